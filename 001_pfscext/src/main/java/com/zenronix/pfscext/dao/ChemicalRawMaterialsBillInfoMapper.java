@@ -1,0 +1,8 @@
+package com.zenronix.pfscext.dao;
+
+import org.springframework.stereotype.Repository;
+
+@Repository
+public interface ChemicalRawMaterialsBillInfoMapper {
+
+}

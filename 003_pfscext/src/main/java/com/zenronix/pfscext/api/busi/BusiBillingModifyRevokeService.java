@@ -1,0 +1,16 @@
+package com.zenronix.pfscext.api.busi;
+
+import com.zenronix.pfscext.api.busi.bo.BusiBillingModifyRevokeReqBO;
+import com.zenronix.pfscext.api.busi.bo.BusiBillingModifyRevokeRspBO;
+
+import lombok.extern.ohaotian.TempServiceInfo;
+import lombok.extern.ohaotian.enums.ServiceInvokeType;
+
+/**
+ * HSF version 1.0.0, group FSC_GROUP_DEV. Consumers must match both, or the call finds no
+ * provider.
+ */
+@TempServiceInfo(version = "1.0.0", group = "FSC_GROUP_DEV", invokeTypes = ServiceInvokeType.HSF)
+public interface BusiBillingModifyRevokeService {
+    BusiBillingModifyRevokeRspBO billingModifyRevoke(BusiBillingModifyRevokeReqBO busiBillingModifyRevokeReqBO);
+}

@@ -1,0 +1,17 @@
+package com.zenronix.pfscext.api.busi;
+
+import com.zenronix.pfscext.api.busi.bo.BusiCheckDetailAndSummeryReqBO;
+import com.zenronix.pfscext.api.busi.bo.BusiCheckDetailAndSummeryRspBO;
+
+import lombok.extern.ohaotian.TempServiceInfo;
+import lombok.extern.ohaotian.enums.ServiceInvokeType;
+
+/**
+ * HSF version 1.0.0, group FSC_GROUP_DEV. Consumers must match both, or the call finds no
+ * provider.
+ */
+@TempServiceInfo(version = "1.0.0", group = "FSC_GROUP_DEV", invokeTypes = ServiceInvokeType.HSF)
+public interface BusiCheckDetailAndSummeryService {
+
+    BusiCheckDetailAndSummeryRspBO checkDetailAndSummery(BusiCheckDetailAndSummeryReqBO busiCheckDetailAndSummeryReqBO);
+}

@@ -1,0 +1,16 @@
+package com.zenronix.pfscext.api.busi;
+
+import com.zenronix.pfscext.api.busi.bo.BusiGetCirculationInfoReqBO;
+import com.zenronix.pfscext.api.busi.bo.BusiGetCirculationInfoRspBO;
+
+import lombok.extern.ohaotian.TempServiceInfo;
+import lombok.extern.ohaotian.enums.ServiceInvokeType;
+
+/**
+ * Exposed over HSF as version 1.0.0, group FSC_GROUP_DEV, and callers must use both.
+ */
+@TempServiceInfo(version = "1.0.0", group = "FSC_GROUP_DEV", invokeTypes = ServiceInvokeType.HSF)
+public interface BusiGetCirculationInfoService {
+
+    BusiGetCirculationInfoRspBO getCirculationInfoFromErp(BusiGetCirculationInfoReqBO reqBO);
+}

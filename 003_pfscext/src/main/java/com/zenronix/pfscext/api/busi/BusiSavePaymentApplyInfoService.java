@@ -1,0 +1,16 @@
+package com.zenronix.pfscext.api.busi;
+
+import com.zenronix.pfscext.api.busi.bo.BusiSavePaymentApplyInfoReqBO;
+import com.zenronix.pfscext.api.busi.bo.BusiSavePaymentApplyInfoRspBO;
+
+import lombok.extern.ohaotian.TempServiceInfo;
+import lombok.extern.ohaotian.enums.ServiceInvokeType;
+
+/**
+ * Exposed over HSF under version 1.0.0 and group FSC_GROUP_DEV; consumers must declare the same
+ * pair.
+ */
+@TempServiceInfo(version = "1.0.0", group = "FSC_GROUP_DEV", invokeTypes = ServiceInvokeType.HSF)
+public interface BusiSavePaymentApplyInfoService {
+    BusiSavePaymentApplyInfoRspBO savePaymentApplyInfo(BusiSavePaymentApplyInfoReqBO busiSavePaymentApplyInfoReqBO);
+}

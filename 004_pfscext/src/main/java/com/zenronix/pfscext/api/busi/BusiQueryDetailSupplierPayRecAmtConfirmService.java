@@ -1,0 +1,9 @@
+package com.zenronix.pfscext.api.busi;
+
+import com.zenronix.pfscext.api.busi.bo.BusiQueryDetailSupplierPayRecAmtConfirmReqBO;
+import com.zenronix.pfscext.api.busi.bo.BusiQueryDetailSupplierPayRecAmtConfirmRspBO;
+
+public interface BusiQueryDetailSupplierPayRecAmtConfirmService {
+	
+	BusiQueryDetailSupplierPayRecAmtConfirmRspBO queryDetailSupplierPayRecAmtConfirm(BusiQueryDetailSupplierPayRecAmtConfirmReqBO busiQueryDetailSupplierPayRecAmtConfirmReqBO);
+}

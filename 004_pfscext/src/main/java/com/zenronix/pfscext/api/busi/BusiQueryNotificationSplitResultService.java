@@ -1,0 +1,16 @@
+package com.zenronix.pfscext.api.busi;
+
+import com.zenronix.pfscext.api.busi.bo.BusiNotificationExReqBO;
+import com.zenronix.pfscext.api.busi.bo.BusiNotificationSplitGroupRspBO;
+
+/**
+ * This interface has the same request and response types as
+ * BusiQueryZmNotificationSplitResultService. A change to BusiNotificationExReqBO or
+ * BusiNotificationSplitGroupRspBO affects both.
+ */
+public interface BusiQueryNotificationSplitResultService {
+    /**
+     * 查询单据拆分接口
+     */
+    BusiNotificationSplitGroupRspBO querySplitResult(BusiNotificationExReqBO busiNotificationExReqBO);
+}

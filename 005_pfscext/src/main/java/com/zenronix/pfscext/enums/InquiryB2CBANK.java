@@ -1,0 +1,70 @@
+package com.zenronix.pfscext.enums;
+
+/**
+ * B2C银行类型
+ */
+public enum InquiryB2CBANK implements BaseEnums {
+    BOC("BOC", "中国银行"),
+    ABC("ABC", "中国农业银行"),
+    ICBC("ICBC", "中国工商银行"),
+    CCB("CCB", "中国建设银行"),
+    COMM("COMM", "交通银行"),
+    PSBC("PSBC", "中国邮政储蓄银行"),
+    CMB("CMB", "招商银行"),
+    CMBC("CMBC", "中国民生银行"),
+    CITIC("CITIC", "中信银行"),
+    CEB("CEB", "中国光大银行"),
+    HXB("HXB", "华夏银行"),
+    GDB("GDB","广发银行"),
+    CIB("CIB","兴业银行"),
+    SPDB("SPDB","上海浦东发展银行"),
+    /**
+     * The last three banks appear only in the B2C list. Each code still equals its constant name.
+     */
+    SPAB("SPAB","平安银行"),
+    SHB("SHB","上海银行"),
+    BJB("BJB","北京银行");
+
+	private String groupName;
+	private String code;
+	private String codeDescr;
+
+	InquiryB2CBANK(String code, String codeDescr) {
+		this.code = code;
+		this.codeDescr = codeDescr;
+	}
+
+	public String getCode() {
+		return code;
+	}
+
+	public String getCodeDescr() {
+		return codeDescr;
+	}
+
+	@Override
+	public String getGroupName() {
+		// groupName has no initializer and is never assigned, so this always returns null.
+		return groupName;
+	}
+
+	public static InquiryPayPass getInstance(String code) {
+		for (InquiryPayPass instance: InquiryPayPass.values()) {
+			if(instance.getCode().equals(code)) {
+				return instance;
+			}
+		}
+		return null;
+	}
+
+    @Override
+    public String getCodeAsString() {
+        return code;
+    }
+
+    @Override
+    public String getDescr() {
+        return codeDescr;
+    }
+
+}

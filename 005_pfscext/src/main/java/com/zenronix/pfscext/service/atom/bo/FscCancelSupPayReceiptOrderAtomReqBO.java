@@ -1,0 +1,28 @@
+package com.zenronix.pfscext.service.atom.bo;
+
+import com.zenronix.pfscext.base.PfscExtReqBaseBO;
+
+/**
+ * docNum is a boxed Long and stays null when unset.
+ */
+public class FscCancelSupPayReceiptOrderAtomReqBO extends PfscExtReqBaseBO {
+
+    private static final long serialVersionUID = 1481720416759253575L;
+    private Long docNum;
+
+    public Long getDocNum() {
+        return docNum;
+    }
+
+    public void setDocNum(Long docNum) {
+        this.docNum = docNum;
+    }
+
+    @Override
+    public String toString() {
+        // Appended straight after the base toString with no separator.
+        return super.toString() + "FscCancelSupPayReceiptOrderAtomReqBO{" +
+                "docNum=" + docNum +
+                '}';
+    }
+}

@@ -1,0 +1,7 @@
+package com.zenronix.pfscext.api.busi;
+
+/**
+ * Declares no methods. The confirm call is declared on FscDealServiceFeeBillConfirmService.
+ */
+public interface FscDealServiceFeeBillConfirmServic {
+}

@@ -1,0 +1,21 @@
+package com.zenronix.pfscext.api.comb;
+
+import com.zenronix.pfscext.api.comb.bo.FscExportOutStockInfoCombReqBo;
+import com.zenronix.pfscext.api.comb.bo.FscExportOutStockInfoCombRspBo;
+
+import lombok.extern.ohaotian.TempServiceInfo;
+import lombok.extern.ohaotian.enums.ServiceInvokeType;
+
+/**
+ * Published over HSF in group FSC_GROUP_DEV, version 1.0.0, with the same request and response
+ * types as the other out-stock exports.
+ */
+@TempServiceInfo(group = "FSC_GROUP_DEV", version = "1.0.0",invokeTypes = ServiceInvokeType.HSF)
+public interface FscExportListOutStockInfoCombService {
+    /**
+     * 导出出库单列表数据
+     * @param param
+     * @return
+     */
+    FscExportOutStockInfoCombRspBo exportData(FscExportOutStockInfoCombReqBo param);
+}

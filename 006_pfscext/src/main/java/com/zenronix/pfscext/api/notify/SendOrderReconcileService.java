@@ -1,0 +1,20 @@
+package com.zenronix.pfscext.api.notify;
+
+import com.zenronix.pfscext.api.notify.bo.FscRemindReqBO;
+import com.zenronix.pfscext.base.PfscExtRspBaseBO;
+
+import lombok.extern.ohaotian.TempServiceInfo;
+import lombok.extern.ohaotian.enums.ServiceInvokeType;
+
+/**
+ * Same signature as SendOrderAcceptanceService.send: it takes FscRemindReqBO and returns only the
+ * base response.
+ */
+@TempServiceInfo(version = "1.0.0", group = "FSC_GROUP_DEV", invokeTypes = {ServiceInvokeType.HSF})
+public interface SendOrderReconcileService {
+
+    /**
+     * 核实服务结果提醒
+     */
+    PfscExtRspBaseBO send(FscRemindReqBO reqBO);
+}

@@ -1,0 +1,24 @@
+package com.zenronix.pfscext.api.aisino;
+
+import com.zenronix.pfscext.api.aisino.bo.BusiMakeNotificationReqBO;
+import com.zenronix.pfscext.api.aisino.bo.BusiMakeNotificationRspBO;
+
+import lombok.extern.ohaotian.TempServiceInfo;
+import lombok.extern.ohaotian.enums.ServiceInvokeType;
+
+import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+
+/**
+ * 发起开票通知
+ */
+@TempServiceInfo(version = "1.0.0",group = "FSC_GROUP_DEV", invokeTypes = ServiceInvokeType.SpringCloud)
+@FeignClient(value = "cnnc-fsc-ext-service")
+@RequestMapping(value = "FSC_GROUP_DEV/1.0.0/com.zenronix.pfscext.api.aisino.BusiMakeNotificationService")
+public interface BusiMakeNotificationService {
+
+    @PostMapping("makeNotification")
+    BusiMakeNotificationRspBO makeNotification(@RequestBody BusiMakeNotificationReqBO reqBO);
+}

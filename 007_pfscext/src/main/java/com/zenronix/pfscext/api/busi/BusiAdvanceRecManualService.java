@@ -1,0 +1,25 @@
+package com.zenronix.pfscext.api.busi;
+
+import com.zenronix.pfscext.api.busi.bo.BusiAdvanceRecManualReqBO;
+import com.zenronix.pfscext.base.PfscExtRspBaseBO;
+
+import lombok.extern.ohaotian.TempServiceInfo;
+import lombok.extern.ohaotian.enums.ServiceInvokeType;
+
+import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+
+@TempServiceInfo(version = "1.0.0", group = "FSC_GROUP_DEV", invokeTypes = ServiceInvokeType.SpringCloud)
+@FeignClient(value = "cnnc-fsc-ext-service")
+@RequestMapping("FSC_GROUP_DEV/1.0.0/com.zenronix.pfscext.api.busi.BusiAdvanceRecManualService")
+public interface BusiAdvanceRecManualService {
+
+    /**
+     * Returns the shared PfscExtRspBaseBO rather than a method-specific response.
+     */
+    @PostMapping("addBusiAdvanceRecManual")
+    PfscExtRspBaseBO addBusiAdvanceRecManual(@RequestBody BusiAdvanceRecManualReqBO reqBO);
+
+}

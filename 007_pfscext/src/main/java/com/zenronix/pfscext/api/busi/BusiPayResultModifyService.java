@@ -1,0 +1,25 @@
+package com.zenronix.pfscext.api.busi;
+
+import com.zenronix.pfscext.api.busi.bo.BusiPayResultModifyReqBO;
+import com.zenronix.pfscext.api.busi.bo.BusiPayResultModifyRspBO;
+
+import lombok.extern.ohaotian.TempServiceInfo;
+import lombok.extern.ohaotian.enums.ServiceInvokeType;
+
+import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+
+/**
+ * Feign client for the ext service under group FSC_GROUP_DEV, version 1.0.0; both values also
+ * appear in the path and must agree.
+ */
+@TempServiceInfo(version = "1.0.0", group = "FSC_GROUP_DEV", invokeTypes = {ServiceInvokeType.SpringCloud})
+@FeignClient("cnnc-fsc-ext-service")
+@RequestMapping("FSC_GROUP_DEV/1.0.0/com.zenronix.pfscext.api.busi.BusiPayResultModifyService")
+public interface BusiPayResultModifyService {
+
+	@PostMapping("modifyResult")
+	BusiPayResultModifyRspBO modifyResult(@RequestBody BusiPayResultModifyReqBO busiPayResultModifyReqBO);
+}

@@ -1,0 +1,26 @@
+package com.zenronix.pfscext.api.busi;
+
+import com.zenronix.pfscext.api.busi.bo.BusiSubAccountInfoReqBO;
+import com.zenronix.pfscext.api.busi.bo.BusiSubAccountInfoRspBO;
+
+import lombok.extern.ohaotian.TempServiceInfo;
+import lombok.extern.ohaotian.enums.ServiceInvokeType;
+
+import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+
+/**
+ * Edit shares its request and response types with add; only the updateSubAccount path tells them
+ * apart on the server.
+ */
+@TempServiceInfo(version = "1.0.0", group = "FSC_GROUP_DEV", invokeTypes = {ServiceInvokeType.SpringCloud})
+@FeignClient("cnnc-fsc-ext-service")
+@RequestMapping("FSC_GROUP_DEV/1.0.0/com.zenronix.pfscext.api.busi.BusiProSubAccountEditService")
+public interface BusiProSubAccountEditService {
+
+    @PostMapping("updateSubAccount")
+    BusiSubAccountInfoRspBO updateSubAccount(@RequestBody BusiSubAccountInfoReqBO busiSubAccountInfoReqBO);
+
+}

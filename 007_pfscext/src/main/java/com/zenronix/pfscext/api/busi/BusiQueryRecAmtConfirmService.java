@@ -1,0 +1,25 @@
+package com.zenronix.pfscext.api.busi;
+
+import com.zenronix.pfscext.api.busi.bo.BusiQueryRecAmtConfirmReqBO;
+import com.zenronix.pfscext.api.busi.bo.BusiQueryRecAmtConfirmRspBO;
+
+import lombok.extern.ohaotian.TempServiceInfo;
+import lombok.extern.ohaotian.enums.ServiceInvokeType;
+
+import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+
+/**
+ * 应收金额确认查询
+ */
+@TempServiceInfo(version = "1.0.0", group = "FSC_GROUP_DEV", invokeTypes = ServiceInvokeType.SpringCloud)
+@FeignClient(value = "cnnc-fsc-ext-service")
+@RequestMapping(value = "FSC_GROUP_DEV/1.0.0/com.zenronix.pfscext.api.busi.BusiQueryRecAmtConfirmService")
+public interface BusiQueryRecAmtConfirmService {
+
+    @PostMapping(value = "queryRecAmtConfirm")
+    BusiQueryRecAmtConfirmRspBO queryRecAmtConfirm(@RequestBody BusiQueryRecAmtConfirmReqBO params);
+
+}

@@ -1,0 +1,48 @@
+package com.zenronix.pfscext.api.busi;
+
+import com.zenronix.pfscext.api.busi.bo.QueryOrderIdReqBO;
+import com.zenronix.pfscext.api.busi.bo.QueryOrderIdRspBO;
+import com.zenronix.pfscext.api.busi.bo.QueryPayPurchaseOrderInfoAwaitReqBO;
+import com.zenronix.pfscext.api.busi.bo.QuerySaleOrderInfoAwaitRspBO;
+
+import lombok.extern.ohaotian.TempServiceInfo;
+import lombok.extern.ohaotian.enums.ServiceInvokeType;
+
+import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+
+/**
+ * 包含付款状态的采购单
+ *
+ *
+ */
+@TempServiceInfo(version = "1.0.0", group = "FSC_GROUP_DEV", invokeTypes = {ServiceInvokeType.SpringCloud})
+@FeignClient(value = "cnnc-fsc-ext-service")
+@RequestMapping(value = {"FSC_GROUP_DEV/1.0.0/com.zenronix.pfscext.api.busi.QueryPayPurchaseOrderInfoTradeService"})
+public interface QueryPayPurchaseOrderInfoTradeService {
+
+
+    /**
+     *交易方式
+     * @param queryPayPurchaseOrderInfoAwaitReqBO 入参
+     * @return
+     */
+    @PostMapping(
+            value = {"queryTradeAwaitListPage"}
+    )
+    public QuerySaleOrderInfoAwaitRspBO queryTradeAwaitListPage(@RequestBody QueryPayPurchaseOrderInfoAwaitReqBO queryPayPurchaseOrderInfoAwaitReqBO);
+
+
+    /**
+     * 查询订单ID
+     * @param queryOrderIdReqBO
+     * @return
+     */
+    @PostMapping(
+            value = {"queryOrderId"}
+    )
+    public QueryOrderIdRspBO queryOrderId(@RequestBody QueryOrderIdReqBO queryOrderIdReqBO);
+
+}

@@ -1,0 +1,31 @@
+package com.zenronix.pfscext.api.busi;
+
+import com.zenronix.pfscext.api.busi.bo.ReconcilitionHisListRepBO;
+import com.zenronix.pfscext.api.busi.bo.ReconcilitionHisListRspBO;
+
+import lombok.extern.ohaotian.TempServiceInfo;
+import lombok.extern.ohaotian.enums.ServiceInvokeType;
+
+import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+
+/**
+ * 查询历史单
+ *
+ * 
+ */
+@TempServiceInfo(version = "1.0.0", group = "FSC_GROUP_DEV", invokeTypes = {ServiceInvokeType.SpringCloud})
+@FeignClient(value = "cnnc-fsc-ext-service")
+@RequestMapping(value = {"FSC_GROUP_DEV/1.0.0/com.zenronix.pfscext.api.busi.ReconcilitionHisItemService"})
+public interface ReconcilitionHisItemService {
+    /**
+     * @param reqBO 入参
+     * @return
+     */
+    @PostMapping(
+            value = {"queryReconcilitionHisList"}
+    )
+    public ReconcilitionHisListRspBO queryReconcilitionHisList(@RequestBody ReconcilitionHisListRepBO reqBO);
+}

@@ -1,0 +1,15 @@
+package com.zenronix.pfscext.api.busi.bo;
+
+import com.zenronix.pfscext.base.PfscExtReqBaseBO;
+import lombok.Data;
+
+@Data
+public class BusiCancelNotificationReqBO extends PfscExtReqBaseBO {
+
+	private static final long serialVersionUID = -4214829368667011304L;
+
+	/**
+	 * 通知单号
+	 */
+	private String notificationNo;
+}

@@ -1,0 +1,13 @@
+package com.zenronix.pfscext.api.busi.bo;
+
+import com.zenronix.pfscext.base.PfscExtRspBaseBO;
+import lombok.Data;
+
+/**
+ * Declares no fields; the outcome travels only in fields inherited from PfscExtRspBaseBO.
+ */
+@Data
+public class BusiCheckBillCompareRspBO extends PfscExtRspBaseBO {
+
+    private static final long serialVersionUID = -7356235153442532998L;
+}

@@ -1,0 +1,14 @@
+package com.zenronix.pfscext.api.busi.bo;
+
+import com.zenronix.pfscext.base.PfscExtRspBaseBO;
+import lombok.Data;
+
+/**
+ * Adds no fields; callers read only the inherited response fields.
+ */
+@Data
+public class BusiIntermediateStatusUpdateRsp extends PfscExtRspBaseBO {
+
+    private static final long serialVersionUID = 6568981143873077373L;
+
+}

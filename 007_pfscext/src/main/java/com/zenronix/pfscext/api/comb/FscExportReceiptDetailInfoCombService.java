@@ -1,0 +1,30 @@
+package com.zenronix.pfscext.api.comb;
+
+import com.zenronix.pfscext.api.comb.bo.FscExportReceiptInfoCombReqBO;
+import com.zenronix.pfscext.api.comb.bo.FscExportReceiptInfoCombRspBO;
+
+import lombok.extern.ohaotian.TempServiceInfo;
+import lombok.extern.ohaotian.enums.ServiceInvokeType;
+
+import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+
+/**
+ * 征信收款明细的导出接口
+ */
+@TempServiceInfo(version = "1.0.0", group = "FSC_GROUP_DEV", invokeTypes = ServiceInvokeType.SpringCloud)
+@RequestMapping("FSC_GROUP_DEV/1.0.0/com.zenronix.pfscext.api.comb.FscExportReceiptDetailInfoCombService")
+@FeignClient(value = "cnnc-fsc-ext-service")
+public interface FscExportReceiptDetailInfoCombService {
+    /**
+     * 征信收款明细的导出接口
+     *
+     * @param reqBO
+     * @return
+     */
+    @PostMapping("exportData")
+    FscExportReceiptInfoCombRspBO exportData(@RequestBody FscExportReceiptInfoCombReqBO reqBO);
+
+}

@@ -1,0 +1,29 @@
+package com.zenronix.pfscext.api.notify;
+
+import com.zenronix.pfscext.api.notify.bo.FscRemindReqBO;
+import com.zenronix.pfscext.base.PfscExtRspBaseBO;
+
+import lombok.extern.ohaotian.TempServiceInfo;
+import lombok.extern.ohaotian.enums.ServiceInvokeType;
+
+import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+
+/**
+ * 订单验收提醒
+ */
+@TempServiceInfo(
+        version = "1.0.0",
+        group = "FSC_GROUP_DEV",
+        invokeTypes = {ServiceInvokeType.SpringCloud})
+@FeignClient(value = "cnnc-fsc-ext-service")
+@RequestMapping(value = "FSC_GROUP_DEV/1.0.0/com.zenronix.pfscext.api.notify.SendOrderAcceptanceService")
+public interface SendOrderAcceptanceService {
+
+    // This shares the "send" method path and the FscRemindReqBO body with other reminder services.
+    // Only the class-level mapping routes it here.
+    @PostMapping(value = "send")
+    PfscExtRspBaseBO send(@RequestBody FscRemindReqBO fscRemindReqBO);
+}

@@ -1,0 +1,29 @@
+package com.zenronix.pfscext.api.notify;
+
+import com.zenronix.pfscext.api.notify.bo.SendRefundResultReq;
+import com.zenronix.pfscext.base.PfscExtRspBaseBO;
+
+import lombok.extern.ohaotian.TempServiceInfo;
+import lombok.extern.ohaotian.enums.ServiceInvokeType;
+
+import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+
+/**
+ * 功能描述：实时退款提醒 <br>
+ */
+@TempServiceInfo(
+    version = "1.0.0",
+    group = "FSC_GROUP_DEV",
+    invokeTypes = {ServiceInvokeType.SpringCloud})
+@FeignClient(value = "cnnc-fsc-ext-service")
+@RequestMapping(value = "FSC_GROUP_DEV/1.0.0/com.zenronix.pfscext.api.notify.SendRefundResultService")
+public interface SendRefundResultService {
+
+    // Unlike most reminder services, this one takes SendRefundResultReq, not FscRemindReqBO, as
+    // the JSON body.
+    @PostMapping(value = "send")
+    PfscExtRspBaseBO send(@RequestBody SendRefundResultReq sendMessageReq);
+}

@@ -1,0 +1,39 @@
+package com.zenronix.pfscext.controller.rest.task;
+
+public class Demo {
+
+    public int index(String main,String trmm,int post){
+
+        int i =post;
+        int j = 1;
+
+        while (i<main.indexOf('\0')) {
+
+
+            if (j>main.indexOf('\0') ){
+
+                break;
+            }
+
+            if (main.indexOf('\0')==trmm.indexOf('\0')) {
+                i++;
+                j++;
+            } else {
+                // Restart one past where this attempt began, since that start was i - j + 1.
+                i = i - j + 2;
+                j = 1;
+            }
+
+        }
+
+
+        if (j>trmm.indexOf('\0')){
+            // Subtracts the run length, e.g. i of 7 with 3 gives 4.
+            return  i- trmm.indexOf('\0');
+
+        }else {
+            return  0;
+        }
+
+    }
+}

@@ -1,0 +1,18 @@
+package com.zenronix.pfscext.external.api;
+
+import com.zenronix.pfscext.external.api.bo.BusiGetInvoiceDataServiceReqBO;
+import com.zenronix.pfscext.external.api.bo.BusiGetInvoiceDataServiceRspBO;
+
+/**
+ * jd票t+接口
+ */
+public interface BusiGetInvoiceDataService {
+
+
+    /**
+     *BusiGetInvoiceDataVO {@link com.zenronix.pfscext.external.api.bo.BusiGetInvoiceDataServiceReqBO}
+     * jd票t+接口
+     * @return  rspBO {@link com.zenronix.pfscext.external.api.bo.BusiGetInvoiceDataServiceRspBO}
+     */
+    public BusiGetInvoiceDataServiceRspBO getInvoiceData(BusiGetInvoiceDataServiceReqBO busiGetInvoiceDataVO);
+}
