@@ -32,9 +32,9 @@ public class FscRspAspect {
 	private Field serialize;
 
 	@Pointcut("execution(* com.zenronix.pfscext.service.busi.impl..*(..))" +
-			"execution(* com.zenronix.pfscext.service.activity..*(..))" +
-			"execution(* com.zenronix.pfscext.service.zm.impl..*(..))" +
-			"execution(* com.zenronix.pfscext.service.aisino..*(..))")
+			" || execution(* com.zenronix.pfscext.service.activity..*(..))" +
+			" || execution(* com.zenronix.pfscext.service.zm.impl..*(..))" +
+			" || execution(* com.zenronix.pfscext.service.aisino..*(..))")
 	public void pointCut() {
 	}
 

@@ -6,6 +6,7 @@ import com.zenronix.pfscext.api.busi.bo.FscDictionaryCreateBusiReqBO;
 import com.zenronix.pfscext.api.busi.bo.FscDictionaryDeleteBusiReqBO;
 import com.zenronix.pfscext.api.busi.bo.FscDictionaryUpdateBusiReqBO;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -19,6 +20,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RequestMapping("/fsc/dictionary")
 public class DictionaryRestController {
 
+    @Autowired
     private FscDictionaryBusiService fscDictionaryBusiService;
 
     /**

@@ -19,6 +19,7 @@ import java.util.List;
 
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 import org.springframework.util.StringUtils;
 
 /**
@@ -26,6 +27,7 @@ import org.springframework.util.StringUtils;
  * failures under its own code instead of throwing: 18054 for query, 18055 for create, 18056 for
  * update and 18057 for delete. Success is "0000".
  */
+@Service
 public class FscDictionaryBusiServiceImpl implements FscDictionaryBusiService {
 
 

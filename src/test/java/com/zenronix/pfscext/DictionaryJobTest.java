@@ -1,0 +1,60 @@
+package com.zenronix.pfscext;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.web.client.TestRestTemplate;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.MediaType;
+import org.springframework.util.LinkedMultiValueMap;
+import org.springframework.util.MultiValueMap;
+
+import java.util.List;
+import java.util.Map;
+
+import static org.assertj.core.api.Assertions.assertThat;
+
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
+class DictionaryJobTest {
+
+    @Autowired
+    private TestRestTemplate rest;
+
+    private Map<?, ?> form(String path, String... pairs) {
+        MultiValueMap<String, String> body = new LinkedMultiValueMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            body.add(pairs[i], pairs[i + 1]);
+        }
+        HttpHeaders headers = new HttpHeaders();
+        headers.setContentType(MediaType.APPLICATION_FORM_URLENCODED);
+        return rest.postForObject("/fsc/dictionary/" + path, new HttpEntity<>(body, headers), Map.class);
+    }
+
+    private List<?> rows(String pCode) {
+        return (List<?>) rest.postForObject("/fsc/dictionary/getByPCode", Map.of("pCode", pCode), Map.class).get("rows");
+    }
+
+    @Test
+    void createsListsUpdatesAndDeletesEntries() {
+        String pCode = "T" + System.nanoTime();
+        assertThat(form("createDic", "pCode", pCode, "code", "B", "title", "second", "orderId", "2").get("respCode")).isEqualTo("0000");
+        assertThat(form("createDic", "pCode", pCode, "code", "A", "title", "first").get("respCode")).isEqualTo("0000");
+        assertThat(form("createDic", "pCode", pCode, "code", "A", "title", "again").get("respCode")).isEqualTo("18055");
+        assertThat(rows(pCode)).extracting(r -> (Object) ((Map<?, ?>) r).get("code")).containsExactly("A", "B");
+
+        assertThat(form("updateDic", "pCode", pCode, "code", "A", "title", "renamed").get("respCode")).isEqualTo("0000");
+        assertThat(((Map<?, ?>) rows(pCode).get(0)).get("title")).isEqualTo("renamed");
+
+        assertThat(form("deleteDic", "pCode", pCode, "code", "A").get("respCode")).isEqualTo("0000");
+        assertThat(form("deleteDic", "pCode", pCode, "code", "A").get("respCode")).isEqualTo("18057");
+        assertThat(rows(pCode)).hasSize(1);
+    }
+
+    @Test
+    void rejectsMissingCodes() {
+        assertThat(form("createDic", "pCode", "", "code", "A", "title", "t").get("respCode")).isEqualTo("18055");
+        assertThat(form("updateDic", "pCode", "P", "code", "A").get("respCode")).isEqualTo("18056");
+        assertThat(rest.postForObject("/fsc/dictionary/getByPCode", Map.of(), Map.class).get("respCode")).isEqualTo("18054");
+    }
+}

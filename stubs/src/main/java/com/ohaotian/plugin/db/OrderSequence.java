@@ -1,0 +1,6 @@
+// Stand-in for the maker's named database sequence (not served by any registry).
+package com.ohaotian.plugin.db;
+
+public interface OrderSequence {
+    long nextId();
+}
