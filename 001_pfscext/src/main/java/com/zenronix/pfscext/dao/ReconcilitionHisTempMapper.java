@@ -3,7 +3,7 @@ package com.zenronix.pfscext.dao;
 import com.zenronix.pfscext.dao.po.ReconcilitionHisTemp;
 import com.zenronix.pfscext.dao.po.ReconcilitionListTempPo;
 
-import feign.Param;
+import org.apache.ibatis.annotations.Param;
 
 import java.util.List;
 
@@ -62,4 +62,11 @@ public interface ReconcilitionHisTempMapper {
      * @return
      */
     List<ReconcilitionHisTemp> selectByExtOrderId(String extOrderId);
+
+    /**
+     * 根据版本号查询导入数据中不同供应商的个数（大于1表示不是同一供应商）
+     * @param versionNo
+     * @return
+     */
+    Integer selectSupplierName(Integer versionNo);
 }

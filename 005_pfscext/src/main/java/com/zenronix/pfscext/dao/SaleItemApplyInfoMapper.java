@@ -26,4 +26,9 @@ public interface SaleItemApplyInfoMapper {
     int updateByVO(@Param("saleItemApplyInfoVO") SaleItemApplyInfoVO saleItemApplyInfoVO);
 
     List<SaleItemApplyInfoVO> selectJoinByConditions(@Param("saleItemApplyInfoVO") SaleItemApplyInfoVO saleItemApplyInfoVO);
+
+    /**
+     * 按条件（发票号列表 invoiceList）关联查询申请单号，结果中只用 applyNo
+     */
+    List<SaleItemApplyInfoVO> selectApplyNoJoinByConditions(@Param("saleItemApplyInfoVO") SaleItemApplyInfoVO saleItemApplyInfoVO);
 }

@@ -14,14 +14,14 @@ public class ObtainInvoiceInfoJob {
     private BusiGetInvoiceService busiGetInvoiceService;
 
     public void execute() {
-        // Non-master instances return silently. If getInvoice throws, the exception propagates and
+        // Non-master instances return silently. If dealInvoice throws, the exception propagates and
         // the end line is not logged.
         if (!IAmMasterAppService.isMasterApp()) {
             return;
         }
         logger.debug("ObtainInvoiceInfoJob start.");
         BusiGetInvoiceServiceReqBO reqBO  = new BusiGetInvoiceServiceReqBO();
-        busiGetInvoiceService.getInvoice(reqBO);
+        busiGetInvoiceService.dealInvoice(reqBO);
         logger.debug("ObtainInvoiceInfoJob end.");
     }
 }

@@ -3,6 +3,7 @@ package com.zenronix.pfscext.base;
 import lombok.Data;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * @Description 基础入参BO
@@ -95,5 +96,28 @@ public class PfscExtReqBaseBO implements Serializable {
      * 用户单位是否专业机构：0-否；1-是
      */
     private String isProfessionalOrgExt;
+    /**
+     * 组织机构类型（03-集团）
+     */
+    private String orgTypeIn;
+    /**
+     * 用户角色权限集合
+     */
+    private List<AuthorityInfo> permission;
 
+
+    /**
+     * 用户姓名
+     */
+    private String name;
+
+    /**
+     * 会员ID
+     */
+    private Long memIdExt;
+
+    /**
+     * 会员用户类型
+     */
+    private String memUserType;
 }

@@ -15,10 +15,20 @@ public class PfscExtReqPageBaseBO extends PfscExtReqBaseBO {
     /**
      * 页码
      */
-    private int pageNo;
+    private Integer pageNo = 1;
 
     /**
      * 每页条数
      */
-    private int pageSize;
+    private Integer pageSize = 10;
+
+    /**
+     * 排序字段
+     */
+    private String sortName;
+
+    /**
+     * 排序方式
+     */
+    private String sortOrder;
 }

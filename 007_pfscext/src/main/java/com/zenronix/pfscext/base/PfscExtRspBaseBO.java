@@ -21,4 +21,9 @@ public class PfscExtRspBaseBO implements Serializable {
      * 响应描述
      */
     private String respDesc;
+
+    /**
+     * 备注
+     */
+    private String remark;
 }

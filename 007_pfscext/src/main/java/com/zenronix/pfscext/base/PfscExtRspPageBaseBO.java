@@ -1,5 +1,6 @@
 package com.zenronix.pfscext.base;
 
+import com.zenronix.pfscext.api.busi.bo.BusiTabNumbersQryBO;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
@@ -33,4 +34,9 @@ public class PfscExtRspPageBaseBO<T> extends PfscExtRspBaseBO {
      * 页码
      */
     private Integer pageNo;
+
+    /**
+     * 页签数量
+     */
+    private List<BusiTabNumbersQryBO> tabCountList;
 }

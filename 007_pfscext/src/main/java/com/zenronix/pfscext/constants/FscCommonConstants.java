@@ -102,4 +102,19 @@ public class FscCommonConstants {
         //不是从集采平台或者单位管理系统来的订单，使用外部供应商强制更新核验状态接口
         public static final String SUPPLIER = "3";
     }
+
+    /**
+     * 删除标识：0- 未删除
+     */
+    public static final class DeleteFlag{
+        /**
+         * These are boxed Integers; compare them with equals, since == compares references rather
+         * than values.
+         */
+        public final static Integer NORMAL=0;
+        /**
+         * 删除标识:1-已删除
+         */
+        public final static Integer DELETE=1;
+    }
 }

@@ -7,6 +7,7 @@ import java.util.List;
 
 import org.apache.ibatis.annotations.Param;
 import org.springframework.stereotype.Repository;
+import com.zenronix.pfscext.dao.po.PayableDetailPO;
 
 /**
  * Apply details are keyed by the pair of apply number and payable number, not by a single id.
@@ -73,4 +74,16 @@ public interface ApplyDetailMapper {
     int deleteBatch(@Param("applyDetailList") List<ApplyDetail> applyDetailList);
 
     List<ApplyDetail> getList(ApplyDetailVO applyDetailVO);
+
+    int insertBatch(@Param("payDetailList")List<ApplyDetail> payDetailList);
+
+    List<ApplyDetail> selectByPayAbleNo(@Param("payAbleNOList")List<String> payAbleNOList);
+
+    List<ApplyDetail> selectByPayAbleNoOne(String payAbleNO);
+
+    List<PayableDetailPO> selectPayableLists(@Param("applyNo")String applyNo);
+
+    int updateStatusBatches(ApplyDetail applyDetail);
+
+    void updateStatusByApplyNo(@Param("payNo")String payNo,@Param("status") String status);
 }

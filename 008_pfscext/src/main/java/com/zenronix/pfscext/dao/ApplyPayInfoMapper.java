@@ -179,4 +179,25 @@ public interface ApplyPayInfoMapper {
     List<ApplyPayInfoVO> queryExportByPayNo(@Param("payNoList") List<String> payNoList);
 
     List<ApplyPayInfoPO> getListByPayNoList(@Param("payNoList") List<String> payNoList);
+
+    List<ApplyPayInfoVO> selectListPayableDetailByPayableNo(@Param("applyPayInfoVO")ApplyPayInfoVO applyPayInfoVO);
+
+    /**
+     * 查询当天最大的流水号
+     * yyyyMMdd
+     * @param payAbleNo
+     * @return
+     */
+    String selectMaxPayAbleNoNum(String payAbleNo);
+
+    int updateApplicationBatch(ApplyPayInfoPO de);
+
+    /**
+     * Only the applyNo is passed; no other condition or value comes from Java.
+     */
+    int updateByBillApplyNo(@Param("applyNo") String applyNo);
+
+    int updateStatuses(ApplyPayInfoPO applyPayInfoPO);
+
+    int updateByPayNo(@Param("stepId") String stepId, @Param("payNo") String payNo,@Param("approvalStatus") String approvalStatus,@Param("payStatus") String payStatus);
 }

@@ -22,6 +22,9 @@ import org.apache.ibatis.annotations.Param;
 import org.springframework.stereotype.Repository;
 import org.springframework.transaction.annotation.Propagation;
 import org.springframework.transaction.annotation.Transactional;
+import com.zenronix.pfscext.api.busi.bo.FscBillApplyListReqBO;
+import com.zenronix.pfscext.api.busi.bo.FscInvoiceCheckDetailBO;
+import com.zenronix.pfscext.dao.vo.FscBillApplyListVo;
 
 /**
  * Mapper for invoice applications. The int results of write methods are affected-row counts.
@@ -253,4 +256,15 @@ public interface BillApplyInfoMapper {
      * @return
      */
     List<ApplyStatusCountVO> getListPageByTabCountPerson(@Param("billApplyInfoVO") BillApplyInfoVO billApplyInfoVO);
+
+    List<FscInvoiceCheckDetailBO> getBillApplyInVoiceInfo(@Param("applyNo") String applyNo);
+
+    List<FscBillApplyListVo> getBillApplyInfoList(@Param("reqBo")FscBillApplyListReqBO reqBo, Page<Map<String, Object>> page);
+
+    /**
+     * 根据账单状态查找账单
+     * @param para
+     * @return
+     */
+    List<BillApplyInfo> getListByStatus(BillApplyInfo para);
 }

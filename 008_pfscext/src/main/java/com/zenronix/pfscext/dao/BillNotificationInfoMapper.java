@@ -18,6 +18,7 @@ import java.util.Map;
 
 import org.apache.ibatis.annotations.Param;
 import org.springframework.stereotype.Repository;
+import com.zenronix.pfscext.api.busi.bo.BusiQryBillNotificationInfoListReqBo;
 
 /**
  * Mapper for settlement notifications. Single-object lookups throw in MyBatis when more than one
@@ -208,4 +209,44 @@ public interface BillNotificationInfoMapper {
      * @return
      */
     BillNotificationInfo selectByNotifyNo(@Param("notificationNo") String notificationNo);
+
+    /**
+    * The argument is bound as whereVO, so the XML reaches its fields as whereVO.field.
+    */
+   List<BillNotificationInfo> getList(@Param("whereVO") BillNotificationInfoExt whereVO);
+
+    /**
+     * 根据条件分页查询代理货架账单
+     * @param request 请求入参
+     * @param page 分页对象
+     * @param orderBy 排序
+     * @return
+     */
+    List<BillNotificationInfo> getListPageByTerms(@Param("reqBo") BusiQryBillNotificationInfoListReqBo request,  @Param("page") Page<Map<String, Object>> page, @Param("orderBy") String orderBy);
+
+    /**
+     * Expects a single row: more than one match makes MyBatis throw, and no match gives null.
+     */
+    BillNotificationInfo selectByExtPurNo(String extPurNo);
+
+    BillNotificationInfo selectByNotion(String notion);
+
+    /**
+     * 查询账单
+     * @return
+     */
+    List<BillNotificationInfo> selectByTime();
+
+    /**
+     * 更新开票状态
+     * 
+     * @param notificationNos
+     * @param status
+     * @return
+     */
+    int updateBillInvoiceStatus(@Param("notificationNos") List<String> notificationNos, @Param("status") String status);
+
+    int updateExtPur(BillNotificationInfoVO billNotificationInfoVO);
+
+    int updateIsPay(BillNotificationInfo billNotificationInfo);
 }

@@ -6,6 +6,8 @@ import com.zenronix.pfscext.dao.po.PayConfigDetail;
 import java.util.List;
 
 import org.springframework.stereotype.Repository;
+import com.zenronix.pfscext.api.busi.bo.PayConfigDetailReqBo;
+import org.apache.ibatis.annotations.Param;
 
 @Repository
 public interface PayConfigDetailMapper {
@@ -66,4 +68,12 @@ public interface PayConfigDetailMapper {
     List<PayConfigDetail> selectByCondition(PayConfigDetail payConfigDetailPO);
 
     int updateSubFee(PayConfigDetail param);
+
+    /**
+     * The raw List reaches the SQL under the name payOrgIdList. Its element type is not checked at
+     * compile time.
+     */
+    List<PayConfigDetail> selectPayConfigDetailList(@Param("payOrgIdList") List payOrgIdList);
+
+    int updateByPrimaryKeyByQuota(PayConfigDetailReqBo reqBo);
 }

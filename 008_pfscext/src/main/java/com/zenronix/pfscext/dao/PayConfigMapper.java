@@ -34,4 +34,6 @@ public interface PayConfigMapper {
     int updateByPrimaryKey(PayConfig record);
 
     int updateByCondition(PayConfig record);
+
+    List<PayConfig> selectPayConfigList();
 }

@@ -114,4 +114,10 @@ public interface PayInvoiceInfoMapper {
     *     根据通知单查询发票，生成文件名称
     **/
     List<InvoiceNameUrlVO> getInvoiceInfoByNotificationNo(@Param("notificationNo") String notificationNo);
+
+    List<PayInvoiceDetailVO> selectJoinDetailByStatus(PayInvoiceInfo payInvoiceInfo);
+
+    List<PayInvoiceInfo> selectListByNotificationNos(@Param("notificationNos") List<String> notificationNos);
+
+    int updateByInvoiceNo(@Param("payInvoiceInfo") PayInvoiceInfo payInvoiceInfo);
 }

@@ -123,4 +123,12 @@ public interface PayItemInfoMapper {
     PayItemInfo selectAmtByNoti(PayItemInfoVO payItemInfoVO);
 
     List<PayItemInfo> selectListByNotify(String notificationNo);
+
+    /**
+     * 根据订单id集合批量查询
+     *
+     * @param list
+     * @return
+     */
+    List<PayItemInfo> selectListByOrderIdList(@Param("orderIdList") List<Long> list);
 }

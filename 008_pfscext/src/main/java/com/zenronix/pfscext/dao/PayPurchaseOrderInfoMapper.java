@@ -18,6 +18,12 @@ import java.util.Map;
 
 import org.apache.ibatis.annotations.Param;
 import org.springframework.stereotype.Repository;
+import com.zenronix.pfscext.api.busi.bo.FscQryPurchaseOrderListByPayableDetailReqBo;
+import com.zenronix.pfscext.api.busi.bo.QryPayPurchaseOrderDetailInfoReqBO;
+import com.zenronix.pfscext.dao.po.PayPurchaseOrderInfoZm;
+import com.zenronix.pfscext.dao.vo.PayPurchaseOrderInfoZmVO;
+import com.zenronix.pfscext.api.zm.bo.QryNotificationAmtReqBO;
+import com.zenronix.pfscext.api.zm.bo.QueryNotiRqeconciliationListRspBO;
 
 /**
  * @Description:PAY_PURCHASE_ORDER_INFODAO
@@ -322,4 +328,48 @@ public interface PayPurchaseOrderInfoMapper{
     **/
     List<PayPurchaseOrderInfoExtendPO> getListNew(PayPurchaseOrderInfoExtendPO payPurchaseOrderInfoExtendPO);
 
+    List<PayPurchaseOrderInfo> getListByPayable(FscQryPurchaseOrderListByPayableDetailReqBo reqBo);
+
+    /**
+     * 按通知单号集合查询
+     */
+    List<PayPurchaseOrderInfo> selectByNotifNoBatch(@Param("notificationNos") List<String> notificationNos);
+
+    /**
+     * 按通知单集合查询
+     */
+    List<PayPurchaseOrderInfo> selectByNotifNoList(@Param("notificationNos") List<String> notificationNoS);
+
+    /**
+     * Despite the name this returns a list, and a query may match several rows.
+     */
+    List<PayPurchaseOrderInfo> selectByPrimaryKey(@Param("reqBO") QryPayPurchaseOrderDetailInfoReqBO reqBO);
+
+    /**
+     * Returns null when no row matches the notification number.
+     */
+    String selectSupNOByNotion(@Param("notificationNo") String notificationNo);
+
+    /**
+     * 根据orderId更新信息
+     *
+     * @param payPurchaseOrderInfo
+     */
+    int updatePayStatusByOrderId(PayPurchaseOrderInfo payPurchaseOrderInfo);
+
+    int getCheck1ByPrimaryKey(String reconciliationCode);
+
+    List<PayPurchaseOrderInfo> getListPageExcludePurchaseZm(PayPurchaseOrderInfoVO vo, Page<Map<String,Object>> page);
+
+    List<PayPurchaseOrderInfoZm> getListPageNotReconciliationZm(PayPurchaseOrderInfoZmVO vo, Page<Map<String,Object>> page);
+
+    List<PayPurchaseOrderInfo> getNewListExt(QryNotificationAmtReqBO qryNotificationAmtReqBO);
+
+    int getNum(@Param("status") String status, @Param("reconciliationCode") String reconciliationCode);
+
+    PayPurchaseOrderInfoZm getReconciliationZmByOrderId(String orderId);
+
+    QueryNotiRqeconciliationListRspBO sumAmt(PayPurchaseOrderInfoVO payPurchaseOrderInfoVO);
+
+    int updateReconciliationCodeByOrderCode(@Param("orderId") Long orderId, @Param("reconcilitionCode") String reconcilitionCode);
 }

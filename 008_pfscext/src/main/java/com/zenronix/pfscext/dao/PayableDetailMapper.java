@@ -12,6 +12,8 @@ import java.util.Map;
 
 import org.apache.ibatis.annotations.Param;
 import org.springframework.stereotype.Repository;
+import com.zenronix.pfscext.api.busi.bo.BusiGetPayAblePageReqBO;
+import com.zenronix.pfscext.api.busi.bo.QueryPayableWithPayItemReqBo;
 
 /**
  * @Description:PAY_PAYABLE_DETAILDAO
@@ -167,4 +169,50 @@ public interface    PayableDetailMapper{
      * for the whole batch.
      */
     int updateByBatch(@Param("payableDetailList") List<PayableDetailPO> payableDetailPOList);
+
+    List<PayableDetailPO> getPayableDetailListPageByTerms(@Param("payableDetailReqBO") QueryPayableWithPayItemReqBo reqBO, @Param("page") Page<Map<String, Object>> page, @Param("orderBy") String orderBy);
+
+    List<PayableDetailPO> selectByOrderIdAndPayableType(PayableDetailPO payableDetailPO);
+
+    /**
+     * One row per purchase order code is expected. Several matches make MyBatis throw.
+     */
+    PayableDetailPO selectByPurchaseOrderCode(
+            @Param("purchaseOrderCode") String purchaseOrderCode);
+
+    /**
+     * 根据多个应付单号查询应付单列表（仅包含有效字段）
+     */
+    List<PayableDetailPO> selectListByNos(@Param("payableNos") List<String> payableNos);
+
+    /**
+     * Same as above: null when no row matches.
+     */
+    String selectMaxPayAbleNoNum(String payAbleNo);
+
+    /**
+     * 根据条件查询采购仓应付信息
+     * @param purchasePageReqBO
+     * @param page
+     * @return
+     */
+    List<PayableDetailPO> selectPurchaseWarehousePage(@Param("reqBO") BusiGetPayAblePageReqBO purchasePageReqBO, @Param("page") Page<Map<String, Object>> page);
+
+    /**
+     * Takes no parameters; the result depends only on the SQL's own conditions.
+     */
+    List<PayableDetailPO> selectToBePaidList();
+
+    int updateByConditionsReset(PayableDetailVO whereVO);
+
+    int updateByPayableDetail(PayableDetailPO payableDetailPO);
+
+    int updateList(@Param("payableDetailPOS") List<PayableDetailPO> payableDetailPOS);
+
+    /**
+     * Filters by orderIds, not by payable numbers.
+     */
+    int updateStatusByNos(@Param("orderIds") List<Long> orderIds, @Param("payAbleStatus") String payAbleStatus);
+
+    int updateToBePaidPayable(@Param("payableDetail") PayableDetailPO payableDetail);
 }

@@ -2,7 +2,7 @@ package com.zenronix.pfscext.dao;
 
 import com.zenronix.pfscext.dao.po.ReconciliationSup;
 
-import feign.Param;
+import org.apache.ibatis.annotations.Param;
 
 import java.util.List;
 

@@ -85,4 +85,10 @@ public interface ReconcilitionHisMapper {
      * Returns a number as well, not records.
      */
     int selectByActivity(Long activityId);
+
+    String selectOutAmtByExtOrderId(@Param("extOrderId") String extOrderId, @Param("reconciliationCode") String reconciliationCode);
+
+    List<String> selectSupplierName(Integer batchNo);
+
+    int updateReconciliationCodeByOrderId(@Param("orderId") String orderId, @Param("batchNo") Integer batchNo, @Param("reconcilitionCode") String reconcilitionCode);
 }

@@ -93,4 +93,10 @@ public interface SaleInvoiceInfoMapper {
     int updateMailTicketNoByMailTicketNo(SaleInvoiceInfoVO saleInvoiceInfoVO);
 
     int batchInsertSaleInvoiceInfo(@Param("invoiceList")List<SaleInvoiceInfo> invoiceList);
+
+    /**
+     * Single-row result: if the applyNo matches more than one row, MyBatis throws
+     * TooManyResultsException rather than picking one.
+     */
+    SaleInvoiceInfo selectByApplyNoAndStatus (@Param("applyNo") String applyNo);
 }

@@ -15,6 +15,12 @@ import java.util.Map;
 
 import org.apache.ibatis.annotations.Param;
 import org.springframework.stereotype.Repository;
+import java.util.Date;
+import com.zenronix.pfscext.api.busi.bo.NotifyOrderInfoBO;
+import com.zenronix.pfscext.dao.vo.PayPurchaseOrderSumVO;
+import com.zenronix.pfscext.dao.po.SaleOrderInfoExtendPO;
+import com.zenronix.pfscext.dao.vo.SaleOrderInfoQueryVO;
+import com.zenronix.pfscext.api.busi.bo.VerifyPushTaxParamExportOrderBO;
 
 /**
  * Statements are bound by this interface's full name. Method names are shared with
@@ -238,7 +244,7 @@ public interface SaleOrderInfoMapper {
      * @param applyNoList
      * @return
      */
-    int checkOrderStatus(@Param("applyNoList") List<String> applyNoList);
+    List<String> checkOrderStatus(@Param("applyNoList") List<String> applyNoList);
 
     /**
      * 根据订单编号查询出销售订单数据
@@ -251,4 +257,105 @@ public interface SaleOrderInfoMapper {
      * No argument: whatever selection applies lives wholly in the mapped statement.
      */
     List<SaleOrderInfo> getListByCreateTime();
+
+    /**
+     * Like getListByCreateTime, this takes no arguments and is fixed by its statement alone.
+     */
+    List<SaleOrderInfo> selectByOrderStatus();
+
+    int getCheckByReconciliation(SaleOrderInfo orderInfo);
+
+    SaleOrderInfo getCheckByRecvDate(SaleOrderInfo orderInfoRecvDate);
+
+    int getCountByCondition(SaleOrderInfoVO vo);
+
+    List<Long> getIdsByApplyNo(String applyNo);
+
+    List<SaleOrderInfo> getListByConditionNotBill(SaleOrderInfo saleOrderInfoV);
+
+    List<SaleOrderInfo> getListByFirmCreateTime(@Param("limit") Long limit, @Param("supplierIds") List<Long> supplierIds, @Param("orderDate") Date orderDate);
+
+    List<SaleOrderInfo> getListByFirmCreateTimeNew(@Param("limit") Long limit, @Param("supplierIds") List<Long> supplierIds, @Param("orderDate") Date orderDate, @Param("invoiceDay") Integer invoiceDay, @Param("purchaseNo") Long purchaseNo, @Param("purchaseNos") List<Long> purchaseNos);
+
+    List<SaleOrderInfo> getListByInspectionIds(SaleOrderInfoQueryVO vo);
+
+    List<SaleOrderInfo> getListByLimitSize(@Param("inspectionIds") List<Long> inspectionIds, @Param("supplierIds") List<Long> supplierIds, @Param("inspectionIdStart") Long inspectionIdStart, @Param("intervalDay") Integer intervalDay, @Param("limitSize") Long limitSize);
+
+    List<SaleOrderInfo> getListByNotiNo(@Param("notificationNo") String notificationNo, Page<Map<String,Object>> page, @Param("orderBy") String orderBy);
+
+    List<SaleOrderInfo> getListBySaleApplyNo(SaleOrderInfo info);
+
+    List<SaleOrderInfoExtendPO> getListNew(SaleOrderInfoExtendPO saleOrderInfoExtendQry);
+
+    List<SaleOrderInfo> getListNoPageByApplyNo(SaleOrderInfoVO saleOrderInfoVO);
+
+    List<SaleOrderInfo> getListOrderInfoByStatus(List<SaleOrderInfo> list);
+
+    List<SaleOrderInfo> getListPageJoin2(SaleOrderInfoVO saleOrderInfoVO, Page<Map<String,Object>> page);
+
+    SaleOrderInfo getListPageJoin2Sum(SaleOrderInfoVO saleOrderInfoVO);
+
+    List<SaleOrderInfo> getListPageJoinActivityHaveNoll(SaleOrderInfoVO infoVO);
+
+    List<SaleOrderInfo> getListPageJoinActivityNoNoll(SaleOrderInfoVO saleOrderInfoVO);
+
+    List<SaleOrderInfo> getListPageJoinActivityNoNollCheck(SaleOrderInfoVO saleOrderInfoVO);
+
+    List<SaleOrderInfo> getListPageJoinActivityNoNollOnlyPrivate(SaleOrderInfoVO saleOrderInfoVO);
+
+    SaleOrderInfo getListPageJoinSum(SaleOrderInfoVO saleOrderInfoVO);
+
+    List<SaleOrderInfo> getListSaleOrderInfo(List<Long> inspectionIds);
+
+    List<SaleOrderInfo> getListSaleOrderInfoByOrderIds(List<Long> subOrderIds);
+
+    SaleOrderInfo getModelBy2(SaleOrderInfo saleOrderInfo);
+
+    List<SaleOrderInfo> getModelByApplyNo(String applyNo);
+
+    List<SaleOrderInfo> getModelByOrderCode(SaleOrderInfo saleOrderInfo);
+
+    List<NotifyOrderInfoBO> getNotifyListByApplyNo(String applyNo);
+
+    List<NotifyOrderInfoBO> getNotifyOrderListByApplyNo(@Param("applyNo") String applyNo, Page<Map<String,Object>> page);
+
+    List<String> getOrderCodesByCondition(SaleOrderInfoVO vo);
+
+    String getOrderIdByInspectionId(Long inspectionId);
+
+    List<Long> getOrderIdListByCondition(SaleOrderInfoQueryVO vo);
+
+    List<VerifyPushTaxParamExportOrderBO> getOrderListCheckOrderStatus(List<String> applyNoList);
+
+    String getOrderStatusByInspectionId(Long inspectionId);
+
+    List<Long> getPurchaseNoByCondition(SaleOrderInfoVO vo);
+
+    Integer getSaleMyCount(SaleOrderInfoVO saleOrderInfoVO);
+
+    List<SaleOrderInfo> getSaleOrderByPurchaserId(SaleOrderInfoVO saleOrderInfoVO);
+
+    List<SaleOrderInfo> getSaleOrderListPage(SaleOrderInfoQueryVO vo, Page<Map<String,Object>> page);
+
+    List<SaleOrderInfo> getSendingTimeOutList(String formatTime);
+
+    List<SaleOrderInfo> getUnReconciliationList(String reconciliationStatus);
+
+    List<SaleOrderInfo> selectCodeAndUserIdByCondition(SaleOrderInfoVO vo);
+
+    List<SaleOrderInfo> selectHangOrder(@Param("hangDays") Long hangDays, @Param("limit") Long limit);
+
+    PayPurchaseOrderSumVO sumPersonSaleOrderInfo(SaleOrderInfoVO saleOrderInfoVO);
+
+    Integer sumSaleOrderByReconciliation(SaleOrderInfoQueryVO vo);
+
+    PayPurchaseOrderSumVO sumSaleOrderInfo(SaleOrderInfoQueryVO vo);
+
+    int updateBillStatusToNoApply(SaleOrderInfo saleOrderInfo);
+
+    int updateOrderPayStatus(SaleOrderInfo saleOrderInfo);
+
+    int updateReconciliationStatus(SaleOrderInfo saleOrderInfo);
+
+    int updateStatusByInspectionIds(SaleOrderInfoVO saleOrderInfoVO);
 }

@@ -42,7 +42,11 @@ public enum ApplyPayStatus implements BaseEnums {
     /**
      * 99    核销失败
      */
-    PAY_FAILED("99", "核销失败"),;
+    PAY_FAILED("99", "核销失败"),
+    CANCEL_ORDER_STATUS("06", "取消付款"),
+    APPROVING("07", "审批中"),
+    PENDING_PAYMENT("08", "待付款")
+    ;
 
     private String groupName = "PAY_STATUS";
     private String code;

@@ -6,7 +6,14 @@ package com.zenronix.pfscext.enums;
 public enum ApproveStatus implements BaseEnums {
 
     WAITAPPROVE("0", "待审批"),
-	ALREADYAPPROVE("1","已审批");
+	ALREADYAPPROVE("1","已审批"),
+    OVERDUEAPPROVE("2", "滞后处理"),
+    OA_APPROVING("4","OA审批中"),
+    PLATFORM_APPROVING("6","平台审批中"),
+    PLATFORM_APPROVED("7","平台审批通过"),
+    APPROVAL_REJECTED("8","审批驳回"),
+    NO_APPROVAL("9","无审批流")
+    ;
     
     /**
      * groupName is never assigned, so getGroupName always returns null.

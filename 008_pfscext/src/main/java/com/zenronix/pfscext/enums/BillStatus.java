@@ -69,7 +69,9 @@ public enum BillStatus implements BaseEnums {
     /**
      * 取消申请中
      */
-    CANCELING("96", "取消申请中");
+    CANCELING("96", "取消申请中"),
+    ON_ACCOUNT("09", "已挂账")
+    ;
 
     private String groupName = "D_BILL_APPLY_INFO_BILL_STATUS";
     private String code;

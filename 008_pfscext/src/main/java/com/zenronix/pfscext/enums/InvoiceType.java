@@ -4,8 +4,8 @@ package com.zenronix.pfscext.enums;
  * Unlike the other code sets, these codes are Integer values rather than strings.
  */
 public enum InvoiceType implements BaseEnums {
-    NORMAL(1, "增值税普通发票"),
-    SPECIAL(2, "增值税专用发票"),
+    NORMAL(1, "增值税普通发票", "01"),
+    SPECIAL(2, "增值税专用发票", "00"),
     NORMAL_ELC(3, "普通电子发票"),
     SPECIAL_NORMAL(4, "增值税专用发票(含普票)"),
     ;
@@ -13,10 +13,20 @@ public enum InvoiceType implements BaseEnums {
     private String groupName;
     private Integer code;
     private String codeDescr;
+    private String erpCode;
 
     InvoiceType(Integer code, String codeDescr) {
         this.code = code;
         this.codeDescr = codeDescr;
+    }
+
+    InvoiceType(Integer code, String codeDescr, String erpCode) {
+        this(code, codeDescr);
+        this.erpCode = erpCode;
+    }
+
+    public String getErpCode() {
+        return erpCode;
     }
 
     public String getGroupName() {

@@ -5,12 +5,15 @@ package com.zenronix.pfscext.enums;
  * return null.
  */
 public enum PayableStatus implements BaseEnums {
+    WAIT_APPLY("00", "待申请"),
     PENDING("01","待付款"),
     PAYING("02","部分付款"),
     SUCCESS("03","已完成"),
     TERMINATION("04","已终止"),
     PIDNG_DEALING("06", "付款申请处理中"),
-    PAY_CONFIRMED("07", "付款待确认");
+    PAY_CONFIRMED("07", "付款待确认"),
+    PAYINGS("05", "付款中")
+    ;
     /**
      * Never assigned, so getGroupName() returns null.
      */

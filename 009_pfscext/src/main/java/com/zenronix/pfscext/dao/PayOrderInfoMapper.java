@@ -6,7 +6,7 @@ import com.zenronix.pfscext.api.deal.bo.QueryPayOrderInfoRspBO;
 import com.zenronix.pfscext.dao.po.PayOrderInfoPO;
 import com.zenronix.pfscext.dao.vo.PayOrderInfoVO;
 
-import feign.Param;
+import org.apache.ibatis.annotations.Param;
 
 import java.util.List;
 import java.util.Map;

@@ -2,11 +2,17 @@ package com.zenronix.pfscext.dao.po;
 
 import java.math.BigDecimal;
 import java.util.Date;
+import java.util.List;
+
+import lombok.Getter;
+import lombok.Setter;
 
 /**
  * Order row with payment-related fields. All fields are reference types and start null. Only
  * getOrderBy substitutes a value for null.
  */
+@Getter
+@Setter
 public class PayPurchaseOrderInfo {
 	
 	/**主订单*/
@@ -108,6 +114,89 @@ public class PayPurchaseOrderInfo {
     private String reconciliationCode;
     
     private String contactName;
+
+    /** 外部采购订单号（ERP订单主键） */
+    private String extPurOrderNo;
+    /** 活动ID */
+    private Long activityId;
+    /** 业务模式 */
+    private String busiModel;
+    /** 非协议订单类别 */
+    private String noAgreeOrderCategory;
+    /** 付款模式 */
+    private String payModel;
+    /** 支付状态 */
+    private String payStatus;
+    /** 对账状态 */
+    private String reconciliationStatus;
+    /** 对账失败次数 */
+    private Integer reconciliationFailCount;
+    /** 对账时间 */
+    private Date reconcilitionDate;
+    /** 挂起时间 */
+    private Date hangDate;
+    /** 电商可开票金额 */
+    private BigDecimal extAvailableAmt;
+    /** 京东机构ID */
+    private Long jdOrgId;
+    /** 是否ERP订单 */
+    private String isErp;
+    /** 账期天数 */
+    private Integer accountingDays;
+    /** 订单数 */
+    private Integer orderCount;
+    /** 采购单位ID */
+    private Long purchaseId;
+    /** 采购员机构ID */
+    private Long purchaserOrgId;
+    /** 采购员机构名称 */
+    private String purchaserOrgName;
+    /** 采购订单编号列表（查询条件） */
+    private List<String> orderCodes;
+    /** 名称 */
+    private String name;
+    /** 发票ID */
+    private Long invoiceId;
+    /** 发票类型 */
+    private String invoiceType;
+    /** 发票抬头 */
+    private String invoceName;
+    /** 纳税人识别号 */
+    private String taxNo;
+    /** 开户银行 */
+    private String bankName;
+    /** 银行账号 */
+    private String bankAcctNo;
+    /** 注册地址 */
+    private String addr;
+    /** 注册电话 */
+    private String tel;
+    /** 收货人 */
+    private String recvName;
+    /** 手机 */
+    private String mobile;
+    /** 电话 */
+    private String phone;
+    /** 邮编 */
+    private String postCode;
+    /** 省ID */
+    private Long provId;
+    /** 省 */
+    private String province;
+    /** 市ID */
+    private Long cityId;
+    /** 市 */
+    private String city;
+    /** 区县ID */
+    private Long countyId;
+    /** 区县 */
+    private String county;
+    /** 乡镇ID */
+    private Long townId;
+    /** 乡镇 */
+    private String town;
+    /** 详细地址 */
+    private String addrDesc;
     
     
     public String getOrderSource() {

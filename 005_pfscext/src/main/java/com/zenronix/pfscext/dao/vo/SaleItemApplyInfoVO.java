@@ -1,5 +1,7 @@
 package com.zenronix.pfscext.dao.vo;
 
+import com.zenronix.pfscext.dao.po.SaleItemApplyInfo;
+
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.zenronix.pfscext.api.busi;
 
 import com.zenronix.pfscext.api.aisino.bo.BusiUpdateBillApplyFileUrlReqBO;
-import com.zenronix.pfscext.api.aisino.bo.BusiUpdateBillApplyFileUrlRspBO;
+import com.zenronix.pfscext.api.busi.bo.BusiUpdateBillApplyFileUrlRspBO;
 import com.zenronix.pfscext.api.busi.bo.QueryBillApplyInfoExportReqBO;
 import com.zenronix.pfscext.api.busi.bo.QueryBillApplyInfoExportRspBO;
 

@@ -50,6 +50,10 @@ public class PayConfigDetail implements Serializable {
     private BigDecimal usedQuota;
 
     private BigDecimal balance;
+    /**
+     * 逾期费率
+     */
+    private BigDecimal overdueRate;
 
     private Date updateTime;
 
@@ -133,6 +137,14 @@ public class PayConfigDetail implements Serializable {
 
     public BigDecimal getBalance() {
         return balance;
+    }
+
+    public BigDecimal getOverdueRate() {
+        return overdueRate;
+    }
+
+    public void setOverdueRate(BigDecimal overdueRate) {
+        this.overdueRate = overdueRate;
     }
 
     public Date getUpdateTime() {

@@ -286,4 +286,48 @@ public class PayableDetailPO implements Serializable {
 
     /** 子单号 */
     private String  childPurchaseOrderCode;
+
+    private Integer effectiveStatus;
+
+    private String mobile;
+
+    private Long payOrgId;
+
+    private String payno;
+
+    private Long recOrgId;
+
+    private BigDecimal adjustedAmt;
+
+    private BigDecimal bondAmt;
+
+    private Long memberId;
+
+    private String memberName;
+
+    private String noticeApplyNo;
+
+    private String outPurchaseOrderNo;
+
+    private String remarks;
+
+    /**
+     * payNo and payno differ only in case, so Lombok would generate only one of the two getter
+     * pairs; both are written out here.
+     */
+    public String getPayNo() {
+        return payNo;
+    }
+
+    public void setPayNo(String payNo) {
+        this.payNo = payNo;
+    }
+
+    public String getPayno() {
+        return payno;
+    }
+
+    public void setPayno(String payno) {
+        this.payno = payno;
+    }
 }

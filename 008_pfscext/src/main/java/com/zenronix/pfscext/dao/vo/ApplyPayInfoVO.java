@@ -35,7 +35,7 @@ public class ApplyPayInfoVO extends ApplyPayInfoPO {
     private Date endDate;
     private Date applyDateStart;
     private Date applyDateEnd;
-    private List<Long> paynos;
+    private List<String> paynos;
     private Long purchaseNo;
     private String purchaseName;
     private Integer paytableType;

@@ -154,4 +154,6 @@ public class PayPurchaseOrderInfoVO extends PayPurchaseOrderInfo {
      * 申请日期
      */
     private Date applyDate;
+
+    private List<String> orderCodes;
 }

@@ -27,4 +27,14 @@ public class PayableDetailVO extends PayableDetailPO {
 
     // 支付日期结束
     private Date paidDateEnd;
+
+    /**
+     * 外部付款申请单号
+     */
+    private String extApplyPayNo;
+
+    /**
+     * 应付类型集合
+     */
+    private List<Integer> payableTypes;
 }

@@ -37,7 +37,7 @@ public class ApplyPayInfoPO implements Serializable {
     /**
      * Same -1 default as operatorId.
      */
-    private Long ssn = -1L;
+    private String ssn = "-1";
     private String remark = null;
     private String contactNo = null;
     private String contactName = null;
@@ -211,4 +211,23 @@ public class ApplyPayInfoPO implements Serializable {
                 '}';
     }
 
+    /**
+     * 收款单位
+     */
+    private Long receiptCompany;
+
+    /**
+     * 操作人名称
+     */
+    private String operatorName;
+
+    /**
+     * 驳回原因
+     */
+    private String rejectReason;
+
+    /**
+     * 供应商编号（多个以逗号分隔）
+     */
+    private String supplierNoList;
 }

@@ -2,6 +2,7 @@ package com.zenronix.pfscext.external.api;
 
 import com.zenronix.pfscext.external.api.bo.BusiGetInvoiceDataServiceReqBO;
 import com.zenronix.pfscext.external.api.bo.BusiGetInvoiceDataServiceRspBO;
+import com.zenronix.pfscext.external.api.bo.BusiGetInvoiceItemListRspBO;
 
 /**
  * jd票t+接口
@@ -15,4 +16,12 @@ public interface BusiGetInvoiceDataService {
      * @return  rspBO {@link com.zenronix.pfscext.external.api.bo.BusiGetInvoiceDataServiceRspBO}
      */
     public BusiGetInvoiceDataServiceRspBO getInvoiceData(BusiGetInvoiceDataServiceReqBO busiGetInvoiceDataVO);
+
+	/**
+	 * 功能描述：查询发票列表
+	 * @param busiGetInvoiceDataServiceReqBO
+	 *
+	 * @return
+	 */
+	BusiGetInvoiceItemListRspBO getInvoiceItems(BusiGetInvoiceDataServiceReqBO busiGetInvoiceDataServiceReqBO);
 }

@@ -16,6 +16,7 @@ import com.zenronix.pfscext.dao.po.BillSummaryInfoInvoicePO;
 import com.zenronix.pfscext.dao.po.InvoiceInfoTemp;
 import com.zenronix.pfscext.dao.po.OriginalDocumentsInfo;
 import com.zenronix.pfscext.dao.vo.BillSummaryInfoInvoiceConditionVO;
+import com.zenronix.pfscext.dao.vo.GetOriginalDocumentsInfoVO;
 import com.zenronix.pfscext.enums.EffectiveState;
 import com.zenronix.pfscext.enums.FscBillStatus;
 import com.zenronix.pfscext.enums.FscBillType;
@@ -93,7 +94,7 @@ public class BusiBillingModifyDeleteServiceImpl implements BusiBillingModifyDele
         if (CollectionUtils.isEmpty(billSummaryInfoInvoicePOS)) {
             throw new PfscExtBusinessException("18000", "未查询到开票明细");
         }
-        List<OriginalDocumentsInfo> originalDocumentsInfos = originalDocumentsInfoMapper.listOriginalDocumentByOrgCodeDocumentNo(reqBO.getOrgCodeDocumentNos());
+        List<GetOriginalDocumentsInfoVO> originalDocumentsInfos = originalDocumentsInfoMapper.listOriginalDocumentByOrgCodeDocumentNo(reqBO.getOrgCodeDocumentNos());
         // 删除合并账单关系数据
         BillMergeInfo deleteBillMergeInfo = new BillMergeInfo();
         deleteBillMergeInfo.setMergeSetNo(mergeDocumentNo);

@@ -12,7 +12,7 @@ import com.zenronix.pfscext.api.busi.bo.BusiGetPriceSettlementSummaryInfoRspBO;
 import com.zenronix.pfscext.api.busi.bo.BusiGetPriceSettlementSummaryRspBO;
 import com.zenronix.pfscext.dao.po.BillDetailInfo;
 import com.zenronix.pfscext.enums.FscBillStatus;
-import com.zenronix.pfscext.enums.NInvoiceType;
+import com.zenronix.pfscext.enums.CtrantType;
 import com.zenronix.pfscext.exception.PfscExtBusinessException;
 import com.zenronix.pfscext.external.api.BusiGetPriceSettlementSummaryErpService;
 import com.zenronix.pfscext.external.api.BusiGetPurchaseStorageSummaryErpService;
@@ -68,16 +68,16 @@ public class BusiGetOriginalDocumentsInfoPageFromErpServiceImpl implements BusiG
         String type = reqBO.getType();
         BusiGetOriginalDocumentsInfoPageRspBO rspBO = new BusiGetOriginalDocumentsInfoPageRspBO();
         //查价格结算汇总
-        if (NInvoiceType.RAW_COAL_BILL.equals(type) || NInvoiceType.CHEMICAL_BILL.equals(type)) {
+        if (CtrantType.RAW_COAL.getCode().equals(type) || CtrantType.CHEMICAL.getCode().equals(type)) {
             rspBO = getPriceSettlementSummary(reqBO);
             return rspBO;
         }
         //查采购入库汇总
-        if (NInvoiceType.CHEMICAL_STRO_BILL.equals(type) || NInvoiceType.NON_DEPOSIT_MATERIAL.equals(type)) {
+        if (CtrantType.CHEMICAL_STORE.getCode().equals(type) || CtrantType.NON_HOSTED.getCode().equals(type)) {
             /*采购入库汇总无参数*/
             return getPurchaseStorageSummary(reqBO);
         }
-        if (NInvoiceType.DEPOSIT_MATERIAL.equals(type)) {
+        if (CtrantType.HOSTED.getCode().equals(type)) {
             //查消耗汇总
             return this.getConsumptionSummary(reqBO);
         }

@@ -57,6 +57,11 @@ public class BusiBillingModifyConfirmReqBO extends PfscExtReqBaseBO {
     //单据日期字段
     private Date preparedDate2;
 
+    /**
+     * 单据号
+     */
+    private List<String> documentNos;
+
 
     public String getType() {
         return type;
@@ -350,5 +355,13 @@ public class BusiBillingModifyConfirmReqBO extends PfscExtReqBaseBO {
      */
     public String toString() {
         return "BusiBillingModifyConfirmReqBO(type=" + this.getType() + ", operationType=" + this.getOperationType() + ", orgCodeDocumentNos=" + this.getOrgCodeDocumentNos() + ", mergeDocumentNo=" + this.getMergeDocumentNo() + ", invoiceInfoReqBO=" + this.getInvoiceInfoReqBO() + ", billSummaryInfos=" + this.getBillSummaryInfos() + ", orgCode=" + this.getOrgCode() + ", preparedManName=" + this.getPreparedManName() + ", preparedManId=" + this.getPreparedManId() + ", receiveMan=" + this.getReceiveMan() + ", againMan=" + this.getAgainMan() + ", invMan=" + this.getInvMan() + ", sourceContractNo=" + this.getSourceContractNo() + ", minePointId=" + this.getMinePointId() + ", minePoint=" + this.getMinePoint() + ", areaId=" + this.getAreaId() + ", area=" + this.getArea() + ", preparedDate2=" + this.getPreparedDate2() + ")";
+    }
+
+    public List<String> getDocumentNos() {
+        return documentNos;
+    }
+
+    public void setDocumentNos(List<String> documentNos) {
+        this.documentNos = documentNos;
     }
 }

@@ -1,6 +1,7 @@
 package com.zenronix.pfscext.api.busi.bo;
 
 import com.alibaba.fastjson.annotation.JSONField;
+import com.zenronix.pfscext.external.api.bo.BusiGetOriginalDocumentsItemRspBO;
 
 import java.io.Serializable;
 import java.util.Date;

@@ -2,7 +2,7 @@ package com.zenronix.pfscext.api.busi.bo;
 
 import com.zenronix.pfscext.api.busi.vo.InvoiceVeriySamp;
 import com.zenronix.pfscext.api.busi.vo.MatchingResult;
-import com.zenronix.pfscext.base.PfscExtRspBaseBO;
+import com.zenronix.pfscext.base.PfscExtRspPageBaseBO;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.StringJoiner;
  * Result of invoice verification. Amounts and counts are only stored; nothing here derives or
  * checks them, so the caller must keep them consistent.
  */
-public class BusiInvoiceVerifyRspBO extends PfscExtRspBaseBO {
+public class BusiInvoiceVerifyRspBO extends PfscExtRspPageBaseBO<InvoiceVeriySamp> {
     private static final long serialVersionUID = 1L;
     private String notificationNo;//入库单号
     private Integer signMode;// 加签拒签模式

@@ -20,6 +20,11 @@ public class BusiReconcilitionRepBO extends PfscExtReqBaseBO {
     private Long                 purchaseNo;
     private List<QueryPayPurchaseOrderInfoReqBO>  queryPayPurchaseOrderInfoReqBOs;
 
+    /**
+     * 活动ID
+     */
+    private Long activityId;
+
     public List<QueryPayPurchaseOrderInfoReqBO> getQueryPayPurchaseOrderInfoReqBOs() {
         return queryPayPurchaseOrderInfoReqBOs;
     }
@@ -55,5 +60,13 @@ public class BusiReconcilitionRepBO extends PfscExtReqBaseBO {
             "versionNo='" + versionNo + '\'' +
             ", purchaseNo=" + purchaseNo +
             '}';
+    }
+
+    public Long getActivityId() {
+        return activityId;
+    }
+
+    public void setActivityId(Long activityId) {
+        this.activityId = activityId;
     }
 }

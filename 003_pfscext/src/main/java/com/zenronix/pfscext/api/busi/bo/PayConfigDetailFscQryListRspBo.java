@@ -1,5 +1,6 @@
 package com.zenronix.pfscext.api.busi.bo;
 
+import java.util.List;
 import com.ohaotian.plugin.base.bo.RspBaseBO;
 import lombok.Data;
 
@@ -123,4 +124,9 @@ public class PayConfigDetailFscQryListRspBo extends RspBaseBO {
      * makes previously serialized instances fail to deserialize.
      */
     private static final long serialVersionUID = 1L;
+
+    /**
+     * 支付方式配置列表
+     */
+    private List<PayTypeConfigFscQryListRspBo> payTypeConfigFscQryListRspBoList;
 }

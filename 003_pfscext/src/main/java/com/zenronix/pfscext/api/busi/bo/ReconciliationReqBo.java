@@ -59,6 +59,11 @@ public class ReconciliationReqBo extends PfscExtReqPageBaseBO {
     //推送购销订单集合
     private List<BusiPushSaleOrderInfoOrderReqBO> saleOrderInfos;
 
+    /**
+     * 销售订单编号
+     */
+    private String saleOrderCode;
+
     public Date getOrderDateStart() {
         return orderDateStart;
     }
@@ -202,5 +207,13 @@ public class ReconciliationReqBo extends PfscExtReqPageBaseBO {
                 ", operUnitNo=" + operUnitNo +
                 ", saleOrderInfos=" + saleOrderInfos +
                 '}';
+    }
+
+    public String getSaleOrderCode() {
+        return saleOrderCode;
+    }
+
+    public void setSaleOrderCode(String saleOrderCode) {
+        this.saleOrderCode = saleOrderCode;
     }
 }

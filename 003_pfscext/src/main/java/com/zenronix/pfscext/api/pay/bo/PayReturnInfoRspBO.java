@@ -3,7 +3,17 @@ package com.zenronix.pfscext.api.pay.bo;
 import com.zenronix.pfscext.base.PfscExtRspBaseBO;
 
 /**
- * This adds no fields and carries only what PfscExtRspBaseBO defines.
+ * Besides what PfscExtRspBaseBO defines, it carries the payment centre's result code.
  */
 public class PayReturnInfoRspBO extends PfscExtRspBaseBO {
+
+    private String resultCode;
+
+    public String getResultCode() {
+        return resultCode;
+    }
+
+    public void setResultCode(String resultCode) {
+        this.resultCode = resultCode;
+    }
 }

@@ -61,6 +61,51 @@ public class BusiApplyPayServiceReqBO extends PfscExtReqBaseBO {
 	private List<ApplyPayBO> applyPayBOList;
 
 	/**
+	 * 供应商ID串
+	 */
+	private String supplierIdStr;
+
+	/**
+	 * 付款校验标识
+	 */
+	private String payCheckFlag;
+
+	/**
+	 * 收款单位
+	 */
+	private Long receiptCompany;
+
+	/**
+	 * 付款凭证
+	 */
+	private String payVoucher;
+
+	/**
+	 * 付款凭证名称
+	 */
+	private String payVoucherName;
+
+	/**
+	 * 是否线下付款
+	 */
+	private Boolean down;
+
+	/**
+	 * 支付渠道
+	 */
+	private String payChannel;
+
+	/**
+	 * 付款单号
+	 */
+	private String payNo;
+
+	/**
+	 * 付款状态
+	 */
+	private Integer payStatus;
+
+	/**
 	 * contactNo is a String, so leading zeros and separators are kept exactly as given.
 	 */
 	public String getContactNo() {
@@ -184,4 +229,75 @@ public class BusiApplyPayServiceReqBO extends PfscExtReqBaseBO {
 		return builder.toString();
 	}
 
+	public String getSupplierIdStr() {
+		return supplierIdStr;
+	}
+
+	public void setSupplierIdStr(String supplierIdStr) {
+		this.supplierIdStr = supplierIdStr;
+	}
+
+	public String getPayCheckFlag() {
+		return payCheckFlag;
+	}
+
+	public void setPayCheckFlag(String payCheckFlag) {
+		this.payCheckFlag = payCheckFlag;
+	}
+
+	public Long getReceiptCompany() {
+		return receiptCompany;
+	}
+
+	public void setReceiptCompany(Long receiptCompany) {
+		this.receiptCompany = receiptCompany;
+	}
+
+	public String getPayVoucher() {
+		return payVoucher;
+	}
+
+	public void setPayVoucher(String payVoucher) {
+		this.payVoucher = payVoucher;
+	}
+
+	public String getPayVoucherName() {
+		return payVoucherName;
+	}
+
+	public void setPayVoucherName(String payVoucherName) {
+		this.payVoucherName = payVoucherName;
+	}
+
+	public Boolean getDown() {
+		return down;
+	}
+
+	public void setDown(Boolean down) {
+		this.down = down;
+	}
+
+	public String getPayChannel() {
+		return payChannel;
+	}
+
+	public void setPayChannel(String payChannel) {
+		this.payChannel = payChannel;
+	}
+
+	public String getPayNo() {
+		return payNo;
+	}
+
+	public void setPayNo(String payNo) {
+		this.payNo = payNo;
+	}
+
+	public Integer getPayStatus() {
+		return payStatus;
+	}
+
+	public void setPayStatus(Integer payStatus) {
+		this.payStatus = payStatus;
+	}
 }

@@ -66,6 +66,71 @@ public class BusiPushSaleOrderInfoOrderReqBO implements Serializable {
     private String useDepartmentName;//使用部门名称
     private String contactName;//收货人名称
 
+    /**
+     * 福利类型
+     */
+    private String welfareType;
+
+    /**
+     * 发票类型
+     */
+    private String invoiceType;
+
+    /**
+     * 业务模式
+     */
+    private String busiMode;
+
+    /**
+     * 支付状态
+     */
+    private String payStatus;
+
+    /**
+     * 非协议订单类别
+     */
+    private String noAgreeOrderCategory;
+
+    /**
+     * 订单类别
+     */
+    private String orderCategory;
+
+    /**
+     * 发票ID
+     */
+    private Long invoiceId;
+
+    /**
+     * 订单交易服务费
+     */
+    private BigDecimal orderDealServiceFee;
+
+    /**
+     * 发票抬头
+     */
+    private String invoceName;
+
+    /**
+     * 纳税人识别号
+     */
+    private String taxNo;
+
+    /**
+     * 地址
+     */
+    private String addr;
+
+    /**
+     * 开户银行
+     */
+    private String bankName;
+
+    /**
+     * 银行账号
+     */
+    private String bankAcctNo;
+
     public Long getParentOrderId() {
         return parentOrderId;
     }
@@ -343,5 +408,109 @@ public class BusiPushSaleOrderInfoOrderReqBO implements Serializable {
                 ", useDepartmentName='" + useDepartmentName + '\'' +
                 ", contactName='" + contactName + '\'' +
                 '}';
+    }
+
+    public String getWelfareType() {
+        return welfareType;
+    }
+
+    public void setWelfareType(String welfareType) {
+        this.welfareType = welfareType;
+    }
+
+    public String getInvoiceType() {
+        return invoiceType;
+    }
+
+    public void setInvoiceType(String invoiceType) {
+        this.invoiceType = invoiceType;
+    }
+
+    public String getBusiMode() {
+        return busiMode;
+    }
+
+    public void setBusiMode(String busiMode) {
+        this.busiMode = busiMode;
+    }
+
+    public String getPayStatus() {
+        return payStatus;
+    }
+
+    public void setPayStatus(String payStatus) {
+        this.payStatus = payStatus;
+    }
+
+    public String getNoAgreeOrderCategory() {
+        return noAgreeOrderCategory;
+    }
+
+    public void setNoAgreeOrderCategory(String noAgreeOrderCategory) {
+        this.noAgreeOrderCategory = noAgreeOrderCategory;
+    }
+
+    public String getOrderCategory() {
+        return orderCategory;
+    }
+
+    public void setOrderCategory(String orderCategory) {
+        this.orderCategory = orderCategory;
+    }
+
+    public Long getInvoiceId() {
+        return invoiceId;
+    }
+
+    public void setInvoiceId(Long invoiceId) {
+        this.invoiceId = invoiceId;
+    }
+
+    public BigDecimal getOrderDealServiceFee() {
+        return orderDealServiceFee;
+    }
+
+    public void setOrderDealServiceFee(BigDecimal orderDealServiceFee) {
+        this.orderDealServiceFee = orderDealServiceFee;
+    }
+
+    public String getInvoceName() {
+        return invoceName;
+    }
+
+    public void setInvoceName(String invoceName) {
+        this.invoceName = invoceName;
+    }
+
+    public String getTaxNo() {
+        return taxNo;
+    }
+
+    public void setTaxNo(String taxNo) {
+        this.taxNo = taxNo;
+    }
+
+    public String getAddr() {
+        return addr;
+    }
+
+    public void setAddr(String addr) {
+        this.addr = addr;
+    }
+
+    public String getBankName() {
+        return bankName;
+    }
+
+    public void setBankName(String bankName) {
+        this.bankName = bankName;
+    }
+
+    public String getBankAcctNo() {
+        return bankAcctNo;
+    }
+
+    public void setBankAcctNo(String bankAcctNo) {
+        this.bankAcctNo = bankAcctNo;
     }
 }

@@ -24,6 +24,21 @@ public class BusiQryNotificationDetailReqBO extends PfscExtReqPageBaseBO {
      */
     private String extOrderId;
 
+    /**
+     * 发票代码
+     */
+    private String invoiceCode;
+
+    /**
+     * 发票号码
+     */
+    private String invoiceNo;
+
+    /**
+     * 组合查询条件
+     */
+    private String combinationQuery;
+
     public String getNotificationNo() {
         return notificationNo;
     }
@@ -54,5 +69,27 @@ public class BusiQryNotificationDetailReqBO extends PfscExtReqPageBaseBO {
         return "BusiQryNotificationDetailReqBO [notificationNo=" + notificationNo + ",purchaseOrderCode=" + purchaseOrderCode + ",extOrderId=" + extOrderId + "]";
     }
 
+    public String getInvoiceCode() {
+        return invoiceCode;
+    }
 
+    public void setInvoiceCode(String invoiceCode) {
+        this.invoiceCode = invoiceCode;
+    }
+
+    public String getInvoiceNo() {
+        return invoiceNo;
+    }
+
+    public void setInvoiceNo(String invoiceNo) {
+        this.invoiceNo = invoiceNo;
+    }
+
+    public String getCombinationQuery() {
+        return combinationQuery;
+    }
+
+    public void setCombinationQuery(String combinationQuery) {
+        this.combinationQuery = combinationQuery;
+    }
 }

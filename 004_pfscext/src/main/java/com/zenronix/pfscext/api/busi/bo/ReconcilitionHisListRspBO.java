@@ -15,6 +15,11 @@ public class ReconcilitionHisListRspBO extends PfscExtRspBaseBO {
      */
     private List<ReconcilitionHisListVO> rows;
 
+    /**
+     * 版本号
+     */
+    private String versionNo;
+
     public List<ReconcilitionHisListVO> getRows() {
         return rows;
     }
@@ -30,5 +35,13 @@ public class ReconcilitionHisListRspBO extends PfscExtRspBaseBO {
                 "ReconcilitionHisListRspBO{" +
                 "rows=" + rows +
                 '}';
+    }
+
+    public String getVersionNo() {
+        return versionNo;
+    }
+
+    public void setVersionNo(String versionNo) {
+        this.versionNo = versionNo;
     }
 }

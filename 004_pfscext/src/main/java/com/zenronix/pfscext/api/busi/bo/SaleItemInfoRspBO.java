@@ -48,6 +48,26 @@ public class SaleItemInfoRspBO implements Serializable{
     /** 单价(申请单商品单价) */
     private BigDecimal saleUnitPriceSale;
 
+	/**
+	 * 采购金额
+	 */
+	private BigDecimal purchaseAmount;
+
+	/**
+	 * 采购单价
+	 */
+	private BigDecimal purchaseUnitPrice;
+
+	/**
+	 * 销售订单编号
+	 */
+	private String saleOrderCode;
+
+	/**
+	 * 验收单ID
+	 */
+	private Long inspectionId;
+
 	public String getSkuName() {
 		return skuName;
 	}
@@ -152,4 +172,36 @@ public class SaleItemInfoRspBO implements Serializable{
     
     
     
+
+	public BigDecimal getPurchaseAmount() {
+		return purchaseAmount;
+	}
+
+	public void setPurchaseAmount(BigDecimal purchaseAmount) {
+		this.purchaseAmount = purchaseAmount;
+	}
+
+	public BigDecimal getPurchaseUnitPrice() {
+		return purchaseUnitPrice;
+	}
+
+	public void setPurchaseUnitPrice(BigDecimal purchaseUnitPrice) {
+		this.purchaseUnitPrice = purchaseUnitPrice;
+	}
+
+	public String getSaleOrderCode() {
+		return saleOrderCode;
+	}
+
+	public void setSaleOrderCode(String saleOrderCode) {
+		this.saleOrderCode = saleOrderCode;
+	}
+
+	public Long getInspectionId() {
+		return inspectionId;
+	}
+
+	public void setInspectionId(Long inspectionId) {
+		this.inspectionId = inspectionId;
+	}
 }

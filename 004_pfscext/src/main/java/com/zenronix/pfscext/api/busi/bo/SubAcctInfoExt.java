@@ -1,5 +1,6 @@
 package com.zenronix.pfscext.api.busi.bo;
 
+import com.zenronix.pfscext.dao.po.SubAcctInfo;
 import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;

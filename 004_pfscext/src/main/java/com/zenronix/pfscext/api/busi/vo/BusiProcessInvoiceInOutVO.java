@@ -33,6 +33,11 @@ public class BusiProcessInvoiceInOutVO {
 	  * 传递参数/扩展参数(例如:多发票时,某些参数是能组合,传JSON)
 	  */
 	 private String extraData;
+
+	/**
+	 * 单位ID
+	 */
+	private Long companyId;
 	
 	/**
 	 * The process type is stored unchecked. Values outside the listed 3 to 6, and null, pass
@@ -110,4 +115,12 @@ public class BusiProcessInvoiceInOutVO {
 	
 	
 	
+
+	public Long getCompanyId() {
+		return companyId;
+	}
+
+	public void setCompanyId(Long companyId) {
+		this.companyId = companyId;
+	}
 }

@@ -39,4 +39,9 @@ public class ChangOfReceiptItemBO implements Serializable {
      * 销售单价
      */
     private BigDecimal saleAmt;
+
+    /**
+     * 订单编号
+     */
+    private String orderCode;
 }

@@ -90,7 +90,7 @@ public class ApplyPayWorkFlowFinshEventImpl implements WorkFlowFinishEvent {
         long payNo = Long.parseLong(billNo);
         // billNo must be numeric, or Long.parseLong above throws NumberFormatException. If no
         // application has this number, an 18001 error is thrown and nothing is sent.
-        ApplyPayInfoPO applyPayInfoPO = applyPayInfoMapper.getModelById(payNo);
+        ApplyPayInfoPO applyPayInfoPO = applyPayInfoMapper.getModelById(String.valueOf(payNo));
         if (applyPayInfoPO == null) {
             logger.error(new StringBuilder("根据付款申请单号查询付款申请单信息返回为空，付款申请单号为：").append(billNo).toString());
             throw new PfscExtBusinessException("18001","根据付款申请单号查询付款申请单信息返回为空");

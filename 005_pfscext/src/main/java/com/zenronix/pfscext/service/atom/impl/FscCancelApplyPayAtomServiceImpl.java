@@ -52,7 +52,7 @@ public class FscCancelApplyPayAtomServiceImpl implements FscCancelApplyPayAtomSe
             return rspBO;
         }
         Long docNum = reqBO.getDocNum();
-        List<ApplyDetail> applyDetailList = applyDetailMapper.selectPayableList(docNum);
+        List<ApplyDetail> applyDetailList = applyDetailMapper.selectPayableList(String.valueOf(docNum));
         // If the document has no apply-detail rows, the call returns 18001 and changes nothing.
         if (!CollectionUtils.isEmpty(applyDetailList)) {
             int ret = 0;
@@ -81,14 +81,14 @@ public class FscCancelApplyPayAtomServiceImpl implements FscCancelApplyPayAtomSe
                         return rspBO;
                     }
                     //删除applyDetail中的记录
-                    ret = applyDetailMapper.deleteByPrimaryKey(docNum,payableNo);
+                    ret = applyDetailMapper.deleteByPrimaryKey(String.valueOf(docNum),payableNo);
                     if (ret < 1) {
                         rspBO.setRespCode("18006");
                         rspBO.setRespDesc("取消付款申请单失败");
                         return rspBO;
                     }
                 }
-                ret = applyPayInfoMapper.deleteById(docNum);
+                ret = applyPayInfoMapper.deleteById(String.valueOf(docNum));
                 if (ret < 1) {
                     rspBO.setRespCode("18006");
                     rspBO.setRespDesc("取消付款申请单失败");

@@ -114,7 +114,7 @@ public class AddPlatfUseFeePayServiceImpl extends BasePayService<PfscExtRspBaseB
 			materialsClass=new StringBuilder(materialsClass.substring(0,196)).append("...").toString();
 		}
 		payOrderInfo.setMaterialsClass(materialsClass);
-		payOrderInfo.setCompanyType(reqBO.getCompanyType().getCode());
+		payOrderInfo.setCompanyType(reqBO.getCompanyType());
 		payOrderInfo.setOperUnitNo(reqBO.getOperUnitNo());
 		payOrderInfo.setPayMoney(reqBO.getPayMoney());
 		payOrderInfo.setSupplierId(reqBO.getSupplierId());

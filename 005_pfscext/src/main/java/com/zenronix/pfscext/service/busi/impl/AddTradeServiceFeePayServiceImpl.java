@@ -106,7 +106,7 @@ public class AddTradeServiceFeePayServiceImpl extends BasePayService<PfscExtRspB
 		payOrderInfo.setOrderTotalMoney(reqBO.getOrderTotalMoney());
 		payOrderInfo.setPayOrderName(reqBO.getPayOrderName());
 		payOrderInfo.setPayMoney(reqBO.getPayMoney());
-		payOrderInfo.setCompanyType(reqBO.getCompanyType().getCode());
+		payOrderInfo.setCompanyType(reqBO.getCompanyType());
 		payOrderInfo.setOperUnitNo(reqBO.getOperUnitNo());
 		payOrderInfo.setSupplierId(reqBO.getSupplierId());
 		payOrderInfo.setOperator(reqBO.getOperator());

@@ -35,7 +35,7 @@ public class BusiAuthInvoiceServiceImpl implements BusiAuthInvoiceService {
             logger.debug("认证发票业务服务的实现类入参：" + reqBO.toString());
         }
         //入参处理
-        if(!StringUtils.hasText(reqBO.getInvoiceNo()) && reqBO.getInvoiceNoList() == null && reqBO.getInvoiceNoList().isEmpty()){
+        if(!StringUtils.hasText(reqBO.getInvoiceNo()) && (reqBO.getInvoiceNoList() == null || reqBO.getInvoiceNoList().isEmpty())){
             throw new PfscExtBusinessException("18000", "发票编号不能为空");
         }
 

@@ -160,7 +160,7 @@ public class BusiExportApplyPayInfoServiceImpl implements BusiExportApplyPayInfo
 
         // 申请时间
         dzcsRspBO.setApplyDate(applyPayInfoPO.getApplyDate());
-        dzcsRspBO.setPayNo(applyPayInfoPO.getPayno());
+        dzcsRspBO.setPayNo(Long.valueOf(applyPayInfoPO.getPayno()));
         // 经办人姓名
         String operName = this.userInfoService.queryUserNameByUserId(applyPayInfoPO.getOperatorId());
         dzcsRspBO.setOperName(operName);

@@ -286,7 +286,6 @@ public class BusiGetBillDataServiceImpl implements BusiGetBillDataService {
 				// Set when any item fails; the whole apply is then dropped rather than sent with
 				// partial detail.
 				boolean continueFlag = false;
-				Map<Long, BusiServiceFeeTaxClassCodeInfo> map = new HashMap<>();
 				
 				for (SaleItemInfo saleItemInfo : saleItemInfoList) {
 					Long inspectionId = saleItemInfo.getInspectionId();

@@ -2,7 +2,7 @@ package com.zenronix.pfscext.service.busi.impl;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.ohaotian.plugin.common.util.JsonUtils;
+import com.zenronix.pfscext.external.utils.JsonUtils;
 import com.zenronix.payment.pay.exception.BusinessException;
 import com.zenronix.pfscext.api.busi.BusiGetInvoiceService;
 import com.zenronix.pfscext.api.busi.BusiUpdateNotificationExcepService;

@@ -49,7 +49,7 @@ public class BusiInvoiceWayBillServiceImpl implements BusiInvoiceWayBillService 
 
 	
 	@Override
-	public BusiInvoiceWayBillRspBO getInvoiceWayBill(BusiInvoiceWayBillReqBO reqBO) {
+	public BusiInvoiceWayBillRspBO qryInvoiceWayBill(BusiInvoiceWayBillReqBO reqBO) {
 		// The response is created first, so each early return below hands back an empty response
 		// with no mail status list set, not an error.
 		BusiInvoiceWayBillRspBO rspBO = new BusiInvoiceWayBillRspBO();

@@ -242,7 +242,7 @@ public class FscWfQueryAuditListBusiServiceImpl implements FscWfQueryAuditListBu
                         LOGGER.info("未找到该收款确认单据编号" + workFlowData.getBillNo() + "的信息");
                     }
                 } else if (WFBillType.PAY_APPLICATION.getCode().equals(workFlowData.getBillType())) {
-                    ApplyPayInfoPO applyPayInfoPO = applyPayInfoMapper.getModelById(Long.parseLong(workFlowData.getBillNo()));
+                    ApplyPayInfoPO applyPayInfoPO = applyPayInfoMapper.getModelById(String.valueOf(Long.parseLong(workFlowData.getBillNo())));
                     if (applyPayInfoPO != null) {
                         listbo.setMoney(applyPayInfoPO.getPayAmt());
                         String orgName = organizationInfoService.queryOrgName(applyPayInfoPO.getCompanyId());

@@ -1,5 +1,6 @@
 package com.zenronix.pfscext.service.busi.impl;
 
+import com.alibaba.fastjson.JSON;
 import com.ohaotian.plugin.db.Page;
 import com.zenronix.pfscext.api.busi.QueryReceiptInfoService;
 import com.zenronix.pfscext.api.busi.bo.BusiReceiptInfoRspBO;
@@ -77,7 +78,7 @@ public class QueryReceiptInfoServiceImpl implements QueryReceiptInfoService {
 				//根据入库单号获取入库详情列表信息
 				List<ReceiptInfoBO> receiptInfoBOs = null;
 				try {
-					receiptInfoBOs = receiptInfoMapper.getListPage(receiptInfoPO, page, orderBy);
+					receiptInfoBOs = JSON.parseArray(JSON.toJSONString(receiptInfoMapper.getListPage(receiptInfoPO, page, orderBy)), ReceiptInfoBO.class);
 				} catch (Exception e) {
 					logger.error("查询入库单号对应的入库单详情记录失败，入库单号为："+queryReceiptInfoReqBO.getEntryNo(), e);
 					throw new PfscExtBusinessException("18000", "查询入库单号对应的入库单详情记录失败");

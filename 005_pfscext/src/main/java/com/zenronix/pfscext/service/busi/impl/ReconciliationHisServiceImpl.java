@@ -120,7 +120,7 @@ public class ReconciliationHisServiceImpl implements ReconciliationHisService {
 			// This runs one lookup per row, matching the purchase order code against the order id
 			// as text. With no match, notificationNo is left unset.
 			if(reconciliationHis.getOrderId() != null) {
-				Long outOrderId = reconciliationHis.getOrderId();
+				String outOrderId = reconciliationHis.getOrderId();
 				PayPurchaseOrderInfo payPurchaseOrderInfo = new PayPurchaseOrderInfo();
 				payPurchaseOrderInfo.setPurchaseOrderCode(outOrderId+"");
 				PayPurchaseOrderInfo modelBy = payPurchaseOrderInfoMapper.getModelBy(payPurchaseOrderInfo );

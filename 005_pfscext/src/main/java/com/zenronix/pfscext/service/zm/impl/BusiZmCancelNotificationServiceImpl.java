@@ -22,6 +22,7 @@ import com.zenronix.pfscext.external.api.bo.BusiGetInvoiceDataRspVO;
 import com.zenronix.pfscext.external.api.bo.BusiGetInvoiceDataServiceReqBO;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -136,7 +137,7 @@ public class BusiZmCancelNotificationServiceImpl implements BusiZmCancelNotifica
                     ReconcilitionZmPO reconcilitionZmPO = new ReconcilitionZmPO();
                     // Every linked purchase order must reset at least one row, or the call fails
                     // at that order.
-                    int update1 = payPurchaseOrderInfoMapper.updateByReset(singleOrder);
+                    int update1 = payPurchaseOrderInfoMapper.updateByReset(Collections.singletonList(singleOrder.getOrderId()), Collections.singletonList(singleOrder.getInspectionId()));
                     if (update1 < 1) {
                         throw new PfscExtBusinessException("18000", "数据库更新信息异常");
                     }
@@ -167,7 +168,7 @@ public class BusiZmCancelNotificationServiceImpl implements BusiZmCancelNotifica
                     // Items are matched by both order ID and inspection ID.
                     item.setOrderId(singleOrder.getOrderId());
                     item.setInspectionId(singleOrder.getInspectionId());
-                    int update2 = payItemInfoMapper.updateByReset(item);
+                    int update2 = payItemInfoMapper.updateByReset(Collections.singletonList(item.getOrderId()), Collections.singletonList(item.getInspectionId()));
                     if (update2 < 1) {
                         throw new PfscExtBusinessException("18000", "数据库更新信息异常");
                     }

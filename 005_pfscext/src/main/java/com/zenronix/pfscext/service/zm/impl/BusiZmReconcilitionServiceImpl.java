@@ -25,6 +25,9 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.stream.Collectors;
+
+import org.apache.commons.lang3.math.NumberUtils;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -90,7 +93,7 @@ public class BusiZmReconcilitionServiceImpl implements BusiZmReconcilitionServic
         if (CollectionUtils.isEmpty(reconcilitionHis)) {
             //更新状态为同意，下一步更新应付主表
             try {
-                reconcilitionHisMapper.insertAccountAgreement(Integer.valueOf(reqBO.getVersionNo()),OrderStatus.AFTER_SALE.getCode(),ReconciliationStatus.AGREEMENT.getCode());
+                reconcilitionHisMapper.insertAccountAgreement(Integer.valueOf(reqBO.getVersionNo()),OrderStatus.AFTER_SALE.getCode(),ReconciliationStatus.AGREEMENT.getCode(), null, null, null, null, null);
             }catch (Exception e){
                 logger.error("金额一致结算对账失败，版本号为：" + reqBO.getVersionNo(), e);
                 throw new PfscExtBusinessException("18000","金额一致结算对账失败");
@@ -100,9 +103,9 @@ public class BusiZmReconcilitionServiceImpl implements BusiZmReconcilitionServic
             try {
                 // The order ID lookup runs after the insert for the same version and status. An
                 // empty result skips the update instead of sending an empty ID list.
-                List<Long> orderId = payPurchaseOrderInfoMapper.selectByrstatus(Integer.valueOf(reqBO.getVersionNo()), ReconciliationStatus.AGREEMENT.getCode());
+                List<String> orderId = payPurchaseOrderInfoMapper.selectByrstatus(Integer.valueOf(reqBO.getVersionNo()), ReconciliationStatus.AGREEMENT.getCode());
                 if (!CollectionUtils.isEmpty(orderId)) {
-                    payPurchaseOrderInfoMapper.updateReconciliationByInspectionIds(orderId, ReconciliationStatus.AGREEMENT.getCode());
+                    payPurchaseOrderInfoMapper.updateReconciliationByInspectionIds(orderId.stream().map(Long::valueOf).collect(Collectors.toList()), ReconciliationStatus.AGREEMENT.getCode());
                 }
             }catch (Exception e) {
                 logger.error("金额一致结算对账失败，版本号为：" + reqBO.getVersionNo(), e);
@@ -110,15 +113,15 @@ public class BusiZmReconcilitionServiceImpl implements BusiZmReconcilitionServic
             }
             //更新状态为不同意，下一步更新应付主表
             try {
-                reconcilitionHisMapper.insertAccountDisagreement(Integer.valueOf(reqBO.getVersionNo()),OrderStatus.AFTER_SALE.getCode(),ReconciliationStatus.DISAGREEMENT.getCode());
+                reconcilitionHisMapper.insertAccountDisagreement(Integer.valueOf(reqBO.getVersionNo()),OrderStatus.AFTER_SALE.getCode(),ReconciliationStatus.DISAGREEMENT.getCode(), null, null, null, null, null);
             }catch (Exception e){
                 logger.error("金额不一致结算对账失败，版本号为：" + reqBO.getVersionNo(), e);
                 throw new PfscExtBusinessException("18000","金额不一致结算对账失败");
             }
             try {
-                List<Long> orderId = payPurchaseOrderInfoMapper.selectByrstatus(Integer.valueOf(reqBO.getVersionNo()), ReconciliationStatus.DISAGREEMENT.getCode());
+                List<String> orderId = payPurchaseOrderInfoMapper.selectByrstatus(Integer.valueOf(reqBO.getVersionNo()), ReconciliationStatus.DISAGREEMENT.getCode());
                 if (!CollectionUtils.isEmpty(orderId)) {
-                    payPurchaseOrderInfoMapper.updateReconciliationByInspectionIds(orderId, ReconciliationStatus.DISAGREEMENT.getCode());
+                    payPurchaseOrderInfoMapper.updateReconciliationByInspectionIds(orderId.stream().map(Long::valueOf).collect(Collectors.toList()), ReconciliationStatus.DISAGREEMENT.getCode());
                 }
             }catch (Exception e) {
                 logger.error("金额不一致结算对账失败，版本号为：" + reqBO.getVersionNo(), e);
@@ -126,7 +129,7 @@ public class BusiZmReconcilitionServiceImpl implements BusiZmReconcilitionServic
             }
             //商城未验收
             //1查询详情
-            List<ReconcilitionHis> nonacceptanceList =  reconcilitionHisMapper.selectNonacceptance(Integer.valueOf(reqBO.getVersionNo()),ReconciliationStatus.NON_ACCEPTANCE.getCode());
+            List<ReconcilitionHis> nonacceptanceList =  reconcilitionHisMapper.selectNonacceptance(Integer.valueOf(reqBO.getVersionNo()),ReconciliationStatus.NON_ACCEPTANCE.getCode(), null, null, null);
             if (nonacceptanceList != null && !nonacceptanceList.isEmpty()){
                 //2调用订单中心服务，同步对账数据
                 UocInvoiceNoticeReqBO uocInvoiceNoticeReqBO = new UocInvoiceNoticeReqBO();
@@ -137,7 +140,7 @@ public class BusiZmReconcilitionServiceImpl implements BusiZmReconcilitionServic
                     extOrderIdList.add(rechis.getExtOrderId());
                     UocOrderBO uocOrderBO = new UocOrderBO();
                     uocOrderBO.setType(1);
-                    uocOrderBO.setOrderId(rechis.getOrderId());
+                    uocOrderBO.setOrderId(NumberUtils.createLong(rechis.getOrderId()));
                     uocBo.add(uocOrderBO);
                 }
                 //组orderInfo
@@ -163,7 +166,7 @@ public class BusiZmReconcilitionServiceImpl implements BusiZmReconcilitionServic
                     throw new PfscExtBusinessException("18000","调用订单中心，根据外部订单ID查询采购订单信息服务失败！");
                 }
                 logger.debug("调用订单中心，根据外部订单ID查询采购订单信息服务成功！");
-                Map<String, Long> orderIdMap = unacceptedOrder.getOrderIdMap();
+                Map<String, String> orderIdMap = unacceptedOrder.getOrderIdMap();
                 Map<String, Date> createTimeMap = unacceptedOrder.getCreateTimeMap();
                 Map<String, Integer> supplierIdMap = unacceptedOrder.getSupplierIdMap();
                 Map<String, String> supplierNameMap = unacceptedOrder.getSupplierNameMap();
@@ -190,7 +193,7 @@ public class BusiZmReconcilitionServiceImpl implements BusiZmReconcilitionServic
             try {
                 // After-sale records are inserted only on the first reconciliation. The
                 // re-reconciliation branch does not touch them.
-                reconcilitionHisMapper.insertAftersale(Integer.valueOf(reqBO.getVersionNo()), OrderStatus.AFTER_SALE.getCode(), ReconciliationStatus.AFTER_SALE.getCode());
+                reconcilitionHisMapper.insertAftersale(Integer.valueOf(reqBO.getVersionNo()), OrderStatus.AFTER_SALE.getCode(), ReconciliationStatus.AFTER_SALE.getCode(), null, null, null, null);
             } catch (Exception e) {
                 logger.error("商城售后中结算对账失败，版本号为：" + reqBO.getVersionNo(), e);
                 throw new PfscExtBusinessException("18000","商城售后中结算对账失败");
@@ -203,13 +206,13 @@ public class BusiZmReconcilitionServiceImpl implements BusiZmReconcilitionServic
                 // Re-reconciliation updates the existing rows in the same order as the first pass:
                 // agreement first, then disagreement. The payable rows are updated through
                 // updateReconciliation rather than by inspection IDs.
-                reconcilitionHisMapper.updateAccountAgreement(Integer.valueOf(reqBO.getVersionNo()),OrderStatus.AFTER_SALE.getCode(),ReconciliationStatus.AGREEMENT.getCode());
+                reconcilitionHisMapper.updateAccountAgreement(Integer.valueOf(reqBO.getVersionNo()),OrderStatus.AFTER_SALE.getCode(),ReconciliationStatus.AGREEMENT.getCode(), null, null, null, null);
             }catch (Exception e){
                 logger.error("金额一致结算对账失败，版本号为：" + reqBO.getVersionNo(), e);
                 throw new PfscExtBusinessException("18000","金额一致结算对账更新失败");
             }
             try {
-                List<Long> orderId = payPurchaseOrderInfoMapper.selectByrstatus(Integer.valueOf(reqBO.getVersionNo()), ReconciliationStatus.AGREEMENT.getCode());
+                List<String> orderId = payPurchaseOrderInfoMapper.selectByrstatus(Integer.valueOf(reqBO.getVersionNo()), ReconciliationStatus.AGREEMENT.getCode());
                 if (!CollectionUtils.isEmpty(orderId)) {
                     payPurchaseOrderInfoMapper.updateReconciliation(orderId, ReconciliationStatus.AGREEMENT.getCode());
                 }
@@ -220,13 +223,13 @@ public class BusiZmReconcilitionServiceImpl implements BusiZmReconcilitionServic
 
             //更新状态为不同意，下一步更新应付主表
             try {
-                reconcilitionHisMapper.updateAccountDisagreement(Integer.valueOf(reqBO.getVersionNo()),OrderStatus.AFTER_SALE.getCode(),ReconciliationStatus.DISAGREEMENT.getCode());
+                reconcilitionHisMapper.updateAccountDisagreement(Integer.valueOf(reqBO.getVersionNo()),OrderStatus.AFTER_SALE.getCode(),ReconciliationStatus.DISAGREEMENT.getCode(), null, null, null, null);
             }catch (Exception e){
                 logger.error("金额不一致结算对账失败，版本号为：" + reqBO.getVersionNo(), e);
                 throw new PfscExtBusinessException("18000","金额不一致结算对账更新失败");
             }
             try {
-                List<Long> orderId = payPurchaseOrderInfoMapper.selectByrstatus(Integer.valueOf(reqBO.getVersionNo()), ReconciliationStatus.DISAGREEMENT.getCode());
+                List<String> orderId = payPurchaseOrderInfoMapper.selectByrstatus(Integer.valueOf(reqBO.getVersionNo()), ReconciliationStatus.DISAGREEMENT.getCode());
                 if (!CollectionUtils.isEmpty(orderId)) {
                     payPurchaseOrderInfoMapper.updateReconciliation(orderId, ReconciliationStatus.DISAGREEMENT.getCode());
                 }

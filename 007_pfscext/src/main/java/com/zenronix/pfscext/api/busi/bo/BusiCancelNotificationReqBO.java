@@ -12,4 +12,9 @@ public class BusiCancelNotificationReqBO extends PfscExtReqBaseBO {
 	 * 通知单号
 	 */
 	private String notificationNo;
+
+	/**
+	 * 1 有发票使用，取消发票;0 无发票使用，取消入库单
+	 */
+	private Boolean confirmFlag;
 }

@@ -35,6 +35,11 @@ public class BusiInvoiceVerifyReqBO extends PfscExtReqPageBaseBO {
 	private Integer showMatch;
 
 	/**
+	 * 发票状态
+	 */
+	private String invoiceStatus;
+
+	/**
 	 * Prints only notificationNo and signMode; other fields, including inherited paging values,
 	 * never appear in this output.
 	 */

@@ -97,6 +97,66 @@ public class BusiNotificationReqBO extends PfscExtReqBaseBO {
      * */
     private List<String> notificationNos;
 
+    /**
+     * 对账单编号
+     */
+    private String reconciliationCode;
+
+    /**
+     * 业务模式
+     */
+    private String busiModel;
+
+    /**
+     * 供应商名称
+     */
+    private String supplierName;
+
+    /**
+     * 采购单位名称
+     */
+    private String purchaseName;
+
+    /**
+     * 采购项目ID
+     */
+    private Long purchaseProjectId;
+
+    /**
+     * 采购项目名称
+     */
+    private String purchaseProjectName;
+
+    /**
+     * 发票备注
+     */
+    private String invoiceRemark;
+
+    /**
+     * 是否自动任务
+     */
+    private String isAutoTask;
+
+    /**
+     * 订单ID
+     */
+    private Long orderId;
+
+    /**
+     * 验收单ID
+     */
+    private Long inspectionId;
+
+    /**
+     * 付款方式
+     */
+    private String payMentType;
+
+    /**
+     * 审核人姓名
+     */
+    private String verifyPersonName;
+
     public List<String> getNotificationNos() {
         return notificationNos;
     }
@@ -341,5 +401,101 @@ public class BusiNotificationReqBO extends PfscExtReqBaseBO {
                 ", orderCodes=" + orderCodes +
                 ", operUnitNo=" + operUnitNo +
                 '}';
+    }
+
+    public String getReconciliationCode() {
+        return reconciliationCode;
+    }
+
+    public void setReconciliationCode(String reconciliationCode) {
+        this.reconciliationCode = reconciliationCode;
+    }
+
+    public String getBusiModel() {
+        return busiModel;
+    }
+
+    public void setBusiModel(String busiModel) {
+        this.busiModel = busiModel;
+    }
+
+    public String getSupplierName() {
+        return supplierName;
+    }
+
+    public void setSupplierName(String supplierName) {
+        this.supplierName = supplierName;
+    }
+
+    public String getPurchaseName() {
+        return purchaseName;
+    }
+
+    public void setPurchaseName(String purchaseName) {
+        this.purchaseName = purchaseName;
+    }
+
+    public Long getPurchaseProjectId() {
+        return purchaseProjectId;
+    }
+
+    public void setPurchaseProjectId(Long purchaseProjectId) {
+        this.purchaseProjectId = purchaseProjectId;
+    }
+
+    public String getPurchaseProjectName() {
+        return purchaseProjectName;
+    }
+
+    public void setPurchaseProjectName(String purchaseProjectName) {
+        this.purchaseProjectName = purchaseProjectName;
+    }
+
+    public String getInvoiceRemark() {
+        return invoiceRemark;
+    }
+
+    public void setInvoiceRemark(String invoiceRemark) {
+        this.invoiceRemark = invoiceRemark;
+    }
+
+    public String getIsAutoTask() {
+        return isAutoTask;
+    }
+
+    public void setIsAutoTask(String isAutoTask) {
+        this.isAutoTask = isAutoTask;
+    }
+
+    public Long getOrderId() {
+        return orderId;
+    }
+
+    public void setOrderId(Long orderId) {
+        this.orderId = orderId;
+    }
+
+    public Long getInspectionId() {
+        return inspectionId;
+    }
+
+    public void setInspectionId(Long inspectionId) {
+        this.inspectionId = inspectionId;
+    }
+
+    public String getPayMentType() {
+        return payMentType;
+    }
+
+    public void setPayMentType(String payMentType) {
+        this.payMentType = payMentType;
+    }
+
+    public String getVerifyPersonName() {
+        return verifyPersonName;
+    }
+
+    public void setVerifyPersonName(String verifyPersonName) {
+        this.verifyPersonName = verifyPersonName;
     }
 }

@@ -125,4 +125,14 @@ public class BusiPushPayPurchaseOrderInfoOrderReqBO implements Serializable {
      * 联系人
      */
     private String contactName;
+
+    /**
+     * 业务模式
+     */
+    private String busiMode;
+
+    /**
+     * 非协议订单类别
+     */
+    private String noAgreeOrderCategory;
 }

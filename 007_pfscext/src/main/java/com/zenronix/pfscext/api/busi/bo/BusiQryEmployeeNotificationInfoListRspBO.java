@@ -6,8 +6,7 @@ import com.zenronix.pfscext.base.PfscExtRspPageBaseBO;
 import java.util.List;
 
 /**
- * Paged NotificationInfoTabVO result plus per-tab counts. The tab count accessors override ones
- * declared in PfscExtRspPageBaseBO, and the value is kept in this class's own field.
+ * Paged NotificationInfoTabVO result plus per-tab counts, kept in this class's own field.
  */
 public class BusiQryEmployeeNotificationInfoListRspBO extends PfscExtRspPageBaseBO<NotificationInfoTabVO> {
 
@@ -17,7 +16,6 @@ public class BusiQryEmployeeNotificationInfoListRspBO extends PfscExtRspPageBase
 
     private String tabId;
 
-    @Override
     public List<BusiTabNumbersQryBO> getTabCountList() {
         return tabCountList;
     }
@@ -26,7 +24,6 @@ public class BusiQryEmployeeNotificationInfoListRspBO extends PfscExtRspPageBase
         return tabId;
     }
 
-    @Override
     public void setTabCountList(final List<BusiTabNumbersQryBO> tabCountList) {
         this.tabCountList = tabCountList;
     }

@@ -120,4 +120,7 @@ public class BusiQryNtfDetailPart1RspBO  extends PfscExtRspPageBaseBO<OrderInfoV
      */
     private String invoiceMakeName;
 
+    //附件
+    private String accessories;
+
 }

@@ -231,4 +231,9 @@ public class BusiQuerySaleOrderInfoReqBO extends PfscExtReqPageBaseBO {
      * 组合对象查询条件
      */
     private String combinationQuery;
+
+    /**
+     * 采购人ID
+     */
+    private Long purchaserId;
 }

@@ -29,10 +29,6 @@ public class FscPayableOrderOperRspBO extends PfscExtRspBaseBO {
     
     private String merchantId; // 商户号
     
-    /**
-     * This backs the overridden getRemark and setRemark, so code reading or writing remark through
-     * a PfscExtRspBaseBO reference uses this field.
-     */
     private String remark; 
     
     private String orderRspData; // json转换成string的字符串
@@ -84,7 +80,6 @@ public class FscPayableOrderOperRspBO extends PfscExtRspBaseBO {
 		return merchantId;
 	}
 
-	@Override
 	public String getRemark() {
 		return remark;
 	}
@@ -153,7 +148,6 @@ public class FscPayableOrderOperRspBO extends PfscExtRspBaseBO {
 		this.merchantId = merchantId;
 	}
 
-	@Override
 	public void setRemark(String remark) {
 		this.remark = remark;
 	}

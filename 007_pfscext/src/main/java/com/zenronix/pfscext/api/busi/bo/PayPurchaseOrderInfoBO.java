@@ -117,4 +117,19 @@ public class PayPurchaseOrderInfoBO implements Serializable {
     private String rejectReason;
 
     private Long invoiceId;
+
+    /**
+     * 下游订单状态描述
+     */
+    private String downOrderStatusStr;
+
+    /**
+     * 是否生成erp
+     */
+    private String erpOrder;
+
+    /**
+     * 账单是否确认
+     */
+    private String billConfirmStr;
 }

@@ -256,6 +256,11 @@ public class PayableDetailBO implements Serializable {
 	private String exportApplyAndNotiNo; //付款申请编号 付款通知编号
 
 	/**
+	 * 收入主体
+	 */
+	private String recOrgName;
+
+	/**
 	 * The getters return fields directly, and equals, hashCode and toString read every field
 	 * through them rather than from the fields. A subclass that overrides a getter therefore
 	 * changes how that field is compared, hashed and printed.
@@ -1906,4 +1911,12 @@ public class PayableDetailBO implements Serializable {
 				+ this.getOverdueTime() + ", nextStep=" + this.getNextStep() + ", nextStepName=" + this.getNextStepName()
 				+ ", exportApplyAndNotiNo=" + this.getExportApplyAndNotiNo() + ")";
 	}
+
+		public String getRecOrgName() {
+		    return recOrgName;
+		}
+
+		public void setRecOrgName(String recOrgName) {
+		    this.recOrgName = recOrgName;
+		}
 }

@@ -114,6 +114,9 @@ public class QueryPayPurchaseOrderInfoReqBO extends PfscExtReqPageBaseBO {
     private Date reconcilitionDate;
     private List<Long> insepectionIds;
 
+    //订单来源
+    private String orderSource;
+
     public Long getSource() {
         return source;
     }
@@ -210,11 +213,6 @@ public class QueryPayPurchaseOrderInfoReqBO extends PfscExtReqPageBaseBO {
         return purchaseProjectId;
     }
 
-    /**
-     * Overrides the accessor declared by the base type. Code that calls it through the base type
-     * reads this class's own settleModel field.
-     */
-    @Override
     public String getSettleModel() {
         return settleModel;
     }
@@ -391,10 +389,6 @@ public class QueryPayPurchaseOrderInfoReqBO extends PfscExtReqPageBaseBO {
         this.purchaseProjectId = purchaseProjectId;
     }
 
-    /**
-     * Pairs with the overridden getter. Writes through the base type land in this class's field.
-     */
-    @Override
     public void setSettleModel(final String settleModel) {
         this.settleModel = settleModel;
     }
@@ -805,5 +799,11 @@ public class QueryPayPurchaseOrderInfoReqBO extends PfscExtReqPageBaseBO {
                 ")";
     }
 
+    public String getOrderSource() {
+        return orderSource;
+    }
 
+    public void setOrderSource(String orderSource) {
+        this.orderSource = orderSource;
+    }
 }

@@ -102,4 +102,7 @@ public class ApplyDetailVO implements Serializable {
     private Integer payableType;
 
     private String purchaseOrderCode;
+
+    //应付账款状态描述
+    private String payableStatusStr;
 }

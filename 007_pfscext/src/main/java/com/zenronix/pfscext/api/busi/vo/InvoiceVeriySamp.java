@@ -142,6 +142,16 @@ public class InvoiceVeriySamp implements Serializable {
      */
     private String taxId;
 
+    /**
+     * 规格型号
+     */
+    private String specModel;
+
+    /**
+     * 规格型号图号
+     */
+    private String specModelFigureNo;
+
     public String getSaleOrderCode() {
         return saleOrderCode;
     }
@@ -397,5 +407,21 @@ public class InvoiceVeriySamp implements Serializable {
                 ", electronicInvoiceUrl='" + electronicInvoiceUrl + '\'' +
                 ", electronicInvoiceName='" + electronicInvoiceName + '\'' +
                 '}';
+    }
+
+    public String getSpecModel() {
+        return specModel;
+    }
+
+    public void setSpecModel(String specModel) {
+        this.specModel = specModel;
+    }
+
+    public String getSpecModelFigureNo() {
+        return specModelFigureNo;
+    }
+
+    public void setSpecModelFigureNo(String specModelFigureNo) {
+        this.specModelFigureNo = specModelFigureNo;
     }
 }

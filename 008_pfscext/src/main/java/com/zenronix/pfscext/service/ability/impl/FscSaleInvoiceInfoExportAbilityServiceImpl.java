@@ -12,7 +12,7 @@ import com.zenronix.pfscext.api.ability.FscSaleInvoiceInfoExportAbilityService;
 import com.zenronix.pfscext.api.ability.bo.FscSaleInvoiceInfoExportAbilityReqBO;
 import com.zenronix.pfscext.api.ability.bo.FscSaleInvoiceInfoExportAbilityRspBO;
 import com.zenronix.pfscext.api.aisino.bo.BusiUpdateBillApplyFileUrlReqBO;
-import com.zenronix.pfscext.api.aisino.bo.BusiUpdateBillApplyFileUrlRspBO;
+import com.zenronix.pfscext.api.busi.bo.BusiUpdateBillApplyFileUrlRspBO;
 import com.zenronix.pfscext.api.busi.QueryBillApplyInfoExportService;
 import com.zenronix.pfscext.enums.BillStatus;
 import com.zenronix.pfscext.enums.PushStatus;

@@ -56,7 +56,7 @@ import com.zenronix.pfscext.service.busi.bo.FscOrderCreditRecordBusiRspBO;
 import com.zenronix.pfscext.service.busi.bo.FscOrderCreditRecordPayBusiReqBO;
 import com.zenronix.pfscext.service.busi.bo.FscOrderCreditRecordPayBusiRspBO;
 import com.zenronix.pfscext.service.busi.bo.FscOrderCreditRecordPayInfoBO;
-import com.zenronix.pfscext.service.notify.SSLClient;
+import com.zenronix.pfscext.utils.SSLClient;
 import com.zenronix.pfscext.utils.DateUtil;
 import com.zenronix.pfscext.utils.FscRu;
 

@@ -2,7 +2,7 @@ package com.zenronix.pfscext.service.busi.impl;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zenronix.pfscext.api.aisino.bo.BusiUpdateBillApplyFileUrlReqBO;
-import com.zenronix.pfscext.api.aisino.bo.BusiUpdateBillApplyFileUrlRspBO;
+import com.zenronix.pfscext.api.busi.bo.BusiUpdateBillApplyFileUrlRspBO;
 import com.zenronix.pfscext.api.busi.QueryBillApplyInfoExportService;
 import com.zenronix.pfscext.api.busi.bo.QueryBillApplyInfoExportReqBO;
 import com.zenronix.pfscext.api.busi.bo.QueryBillApplyInfoExportRspBO;

@@ -20,7 +20,7 @@ import com.ohaotian.plugin.db.Page;
 import com.ohaotian.plugin.file.FileClient;
 import com.ohaotian.plugin.file.fastdfs.FastdfsFileInfo;
 import com.zenronix.pfscext.api.aisino.bo.BusiUpdateBillApplyFileUrlReqBO;
-import com.zenronix.pfscext.api.aisino.bo.BusiUpdateBillApplyFileUrlRspBO;
+import com.zenronix.pfscext.api.busi.bo.BusiUpdateBillApplyFileUrlRspBO;
 import com.zenronix.pfscext.api.busi.QueryBillApplyInfoExportService;
 import com.zenronix.pfscext.api.busi.bo.QueryBillApplyInfoExportRspBO;
 import com.zenronix.pfscext.api.busi.vo.SaleItemInfoExportVO;

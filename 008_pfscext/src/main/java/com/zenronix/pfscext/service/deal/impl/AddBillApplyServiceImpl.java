@@ -78,12 +78,12 @@ public class AddBillApplyServiceImpl implements AddBillApplyService {
 		}
 		
 		String invoiceClasses = reqBO.getInvoiceClasses();
+		SaleInvoiceMailInfoBO mailAddrInfo = reqBO.getMailAddrInfo();
 		if (!StringUtils.hasText(invoiceClasses)) {
 			rspBO.setRespCode("0001");
 			rspBO.setRespDesc("发票类别不能为空");
 			return rspBO;
 		} else {
-			SaleInvoiceMailInfoBO mailAddrInfo = reqBO.getMailAddrInfo();
 			if (InvoiceClasses.PAPER_INVOICE.getCode().equals(invoiceClasses)) {
 				if (mailAddrInfo == null) {
 					rspBO.setRespCode("0001");
@@ -235,7 +235,7 @@ public class AddBillApplyServiceImpl implements AddBillApplyService {
 	 * 生成开票申请编号
 	 * @return
 	 */
-	private String getBillApplyNo(){
+	public String getBillApplyNo(){
 		 
 		SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd");
 		

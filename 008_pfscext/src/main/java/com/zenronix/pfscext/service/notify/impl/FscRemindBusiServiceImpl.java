@@ -12,7 +12,7 @@ import com.zenronix.pfscext.external.utils.http.HSHttpHelper;
 import com.zenronix.pfscext.external.utils.http.HSNHttpHeader;
 import com.zenronix.pfscext.external.utils.http.HttpRetBean;
 import com.zenronix.pfscext.service.notify.PropertiesUtils;
-import com.zenronix.pfscext.service.notify.SSLClient;
+import com.zenronix.pfscext.utils.SSLClient;
 
 import java.net.URI;
 import java.nio.charset.StandardCharsets;

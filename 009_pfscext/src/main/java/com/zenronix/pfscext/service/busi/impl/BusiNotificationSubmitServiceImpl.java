@@ -160,7 +160,7 @@ public class BusiNotificationSubmitServiceImpl implements BusiNotificationSubmit
 		notifyInfo.setDrawerName(reqBO.getUsername());
 		
 		/* 保存采购单号、审核人员名称 */
-		notifyInfo.setPurchaseNo(reqBO.getPurchaseNo());
+		notifyInfo.setPurchaseNo(reqBO.getPurchaseNo() == null ? null : reqBO.getPurchaseNo().toString());
 		notifyInfo.setVerifyPersonName(reqBO.getVerifyPersonName());
 		
 		//生成开票信息

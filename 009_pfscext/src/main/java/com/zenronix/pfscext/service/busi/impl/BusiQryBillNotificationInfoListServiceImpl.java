@@ -105,7 +105,7 @@ public class BusiQryBillNotificationInfoListServiceImpl  implements BusiQryBillN
            String supplierStr = organizationInfoService.querySupplierName(billNotificationInfo.getSupplierNo() );
            busiQryBillNotificationInfoListRspBo.setSupplierName(supplierStr);
             //采购方名称
-         String    purchaseName =      organizationInfoService.queryOrgName(billNotificationInfo.getPurchaseNo());
+         String    purchaseName =      organizationInfoService.queryOrgName(billNotificationInfo.getPurchaseNo() == null ? null : Long.valueOf(billNotificationInfo.getPurchaseNo()));
             busiQryBillNotificationInfoListRspBo.setPurchaseName(purchaseName);
             //发票记账日期
             if (billNotificationInfo.getAccountingDate()!= null) {

@@ -1,7 +1,7 @@
 package com.zenronix.pfscext.controller.rest.zm;
 
 import com.zenronix.pfscext.api.zm.BillConfirmedService;
-import com.zenronix.pfscext.api.zm.ChangeOfReceiptService;
+import com.zenronix.pfscext.api.ChangeOfReceiptService;
 import com.zenronix.pfscext.api.zm.QueryBillDetailService;
 import com.zenronix.pfscext.api.zm.QueryExcelZmBillInfoService;
 import com.zenronix.pfscext.api.zm.QueryZmBillInfoService;

@@ -1,0 +1,46 @@
+package com.zenronix.pfscext.api.busi.bo;
+
+import com.zenronix.pfscext.base.PfscExtRspBaseBO;
+import java.util.List;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class DzcsInvoiceReturnQryApplyDetailRspBO extends PfscExtRspBaseBO {
+
+    private static final long serialVersionUID = -177424942855247686L;
+
+    /**
+     * 审核意见
+     */
+    private String authRemark;
+
+    /**
+     * 经办邮箱
+     */
+    private String createMail;
+
+    /**
+     * 经办单位
+     */
+    private String createOrg;
+
+    /**
+     * 经办手机
+     */
+    private String createPhone;
+
+    private String createUser;
+
+    private String returnRemark;
+
+    private String type;
+
+    /**
+     * 结算单类型描述
+     */
+    private String typeDescr;
+
+    private List<DzcsInvoiceReturnQryApplyDetailItemRspBO> detailItemList;
+}

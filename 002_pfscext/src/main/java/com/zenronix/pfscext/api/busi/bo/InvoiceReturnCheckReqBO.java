@@ -1,0 +1,18 @@
+package com.zenronix.pfscext.api.busi.bo;
+
+import com.zenronix.pfscext.base.PfscExtReqBaseBO;
+import java.util.List;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class InvoiceReturnCheckReqBO extends PfscExtReqBaseBO {
+
+    private static final long serialVersionUID = 1022173384099575239L;
+
+    /**
+     * 申请单号列表
+     */
+    private List<String> applyNos;
+}

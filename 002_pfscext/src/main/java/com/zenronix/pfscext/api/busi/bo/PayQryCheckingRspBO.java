@@ -1,0 +1,12 @@
+package com.zenronix.pfscext.api.busi.bo;
+
+import com.zenronix.pfscext.base.PfscExtRspPageBaseBO;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class PayQryCheckingRspBO<T> extends PfscExtRspPageBaseBO<T> {
+
+    private static final long serialVersionUID = 902008988899653669L;
+}

@@ -1,0 +1,12 @@
+package com.zenronix.pfscext.api.busi.bo;
+
+import com.zenronix.pfscext.base.PfscExtReqBaseBO;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class PayUnionSettleReqBO extends PfscExtReqBaseBO {
+
+    private static final long serialVersionUID = 542265457292907167L;
+}

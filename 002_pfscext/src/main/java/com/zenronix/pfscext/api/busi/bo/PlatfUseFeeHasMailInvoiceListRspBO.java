@@ -1,0 +1,13 @@
+package com.zenronix.pfscext.api.busi.bo;
+
+import com.zenronix.pfscext.api.busi.vo.InvoiceForMailVO;
+import com.zenronix.pfscext.base.PfscExtRspPageBaseBO;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class PlatfUseFeeHasMailInvoiceListRspBO extends PfscExtRspPageBaseBO<InvoiceForMailVO> {
+
+    private static final long serialVersionUID = 985963680981780919L;
+}

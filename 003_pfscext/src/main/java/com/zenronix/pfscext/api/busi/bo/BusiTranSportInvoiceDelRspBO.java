@@ -1,0 +1,12 @@
+package com.zenronix.pfscext.api.busi.bo;
+
+import com.zenronix.pfscext.base.PfscExtRspBaseBO;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class BusiTranSportInvoiceDelRspBO extends PfscExtRspBaseBO {
+
+    private static final long serialVersionUID = -71855792347285376L;
+}

@@ -1,0 +1,15 @@
+package com.zenronix.pfscext.api.busi.bo;
+
+import com.zenronix.pfscext.api.busi.vo.InvoiceVeriySamp;
+import java.util.List;
+import lombok.Data;
+
+import java.io.Serializable;
+
+@Data
+public class BusiExtErpInvoiceInfoBO implements Serializable {
+
+    private static final long serialVersionUID = -312923494480223728L;
+
+    private List<InvoiceVeriySamp> details;
+}

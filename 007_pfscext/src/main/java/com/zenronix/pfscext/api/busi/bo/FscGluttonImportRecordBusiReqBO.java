@@ -1,0 +1,12 @@
+package com.zenronix.pfscext.api.busi.bo;
+
+import com.zenronix.pfscext.base.PfscExtReqBaseBO;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class FscGluttonImportRecordBusiReqBO extends PfscExtReqBaseBO {
+
+    private static final long serialVersionUID = 1171675705619257830L;
+}

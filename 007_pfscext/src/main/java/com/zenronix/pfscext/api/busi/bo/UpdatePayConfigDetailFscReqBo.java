@@ -1,0 +1,73 @@
+package com.zenronix.pfscext.api.busi.bo;
+
+import com.zenronix.pfscext.base.PfscExtReqBaseBO;
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class UpdatePayConfigDetailFscReqBo extends PfscExtReqBaseBO {
+
+    private static final long serialVersionUID = 3691427315617585267L;
+
+    private Long payConfigDetailId;
+
+    private List<Long> payConfigDetailIds;
+
+    private String payType;
+
+    private BigDecimal overdraftQuota;
+
+    private Long exceptId;
+
+    private Long payConfigId;
+
+    private String payBusiType;
+
+    private String paySubClass;
+
+    private String paySubType;
+
+    private String exceptName;
+
+    private Integer isExcept;
+
+    /**
+     * 首付款比例
+     */
+    private BigDecimal dwnPaymentRatio;
+
+    private BigDecimal checkPaymentRatio;
+
+    /**
+     * 天数
+     */
+    private Integer days;
+
+    private BigDecimal usedQuota;
+
+    private BigDecimal balance;
+
+    /**
+     * 更新时间
+     */
+    private Date updateTime;
+
+    private Long updateUserId;
+
+    private String updateUserName;
+
+    /**
+     * 备注
+     */
+    private String remark;
+
+    private Integer isDelete;
+
+    private Integer isUsed;
+
+    private List<Long> payConfigIdList;
+}

@@ -1,0 +1,31 @@
+package com.zenronix.pfscext.api.busi.bo;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import lombok.Data;
+
+@Data
+public class BusiQueryReceivable4WriteOffDetailRspBO implements Serializable {
+
+    private static final long serialVersionUID = 177386854697234120L;
+
+    private String orderId;
+
+    private BigDecimal toWriteoffAmt;
+
+    private String sourceDescr;
+
+    private String purchaseName;
+
+    private String operUnitName;
+
+    private String supplierName;
+
+    private String purchaseNo;
+
+    private String purchaseProjectId;
+
+    private String recvStatusDescr;
+
+    private String purchaseProjectName;
+}

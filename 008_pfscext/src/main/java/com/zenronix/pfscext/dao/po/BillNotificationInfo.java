@@ -1,0 +1,161 @@
+package com.zenronix.pfscext.dao.po;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
+import lombok.Data;
+
+@Data
+public class BillNotificationInfo implements Serializable {
+
+    private static final long serialVersionUID = 293872444372857664L;
+
+    private List<String> notificationNos;
+
+    private String purchaseSaleType;
+
+    private String batchNo;
+
+    private Long professionalDepartId;
+
+    private Long serviceDepartId;
+
+    private String invoiceStatus;
+
+    private String notificationNo;
+
+    private Long verifyPersonId;
+
+    private String source;
+
+    private Long supplierNo;
+
+    private Long operNo;
+
+    private BigDecimal amt;
+
+    private Integer billNotificationType;
+
+    private Long userId;
+
+    private String invoceName;
+
+    private String startOrgId;
+
+    private String transType;
+
+    private String inputTaxType;
+
+    private Date inoviceIssunaceDate;
+
+    private String settleType;
+
+    private String purchContractNo;
+
+    private Date arrivalDate;
+
+    private Date creditDate;
+
+    private String remark;
+
+    private String extPurInvoiceNo;
+
+    private String taxNo;
+
+    private String addr;
+
+    private String phone;
+
+    private String bankName;
+
+    private String bankAccNo;
+
+    private Integer invoceType;
+
+    private Long branchCompany;
+
+    private String invoiceResult;
+
+    private String mailDesc;
+
+    private Date applyDate;
+
+    private Date invoiceDate;
+
+    private Date receiveDate;
+
+    private String addrDesc;
+
+    private String tel;
+
+    private String mobile;
+
+    private String name;
+
+    private String accessories;
+
+    private String city;
+
+    private String province;
+
+    private Integer isPay;
+
+    private Date signDate;
+
+    private String likeApplyDate;
+
+    private String noAgreeOrderCategory;
+
+    private String purchaseNo;
+
+    private Integer isApply;
+
+    private String supplierName;
+
+    private Long drawerId;
+
+    private String purchaseName;
+
+    private String purchaseProjectId;
+
+    private String purchaseProjectName;
+
+    private String operName;
+
+    private String invoiceRemark;
+
+    private Integer failCount;
+
+    private String autoSignFailReason;
+
+    private String verifyPersonName;
+
+    private String drawerName;
+
+    private String company;
+
+    private Long provId;
+
+    private Long cityId;
+
+    private Long countyId;
+
+    private Long townId;
+
+    private String county;
+
+    private String town;
+
+    private Integer redMarkRefund;
+
+    private String postCode;
+
+    private String oldInvoiceStatus;
+
+    private Date accountingDate;
+
+    private String accountingPersonName;
+
+    private String logisticsOrderNo;
+}

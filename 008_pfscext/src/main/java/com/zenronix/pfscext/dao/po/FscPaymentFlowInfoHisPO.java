@@ -1,0 +1,15 @@
+package com.zenronix.pfscext.dao.po;
+
+import java.io.Serializable;
+import java.util.Date;
+import lombok.Data;
+
+@Data
+public class FscPaymentFlowInfoHisPO implements Serializable {
+
+    private static final long serialVersionUID = 31519281336912629L;
+
+    private Date modifyTime;
+
+    private String free1;
+}

@@ -1,0 +1,12 @@
+package com.zenronix.pfscext.service.atom.bo;
+
+import com.zenronix.pfscext.base.PfscExtRspBaseBO;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class AuditCancelInfoRspBO extends PfscExtRspBaseBO {
+
+    private static final long serialVersionUID = 299185359634280611L;
+}

@@ -1,0 +1,12 @@
+package com.zenronix.pfscext.service.busi.bo;
+
+import com.zenronix.pfscext.base.PfscExtRspBaseBO;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class FscCreditControlLogBusiRspBO extends PfscExtRspBaseBO {
+
+    private static final long serialVersionUID = 915070810290684233L;
+}

@@ -1,0 +1,12 @@
+package com.zenronix.pfscext.service.comb.bo;
+
+import com.zenronix.pfscext.base.PfscExtRspBaseBO;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class FscCreditControlUserOverdueCombRspBO extends PfscExtRspBaseBO {
+
+    private static final long serialVersionUID = 734889229123116695L;
+}

@@ -1,0 +1,34 @@
+package com.zenronix.pfscext.external.api.bo;
+
+import java.io.Serializable;
+import java.util.List;
+import lombok.Data;
+
+/**
+ * 从ERP获取采购入库汇总单出参
+ */
+@Data
+public class BusiGetPurchaseStorageSummaryErpRspBO implements Serializable {
+
+    private static final long serialVersionUID = -6770394809685922393L;
+
+    /**
+     * 响应编码
+     */
+    private String code;
+
+    /**
+     * 响应信息
+     */
+    private String msg;
+
+    /**
+     * 响应数据(列表查询时为总记录数)
+     */
+    private String data;
+
+    /**
+     * 数据列表
+     */
+    private List<BusiGetPurchaseStorageSummaryInfoErpRspBO> dataList;
+}

@@ -1,0 +1,28 @@
+package com.zenronix.pfscext.external.api.bo;
+
+import java.io.Serializable;
+import lombok.Data;
+
+/**
+ * 运输发票创建推送ERP出参
+ */
+@Data
+public class BusiInvoiceCreateTranErpRspBO implements Serializable {
+
+    private static final long serialVersionUID = -4688611451684498543L;
+
+    /**
+     * 响应编码
+     */
+    private String code;
+
+    /**
+     * 响应信息
+     */
+    private String msg;
+
+    /**
+     * ERP返回的发票信息
+     */
+    private InvoicePushErpRspBO data;
+}

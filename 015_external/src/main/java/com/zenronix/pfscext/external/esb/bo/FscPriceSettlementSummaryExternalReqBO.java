@@ -1,0 +1,32 @@
+package com.zenronix.pfscext.external.esb.bo;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import java.io.Serializable;
+import lombok.Data;
+
+/**
+ * 外部查询价格结算汇总单入参
+ */
+@Data
+public class FscPriceSettlementSummaryExternalReqBO implements Serializable {
+
+    private static final long serialVersionUID = 3689798613621919564L;
+
+    /**
+     * 每页条数
+     */
+    @JSONField(name = "pageSize")
+    private Integer pageSize;
+
+    /**
+     * 页码
+     */
+    @JSONField(name = "pageNum")
+    private Integer pageNo;
+
+    /**
+     * 单据号
+     */
+    @JSONField(name = "vbillcode")
+    private String billCode;
+}

@@ -1,0 +1,34 @@
+package com.zenronix.pfscext.external.esb.bo;
+
+import java.io.Serializable;
+import java.util.List;
+import lombok.Data;
+
+/**
+ * 外部查询采购入库单出参
+ */
+@Data
+public class FscPurchaseStorageExternalRspBO implements Serializable {
+
+    private static final long serialVersionUID = -2211406673940048572L;
+
+    /**
+     * 响应编码
+     */
+    private String code;
+
+    /**
+     * 响应信息
+     */
+    private String msg;
+
+    /**
+     * 响应数据(列表查询时为总记录数)
+     */
+    private String data;
+
+    /**
+     * 数据列表
+     */
+    private List<FscPurchaseStorageInfoExternalBO> dataList;
+}

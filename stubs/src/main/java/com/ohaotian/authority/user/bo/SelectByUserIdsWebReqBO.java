@@ -1,0 +1,15 @@
+// Stand-in for the authority centre's data object (not served by any
+// registry): only the members that this project's callers use.
+package com.ohaotian.authority.user.bo;
+
+import java.io.Serializable;
+import java.util.List;
+import lombok.Data;
+
+@Data
+public class SelectByUserIdsWebReqBO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private List<Long> userIds;
+}

@@ -1,0 +1,19 @@
+// Plain stand-in bean for PebExtQryIsAfsByOrderIdAbilityService of the order centre API, which no registry serves: answers each call with a success code and empty data.
+package com.zenronix.order.extend.ability.order;
+
+import com.zenronix.order.extend.bo.order.PebExtQryIsAfsByOrderIdReqBO;
+import com.zenronix.order.extend.bo.order.PebExtQryIsAfsByOrderIdRspBO;
+import java.util.HashMap;
+import org.springframework.stereotype.Service;
+
+@Service
+public class PebExtQryIsAfsByOrderIdAbilityServiceStub implements PebExtQryIsAfsByOrderIdAbilityService {
+
+    @Override
+    public PebExtQryIsAfsByOrderIdRspBO isAfs(PebExtQryIsAfsByOrderIdReqBO reqBO) {
+        PebExtQryIsAfsByOrderIdRspBO rsp = new PebExtQryIsAfsByOrderIdRspBO();
+        rsp.setRespCode("0000");
+        rsp.setOrders(new HashMap<>());
+        return rsp;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for PebExtQueryNotifyConfDetailRspBO of the order centre API (BO), which no registry serves; only the members this project's callers use.
+package com.zenronix.order.extend.bo.notify;
+
+import com.zenronix.order.uoc.bo.common.RspInfoBO;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+import java.io.Serializable;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class PebExtQueryNotifyConfDetailRspBO extends RspInfoBO implements Serializable {
+    private static final long serialVersionUID = 857109185741203425L;
+
+    private Integer notifyBusiness;
+}

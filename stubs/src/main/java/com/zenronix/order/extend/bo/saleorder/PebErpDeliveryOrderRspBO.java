@@ -1,0 +1,18 @@
+// Stand-in for PebErpDeliveryOrderRspBO of the order centre API (BO), which no registry serves; only the members this project's callers use.
+package com.zenronix.order.extend.bo.saleorder;
+
+import com.zenronix.order.uoc.bo.common.RspInfoBO;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+import java.io.Serializable;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class PebErpDeliveryOrderRspBO extends RspInfoBO implements Serializable {
+    private static final long serialVersionUID = 430486370574173021L;
+
+    private Long inspectionVoucherId;
+    private String inspectionVoucherCode;
+    private Integer returnStatus;
+}

@@ -1,0 +1,17 @@
+// Stand-in for PebExtSalesStatusQueryRspBO of the order centre API (BO), which no registry serves; only the members this project's callers use.
+package com.zenronix.order.extend.bo.saleorder;
+
+import com.zenronix.order.uoc.bo.common.RspInfoBO;
+import java.util.List;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+import java.io.Serializable;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class PebExtSalesStatusQueryRspBO extends RspInfoBO implements Serializable {
+    private static final long serialVersionUID = 311637126930816864L;
+
+    private List<PebExtOrdSaleStatusRspBO> saleStatusRspBOList;
+}

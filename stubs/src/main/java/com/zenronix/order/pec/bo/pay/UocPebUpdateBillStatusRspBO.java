@@ -1,0 +1,14 @@
+// Stand-in for UocPebUpdateBillStatusRspBO of the order centre API (BO), which no registry serves; only the members this project's callers use.
+package com.zenronix.order.pec.bo.pay;
+
+import com.zenronix.order.uoc.bo.common.RspInfoBO;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+import java.io.Serializable;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class UocPebUpdateBillStatusRspBO extends RspInfoBO implements Serializable {
+    private static final long serialVersionUID = 1094465209322003848L;
+}

@@ -1,0 +1,17 @@
+// Stand-in for ChinaBankRealPayAbilityReqBo of the payment centre API (BO), which no registry serves; only the members this project's callers use.
+package com.zenronix.payment.pay.ability.bo;
+
+import lombok.Data;
+
+import java.io.Serializable;
+
+@Data
+public class ChinaBankRealPayAbilityReqBo implements Serializable {
+    private static final long serialVersionUID = 789338322847780465L;
+
+    private String busiCode;
+    private String merchantId;
+    private String payMethod;
+    private String outOrderId;
+    private String totalFee;
+}

@@ -1,0 +1,23 @@
+// Stand-in for the approval centre's (uac) data object (not served by any
+// registry): only the members that this project's callers use.
+package com.zenronix.uac.ability.bo;
+
+import java.io.Serializable;
+import java.util.List;
+import lombok.Data;
+
+@Data
+public class UacNoTaskAuditOrderAuditReqBO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private List<Long> objId;
+
+    private String stepId;
+
+    private Integer auditResult;
+
+    private String operId;
+
+    private Integer objType;
+}

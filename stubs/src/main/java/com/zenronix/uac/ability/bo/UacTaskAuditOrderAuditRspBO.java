@@ -1,0 +1,21 @@
+// Stand-in for the approval centre's (uac) response (not served by any
+// registry): only the members that this project's callers use.
+package com.zenronix.uac.ability.bo;
+
+import com.zenronix.uac.bo.common.ApprovalObjBO;
+import java.io.Serializable;
+import lombok.Data;
+
+@Data
+public class UacTaskAuditOrderAuditRspBO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    /** 响应编码 */
+    private String respCode;
+
+    /** 响应描述 */
+    private String respDesc;
+
+    private ApprovalObjBO approvalObjInfo;
+}

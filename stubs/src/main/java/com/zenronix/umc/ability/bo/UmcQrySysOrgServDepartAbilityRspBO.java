@@ -1,0 +1,14 @@
+// Stand-in for the member centre's (umc) response (not served by any
+// registry): only the members that this project's callers use.
+package com.zenronix.umc.ability.bo;
+
+import java.io.Serializable;
+import lombok.Data;
+
+@Data
+public class UmcQrySysOrgServDepartAbilityRspBO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private String serviceDepartName;
+}

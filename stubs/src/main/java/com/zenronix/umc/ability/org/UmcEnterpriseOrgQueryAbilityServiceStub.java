@@ -1,0 +1,31 @@
+// Stand-in bean for the member centre's (umc) service (not served by any
+// registry): answers in this process with a success code and empty data.
+package com.zenronix.umc.ability.org;
+
+import com.zenronix.umc.ability.bo.UmcEnterpriseOrgAbilityBO;
+import com.zenronix.umc.ability.bo.UmcEnterpriseOrgAbilityReqPageBO;
+import com.zenronix.umc.ability.bo.UmcEnterpriseOrgDetailAbilityRspBO;
+import com.zenronix.umc.ability.bo.UmcEnterpriseOrgQueryAbilityReqBO;
+import java.util.ArrayList;
+import org.springframework.stereotype.Service;
+
+@Service
+public class UmcEnterpriseOrgQueryAbilityServiceStub implements UmcEnterpriseOrgQueryAbilityService {
+
+    @Override
+    public UmcEnterpriseOrgDetailAbilityRspBO queryEnterpriseOrgByDetail(UmcEnterpriseOrgQueryAbilityReqBO reqBO) {
+        UmcEnterpriseOrgDetailAbilityRspBO rspBO = new UmcEnterpriseOrgDetailAbilityRspBO();
+        rspBO.setRespCode("0000");
+        rspBO.setRespDesc("成功");
+        return rspBO;
+    }
+
+    @Override
+    public com.zenronix.umc.base.bo.UmcRspListBO<UmcEnterpriseOrgAbilityBO> queryEnterpriseOrgList(UmcEnterpriseOrgAbilityReqPageBO reqBO) {
+        com.zenronix.umc.base.bo.UmcRspListBO<UmcEnterpriseOrgAbilityBO> rspBO = new com.zenronix.umc.base.bo.UmcRspListBO<>();
+        rspBO.setRespCode("0000");
+        rspBO.setRespDesc("成功");
+        rspBO.setRows(new ArrayList<>());
+        return rspBO;
+    }
+}

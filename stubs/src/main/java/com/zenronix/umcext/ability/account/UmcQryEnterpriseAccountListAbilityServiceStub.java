@@ -1,0 +1,32 @@
+// Stand-in bean for the member centre extension's (umcext) service (not served by any
+// registry): answers in this process with a success code and empty data.
+package com.zenronix.umcext.ability.account;
+
+import com.zenronix.umcext.ability.account.bo.UmcEnterpriseAccountAbilityBO;
+import com.zenronix.umcext.ability.account.bo.UmcQryEnterpriseAccountListAbilityReqBO;
+import com.zenronix.umcext.ability.account.bo.UmcQryEnterpriseAccountListNoPageAbilityReqBO;
+import com.zenronix.umcext.ability.account.bo.UmcQryEnterpriseAccountListNoPageAbilityRspBO;
+import java.util.ArrayList;
+import org.springframework.stereotype.Service;
+
+@Service
+public class UmcQryEnterpriseAccountListAbilityServiceStub implements UmcQryEnterpriseAccountListAbilityService {
+
+    @Override
+    public com.zenronix.umcext.bo.base.UmcRspListBO<UmcEnterpriseAccountAbilityBO> qryEnterpriseAccountAll(UmcQryEnterpriseAccountListAbilityReqBO reqBO) {
+        com.zenronix.umcext.bo.base.UmcRspListBO<UmcEnterpriseAccountAbilityBO> rspBO = new com.zenronix.umcext.bo.base.UmcRspListBO<>();
+        rspBO.setRespCode("0000");
+        rspBO.setRespDesc("成功");
+        rspBO.setRows(new ArrayList<>());
+        return rspBO;
+    }
+
+    @Override
+    public UmcQryEnterpriseAccountListNoPageAbilityRspBO qryEnterpriseAccountListNoPage(UmcQryEnterpriseAccountListNoPageAbilityReqBO reqBO) {
+        UmcQryEnterpriseAccountListNoPageAbilityRspBO rspBO = new UmcQryEnterpriseAccountListNoPageAbilityRspBO();
+        rspBO.setRespCode("0000");
+        rspBO.setRespDesc("成功");
+        rspBO.setRows(new ArrayList<>());
+        return rspBO;
+    }
+}

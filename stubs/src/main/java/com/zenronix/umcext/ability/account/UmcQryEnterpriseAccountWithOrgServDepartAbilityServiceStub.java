@@ -1,0 +1,21 @@
+// Stand-in bean for the member centre extension's (umcext) service (not served by any
+// registry): answers in this process with a success code and empty data.
+package com.zenronix.umcext.ability.account;
+
+import com.zenronix.umcext.ability.account.bo.UmcQryEnterpriseAccountWithOrgServDepartAbilityReqBO;
+import com.zenronix.umcext.ability.account.bo.UmcQryEnterpriseAccountWithOrgServDepartAbilityRspBO;
+import java.util.ArrayList;
+import org.springframework.stereotype.Service;
+
+@Service
+public class UmcQryEnterpriseAccountWithOrgServDepartAbilityServiceStub implements UmcQryEnterpriseAccountWithOrgServDepartAbilityService {
+
+    @Override
+    public UmcQryEnterpriseAccountWithOrgServDepartAbilityRspBO qryEnterpriseAccountWithOrgServDepart(UmcQryEnterpriseAccountWithOrgServDepartAbilityReqBO reqBO) {
+        UmcQryEnterpriseAccountWithOrgServDepartAbilityRspBO rspBO = new UmcQryEnterpriseAccountWithOrgServDepartAbilityRspBO();
+        rspBO.setRespCode("0000");
+        rspBO.setRespDesc("成功");
+        rspBO.setRows(new ArrayList<>());
+        return rspBO;
+    }
+}

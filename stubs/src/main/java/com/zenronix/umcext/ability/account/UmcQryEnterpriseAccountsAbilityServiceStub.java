@@ -1,0 +1,21 @@
+// Stand-in bean for the member centre extension's (umcext) service (not served by any
+// registry): answers in this process with a success code and empty data.
+package com.zenronix.umcext.ability.account;
+
+import com.zenronix.umcext.ability.account.bo.UmcQryEnterpriseAccountsAbilityReqBO;
+import com.zenronix.umcext.common.UmcEnterpriseAccountBO;
+import java.util.ArrayList;
+import org.springframework.stereotype.Service;
+
+@Service
+public class UmcQryEnterpriseAccountsAbilityServiceStub implements UmcQryEnterpriseAccountsAbilityService {
+
+    @Override
+    public com.zenronix.umcext.bo.base.UmcRspPageBO<UmcEnterpriseAccountBO> qryEnterpriseAccounts(UmcQryEnterpriseAccountsAbilityReqBO reqBO) {
+        com.zenronix.umcext.bo.base.UmcRspPageBO<UmcEnterpriseAccountBO> rspBO = new com.zenronix.umcext.bo.base.UmcRspPageBO<>();
+        rspBO.setRespCode("0000");
+        rspBO.setRespDesc("成功");
+        rspBO.setRows(new ArrayList<>());
+        return rspBO;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the member centre extension's (umcext) data object (not served by any
+// registry): only the members that this project's callers use.
+package com.zenronix.umcext.ability.account.bo;
+
+import java.io.Serializable;
+import java.util.List;
+import lombok.Data;
+
+@Data
+public class UmcQryEnterpriseAccountsAbilityReqBO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private Integer pageNo;
+
+    private Integer pageSize;
+
+    private List<Long> inAccountIds;
+
+    private List<Long> notInAccounts;
+}

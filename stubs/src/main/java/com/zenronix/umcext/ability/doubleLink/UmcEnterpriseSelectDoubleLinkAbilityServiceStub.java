@@ -1,0 +1,19 @@
+// Stand-in bean for the member centre extension's (umcext) service (not served by any
+// registry): answers in this process with a success code and empty data.
+package com.zenronix.umcext.ability.doubleLink;
+
+import com.zenronix.umcext.ability.doubleLink.BO.UmcEnterpriseSelectDoubleLinkAbilityReqBO;
+import com.zenronix.umcext.ability.doubleLink.BO.UmcEnterpriseSelectDoubleLinkAbilityRspBO;
+import org.springframework.stereotype.Service;
+
+@Service
+public class UmcEnterpriseSelectDoubleLinkAbilityServiceStub implements UmcEnterpriseSelectDoubleLinkAbilityService {
+
+    @Override
+    public UmcEnterpriseSelectDoubleLinkAbilityRspBO selectDoubleLink(UmcEnterpriseSelectDoubleLinkAbilityReqBO reqBO) {
+        UmcEnterpriseSelectDoubleLinkAbilityRspBO rspBO = new UmcEnterpriseSelectDoubleLinkAbilityRspBO();
+        rspBO.setRespCode("0000");
+        rspBO.setRespDesc("成功");
+        return rspBO;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the member centre extension's (umcext) service (not served by any
+// registry): only the methods that this project's callers call.
+package com.zenronix.umcext.ability.invoice;
+
+import com.zenronix.umcext.ability.invoice.bo.UmcQryMainAccountInvocieAndInvoiceAddressByOrgIdAbilityReqBO;
+import com.zenronix.umcext.ability.invoice.bo.UmcQryMainAccountInvocieAndInvoiceAddressByOrgIdAbilityRspBO;
+
+public interface UmcQryMainAccountInvocieAndInvoiceAddressByOrgIdAbilityService {
+
+    UmcQryMainAccountInvocieAndInvoiceAddressByOrgIdAbilityRspBO qryMainAccountInvocieAndInvoiceAddressByOrgId(UmcQryMainAccountInvocieAndInvoiceAddressByOrgIdAbilityReqBO reqBO);
+}

@@ -1,0 +1,17 @@
+// Stand-in for the member centre extension's (umcext) data object (not served by any
+// registry): only the members that this project's callers use.
+package com.zenronix.umcext.ability.invoice.bo;
+
+import java.io.Serializable;
+import java.util.List;
+import lombok.Data;
+
+@Data
+public class UmcQryAccountInvoiceListAbilityReqBO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private List<Long> accountIds;
+
+    private String invoiceType;
+}

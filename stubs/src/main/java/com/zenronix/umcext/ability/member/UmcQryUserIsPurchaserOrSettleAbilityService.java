@@ -1,0 +1,11 @@
+// Stand-in for the member centre extension's (umcext) service (not served by any
+// registry): only the methods that this project's callers call.
+package com.zenronix.umcext.ability.member;
+
+import com.zenronix.umcext.ability.member.bo.UmcQryUserIsPurchaserOrSettleAbilityReqBO;
+import com.zenronix.umcext.ability.member.bo.UmcQryUserIsPurchaserOrSettleAbilityRspBO;
+
+public interface UmcQryUserIsPurchaserOrSettleAbilityService {
+
+    UmcQryUserIsPurchaserOrSettleAbilityRspBO qryUserIsPurchaserOrSettle(UmcQryUserIsPurchaserOrSettleAbilityReqBO reqBO);
+}

@@ -1,0 +1,11 @@
+// Stand-in for the member centre extension's (umcext) service (not served by any
+// registry): only the methods that this project's callers call.
+package com.zenronix.umcext.ability.org;
+
+import com.zenronix.umcext.ability.org.bo.UmcSelectMemByOrgAndRoleAbilityReqBO;
+import com.zenronix.umcext.ability.org.bo.UmcSelectMemByOrgAndRoleAbilityRspBO;
+
+public interface UmcSelectMemByOrgAndRoleAbilityService {
+
+    UmcSelectMemByOrgAndRoleAbilityRspBO selectMemByOrgAndRole(UmcSelectMemByOrgAndRoleAbilityReqBO reqBO);
+}

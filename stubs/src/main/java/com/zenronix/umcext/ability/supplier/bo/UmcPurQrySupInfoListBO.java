@@ -1,0 +1,16 @@
+// Stand-in for the member centre extension's (umcext) data object (not served by any
+// registry): only the members that this project's callers use.
+package com.zenronix.umcext.ability.supplier.bo;
+
+import java.io.Serializable;
+import lombok.Data;
+
+@Data
+public class UmcPurQrySupInfoListBO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private String creditNo;
+
+    private String supplierName;
+}

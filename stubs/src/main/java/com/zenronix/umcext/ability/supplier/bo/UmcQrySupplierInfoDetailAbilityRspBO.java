@@ -1,0 +1,40 @@
+// Stand-in for the member centre extension's (umcext) response (not served by any
+// registry): only the members that this project's callers use.
+package com.zenronix.umcext.ability.supplier.bo;
+
+import java.io.Serializable;
+import lombok.Data;
+
+@Data
+public class UmcQrySupplierInfoDetailAbilityRspBO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    /** 响应编码 */
+    private String respCode;
+
+    /** 响应描述 */
+    private String respDesc;
+
+    private String supplierName;
+
+    private String supplierCode;
+
+    private String creditNo;
+
+    private Long orgCode;
+
+    private String linkMan;
+
+    private String tel;
+
+    private String phoneNumber;
+
+    private String addrDesc;
+
+    private String bankName;
+
+    private String bankAccount;
+
+    private String bankAccountName;
+}
