@@ -120,4 +120,9 @@ public class PfscExtReqBaseBO implements Serializable {
      * 会员用户类型
      */
     private String memUserType;
+
+    /**
+     * 结算模式（purchaser-采购方）
+     */
+    private String settleModel;
 }

@@ -60,6 +60,19 @@ public enum InvoiceType implements BaseEnums {
     }
 
     /**
+     * Looks up by ERP code, not by numeric code. getInstance("01") returns NORMAL, but
+     * getInstance("1") returns null, so the output of getCodeAsString() does not round-trip here.
+     */
+    public static InvoiceType getInstance(String erpCode) {
+        for (InvoiceType o : values()) {
+            if (o.getErpCode() != null && o.getErpCode().equals(erpCode)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /**
      * Returns the description for a code, or null when nothing matches.
      */
     public static String desc(Integer code) {

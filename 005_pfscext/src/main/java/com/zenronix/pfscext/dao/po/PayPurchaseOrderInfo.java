@@ -590,4 +590,22 @@ public class PayPurchaseOrderInfo {
 		return sbf.toString();
 	}
     
+
+    /** 协议ID */
+    private String agreementId;
+    /** 结算入合同ID */
+    private String settleInContractId;
+    /** 付款方式 */
+    private String payMentType;
+    /** 订单类别 */
+    private String orderCategory;
+
+    public String getAgreementId() { return agreementId; }
+    public void setAgreementId(String agreementId) { this.agreementId = agreementId; }
+    public String getSettleInContractId() { return settleInContractId; }
+    public void setSettleInContractId(String settleInContractId) { this.settleInContractId = settleInContractId; }
+    public String getPayMentType() { return payMentType; }
+    public void setPayMentType(String payMentType) { this.payMentType = payMentType; }
+    public String getOrderCategory() { return orderCategory; }
+    public void setOrderCategory(String orderCategory) { this.orderCategory = orderCategory; }
 }

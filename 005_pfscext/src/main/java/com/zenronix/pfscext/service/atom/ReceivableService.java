@@ -38,6 +38,7 @@ public class ReceivableService {
 	@Autowired(required = false)
 	private AccountantEngineService accountantEngineService;
 
+	@Autowired
 	private SequenceNoService recAmtConfirmSeqNoService;
 	@Autowired(required = false)
 	private SourceMappingService sourceMappingService;

@@ -18,4 +18,6 @@ public class SupplierInfo implements Serializable {
     private String billOrg;
 
     private String redType;
+
+    private Integer acRateMonth;
 }

@@ -1,21 +1,15 @@
 package com.zenronix.pfscext.dao.vo;
 
-import java.io.Serializable;
+import com.zenronix.pfscext.dao.po.EntryInfoPO;
 import java.util.List;
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 
 @Data
-public class EntryInfoVO implements Serializable {
+@EqualsAndHashCode(callSuper = true)
+public class EntryInfoVO extends EntryInfoPO {
 
     private static final long serialVersionUID = 517711757486196205L;
-
-    private String applyNo;
-
-    private String entryNo;
-
-    private Long oprCompanyId;
-
-    private String notificationNo;
 
     private List<String> notificationNoList;
 }

@@ -8,6 +8,15 @@ import com.zenronix.pfscext.api.busi.FscCreatePayableNoService;
 import com.zenronix.pfscext.api.busi.bo.PayConfigDetailFscQryListNewReqBo;
 import com.zenronix.pfscext.api.busi.bo.PayConfigDetailFscQryListNewRspBo;
 import com.zenronix.pfscext.api.busi.bo.PayConfigDetailFscQryListReqBo;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.zenronix.pfscext.dao.PayableDetailItemMapper;
+import com.zenronix.pfscext.dao.po.PayableDetailItemPO;
+import com.zenronix.pfscext.dao.po.SupplierInfo;
+import com.zenronix.pfscext.dao.vo.PayableDetailItemVO;
+import com.zenronix.pfscext.dao.vo.PayableDetailVO;
+import com.zenronix.pfscext.enums.BillType;
+import com.zenronix.pfscext.enums.OrderSource;
 import com.zenronix.pfscext.dao.BillApplyInfoMapper;
 import com.zenronix.pfscext.dao.BillNotificationInfoMapper;
 import com.zenronix.pfscext.dao.FscPayConfigMapper;
@@ -103,6 +112,9 @@ public class PayableService {
 
 	@Autowired
 	private PayableDetailChangeMapper payableDetailChangeMapper;
+
+	@Autowired
+	private PayableDetailItemMapper payableDetailItemMapper;
 
 	public void applyForNew(String payableNo, BigDecimal amount){
 		doAction(payableNo,amount,1);
@@ -281,6 +293,263 @@ public class PayableService {
 		return result;
 	}
 	
+    /**
+     * 根据开票通知单创建应付单
+     * @param notificationNo
+     * @param companyId
+     * @param busiType
+     * @return
+     */
+    public List<PayableDetailPO> createPayableBill(String notificationNo, Long companyId,String busiType) {
+        BillNotificationInfo singleNotiInfo = billNotificationInfoMapper.selectByPrimaryKey(notificationNo);
+        if(singleNotiInfo == null) {
+            throw new PfscExtBusinessException("18001", "找不到开票通知单");
+        }
+
+        String source = singleNotiInfo.getSource();
+
+        List<PayableDetailPO> result = new ArrayList<>();
+
+        Date payDate = DatesUtils.dateAddMonths(new Date(), 0);
+
+        // An empty item still enters createPayable's item branch. Every order field is copied as
+        // null, and the purchase order lookup runs with null keys.
+        PayItemInfo ord = new PayItemInfo();
+
+        PayableDetailPO payableDetailPO = createPayable(singleNotiInfo, source, PayablePayType.PAY, ord, singleNotiInfo.getOperNo(), singleNotiInfo.getSupplierNo(), singleNotiInfo.getAmt(), PayableStatus.WAIT_APPLY, payDate, companyId,busiType);
+        // createPayable has already inserted the row with needAgainstAmt equal to the amount. This
+        // zero changes only the returned object, not the stored row.
+        payableDetailPO.setNeedAgainstAmt(BigDecimal.ZERO);
+        result.add(payableDetailPO);
+
+        return result;
+    }
+
+    private PayableDetailPO createPayable(BillNotificationInfo notification, String source, PayablePayType payType, PayItemInfo item, Long operUnitNo, Long supNo, BigDecimal payableAmt, PayableStatus status, Date payDate, Long companyId,String busiType) {
+        PayableDetailPO po = new PayableDetailPO();
+
+        String snNo = getSnNo(busiType, notification);
+        po.setPayableNo(snNo);
+
+        if(notification != null) {
+            po.setNotificationNo(notification.getNotificationNo());
+            po.setProfessionalDepartId(notification.getProfessionalDepartId());
+            po.setServiceDepartId(notification.getServiceDepartId());
+        }
+        po.setOperatorId(operUnitNo);
+        if(item != null) {
+            po.setOrderId(item.getOrderId());
+            po.setInspectionId(item.getInspectionId());
+            po.setPurchaseOrderCode(item.getPurchaseOrderCode());
+            po.setPurchaseOrderName(item.getItemName());
+            po.setPlaAgreementCode(item.getUnitName());
+            po.setContractId(item.getUnitId());
+            PayPurchaseOrderInfo order = payPurchaseOrderInfoMapper.getModelByPrimaryKey(item.getOrderId(), item.getInspectionId());
+            if(order != null) {
+                po.setBranchCompany(order.getBranchCompany());
+            }
+        }
+        // companyId is written unconditionally, so a null companyId leaves the purchase number
+        // empty.
+        po.setPurchaseNo(companyId);
+        po.setSupplierId(supNo);
+        po.setPayableAmt(payableAmt);
+        po.setPaidAmt(BigDecimal.ZERO);
+        po.setPendingAmt(BigDecimal.ZERO);
+        po.setPayType(payType.getCode());
+        po.setNeedAgainstAmt(payableAmt);
+        po.setSource(source);
+        po.setPaidDate(new Date());
+        // 付款单 类型   应付款 采购付款	1
+        po.setPayableType(1);
+        po.setPayableStatus(status.getCode());
+
+        payableDetailMapper.insert(po);
+
+        return po;
+    }
+
+    private String getSnNo(String busiType,BillNotificationInfo notification){
+        if (null != notification){
+            PayableDetailVO vo = new PayableDetailVO();
+            vo.setNotificationNo(notification.getNotificationNo());
+            List<PayableDetailPO> payableDetailPOS = payableDetailMapper.selectList(vo);
+            logger.debug("查询的付款单结果：{}",JSON.toJSONString(payableDetailPOS,SerializerFeature.WriteMapNullValue));
+            // An earlier payable for the same notification is replaced: its header and its items
+            // are deleted before a new one is inserted. Only the first row returned is deleted.
+            // The new bill never reuses the old number, because a fresh one is always generated
+            // below.
+            if (!CollectionUtils.isEmpty(payableDetailPOS)){
+
+                // 删除 po、item数据，重新创建
+                String snNo = payableDetailPOS.get(0).getPayableNo();
+
+                PayableDetailPO po = new PayableDetailPO();
+                po.setPayableNo(snNo);
+                payableDetailMapper.deleteBy(po);
+
+                PayableDetailItemVO itemVO = new PayableDetailItemVO();
+                itemVO.setPayableNo(snNo);
+                List<PayableDetailItemPO> itemPOS = payableDetailItemMapper.selectList(itemVO);
+                logger.debug("付款单详情：{}",JSON.toJSONString(itemPOS,SerializerFeature.WriteMapNullValue));
+                payableDetailItemMapper.deleteByPayableNo(snNo);
+            }
+        }
+        // 按业务类型生成新的编号，busiType为"0"时用YY前缀，否则用CG前缀
+        String snNo = getPayInfoId("CG");
+        // busiType must not be null, because equals is called on it.
+        if (busiType.equals("0")){
+            snNo = getPayInfoId("YY");
+        }
+        return snNo;
+    }
+
+    /**
+     * 创建应付单
+     */
+    public List<PayableDetailPO> createPayableBill(String notificationNo) {
+        BillNotificationInfo singleNotiInfo = billNotificationInfoMapper
+                .selectByPrimaryKey(notificationNo);
+        if (singleNotiInfo == null) {
+            throw new PfscExtBusinessException("18001", "找不到开票通知单");
+        }
+        String source = singleNotiInfo.getSource();
+        OrderSource src = OrderSource.getInstance(source);
+        List<PayableDetailPO> result = new ArrayList<>();
+        // These sources get one bill per order, after offsetting prepayments. All other sources
+        // get a single bill for the whole notification amount.
+        if (OrderSource.ELECTRIC_AREA == src || OrderSource.CONSULT_PRICE == src || OrderSource.COAL_AREA == src) {
+            List<PayItemInfo> orders = payItemInfoMapper.selectGroupByOrder(notificationNo);
+            BigDecimal totalAgainstAmt = BigDecimal.ZERO;
+            for (PayItemInfo ord : orders) {
+                ord.getInspectionId();
+                BigDecimal amount = ord.getAmount();
+                if (OrderSource.ELECTRIC_AREA == src || OrderSource.COAL_AREA == src) {
+                    BigDecimal warrantyAmount = BigDecimal.ZERO;
+                    if (warrantyAmount.compareTo(BigDecimal.ZERO) > 0) {
+                        BigDecimal amt = warrantyAmount.compareTo(amount) <= 0 ? warrantyAmount
+                                : amount;
+                        totalAgainstAmt = totalAgainstAmt.add(amt);
+                        amount = amount.subtract(amt);
+                    }
+                }
+                PayableDetailPO param = new PayableDetailPO();
+                param.setOperatorId(singleNotiInfo.getOperNo());
+                param.setNeedAgainstAmt(BigDecimal.ZERO);
+                param.setPayType(PayablePayType.PREPAY.getCode());
+                param.setOrderId(ord.getOrderId());
+                // Prepay bills are consumed smallest remaining offset first. For example, with
+                // amount 100 and prepays needing 30 and 90, the first drops to 0, the second drops
+                // to 20, the offset total is 100 and nothing is left to pay.
+                param.setOrderBy("NEED_AGAINST_AMT asc");
+                List<PayableDetailPO> list = payableDetailMapper.getList(param);
+                List<PayableDetailPO> againstList = new ArrayList<>();
+                for (PayableDetailPO po : list) {
+                    // amount can go negative after a partial offset, and this check then stops the
+                    // loop.
+                    if (amount.compareTo(BigDecimal.ZERO) <= 0) {
+                        break;
+                    }
+                    BigDecimal amt = po.getNeedAgainstAmt();
+                    // A prepay that fits within the amount is fully cleared. Otherwise only the
+                    // amount is deducted from it and the order has nothing left.
+                    if (amt.compareTo(amount) <= 0) {
+                        po.setNeedAgainstAmt(BigDecimal.ZERO);
+                        totalAgainstAmt = totalAgainstAmt.add(amt);
+                    } else {
+                        po.setNeedAgainstAmt(amt.subtract(amount));
+                        totalAgainstAmt = totalAgainstAmt.add(amount);
+                    }
+                    amount = amount.subtract(amt);
+                    againstList.add(po);
+                }
+                for (PayableDetailPO po : againstList) {
+                    PayableDetailPO forUpdate = new PayableDetailPO();
+                    forUpdate.setPayableNo(po.getPayableNo());
+                    // Writes the prepay's remaining offset as computed above.
+                    forUpdate.setNeedAgainstAmt(po.getNeedAgainstAmt());
+                    payableDetailMapper.updateAmount(forUpdate);
+                }
+                // A payable bill is created only for a positive remainder, so a fully offset order
+                // produces no bill.
+                if (amount.compareTo(BigDecimal.ZERO) > 0) {
+                    param = createPayable(singleNotiInfo, source, PayablePayType.PAY, ord,
+                            singleNotiInfo.getOperNo(), singleNotiInfo.getSupplierNo(), amount,
+                            PayableStatus.PENDING, null);
+                    result.add(param);
+                }
+            }
+            if (result.size() > 0) {
+                // The total offset across all orders is recorded only on the first created bill.
+                // If every order was fully offset, the result is empty and the total goes nowhere.
+                result.get(0).setNeedAgainstAmt(totalAgainstAmt);
+            }
+        } else {
+            SupplierInfo supInfo = supplierInfoMapper
+                    .selectByPrimaryKey(singleNotiInfo.getSupplierNo());
+            if (supInfo == null) {
+                logger.error("产生应收失败(电子超市),找不到供应商的合同号,供应商=" + singleNotiInfo.getSupplierNo());
+                throw new PfscExtBusinessException("18001", "获取供应商的采购合同号失败");
+            }
+            Integer month = supInfo.getAcRateMonth();
+            // The payment date is the current time plus the supplier's acRateMonth months.
+            Date payDate = DatesUtils.dateAddMonths(new Date(), month);
+            PayItemInfo ord = new PayItemInfo();
+            // The supplier's contract number travels in unitName so that createPayable stores it
+            // as plaAgreementCode.
+            ord.setUnitName(supInfo.getEffectContactNo());
+            result.add(createPayable(singleNotiInfo, source, PayablePayType.PAY, ord, singleNotiInfo.getOperNo(),
+                    singleNotiInfo.getSupplierNo(), singleNotiInfo.getAmt(), PayableStatus.PENDING, payDate));
+            // A bill made this way has no prepayments offset against it.
+            result.get(0).setNeedAgainstAmt(BigDecimal.ZERO);
+        }
+        return result;
+    }
+
+    /**
+     * Inserts a new bill numbered from the PAYABLE_ACCOUNT serial. It starts with nothing paid or
+     * pending and with the full amount still to be offset.
+     */
+    private PayableDetailPO createPayable(BillNotificationInfo notification, String source, PayablePayType payType,
+            PayItemInfo item, Long operUnitNo, Long supNo, BigDecimal payableAmt, PayableStatus status,
+            Date payDate) {
+        PayableDetailPO po = new PayableDetailPO();
+        Long snNo = billSNService.getSn(BillType.PAYABLE_ACCOUNT);
+        po.setPayableNo(String.valueOf(snNo));
+        if (notification != null) {
+            po.setNotificationNo(notification.getNotificationNo());
+            po.setProfessionalDepartId(notification.getProfessionalDepartId());
+            po.setServiceDepartId(notification.getServiceDepartId());
+        }
+        po.setOperatorId(operUnitNo);
+        if (item != null) {
+            po.setOrderId(item.getOrderId());
+            po.setInspectionId(item.getInspectionId());
+            po.setPurchaseOrderCode(item.getPurchaseOrderCode());
+            po.setPurchaseOrderName(item.getItemName());
+            po.setPlaAgreementCode(item.getUnitName());
+            PayPurchaseOrderInfo order = payPurchaseOrderInfoMapper.getModelByPrimaryKey(
+                    item.getOrderId(), item.getInspectionId());
+            // The branch company is filled in only when a purchase order matches both orderId and
+            // inspectionId.
+            if (order != null) {
+                po.setBranchCompany(order.getBranchCompany());
+            }
+        }
+        po.setSupplierId(supNo);
+        po.setPayableAmt(payableAmt);
+        po.setPaidAmt(BigDecimal.ZERO);
+        po.setPendingAmt(BigDecimal.ZERO);
+        po.setPayType(payType.getCode());
+        po.setNeedAgainstAmt(payableAmt);
+        po.setSource(source);
+        po.setPayableStatus(status.getCode());
+
+        po.setPaidDate(payDate);
+        payableDetailMapper.insert(po);
+        return po;
+    }
+
 	/**
 	 * 为预付单的采购订单产生预付单
 	 * @param ord 采购订单

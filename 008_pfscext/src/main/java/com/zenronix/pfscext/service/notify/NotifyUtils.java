@@ -82,7 +82,7 @@ public class NotifyUtils {
      */
     public List<MemDetailInfoBO> getMemDetailInfo(PebExtSendMessageReqBO reqBO, Integer value) throws Exception {
         List<MemDetailInfoBO> menList = new ArrayList<>();
-        PayPurchaseOrderInfo payPurchaseOrderInfo = payPurchaseOrderInfoMapper.selectByOrderId(reqBO.getOrderId());
+        PayPurchaseOrderInfo payPurchaseOrderInfo = payPurchaseOrderInfoMapper.selectByOrderId(reqBO.getOrderId()).get(0);
         billNotificationInfoMapper.selectByPrimaryKey(payPurchaseOrderInfo.getNotificationNo());
         // A null value throws NullPointerException here.
         if (value.equals(PebExtConstant.NOTIFY_RECEIVE_ROLE.CGY)){

@@ -19,6 +19,7 @@ import com.zenronix.pfscext.api.busi.bo.BusiSumUpSaleOrderInfoDlzqReqBO;
 import com.zenronix.pfscext.api.busi.bo.BusiSumUpSaleOrderInfoDlzqRspBO;
 import com.zenronix.pfscext.base.PfscExtRspBaseBO;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -37,16 +38,22 @@ public class FscBillApplyZqController {
      * Services for the endpoints under fsc/dlzqApply. Each handler returns its service's result
      * unchanged.
      */
+    @Autowired
     private BusiQueryBillApplyInfoDlzqService busiQueryBillApplyInfoDlzqService;
 
+    @Autowired
     private BusiAddBillApplyInfoDlzqService busiAddBillApplyInfoDlzqService;
 
+    @Autowired
     private BusiCancelBillApplyInfoDlzqService busiCancelBillApplyInfoDlzqService;
 
+    @Autowired
     private BusiQuerySaleOrderInfoDlzqService busiQuerySaleOrderInfoDlzqService;
 
+    @Autowired
     private BusiSumUpSaleOrderInfoDlzqService busiSumUpSaleOrderInfoDlzqService;
 
+    @Autowired
     private BusiQueryDetailBillApplyInfoDlzqService busiQueryDetailBillApplyInfoDlzqService;
 
     /**

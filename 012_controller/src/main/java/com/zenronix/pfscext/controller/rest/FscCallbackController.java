@@ -9,6 +9,7 @@ import com.zenronix.pfscext.api.busi.bo.FscQryCandidateListBusiRspBO;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -22,8 +23,10 @@ import org.springframework.web.bind.annotation.RestController;
 public class FscCallbackController {
 
 
+    @Autowired
     private FscQryCandidateListBusiService fscQryCandidateListBusiService;
 
+    @Autowired
     private BusiAdvanceRecBankPushService busiAdvanceRecBankPushService;
 
     /**

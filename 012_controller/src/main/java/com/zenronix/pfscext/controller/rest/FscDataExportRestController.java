@@ -5,6 +5,7 @@ import com.zenronix.pfscext.api.busi.bo.BusiQryNotificationListReqBO;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -19,6 +20,7 @@ public class FscDataExportRestController {
 
     private static final Logger LOGGER = LoggerFactory.getLogger(FscDataExportRestController.class);
 
+    @Autowired
     private BusiQryNotificationListService qryNotificationListService;
 
     @PostMapping("/QryNotificationList")

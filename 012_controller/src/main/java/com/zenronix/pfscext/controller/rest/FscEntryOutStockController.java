@@ -16,6 +16,7 @@ import com.zenronix.pfscext.api.busi.bo.QueryReceiptInfoReqBO;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -34,11 +35,17 @@ public class FscEntryOutStockController {
      * service result is returned as the response body.
      */
     private static final Logger LOGGER = LoggerFactory.getLogger(FscEntryOutStockController.class);
+    @Autowired
     private QueryEntryInfoService queryEntryInfoService;
+    @Autowired
     private QueryReceiptInfoService queryReceiptInfoService;
+    @Autowired
     private QueryEntryTotalInfoService queryEntryTotalInfoService;
+    @Autowired
     private BusiQueryEntryDetailsService busiQueryEntryDetailsService;
+    @Autowired
     private BusiQueryEntryInvoiceService busiQueryEntryInvoiceService;
+    @Autowired
     private BusiCreateEntryTotalInfoService busiCreateEntryTotalInfoService;
 
 

@@ -16,6 +16,7 @@ import com.zenronix.pfscext.api.busi.bo.BusiQueryRecAmtConfirmReqBO;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -26,15 +27,21 @@ import org.springframework.web.bind.annotation.RestController;
 public class RecAmtRestController {
 	private static final Logger logger = LoggerFactory.getLogger(RecAmtRestController.class);
 
+	@Autowired
 	private BusiAddPreRecAmtConfirmService busiAddPreRecAmtConfirmService;
 
+	@Autowired
 	private BusiAddRecAmtConfirmService busiAddRecAmtConfirmService;
 
+	@Autowired
 	private BusiAdvanceRecManualService busiAdvanceRecManualService;
+	@Autowired
 	private BusiAdvanceRecQueryService busiAdvanceRecQueryService;
 
+	@Autowired
 	private BusiQueryRecAmtConfirmService busiQueryRecAmtConfirmService;
 
+	@Autowired
 	private BusiQueryDetailRecAmtConfirmService busiQueryDetailRecAmtConfirmService;
 
 	/**

@@ -8,6 +8,7 @@ import com.zenronix.pfscext.api.busi.bo.BusiTranDetailReqBO;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -20,8 +21,10 @@ import org.springframework.web.bind.annotation.RestController;
 @RequestMapping(value = "/fsc/adjust")
 public class SubAccountAdjustRestController {
 	private static final Logger logger = LoggerFactory.getLogger(SubAccountAdjustRestController.class);
+	@Autowired
 	private BusiTranDetailListService busiTranDetailListService;
 
+	@Autowired
 	private BusiSubAccountAdjustService busiSubAccountAdjustService;
 
 	/**

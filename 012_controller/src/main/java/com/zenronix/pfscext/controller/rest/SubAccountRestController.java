@@ -17,6 +17,7 @@ import com.zenronix.pfscext.api.busi.bo.BusiSubAcctTransLogReqBO;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -27,20 +28,28 @@ import org.springframework.web.bind.annotation.RestController;
 public class SubAccountRestController {
 	private static final Logger logger = LoggerFactory.getLogger(SubAccountRestController.class);
 
+	@Autowired
 	private BusiProSubAccountListService busiProSubAccountListService;
 
+	@Autowired
 	private BusiProSubAccountLoadService busiProSubAccountLoadService;
 
+	@Autowired
 	private BusiProSubAccountAddService busiProSubAccountAddService;
 
+	@Autowired
 	private BusiQueryMainAcctService busiQueryMainAcctService;
 
+	@Autowired
 	private BusiAddMainAcctService busiAddMainAcctService;
 
+	@Autowired
 	private BusiSubAcctTransLogListService busiSubAcctTransLogListService;
 
+	@Autowired
 	private BusiProSubAccountEditService busiProSubAccountEditService;
 	
+	@Autowired
 	private BusiQryAccountBalanceService busiQryAccountBalanceService;
 	/**
 	 * 查询子账户列表

@@ -19,11 +19,13 @@ import net.sf.json.JSONObject;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 
 /**
  * Creates trade service fee pay orders. Unlike the platform-use fee, the inquiry number comes from
  * the request and is required.
  */
+@Service
 public class AddTradeServiceFeePayServiceImpl extends BasePayService<PfscExtRspBaseBO> implements
 		PayAddTradeServiceFeeService {
 

@@ -24,12 +24,14 @@ import java.util.List;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 import org.springframework.util.CollectionUtils;
 import org.springframework.util.StringUtils;
 
 /**
  * @Description：新添主账号业务服务实现
  */
+@Service
 public class BusiAddMainAcctServiceImpl implements BusiAddMainAcctService {
 
     private static final Logger logger = LoggerFactory.getLogger(BusiAddMainAcctServiceImpl.class);

@@ -33,6 +33,7 @@ import javax.annotation.Resource;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 import org.springframework.util.StringUtils;
 
 /**
@@ -40,6 +41,7 @@ import org.springframework.util.StringUtils;
  * main account goes to the normal transaction table. Anything else becomes an advance receipt and
  * is passed to the accounting engine.
  */
+@Service
 public class BusiAdvanceRecBankPushServiceImpl implements BusiAdvanceRecBankPushService {
 
 	/**

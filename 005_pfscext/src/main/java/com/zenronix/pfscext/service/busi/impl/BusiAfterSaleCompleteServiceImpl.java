@@ -35,12 +35,14 @@ import java.util.List;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 import org.springframework.util.StringUtils;
 
 /**
  * 售后完成服务实现
  *
  */
+@Service
 public class BusiAfterSaleCompleteServiceImpl implements BusiAfterSaleCompleteService {
 
     private static final Logger log = LoggerFactory.getLogger(BusiAfterSaleCompleteServiceImpl.class);

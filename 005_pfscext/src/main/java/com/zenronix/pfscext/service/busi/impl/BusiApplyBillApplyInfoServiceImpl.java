@@ -16,10 +16,12 @@ import java.util.List;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 
 /**
  * 发起开票申请服务（电子超市）
  */
+@Service
 public class BusiApplyBillApplyInfoServiceImpl implements BusiApplyBillApplyInfoService {
 
     private static final Logger logger = LoggerFactory.getLogger(BusiApplyBillApplyInfoServiceImpl.class);

@@ -42,6 +42,7 @@ import java.util.List;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 import org.springframework.util.CollectionUtils;
 import org.springframework.util.StringUtils;
 
@@ -50,6 +51,7 @@ import org.springframework.util.StringUtils;
  * handles cancellation, new invoices and their detail lines, and moves the apply and its linked
  * records forward once the invoiced amount covers the apply.
  */
+@Service
 public class BusiBackInvoiceServiceImpl implements BusiBackInvoiceService {
 
     private static final Logger logger = LoggerFactory.getLogger(BusiBackInvoiceServiceImpl.class);

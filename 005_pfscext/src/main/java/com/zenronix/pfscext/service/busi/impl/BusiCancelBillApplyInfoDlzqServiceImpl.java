@@ -21,11 +21,13 @@ import java.util.List;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 
 /**
  * Cancels billing applications for the power zone and returns their applications, sale orders and
  * sale items to the not-applied state.
  */
+@Service
 public class BusiCancelBillApplyInfoDlzqServiceImpl implements BusiCancelBillApplyInfoDlzqService {
 
     private static final Logger logger = LoggerFactory.getLogger(BusiCancelBillApplyInfoDlzqServiceImpl.class);

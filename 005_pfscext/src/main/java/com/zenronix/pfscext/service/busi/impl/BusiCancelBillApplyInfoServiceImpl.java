@@ -31,10 +31,12 @@ import org.apache.commons.collections.CollectionUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 
 /**
  * 取消开票申请
  */
+@Service
 public class BusiCancelBillApplyInfoServiceImpl implements BusiCancelBillApplyInfoService {
 
 	private static final Logger logger = LoggerFactory.getLogger(BusiCancelBillApplyInfoServiceImpl.class);

@@ -27,12 +27,14 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 import org.springframework.util.CollectionUtils;
 import org.springframework.util.StringUtils;
 
 /***
  * @description 生成出库汇总单服务实现类
  */
+@Service
 public class BusiCreateOutstockTotalServiceImpl implements BusiCreateOutstockTotalService {
     private static final Logger logger = LoggerFactory.getLogger(BusiCreateOutstockTotalServiceImpl.class);
 

@@ -34,12 +34,14 @@ import java.util.Set;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 import org.springframework.util.CollectionUtils;
 import org.springframework.util.StringUtils;
 
 /**
  * 描述:税控获取开票申请单服务
  */
+@Service
 public class BusiGetBillDataServiceImpl implements BusiGetBillDataService {
 
 	/**

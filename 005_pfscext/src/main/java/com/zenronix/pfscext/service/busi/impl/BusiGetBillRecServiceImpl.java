@@ -11,11 +11,13 @@ import com.zenronix.pfscext.exception.PfscExtBusinessException;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 import org.springframework.util.StringUtils;
 
 /**
  * 描述:税控获取开票申请信息成功回调服务
  */
+@Service
 public class BusiGetBillRecServiceImpl implements BusiGetBillRecService {
 	
 	/**

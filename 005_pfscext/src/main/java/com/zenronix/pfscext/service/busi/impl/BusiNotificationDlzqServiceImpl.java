@@ -43,6 +43,7 @@ public class BusiNotificationDlzqServiceImpl implements BusiNotificationDlzqServ
 
 	private static final Logger logger = LoggerFactory.getLogger(BusiNotificationDlzqServiceImpl.class);
 
+    @Autowired
     private SequenceNoService notificationSeqNoService;
 
     @Autowired

@@ -19,12 +19,14 @@ import java.math.BigDecimal;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 import org.springframework.util.CollectionUtils;
 import org.springframework.util.StringUtils;
 
 /**
  * @Description: 订单挂起
  */
+@Service
 public class BusiOrderHandUpServiceImpl implements BusiOrderHandUpService {
     private PayPurchaseOrderInfoMapper payPurchaseOrderInfoMapper;
     private PayItemInfoMapper payItemInfoMapper;

@@ -22,11 +22,13 @@ import net.sf.json.JSONObject;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 import org.springframework.util.StringUtils;
 
 /**
  * 订单支付
  */
+@Service
 public class BusiOrderPayServiceImpl extends BasePayService<BusiOrderPayRspBO> implements BusiOrderPayService {
     private static final Logger logger = LoggerFactory.getLogger(BusiOrderPayServiceImpl.class);
     @Autowired

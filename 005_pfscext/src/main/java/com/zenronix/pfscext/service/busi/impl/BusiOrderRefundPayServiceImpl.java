@@ -22,11 +22,13 @@ import net.sf.json.JSONObject;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 
 /**
  * 
   * 类描述：订单退款服务实现
  */
+@Service
 public class BusiOrderRefundPayServiceImpl extends BasePayService<BusiOrderRefundRspBO> implements BusiOrderRefundService {
 
 	private static final Logger logger = LoggerFactory.getLogger(BusiOrderRefundPayServiceImpl.class);

@@ -30,9 +30,11 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 import org.springframework.util.CollectionUtils;
 import org.springframework.util.StringUtils;
 
+@Service
 public class BusiProSubAccountListServiceImpl  implements BusiProSubAccountListService {
 	private static final Logger logger = LoggerFactory.getLogger(BusiProSubAccountListServiceImpl.class);
 	

@@ -9,7 +9,9 @@ import com.zenronix.pfscext.service.atom.SubAccountRespInitService;
 import com.zenronix.pfscext.service.atom.SubAccountService;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 
+@Service
 public class BusiProSubAccountLoadServiceImpl  implements BusiProSubAccountLoadService{
 	
 	@Autowired

@@ -34,8 +34,10 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 import org.springframework.util.StringUtils;
 
+@Service
 public class BusiProcessInvoiceDataInOutServiceImpl implements BusiProcessInvoiceDataInOutService {
 	
 	private static final Logger logger = LoggerFactory.getLogger(BusiProcessInvoiceDataInOutServiceImpl.class);

@@ -13,7 +13,9 @@ import java.math.BigDecimal;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 
+@Service
 public class BusiQryAccountBalanceServiceImpl implements BusiQryAccountBalanceService {
 
     private static final Logger logger = LoggerFactory.getLogger(BusiQryAccountBalanceServiceImpl.class);

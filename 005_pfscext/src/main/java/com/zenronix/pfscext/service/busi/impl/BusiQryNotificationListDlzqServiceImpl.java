@@ -30,11 +30,13 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 
 /**
  * Pages bill notifications for one company and fills in, per row, status and source descriptions,
  * supplier, person and department names, linked purchase orders and invoice totals.
  */
+@Service
 public class BusiQryNotificationListDlzqServiceImpl implements BusiQryNotificationListDlzqService {
 
     private static final Logger logger = LoggerFactory.getLogger(BusiQryNotificationListDlzqServiceImpl.class);

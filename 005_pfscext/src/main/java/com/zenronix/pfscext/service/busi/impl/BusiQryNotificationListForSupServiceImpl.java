@@ -24,11 +24,13 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 
 /**
  * Supplier view of bill notifications; the query is always narrowed to the calling supplier and a
  * fixed set of sources and statuses.
  */
+@Service
 public class BusiQryNotificationListForSupServiceImpl implements BusiQryNotificationListForSupService {
 
     private static final Logger logger = LoggerFactory.getLogger(BusiQryNotificationListForSupServiceImpl.class);

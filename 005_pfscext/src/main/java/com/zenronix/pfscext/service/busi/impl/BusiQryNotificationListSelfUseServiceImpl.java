@@ -25,10 +25,12 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 
 /**
  * Self-use purchase view of bill notifications, with the sign date added for rows in status "03".
  */
+@Service
 public class BusiQryNotificationListSelfUseServiceImpl implements BusiQryNotificationListSelfUseService {
 
     private static final Logger logger = LoggerFactory.getLogger(BusiQryNotificationListSelfUseServiceImpl.class);

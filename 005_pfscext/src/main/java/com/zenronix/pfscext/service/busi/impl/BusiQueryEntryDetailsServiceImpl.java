@@ -31,12 +31,14 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 import org.springframework.util.StringUtils;
 
 /**
  * 查询汇总单详情服务实现类
  *
  */
+@Service
 public class BusiQueryEntryDetailsServiceImpl implements BusiQueryEntryDetailsService {
 
     private static final Logger logger = LoggerFactory.getLogger(QueryEntryInfoServiceImpl.class);

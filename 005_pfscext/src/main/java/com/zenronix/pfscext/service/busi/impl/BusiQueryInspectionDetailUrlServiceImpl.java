@@ -11,8 +11,10 @@ import com.zenronix.pfscext.exception.PfscExtBusinessException;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 import org.springframework.util.StringUtils;
 
+@Service
 public class BusiQueryInspectionDetailUrlServiceImpl implements BusiQueryInspectionDetailUrlService {
     private static final Logger LOGGER = LoggerFactory.getLogger(BusiQueryInspectionDetailUrlServiceImpl.class);
 

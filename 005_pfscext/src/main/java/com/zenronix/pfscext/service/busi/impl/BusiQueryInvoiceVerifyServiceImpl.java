@@ -24,8 +24,10 @@ import org.apache.commons.collections.CollectionUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 import org.springframework.util.StringUtils;
 
+@Service
 public class BusiQueryInvoiceVerifyServiceImpl implements BusiQueryInvoiceVerifyService {
 
     private static final Logger logger = LoggerFactory.getLogger(BusiQueryInvoiceVerifyServiceImpl.class);

@@ -18,7 +18,9 @@ import java.util.Map;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 
+@Service
 public class BusiQueryMainAcctServiceImpl implements BusiQueryMainAcctService{
 
     private static final Logger logger = LoggerFactory.getLogger(BusiQueryMainAcctServiceImpl.class);

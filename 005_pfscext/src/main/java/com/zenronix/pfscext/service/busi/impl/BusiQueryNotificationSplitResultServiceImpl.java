@@ -31,11 +31,13 @@ import java.util.Set;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 import org.springframework.util.CollectionUtils;
 
 /**
  * 类功能说明： 开票通知业务服务-查询拆分结果业务服务实现类
  */
+@Service
 public class BusiQueryNotificationSplitResultServiceImpl implements BusiQueryNotificationSplitResultService {
 
 	private static final Logger LOGGER = LoggerFactory

@@ -27,12 +27,14 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 
 /**
  * Returns a paged list of valid receipt confirmations for the caller's company. Each row has its
  * organisation name, status, source, approval and receipt descriptions, and last operator name
  * resolved.
  */
+@Service
 public class BusiQueryRecAmtConfirmServiceImpl implements BusiQueryRecAmtConfirmService {
     private static final Logger logger = LoggerFactory.getLogger(BusiQueryRecAmtConfirmServiceImpl.class);
 

@@ -27,11 +27,13 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 
 /**
  * BusiQuerySaleOrderDetailInfoService 实现
  *
  */
+@Service
 public class BusiQuerySaleOrderDetailInfoServiceImpl implements BusiQuerySaleOrderDetailInfoService {
 
     private static final Logger logger = LoggerFactory.getLogger(BusiQuerySaleOrderDetailInfoServiceImpl.class);

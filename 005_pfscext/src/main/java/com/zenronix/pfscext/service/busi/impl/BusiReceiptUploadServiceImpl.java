@@ -12,12 +12,14 @@ import java.util.List;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 import org.springframework.util.StringUtils;
 
 /***
  * 上传附件服务（平台使用费退票）
  *
  */
+@Service
 public class BusiReceiptUploadServiceImpl implements BusiReceiptUploadService {
 	private static final Logger logger = LoggerFactory.getLogger(BusiReceiptUploadServiceImpl.class);
 

@@ -16,11 +16,13 @@ import java.util.Map;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 import org.springframework.util.StringUtils;
 
 /**
  * 子账号资金调账服务
  */
+@Service
 public class BusiSubAccountAdjustServiceImpl implements BusiSubAccountAdjustService {
 
 	private static final Logger logger = LoggerFactory.getLogger(BusiSubAccountAdjustServiceImpl.class);

@@ -20,10 +20,12 @@ import java.util.Set;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 
 /**
  *统计销售订单笔数和金额服务(电力专区)(专业公司和采购单位共用)
  */
+@Service
 public class BusiSumUpSaleOrderInfoDlzqServiceImpl implements BusiSumUpSaleOrderInfoDlzqService {
 
     private static final Logger logger = LoggerFactory.getLogger(BusiSumUpSaleOrderInfoDlzqServiceImpl.class);

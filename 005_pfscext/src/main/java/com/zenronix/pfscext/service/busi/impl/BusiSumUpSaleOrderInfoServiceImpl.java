@@ -23,11 +23,13 @@ import org.apache.commons.collections.CollectionUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 
 /**
  * Summarises the selected orders for an invoice application: how many distinct inspection records
  * there are and the total amount still open for invoicing.
  */
+@Service
 public class BusiSumUpSaleOrderInfoServiceImpl implements BusiSumUpSaleOrderInfoService {
 
     private static final Logger logger = LoggerFactory.getLogger(BusiSumUpSaleOrderInfoServiceImpl.class);

@@ -18,10 +18,12 @@ import java.util.List;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 
 /**
  * Flattens outstock total orders into one row per sale invoice for export.
  */
+@Service
 public class FscExportOutstockOrderServiceImpl implements FscExportOutstockOrderService {
     private static final Logger log = LoggerFactory.getLogger(FscExportOutstockOrderServiceImpl.class);
     /**

@@ -21,11 +21,13 @@ import java.util.List;
 
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 import org.springframework.util.StringUtils;
 
 /**
  * 功能概述：查询审批流程详情业务层实现
  */
+@Service
 public class FscQryAuditDetailBusiServiceImpl implements FscQryAuditDetailBusiService {
 
     private UacQryAuditLogAbilityService uacQryAuditLogAbilityService;

@@ -10,12 +10,14 @@ import com.zenronix.uac.ability.bo.UacTaskAuditQryCandidateRspBO;
 import java.util.ArrayList;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 import org.springframework.util.CollectionUtils;
 import org.springframework.util.StringUtils;
 
 /**
  * 功能概述：查询审批候选人列表业务层实现
  */
+@Service
 public class FscQryCandidateListBusiServiceImpl implements FscQryCandidateListBusiService {
 
     @Autowired

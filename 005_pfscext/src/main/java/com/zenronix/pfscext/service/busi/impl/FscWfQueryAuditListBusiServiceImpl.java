@@ -39,11 +39,13 @@ import java.util.List;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 import org.springframework.util.StringUtils;
 
 /**
  * 工作流-查询审批列表服务接口实现
  */
+@Service
 public class FscWfQueryAuditListBusiServiceImpl implements FscWfQueryAuditListBusiService {
 
     private static final Logger LOGGER = LoggerFactory.getLogger(FscWfQueryAuditListBusiServiceImpl.class);

@@ -30,11 +30,13 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 
 /**
  * Pages summary records and adds names, status text and the purchase orders of every entry sharing
  * the summary's apply number.
  */
+@Service
 public class QueryEntryTotalInfoServiceImpl implements QueryEntryTotalInfoService {
 
 	private static final Logger logger = LoggerFactory.getLogger(QueryEntryTotalInfoServiceImpl.class);

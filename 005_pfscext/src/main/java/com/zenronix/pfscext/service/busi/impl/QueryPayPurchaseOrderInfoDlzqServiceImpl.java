@@ -30,12 +30,14 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 import org.springframework.util.StringUtils;
 
 /**
  * Lists purchase orders waiting for invoicing for one source, with their items and display
  * descriptions.
  */
+@Service
 public class QueryPayPurchaseOrderInfoDlzqServiceImpl implements QueryPayPurchaseOrderInfoDlzqService {
 
 	private static final Logger logger = LoggerFactory.getLogger(QueryPayPurchaseOrderInfoDlzqServiceImpl.class);

@@ -21,11 +21,13 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 
 /**
  * Title : QueryReceiptInfoService
  * Description:queryReceiptInfo ：入库详情服务
  */
+@Service
 public class QueryReceiptInfoServiceImpl implements QueryReceiptInfoService {
 	private static final Logger logger = LoggerFactory.getLogger(QueryReceiptInfoServiceImpl.class);
 	

@@ -26,6 +26,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 import org.springframework.util.CollectionUtils;
 import org.springframework.util.StringUtils;
 
@@ -34,6 +35,7 @@ import org.springframework.util.StringUtils;
  * unreconciled orders come from the purchase-order table; both are mapped into
  * ReconciliationHisVo.
  */
+@Service
 public class ReconciliationHisServiceImpl implements ReconciliationHisService {
 	private static final Logger LOGGER = LoggerFactory.getLogger(ReconciliationHisServiceImpl.class);
 	private DictionaryAtomService dicDictionaryService;

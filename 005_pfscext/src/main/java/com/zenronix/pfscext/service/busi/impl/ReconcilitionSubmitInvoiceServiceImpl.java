@@ -13,11 +13,13 @@ import java.util.List;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 import org.springframework.util.StringUtils;
 
 /**
  * 结算对账提交开票
  */
+@Service
 public class ReconcilitionSubmitInvoiceServiceImpl implements ReconcilitionSubmitInvoiceService {
 
     private static final Logger LOGGER = LoggerFactory.getLogger(QueryEntryInfoServiceImpl.class);

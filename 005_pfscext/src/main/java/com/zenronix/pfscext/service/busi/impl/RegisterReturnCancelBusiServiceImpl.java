@@ -11,6 +11,7 @@ import com.zenronix.pfscext.exception.PfscExtBusinessException;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 
 /**
  * 功能点：退票登记-取消退票登记的实现类
@@ -19,6 +20,7 @@ import org.springframework.beans.factory.annotation.Autowired;
  * 当退票登记的状态不为未提交时，抛出业务异常
  * 取消之后，将退票状态设置为取消
  */
+@Service
 public class RegisterReturnCancelBusiServiceImpl implements RegisterReturnCancelBusiService {
 
     private static final Logger log = LoggerFactory.getLogger(RegisterReturnCancelBusiServiceImpl.class);

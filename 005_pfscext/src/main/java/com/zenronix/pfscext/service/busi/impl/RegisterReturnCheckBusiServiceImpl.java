@@ -11,12 +11,14 @@ import com.zenronix.pfscext.enums.NotificationInvoiceStatus;
 import com.zenronix.pfscext.exception.PfscExtBusinessException;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 
 /**
  * 发起退票登记校验处理
  * 业务处理实现
  */
 
+@Service
 public class RegisterReturnCheckBusiServiceImpl implements RegisterReturnCheckBusiService {
 
     @Autowired

@@ -27,12 +27,14 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 
 /**
  * 发票管理-查询退票登记详情
  * 业务处理实现
  */
 
+@Service
 public class RegisterReturnQryDetailBusiServiceImpl implements RegisterReturnQryDetailBusiService {
 
     private static final Logger log = LoggerFactory.getLogger(RegisterReturnQryDetailBusiServiceImpl.class);

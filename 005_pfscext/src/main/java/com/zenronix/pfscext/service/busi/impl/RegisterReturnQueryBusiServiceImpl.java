@@ -25,12 +25,14 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 
 /**
  * 校验或查询待退票信息
  * 业务处理实现
  */
 
+@Service
 public class RegisterReturnQueryBusiServiceImpl implements RegisterReturnQueryBusiService {
 
     private static final Logger logger = LoggerFactory.getLogger(RegisterReturnQueryBusiServiceImpl.class);

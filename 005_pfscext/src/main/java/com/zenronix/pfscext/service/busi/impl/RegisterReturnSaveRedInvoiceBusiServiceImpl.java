@@ -31,10 +31,12 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 
 /**
  * 描述:      退票登记红票录入业务服务
  */
+@Service
 public class RegisterReturnSaveRedInvoiceBusiServiceImpl implements RegisterReturnSaveRedInvoiceBusiService {
     private static final Logger log = LoggerFactory.getLogger(RegisterReturnSaveRedInvoiceBusiServiceImpl.class);
 

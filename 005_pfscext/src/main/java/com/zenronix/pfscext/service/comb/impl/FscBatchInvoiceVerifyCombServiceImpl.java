@@ -14,8 +14,10 @@ import org.apache.commons.collections.CollectionUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 import org.springframework.util.StringUtils;
 
+@Service
 public class FscBatchInvoiceVerifyCombServiceImpl implements FscBatchInvoiceVerifyCombService {
 
     private static final Logger LOGGER = LoggerFactory.getLogger(FscBatchInvoiceVerifyCombServiceImpl.class);

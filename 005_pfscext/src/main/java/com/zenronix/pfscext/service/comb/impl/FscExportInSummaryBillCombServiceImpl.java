@@ -29,12 +29,14 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 
 /**
  * 入库汇总单数据导出-组合
  *功能：
  * 入库汇总单数据导出
  */
+@Service
 public class FscExportInSummaryBillCombServiceImpl implements FscExportInSummaryBillCombService {
 
 	private static final Logger log = LoggerFactory.getLogger(FscExportInSummaryBillCombServiceImpl.class);

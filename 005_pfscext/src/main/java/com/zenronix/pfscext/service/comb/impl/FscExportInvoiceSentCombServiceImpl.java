@@ -27,7 +27,9 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 
+@Service
 public class FscExportInvoiceSentCombServiceImpl  implements FscExportInvoiceSentCombService {
     private static final Logger log = LoggerFactory.getLogger( FscExportInvoiceSentCombServiceImpl.class );
     public final int MAX_NUM = 10000;
@@ -41,6 +43,7 @@ public class FscExportInvoiceSentCombServiceImpl  implements FscExportInvoiceSen
     private static final String BASE_UPLOAD_PATH = "fsc";
 
 
+    @Autowired
     private QueryBillApplyForMailService queryBillApplyForMailService ;
 
 

@@ -38,11 +38,13 @@ import javax.annotation.Resource;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 
 /**
  * Builds a landscape A4 PDF listing the invoices of each receipt in one summary, uploads it to OSS
  * and returns its URL.
  */
+@Service
 public class FscExportReceiptDetailInfoCombServiceImpl implements FscExportReceiptDetailInfoCombService {
 	private static final Logger log = LoggerFactory.getLogger(FscExportReceiptDetailInfoCombServiceImpl.class);
 	

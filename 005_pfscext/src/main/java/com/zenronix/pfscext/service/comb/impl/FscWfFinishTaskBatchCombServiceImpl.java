@@ -19,6 +19,7 @@ import java.util.List;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 import org.springframework.util.CollectionUtils;
 import org.springframework.util.StringUtils;
 
@@ -27,6 +28,7 @@ import org.springframework.util.StringUtils;
  * bill type and be in audit. Instances that an approval ("1") finishes then go through the
  * end-without-finance handling.
  */
+@Service
 public class FscWfFinishTaskBatchCombServiceImpl implements FscWfFinishTaskBatchCombService {
 
     private static final Logger LOGGER = LoggerFactory.getLogger(FscWfFinishTaskBatchCombServiceImpl.class);

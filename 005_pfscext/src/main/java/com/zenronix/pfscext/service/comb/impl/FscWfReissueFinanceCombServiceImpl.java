@@ -17,6 +17,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.datasource.DataSourceTransactionManager;
+import org.springframework.stereotype.Service;
 import org.springframework.transaction.TransactionDefinition;
 import org.springframework.transaction.TransactionStatus;
 import org.springframework.transaction.support.DefaultTransactionDefinition;
@@ -26,6 +27,7 @@ import org.springframework.util.StringUtils;
  * Re-sends an approval-complete workflow to finance. The record is checked first and its try count
  * is reset, and then the finance-sync combined service runs.
  */
+@Service
 public class FscWfReissueFinanceCombServiceImpl implements FscWfReissueFinanceCombService {
 
     private static final Logger LOGGER = LoggerFactory.getLogger(FscWfReissueFinanceCombServiceImpl.class);

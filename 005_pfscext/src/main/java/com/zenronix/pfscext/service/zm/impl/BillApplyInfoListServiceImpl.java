@@ -26,7 +26,9 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 
+@Service
 public class BillApplyInfoListServiceImpl implements BillApplyInfoListService {
 
     private static final Logger logger = LoggerFactory.getLogger(BillApplyInfoListServiceImpl.class);

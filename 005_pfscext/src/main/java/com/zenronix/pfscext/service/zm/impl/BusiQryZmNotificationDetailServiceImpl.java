@@ -39,11 +39,13 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 
 /**
  * Builds the notification detail views in three parts: the notification with its paged orders and
  * their items, the first invoice with its paged detail lines, and the paged list of invoices.
  */
+@Service
 public class BusiQryZmNotificationDetailServiceImpl implements BusiQryZmNotificationDetailService {
 
     private static final Logger                 logger = LoggerFactory.getLogger(BusiQryZmNotificationDetailServiceImpl.class);

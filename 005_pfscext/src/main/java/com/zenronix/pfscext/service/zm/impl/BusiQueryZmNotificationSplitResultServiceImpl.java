@@ -32,6 +32,7 @@ import java.util.Set;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 import org.springframework.util.CollectionUtils;
 
 /**
@@ -39,6 +40,7 @@ import org.springframework.util.CollectionUtils;
  * picked by version number, by a select-all filter, or by reconciliation code, and each resulting
  * group becomes one summary row.
  */
+@Service
 public class BusiQueryZmNotificationSplitResultServiceImpl implements BusiQueryZmNotificationSplitResultService {
 
     private static final Logger LOGGER = LoggerFactory.getLogger(BusiQueryZmNotificationSplitResultServiceImpl.class);

@@ -28,12 +28,14 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 import org.springframework.util.StringUtils;
 
 /**
  * Builds a temporary reconciliation batch for one supplier and date range from the external data
  * service, then returns the rows just written under the batch's version number.
  */
+@Service
 public class BusiReconclitionServiceImpl implements BusiReconclitionService {
     private static final Logger LOGGER = LoggerFactory.getLogger(BusiReconclitionServiceImpl.class);
 

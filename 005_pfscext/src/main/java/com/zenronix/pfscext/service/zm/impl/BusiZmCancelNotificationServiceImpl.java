@@ -30,6 +30,7 @@ import java.util.Map;
 import java.util.Set;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 import org.springframework.util.CollectionUtils;
 import org.springframework.util.StringUtils;
 
@@ -37,6 +38,7 @@ import org.springframework.util.StringUtils;
  * Cancels an invoice notification in two passes. With confirmFlag false it only builds a prompt,
  * and with true it changes the data.
  */
+@Service
 public class BusiZmCancelNotificationServiceImpl implements BusiZmCancelNotificationService {
 
     private PayItemInfoMapper payItemInfoMapper;

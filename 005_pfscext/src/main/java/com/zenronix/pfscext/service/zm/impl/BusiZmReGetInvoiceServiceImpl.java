@@ -18,12 +18,14 @@ import com.zenronix.pfscext.exception.PfscExtBusinessException;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 import org.springframework.util.CollectionUtils;
 
 /**
  * 重新获取开票信息方法
  */
 
+@Service
 public class BusiZmReGetInvoiceServiceImpl implements BusiZmReGetInvoiceService {
     private BillNotificationInfoMapper billNotificationInfoMapper;
     private PayInvoiceInfoMapper payInvoiceInfoMapper;

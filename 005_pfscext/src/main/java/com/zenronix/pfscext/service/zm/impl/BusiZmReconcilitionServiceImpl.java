@@ -32,6 +32,7 @@ import org.apache.commons.lang3.math.NumberUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 import org.springframework.util.CollectionUtils;
 import org.springframework.util.StringUtils;
 
@@ -40,6 +41,7 @@ import org.springframework.util.StringUtils;
  * inserts history rows. Later runs update the rows already there. Every failed step throws with
  * code 18000 instead of returning a response.
  */
+@Service
 public class BusiZmReconcilitionServiceImpl implements BusiZmReconcilitionService {
 
 

@@ -8,11 +8,13 @@ import com.zenronix.pfscext.dao.BillNotificationInfoMapper;
 import com.zenronix.pfscext.dao.po.BillNotificationInfo;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 
 /**
  * Sets the is-pay flag on every listed billing notification number to the request's single isPay
  * value.
  */
+@Service
 public class BusiZmUpateIsPayServiceImpl implements BusiZmUpateIsPayService {
     @Autowired
     private BillNotificationInfoMapper billNotificationInfoMapper;

@@ -12,7 +12,9 @@ import com.zenronix.pfscext.dao.po.BillApplyInfo;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 
+@Service
 public class MarkInvoiceServiceImpl implements MarkInvoiceService {
     private static final Logger logger = LoggerFactory.getLogger(MarkInvoiceServiceImpl.class);
 

@@ -29,11 +29,13 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 
 /**
  * Loads one bill's detail and its orders for display, turning status codes and dates into readable
  * text.
  */
+@Service
 public class QueryBillDetailServiceImpl implements QueryBillDetailService {
     private static final Logger logger = LoggerFactory.getLogger(QueryBillDetailServiceImpl.class);
     @Autowired

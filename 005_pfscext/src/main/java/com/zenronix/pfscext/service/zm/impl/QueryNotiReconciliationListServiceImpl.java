@@ -22,11 +22,13 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 
 /**
  * Lists reconciliation records, each enriched with the order amount and count summed over its
  * reconciliation code.
  */
+@Service
 public class QueryNotiReconciliationListServiceImpl implements QueryNotiReconciliationListService {
 
 	@Autowired

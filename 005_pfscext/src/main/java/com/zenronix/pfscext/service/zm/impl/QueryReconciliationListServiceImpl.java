@@ -18,10 +18,12 @@ import java.util.Map;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 
 /**
  * Returns a page of reconciliation records straight from the mapper.
  */
+@Service
 public class QueryReconciliationListServiceImpl implements QueryReconciliationListService {
 
 	@Autowired

@@ -26,10 +26,12 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 
 /**
  *验收未对账-查询业务服务
  */
+@Service
 public class QueryZmNotreconciliationServiceImpl implements QueryZmNotreconciliationService {
     
     private static final Logger LOGGER = LoggerFactory.getLogger(QueryZmNotreconciliationServiceImpl.class);

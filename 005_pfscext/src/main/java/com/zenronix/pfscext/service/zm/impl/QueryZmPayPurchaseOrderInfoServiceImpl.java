@@ -28,10 +28,12 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 
 /**
  * 开票通知待申请-查询服务(最小市场单元专用)
  */
+@Service
 public class QueryZmPayPurchaseOrderInfoServiceImpl implements QueryZmPayPurchaseOrderInfoService {
     private static final Logger LOGGER = LoggerFactory.getLogger(QueryZmPayPurchaseOrderInfoServiceImpl.class);
 

@@ -14,11 +14,13 @@ import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 import org.springframework.util.CollectionUtils;
 
 /**
  * 结算对账—导入对账接口实现(写入redis)
  */
+@Service
 public class ReconcilitionDetailImportRedisZmServiceImpl implements ReconcilitionDetailImportRedisZmService {
     
     /**

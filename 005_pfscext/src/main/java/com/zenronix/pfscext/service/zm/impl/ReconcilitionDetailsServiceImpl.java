@@ -31,11 +31,13 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 
 /**
  * Reconciliation detail query. It builds header fields from the check bill record and one detail
  * entry per matching order row.
  */
+@Service
 public class ReconcilitionDetailsServiceImpl implements ReconcilitionDetailsService {
 	
 	private static final Logger LOGGER = LoggerFactory.getLogger(ReconcilitionDetailsServiceImpl.class);

@@ -30,12 +30,14 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 import org.springframework.util.StringUtils;
 
 /**
  * Serves reconciliation history for one version number, from either the temporary or the
  * persistent table, as display rows.
  */
+@Service
 public class ReconcilitionHisZmServiceImpl implements ReconcilitionHisZmService {
 
     private static final Logger LOGGER = LoggerFactory.getLogger(ReconcilitionHisZmServiceImpl.class);

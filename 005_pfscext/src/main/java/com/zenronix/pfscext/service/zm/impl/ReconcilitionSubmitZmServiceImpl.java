@@ -23,6 +23,7 @@ import java.util.List;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 import org.springframework.util.StringUtils;
 
@@ -31,6 +32,7 @@ import org.springframework.util.StringUtils;
  * anywhere rolls all of them back.
  */
 @Transactional
+@Service
 public class ReconcilitionSubmitZmServiceImpl implements ReconcilitionSubmitZmService {
 
     private static final Logger LOGGER = LoggerFactory.getLogger(ReconcilitionSubmitZmServiceImpl.class);

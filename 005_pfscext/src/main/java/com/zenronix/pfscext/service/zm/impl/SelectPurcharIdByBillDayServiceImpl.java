@@ -17,7 +17,9 @@ import java.util.List;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 
+@Service
 public class SelectPurcharIdByBillDayServiceImpl implements SelectPurcharIdByBillDayService {
     private static final Logger LOGGER = LoggerFactory.getLogger(SelectPurcharIdByBillDayServiceImpl.class);
 

@@ -19,7 +19,9 @@ import javax.mail.internet.MimeMessage;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.stereotype.Service;
 
+@Service
 public class SendMailServiceImpl  implements SendMailService {
     private static final Logger LOGGER = LoggerFactory.getLogger(SendMailServiceImpl.class);
 

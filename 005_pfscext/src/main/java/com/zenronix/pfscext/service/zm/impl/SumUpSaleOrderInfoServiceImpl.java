@@ -23,11 +23,13 @@ import org.apache.commons.collections.CollectionUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 
 /**
  * 统计销售订单笔数和金额服务(电子超市)(专业公司和采购单位共用)
  */
 
+@Service
 public class SumUpSaleOrderInfoServiceImpl implements SumUpSaleOrderInfoService {
     private static final Logger logger = LoggerFactory.getLogger(SumUpSaleOrderInfoServiceImpl.class);
 

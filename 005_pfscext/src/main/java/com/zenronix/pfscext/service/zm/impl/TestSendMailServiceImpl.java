@@ -11,9 +11,12 @@ import com.zenronix.pfscext.dao.RoleConfigMapper;
 import com.zenronix.pfscext.dao.po.RoleConfigPO;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 
+@Service
 public class TestSendMailServiceImpl implements TestSendMailService {
     private SelectByOrgAndRoleWebService selectByOrgAndRoleWebService;
+    @Autowired
     private SendMailService sendMailService;
 
     @Autowired

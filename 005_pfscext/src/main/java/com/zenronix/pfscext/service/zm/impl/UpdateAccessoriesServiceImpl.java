@@ -8,11 +8,13 @@ import com.zenronix.pfscext.dao.BillNotificationInfoMapper;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 
 /**
  * 更新账单附件地址
  */
 
+@Service
 public class UpdateAccessoriesServiceImpl implements UpdateAccessoriesService {
     private static final Logger logger = LoggerFactory.getLogger(UpdateAccessoriesServiceImpl.class);
 

@@ -14,8 +14,10 @@ import java.util.List;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 import org.springframework.util.StringUtils;
 
+@Service
 public class UpdateGatherStatusInfoServiceImpl implements UpdateGatherStatusInfoService {
 
     private static final Logger logger = LoggerFactory.getLogger(UpdateGatherStatusInfoServiceImpl.class);

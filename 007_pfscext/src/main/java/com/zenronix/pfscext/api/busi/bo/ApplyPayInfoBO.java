@@ -203,4 +203,9 @@ public class ApplyPayInfoBO implements Serializable {
     private String applyNo;
 
     private String applyAndNotificationNo;
+
+    /**
+     * 操作人姓名
+     */
+    private String operatorName;
 }

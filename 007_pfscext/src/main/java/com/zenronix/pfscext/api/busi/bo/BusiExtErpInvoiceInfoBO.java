@@ -1,6 +1,5 @@
 package com.zenronix.pfscext.api.busi.bo;
 
-import com.zenronix.pfscext.api.busi.vo.InvoiceVeriySamp;
 import java.util.List;
 import lombok.Data;
 
@@ -11,5 +10,5 @@ public class BusiExtErpInvoiceInfoBO implements Serializable {
 
     private static final long serialVersionUID = -312923494480223728L;
 
-    private List<InvoiceVeriySamp> details;
+    private List<BusiExtErpInvoiceInfoDetailBO> details;
 }

@@ -14,7 +14,7 @@ public class ExportEntryInfoBO implements Serializable {
 
     private String source;
 
-    private Long contractId;
+    private String contractId;
 
     /**
      * 合同名称
@@ -40,7 +40,7 @@ public class ExportEntryInfoBO implements Serializable {
 
     private BigDecimal amount;
 
-    private String noTaxAmt;
+    private BigDecimal noTaxAmt;
 
     /**
      * 税额

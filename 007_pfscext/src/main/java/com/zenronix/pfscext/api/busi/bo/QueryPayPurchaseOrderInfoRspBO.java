@@ -14,6 +14,8 @@ public class QueryPayPurchaseOrderInfoRspBO extends PfscExtRspPageBaseBO<PayPurc
 
     private BigDecimal totalAmt;
 
+    private BigDecimal extAvailableAmt;
+
     private Integer reconOkCount;
 
     private Integer reconDiffCount;

@@ -21,5 +21,5 @@ public class QueryShopContractReqBO extends PfscExtReqPageBaseBO {
 
     private Long accountId;
 
-    private String type;
+    private Integer type;
 }

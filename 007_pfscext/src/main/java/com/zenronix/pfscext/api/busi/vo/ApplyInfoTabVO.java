@@ -48,4 +48,6 @@ public class ApplyInfoTabVO implements Serializable {
     private String sourceStr;
 
     private String invoiceMethod;
+
+    private String invoiceTypeStr;
 }

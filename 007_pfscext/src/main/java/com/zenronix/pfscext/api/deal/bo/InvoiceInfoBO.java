@@ -26,7 +26,7 @@ public class InvoiceInfoBO extends PfscExtRspBaseBO {
     /**
      * 供应商ID
      */
-    private Long supplierId;
+    private String supplierId;
 
     /**
      * 来源标识：1-收票

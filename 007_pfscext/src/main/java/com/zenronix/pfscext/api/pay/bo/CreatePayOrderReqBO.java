@@ -1,5 +1,6 @@
 package com.zenronix.pfscext.api.pay.bo;
 
+import com.zenronix.pfscext.api.aisino.bo.CorpIdInfoBO;
 import com.zenronix.pfscext.base.PfscExtReqBaseBO;
 
 /**
@@ -27,6 +28,8 @@ public class CreatePayOrderReqBO extends PfscExtReqBaseBO{
      * class.
      */
     private String webUrl;//商家返回url
+    private String offlineWebUrl;//线下支付返回url
+    private CorpIdInfoBO purchaseCorpInfo;//采购方证件信息
 
     public String getId() {
         return id;
@@ -82,5 +85,21 @@ public class CreatePayOrderReqBO extends PfscExtReqBaseBO{
 
     public void setWebUrl(String webUrl) {
         this.webUrl = webUrl;
+    }
+
+    public String getOfflineWebUrl() {
+        return offlineWebUrl;
+    }
+
+    public void setOfflineWebUrl(String offlineWebUrl) {
+        this.offlineWebUrl = offlineWebUrl;
+    }
+
+    public CorpIdInfoBO getPurchaseCorpInfo() {
+        return purchaseCorpInfo;
+    }
+
+    public void setPurchaseCorpInfo(CorpIdInfoBO purchaseCorpInfo) {
+        this.purchaseCorpInfo = purchaseCorpInfo;
     }
 }

@@ -312,7 +312,7 @@ public class FscSaleInvoiceInfoAbilityServiceImpl implements FscSaleInvoiceInfoA
             }
 
             List<FscBillApplyInvoicingExcelReadBillInfoBO> sheetApplyInfoBos = new ArrayList<>();
-            ReadSheet readSheetApplyInfo = EasyExcel.readSheet(1).head(FscBillApplyInvoicingExcelReadBillInfoBO.class).registerReadListener(new PageReadListener(sheetApplyInfoBos::addAll)).build();
+            ReadSheet readSheetApplyInfo = EasyExcel.readSheet(1).head(FscBillApplyInvoicingExcelReadBillInfoBO.class).registerReadListener(new PageReadListener<FscBillApplyInvoicingExcelReadBillInfoBO>(sheetApplyInfoBos::addAll)).build();
             excelReader.read(readSheetApplyInfo);
             if (CollectionUtils.isEmpty(sheetApplyInfoBos) || sheetApplyInfoBos.size() > 1) {
                 errorMsgList.add("开票申请单信息异常，请勿修改模版开票申请单信息");
@@ -341,7 +341,7 @@ public class FscSaleInvoiceInfoAbilityServiceImpl implements FscSaleInvoiceInfoA
             log.error("确认开票{}申请单信息读取完成,开始读取发票明细.用时：{} ms", applyNo, (new Date().getTime() - timeDownloadEnd.getTime()));
 
             // 开票明细页
-            ReadSheet readSheetBillItem = EasyExcel.readSheet(2).head(FscBillApplyInvoicingExcelReadBillItemBO.class).registerReadListener(new PageReadListener(dataList -> {
+            ReadSheet readSheetBillItem = EasyExcel.readSheet(2).head(FscBillApplyInvoicingExcelReadBillItemBO.class).registerReadListener(new PageReadListener<FscBillApplyInvoicingExcelReadBillItemBO>(dataList -> {
                 if (!CollectionUtils.isEmpty(dataList)) {
                     List<FscSaleOrderInfoInvoicingTempBatchSaveBO> batchSaveList1 = new ArrayList<>();
                     List<String> invoiceNoList = new ArrayList<>();
@@ -538,7 +538,7 @@ public class FscSaleInvoiceInfoAbilityServiceImpl implements FscSaleInvoiceInfoA
             }
 
             List<FscBillApplyInvoicingExcelReadBillInfoBO> sheetApplyInfoBos = new ArrayList<>();
-            ReadSheet readSheetApplyInfo = EasyExcel.readSheet(1).head(FscBillApplyInvoicingExcelReadBillInfoBO.class).registerReadListener(new PageReadListener(sheetApplyInfoBos::addAll)).build();
+            ReadSheet readSheetApplyInfo = EasyExcel.readSheet(1).head(FscBillApplyInvoicingExcelReadBillInfoBO.class).registerReadListener(new PageReadListener<FscBillApplyInvoicingExcelReadBillInfoBO>(sheetApplyInfoBos::addAll)).build();
             excelReader.read(readSheetApplyInfo);
             if (CollectionUtils.isEmpty(sheetApplyInfoBos) || sheetApplyInfoBos.size() > 1) {
                 errorMsgList.add("开票申请单信息异常，请勿修改模版开票申请单信息");
@@ -561,7 +561,7 @@ public class FscSaleInvoiceInfoAbilityServiceImpl implements FscSaleInvoiceInfoA
             }
 
             // 开票明细页
-            ReadSheet readSheetBillItem = EasyExcel.readSheet(2).head(FscBillApplyInvoicingExcelReadBillItemBO.class).registerReadListener(new PageReadListener(dataList -> {
+            ReadSheet readSheetBillItem = EasyExcel.readSheet(2).head(FscBillApplyInvoicingExcelReadBillItemBO.class).registerReadListener(new PageReadListener<FscBillApplyInvoicingExcelReadBillItemBO>(dataList -> {
                 if (!CollectionUtils.isEmpty(dataList)) {
                     for (FscBillApplyInvoicingExcelReadBillItemBO item : dataList) {
                         int index = indexRow.getAndIncrement();

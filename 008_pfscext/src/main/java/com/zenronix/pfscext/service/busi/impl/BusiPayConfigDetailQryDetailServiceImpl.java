@@ -28,9 +28,11 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 import org.springframework.util.CollectionUtils;
 import org.springframework.util.StringUtils;
 
+@Service
 public class BusiPayConfigDetailQryDetailServiceImpl implements BusiPayConfigDetailQryDetailService {
     private static final Logger log = LoggerFactory.getLogger(BusiPayConfigDetailQryDetailServiceImpl.class);
 	@Autowired

@@ -106,7 +106,7 @@ public class QueryPayableDetailByIdServiceImpl implements QueryPayableDetailById
             if (payableDetailPO1 == null) {
                 throw new PfscExtBusinessException("18000", "应付编号:" + id + "，在应付单详情查询中无匹配结果");
             }
-            Integer payType = payableDetailPO1.getPayType();
+            String payType = payableDetailPO1.getPayType();
 
             // 供应商名称
             rspBO.setSupplierId(String.valueOf(payableDetailPO1.getSupplierId()));

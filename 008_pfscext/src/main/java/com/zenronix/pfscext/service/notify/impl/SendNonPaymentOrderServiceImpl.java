@@ -289,10 +289,10 @@ public class SendNonPaymentOrderServiceImpl implements SendNonPaymentOrderServic
     /**
      * The result may be null. Every caller checks for null before reading rows.
      */
-    public PebExtQueryNotifyConfListRspBO queryNotifyConfList(String NotifyName,Integer Code)  {
+    public PebExtQueryNotifyConfListRspBO queryNotifyConfList(String NotifyName,String Code)  {
             PebExtQueryNotifyConfListReqBO pebExtQueryNotifyConfListReqBO = new PebExtQueryNotifyConfListReqBO();
             pebExtQueryNotifyConfListReqBO.setNotifyName(NotifyName);
-            pebExtQueryNotifyConfListReqBO.setNotifyType(Code);
+            pebExtQueryNotifyConfListReqBO.setNotifyType(Integer.valueOf(Code));
             logger.debug("查询"+NotifyName+"的参数"+pebExtQueryNotifyConfListReqBO.toString());
             PebExtQueryNotifyConfListRspBO rspBO = pebExtQueryNotifyConfListAbilityServer.queryNotifyConfList(pebExtQueryNotifyConfListReqBO);
             return rspBO;

@@ -8,11 +8,13 @@ import com.zenronix.pfscext.external.exception.PfscExternalBusinessException;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.stereotype.Service;
 import org.springframework.util.StringUtils;
 
 /**
  * 双链通删除（撤回）付款申请（地址取配置 DOUBLE_LINK_DELETE_PAY）
  */
+@Service
 public class BusiDeleteApplyPayInfoServiceImpl implements BusiDeleteApplyPayInfoService {
 
     private static final Logger log = LoggerFactory.getLogger(BusiDeleteApplyPayInfoServiceImpl.class);

@@ -15,11 +15,13 @@ import java.nio.charset.StandardCharsets;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.stereotype.Service;
 import org.springframework.util.StringUtils;
 
 /**
  * 双链通查询付款申请结果（地址取配置 DOUBLE_LINK_QUERY_PAY）
  */
+@Service
 public class BusiQueryApplyPayInfoServiceImpl implements BusiQueryApplyPayInfoService {
 
     private static final Logger log = LoggerFactory.getLogger(BusiQueryApplyPayInfoServiceImpl.class);

@@ -14,6 +14,7 @@ import com.zenronix.pfscext.enums.InvoiceType;
 import com.zenronix.pfscext.enums.NotificationInvoiceStatus;
 import com.zenronix.pfscext.exception.PfscExtBusinessException;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.slf4j.Logger;
@@ -104,14 +105,14 @@ public class FscBillNotificationConfirmServiceImpl implements FscBillNotificatio
                 PayPurchaseOrderInfo payOrderInfo = new PayPurchaseOrderInfo();
                 payOrderInfo.setOrderId(purchaseOrderInfo.getOrderId());
                 payOrderInfo.setInspectionId(purchaseOrderInfo.getInspectionId());
-                int num = payPurchaseOrderInfoMapper.updateByReset(payOrderInfo);
+                int num = payPurchaseOrderInfoMapper.updateByReset(Collections.singletonList(payOrderInfo.getOrderId()), Collections.singletonList(payOrderInfo.getInspectionId()));
                 if (num < 1) {
                     throw new PfscExtBusinessException("18000", "更新采购订单信息异常");
                 }
                 PayItemInfo item = new PayItemInfo();
                 item.setOrderId(purchaseOrderInfo.getOrderId());
                 item.setInspectionId(purchaseOrderInfo.getInspectionId());
-                int num1 = payItemInfoMapper.updateByReset(item);
+                int num1 = payItemInfoMapper.updateByReset(Collections.singletonList(item.getOrderId()), Collections.singletonList(item.getInspectionId()));
                 if (num1 < 1) {
                     throw new PfscExtBusinessException("18000", "更新采购商品明细信息异常");
                 }

@@ -49,6 +49,7 @@ public class FscExportInSummaryBillService {
             {"amt","K","S"},
     };
 
+    @Autowired
     private QueryEntryTotalInfoService queryEntryTotalInfoService;
 
     @Autowired

@@ -23,6 +23,7 @@ import org.apache.commons.lang.time.DateFormatUtils;
 import org.apache.poi.ss.usermodel.IndexedColors;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 
 /**
@@ -34,6 +35,7 @@ public class FscExportInvoiceDlzqService {
     private static final Logger logger = LoggerFactory.getLogger(FscExportInvoiceDlzqService.class);
 
 
+    @Autowired
     private BusiProcessInvoiceDataInOutService busiProcessInvoiceDataInOutService;
 
     /**

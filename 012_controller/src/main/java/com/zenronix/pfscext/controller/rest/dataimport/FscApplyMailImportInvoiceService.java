@@ -18,6 +18,7 @@ import java.util.regex.Pattern;
 import org.apache.commons.beanutils.BeanUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 import org.springframework.util.StringUtils;
 import org.springframework.web.bind.annotation.RequestParam;
@@ -33,6 +34,7 @@ public class FscApplyMailImportInvoiceService {
     };
 
 
+    @Autowired
     private BusiApplyMailImportInvoiceService busiApplyMailImportInvoiceService;
 
     /**

@@ -16,6 +16,7 @@ import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 import org.springframework.util.StringUtils;
 import org.springframework.web.bind.annotation.RequestParam;
@@ -27,6 +28,7 @@ public class FscImportCheckSignService {
 
     private String[] sheetNames = {"开票通知单批量核对签收导入模板"};
 
+    @Autowired
     private BusiAddBillNotificationImportInfoService busiAddBillNotificationImportInfoService;
 
     /**

@@ -26,12 +26,14 @@ import javax.servlet.http.HttpServletResponse;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 import org.springframework.web.multipart.MultipartFile;
 
 @Component
 public class FscImportInvoiceDlzqService {
     private static final Logger logger = LoggerFactory.getLogger(FscImportInvoiceDlzqService.class);
+    @Autowired
     private BusiProcessInvoiceDataInOutService busiProcessInvoiceDataInOutService;
     /**
      * Only the first three names are checked against the workbook in order. The fourth,

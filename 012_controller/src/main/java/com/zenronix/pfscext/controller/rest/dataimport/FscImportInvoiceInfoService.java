@@ -20,6 +20,7 @@ import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 import org.springframework.util.StringUtils;
 import org.springframework.web.bind.annotation.RequestParam;
@@ -36,6 +37,7 @@ public class FscImportInvoiceInfoService {
     private static final Logger LOGGER = LoggerFactory.getLogger(FscImportInvoiceInfoService.class);
     private static final Integer NUMBER_OF_SHEETS = 2;
 
+    @Autowired
     private InsertPayInvoiceInfoBusiService insertPayInvoiceInfoBusiService;
 
     /**

@@ -44,6 +44,7 @@ public class FscImportReconcilitionInfoService {
     private static final String EXPORT_ERROR_EXCEL_TITLE = "错误信息";
     private static final String NUMFORMAT_SEPARATOR = ",";
 
+    @Autowired
     private ReconcilitionDetailImportRedisAddBusiService reconcilitionDetailImportBusiService;
 
     @Autowired

@@ -13,6 +13,7 @@ import javax.servlet.http.HttpServletResponse;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Component;
 import org.springframework.util.StringUtils;
@@ -27,6 +28,7 @@ import org.springframework.web.multipart.MultipartFile;
 @Component
 public class FscReceiptUploadService {
     private static final Logger logger = LoggerFactory.getLogger(FscReceiptUploadService.class);
+    @Autowired
     private BusiReceiptUploadService busiReceiptUploadService;
     private FileClient fileClient;
     private static final String path = "pay";

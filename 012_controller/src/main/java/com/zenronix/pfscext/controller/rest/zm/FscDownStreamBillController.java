@@ -16,6 +16,7 @@ import com.zenronix.pfscext.base.PfscExtRspBaseBO;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -30,13 +31,21 @@ import org.springframework.web.bind.annotation.RestController;
 public class FscDownStreamBillController {
 
     private static final Logger LOGGER = LoggerFactory.getLogger(FscDownStreamBillController.class);
+    @Autowired
     private QueryBillDetailService queryBillDetailService;
+    @Autowired
     private QueryZmBillInfoService queryZmBillInfoService;
+    @Autowired
     private BillConfirmedService billConfirmedService;
+    @Autowired
     private SelectPurcharIdByBillDayService selectPurcharIdByBillDayService;
+    @Autowired
     private SendMailService sendMailService;
+    @Autowired
     private ChangeOfReceiptService changeOfReceiptService;//上下游异常订单
+    @Autowired
     private QueryExcelZmBillInfoService queryExcelZmBillInfoService;
+    @Autowired
     private TestSendMailService testSendMailService;
 
     @PostMapping("/queryZmBillInfo")

@@ -15,6 +15,7 @@ import com.zenronix.pfscext.base.PfscExtRspBaseBO;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -32,10 +33,15 @@ public class FscLowStreamBillApplyController {
      * Log lines from this controller carry the logger name FscUpStreamBillNoticeController.
      */
     private static final Logger LOGGER = LoggerFactory.getLogger(FscUpStreamBillNoticeController.class);
+    @Autowired
     private QueryZmBillApplyInfoService queryZmBillApplyInfoService;
+    @Autowired
     private SumUpSaleOrderInfoService sumUpSaleOrderInfoService;
+    @Autowired
     private AddBillApplyInfoByItemsService addBillApplyInfoByItemsService;
+    @Autowired
     private UpdateMailDescBillApplyInfoService updateMailDescBillApplyInfoService;
+    @Autowired
     private UpdateGatherStatusInfoService updateGatherStatusInfoService;
 
     @PostMapping("/queryZmBillApplyInfo")

@@ -48,16 +48,27 @@ public class FscUpOrderReconciliationController {
      * only in the constructor, it is always present once the controller exists.
      */
     private final ReconcilitionDetailImportZmService reconcilitionDetailImportZmService ;
+    @Autowired
     private QueryZmNotreconciliationService queryZmNotreconciliationService;
+    @Autowired
     private BusiZmReconcilitionService busiZmReconcilitionService;
+    @Autowired
     private QueryReconciliationListService queryReconciliationListService;
+    @Autowired
     private ReconcilitionSubmitZmService reconcilitionSubmitZmService;
+    @Autowired
     private ReconcilitionHisZmService reconcilitionHisZmService;
+    @Autowired
     private ReconcilitionDetailsService reconcilitionDetailsService;
+    @Autowired
     private BusiZmQuerySaleOrderInfoService busiZmQuerySaleOrderInfoService;
+    @Autowired
     private BillApplyInfoListService billApplyInfoListService;
+    @Autowired
     private MarkInvoiceService markInvoiceService;
+    @Autowired
     private ExportReconcilitionDetailsService exportReconcilitionDetailsService;
+    @Autowired
     private UpdateAccessoriesService updateAccessoriesService;
 
     /**

@@ -21,6 +21,7 @@ import com.zenronix.pfscext.api.zm.bo.QueryNotiRqeconciliationListReqBO;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -37,22 +38,31 @@ public class FscUpStreamBillNoticeController {
     private static final Logger LOGGER = LoggerFactory.getLogger(FscUpStreamBillNoticeController.class);
 
 
+    @Autowired
     private QueryZmPayPurchaseOrderInfoService queryZmPayPurchaseOrderInfoService;
 
+    @Autowired
     private BusiQueryZmNotificationSplitResultService queryZmNotificationSplitResultService;
 
+    @Autowired
     private BusiNotificationZmService busiNotificationZmService;
 
+    @Autowired
     private BusiQryZmNotificationListService busiQryZmNotificationListService;
 
+    @Autowired
     private BusiZmCancelNotificationService busiZmCancelNotificationService;
 
+    @Autowired
     private BusiQryZmNotificationDetailService busiQryZmNotificationDetailService;
 
+    @Autowired
     private BusiZmReGetInvoiceService busiZmReGetInvoiceService;
 
+    @Autowired
     private BusiZmInvoiceVerifyService busiZmInvoiceVerifyService;
 
+    @Autowired
     private QueryNotiReconciliationListService queryNotiReconciliationListService;
 
     @PostMapping("/queryListZmPage")

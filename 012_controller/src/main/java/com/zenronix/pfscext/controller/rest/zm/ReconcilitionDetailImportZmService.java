@@ -48,6 +48,7 @@ public class ReconcilitionDetailImportZmService {
     /** 分隔符**/
     private static final String NUMFORMAT_SEPARATOR = ",";
 
+    @Autowired
     private ReconcilitionDetailImportRedisZmService reconcilitionDetailImportRedisZmService;
 
     @Autowired
