@@ -10,8 +10,10 @@ import java.util.Map;
 import org.apache.commons.lang3.StringUtils;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
+import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Pointcut;
 import org.aspectj.lang.reflect.MethodSignature;
+import org.springframework.stereotype.Component;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -20,6 +22,8 @@ import org.slf4j.LoggerFactory;
  * of the method's return type that carries a code and a message. It logs start, error and end
  * lines under one traceId.
  */
+@Aspect
+@Component
 public class FscAtomAspect {
 
 	private static final String TRACE_ID = "traceId";
