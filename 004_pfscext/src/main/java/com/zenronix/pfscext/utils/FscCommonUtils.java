@@ -61,9 +61,9 @@ public class FscCommonUtils {
         if (longValue == null) {
             return null;
         }
-        // Values above Integer.MAX_VALUE give null instead of a wrapped int. Without this check,
+        // Values outside the int range give null instead of a wrapped int. Without this check,
         // 2147483648L would become -2147483648.
-        if (longValue > Integer.MAX_VALUE) {
+        if (longValue > Integer.MAX_VALUE || longValue < Integer.MIN_VALUE) {
             return null;
         }
 

@@ -65,7 +65,7 @@ public class ItextPdfHeaderFooter extends PdfPageEventHelper {
 
     @Override
     public void onCloseDocument(PdfWriter writer, Document document) {
-        String total = (writer.getPageNumber() - 1) + " 页";
+        String total = writer.getPageNumber() + " 页";
         ColumnText.showTextAligned(totalTemplate, Element.ALIGN_LEFT, new Phrase(total, font), 0, 0, 0);
     }
 }

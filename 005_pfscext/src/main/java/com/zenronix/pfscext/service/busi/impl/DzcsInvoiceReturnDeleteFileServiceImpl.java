@@ -48,7 +48,7 @@ public class DzcsInvoiceReturnDeleteFileServiceImpl implements DzcsInvoiceReturn
         InvoiceReturn invoiceReturn = invoiceReturnMapper.selectByPrimaryKey(billNo);
 
         // 获取真实的文件类型
-        Integer realFileType = InvoiceReturn.obtainRealFileType(fileType);
+        Integer realFileType = InvoiceReturn.dzcsObtainRealFileType(fileType);
 
         // 取出原文件名并清空对应字段
         String originalFilename = null;

@@ -41,6 +41,7 @@ import java.util.stream.Collectors;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.util.CollectionUtils;
 
@@ -65,18 +66,25 @@ public class FscOrganizationInfoFromUmcServiceImpl implements FscOrganizationInf
      */
     private static final Integer DEFAULT_PAGE_SIZE = 999999;
 
+    @Autowired
     private UmcEnterpriseOrgQueryAbilityService umcEnterpriseOrgQueryAbilityService;
 
+    @Autowired
     private UmcQrySupplierInfoListAbilityService umcQrySupplierInfoListAbilityService;
 
+    @Autowired
     private UmcQryEnterpriseAccountDetailAbilityService umcQryEnterpriseAccountDetailAbilityService;
 
+    @Autowired
     private UmcQrySysOrgServDepartAbilityService umcQrySysOrgServDepartAbilityService;
 
+    @Autowired
     private UmcQryEnterpriseAccountWithOrgServDepartAbilityService umcQryEnterpriseAccountWithOrgServDepartAbilityService;
 
+    @Autowired
     private UmcQryUpOrgComByAccountAbilityService umcQryUpOrgComByAccountAbilityService;
 
+    @Autowired
     private UmcQryAccountByServiceDepartAbilityService umcQryAccountByServiceDepartAbilityService;
 
     @Override

@@ -9,6 +9,7 @@ import com.zenronix.umc.external.authority.bo.UmcHasAndNotGrantRoleBO;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.util.CollectionUtils;
 
@@ -24,6 +25,7 @@ public class FscRoleInfoFromUmcServiceImpl implements FscRoleInfoFromUmcService 
     private static final Long DEPART_SETTLE_ROLE = 1368L;
     //运营单位结算角色编号
     private static final Long OPERUNIT_SETTLE_ROLE = 1356L;
+    @Autowired
     private UmcMemDetailQueryAbilityService umcMemDetailQueryAbilityService;
     /**
      * 是否单位结算角色

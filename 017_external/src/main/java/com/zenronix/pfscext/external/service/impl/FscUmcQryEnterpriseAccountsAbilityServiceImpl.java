@@ -20,6 +20,7 @@ import java.util.List;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 /**
@@ -30,8 +31,10 @@ public class FscUmcQryEnterpriseAccountsAbilityServiceImpl implements FscUmcQryE
 
     private static final Logger LOGGER = LoggerFactory.getLogger(FscUmcQryEnterpriseAccountsAbilityServiceImpl.class);
 
+    @Autowired
     private UmcQryEnterpriseAccountsAbilityService umcQryEnterpriseAccountsAbilityService;
 
+    @Autowired
     private UmcQryEnterpriseAccountListAbilityService umcQryEnterpriseAccountListAbilityService;
 
     /**

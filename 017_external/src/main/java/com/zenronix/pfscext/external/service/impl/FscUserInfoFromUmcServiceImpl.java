@@ -22,6 +22,7 @@ import java.util.List;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.util.CollectionUtils;
 import org.springframework.util.StringUtils;
@@ -43,16 +44,19 @@ public class FscUserInfoFromUmcServiceImpl implements FscUserInfoFromUmcService 
     /**
      * 会员信息查询接口
      */
+    @Autowired
     private UmcMemDetailQueryAbilityService umcMemDetailQueryAbilityService;
 
     /**
      * 用户名模糊查询用户ID列表接口
      */
+    @Autowired
     private UmcQryMemByManagementAbilityService umcQryMemByManagementAbilityService;
 
     /**
      * 查询账套信息列表接口
      */
+    @Autowired
     private UmcQryMemEnterpriseAccountListAbilityService umcQryMemEnterpriseAccountListAbilityService;
 
     /**
