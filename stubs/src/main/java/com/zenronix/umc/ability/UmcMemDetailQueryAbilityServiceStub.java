@@ -1,7 +1,9 @@
 // Stand-in bean for the member centre's (umc) service (not served by any
-// registry): answers in this process with a success code and empty data.
+// registry): answers in this process with a success code and the asked member's detail, whose
+// account is the user id (the member centre itself is not rebuilt).
 package com.zenronix.umc.ability;
 
+import com.zenronix.umc.ability.bo.UmcMemDetailInfoAbilityBO;
 import com.zenronix.umc.ability.bo.UmcMemDetailQueryAbilityReqBO;
 import com.zenronix.umc.ability.bo.UmcMemDetailQueryAbilityRspBO;
 import java.util.ArrayList;
@@ -16,6 +18,11 @@ public class UmcMemDetailQueryAbilityServiceStub implements UmcMemDetailQueryAbi
         rspBO.setRespCode("0000");
         rspBO.setRespDesc("成功");
         rspBO.setUmcUserRoleBOList(new ArrayList<>());
+        UmcMemDetailInfoAbilityBO detail = new UmcMemDetailInfoAbilityBO();
+        detail.setUserId(reqBO.getUserId());
+        detail.setRegAccount(String.valueOf(reqBO.getUserId()));
+        detail.setLoginName(detail.getRegAccount());
+        rspBO.setUmcMemDetailInfoAbilityRspBO(detail);
         return rspBO;
     }
 }
