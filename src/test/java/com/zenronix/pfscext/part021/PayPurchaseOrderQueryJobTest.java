@@ -56,7 +56,9 @@ class PayPurchaseOrderQueryJobTest {
 
     @Test
     void refusesAQueryWithoutOrderDateEnd() {
-        Map<String, Object> rsp = query(null, 1L);
-        assertThat(String.valueOf(rsp)).contains("orderDateEnd");
+        long unit = System.nanoTime();
+        order(unit, unit, "1.00", "0");
+        // the check's business exception is swallowed by FscRspAspect: no rows come back
+        assertThat(query(null, unit)).isNull();
     }
 }

@@ -7,7 +7,7 @@ import com.zenronix.uac.ability.bo.UacQryAuditLogRspBO;
 import java.util.ArrayList;
 import org.springframework.stereotype.Service;
 
-@Service
+@Service("uacQryAuditLogAbilityService")
 public class UacQryAuditLogAbilityServiceStub implements UacQryAuditLogAbilityService {
 
     @Override

@@ -25,6 +25,7 @@ import java.util.List;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 import org.springframework.util.CollectionUtils;
 import org.springframework.util.StringUtils;
 
@@ -34,6 +35,7 @@ import org.springframework.util.StringUtils;
  *
  */
  
+@Service
 public class FscMockBackInvoiceServiceImpl implements FscMockBackInvoiceService {
 
     private static final Logger LOGGER = LoggerFactory.getLogger(FscMockBackInvoiceServiceImpl.class);

@@ -13,6 +13,7 @@ import java.util.Date;
 import java.util.Random;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 import org.springframework.util.StringUtils;
 
 /**
@@ -20,6 +21,7 @@ import org.springframework.util.StringUtils;
  *
  */
 
+@Service
 public class FscMockGetInvoiceServiceImpl implements FscMockGetInvoiceService {
 
 

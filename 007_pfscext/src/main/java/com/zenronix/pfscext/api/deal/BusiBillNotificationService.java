@@ -28,6 +28,12 @@ public interface BusiBillNotificationService {
     BillNotificationInfoVO selectByPrimaryAndCompany(@RequestBody BusiProcessInvoiceInOutVO reqBO);
 
     /**
+     * 查询结算单
+     */
+    @PostMapping("selectByPrimary")
+    BillNotificationInfoVO selectByPrimary(@RequestBody BusiProcessInvoiceInOutVO reqBO);
+
+    /**
      * The same VO type is sent as the body and returned as the reply.
      */
     @PostMapping("updateByPrimaryKeySelective")

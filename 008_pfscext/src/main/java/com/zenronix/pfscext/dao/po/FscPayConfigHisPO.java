@@ -19,6 +19,8 @@ public class FscPayConfigHisPO implements Serializable {
 
     private Long payLogId;
 
+    private List<Long> payLogIdList;
+
     private String payLogFlag;
 
     private Long payConfigId;

@@ -1,4 +1,5 @@
-// Plain stand-in bean for PayProAbleQueryOrderStatusAbilityService of the payment centre API, which no registry serves: answers each call with a success code and empty data.
+// Plain stand-in bean for PayProAbleQueryOrderStatusAbilityService of the payment centre API, which no registry serves:
+// no payment is ever made here, so each order asked for is answered as found and unpaid (payStatus NOTPAY).
 package com.zenronix.payment.pay.ability;
 
 import com.zenronix.payment.pay.ability.bo.PayProAbleQueryOrderStatusAbilityReqBo;
@@ -12,6 +13,9 @@ public class PayProAbleQueryOrderStatusAbilityServiceStub implements PayProAbleQ
     public PayProAbleQueryOrderStatusAbilityRspBo queryStatus(PayProAbleQueryOrderStatusAbilityReqBo reqBO) {
         PayProAbleQueryOrderStatusAbilityRspBo rsp = new PayProAbleQueryOrderStatusAbilityRspBo();
         rsp.setRespCode("0000");
+        rsp.setOutOrderId(reqBO.getOriOrderId());
+        rsp.setPayStatus("NOTPAY");
+        rsp.setPayStatusMsg("未支付");
         return rsp;
     }
 }

@@ -10,8 +10,10 @@ import java.util.Date;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 import org.springframework.util.StringUtils;
 
+@Service
 public class BusiAccountCheckingServiceImpl implements BusiAccountCheckingService {
 
 	private static final Logger logger = LoggerFactory.getLogger(BusiAccountCheckingServiceImpl.class);

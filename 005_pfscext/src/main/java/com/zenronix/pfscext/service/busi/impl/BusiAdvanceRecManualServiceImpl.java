@@ -38,12 +38,14 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.util.StringUtils;
 
 /**
 * @Description: 手工录入业务处理类
 **/
+@Service
 public class BusiAdvanceRecManualServiceImpl implements BusiAdvanceRecManualService {
 
     private static final Logger logger = LoggerFactory.getLogger(BusiAdvanceRecManualServiceImpl.class);

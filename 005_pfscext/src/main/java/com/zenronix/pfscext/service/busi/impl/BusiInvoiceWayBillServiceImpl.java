@@ -25,10 +25,12 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 
 /**
  * 获取发票邮寄状态服务
  */
+@Service
 public class BusiInvoiceWayBillServiceImpl implements BusiInvoiceWayBillService {
 	
 	private static final Log log = LogFactory.getLog(BusiInvoiceWayBillServiceImpl.class);
@@ -42,6 +44,7 @@ public class BusiInvoiceWayBillServiceImpl implements BusiInvoiceWayBillService 
 	@Autowired
 	private BusiInvoiceWayDataService apiBusiInvoiceWayDataService;
 	
+	@Autowired
 	private BusiGetInvoiceService busiGetInvoiceService;
 
     @Autowired

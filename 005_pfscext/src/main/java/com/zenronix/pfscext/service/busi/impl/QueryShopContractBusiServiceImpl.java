@@ -26,6 +26,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 import org.springframework.util.CollectionUtils;
 
 /**
@@ -33,6 +34,7 @@ import org.springframework.util.CollectionUtils;
  * remote enterprise account query, and each returned row is then filled in from the local purchase
  * unit and sub-account tables.
  */
+@Service
 public class QueryShopContractBusiServiceImpl implements QueryShopContractBusiService {
     private static final Logger logger = LoggerFactory.getLogger(QueryShopContractBusiServiceImpl.class);
     @Autowired

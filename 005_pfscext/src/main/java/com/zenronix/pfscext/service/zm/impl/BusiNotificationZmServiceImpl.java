@@ -43,6 +43,7 @@ import javax.annotation.Resource;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 import org.springframework.util.CollectionUtils;
 import org.springframework.util.StringUtils;
@@ -50,6 +51,7 @@ import org.springframework.util.StringUtils;
 /**
  * 开票通知业务服务实现类
  */
+@Service
 public class BusiNotificationZmServiceImpl implements BusiNotificationZmService {
     private static final Logger LOGGER = LoggerFactory.getLogger(BusiNotificationZmServiceImpl.class);
 

@@ -45,12 +45,14 @@ import java.util.Map;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 import org.springframework.util.StringUtils;
 
 /**
  * Checks a billing notification's invoices against its order items and, in mode 1, signs for them
  * and creates payables and postings.
  */
+@Service
 public class BusiZmInvoiceVerifyServiceImpl implements BusiZmInvoiceVerifyService {
 
     private static final Logger logger = LoggerFactory.getLogger(BusiZmInvoiceVerifyServiceImpl.class);

@@ -62,9 +62,10 @@ public class QueryZmBillApplyInfoServiceImpl implements QueryZmBillApplyInfoServ
 	@Autowired
 	private UserInfoService userInfoService;
 
-
+	@Autowired
 	private UmcMemDetailQueryAbilityService umcMemDetailQueryAbilityService;
 
+	@Autowired
 	private UmcQryMemByManagementAbilityService umcQryMemByManagementAbilityService;
 
 

@@ -47,6 +47,7 @@ public class QueryZmBillInfoServiceImpl implements QueryZmBillInfoService {
 	@Autowired
 	private DictionaryAtomService dicDictionaryService;
 
+	@Autowired
 	private UmcQryEnterpriseAccountDetailAbilityService umcQryEnterpriseAccountDetailAbilityService;
 
 	@Override

@@ -23,6 +23,7 @@ import org.springframework.stereotype.Service;
 public class SelectPurcharIdByBillDayServiceImpl implements SelectPurcharIdByBillDayService {
     private static final Logger LOGGER = LoggerFactory.getLogger(SelectPurcharIdByBillDayServiceImpl.class);
 
+    @Autowired
     private UmcEnterpriseOrgQueryAbilityService umcEnterpriseOrgQueryAbilityService;
 
     @Autowired

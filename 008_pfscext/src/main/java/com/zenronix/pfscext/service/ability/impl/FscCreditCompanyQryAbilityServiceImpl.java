@@ -14,6 +14,8 @@ import com.zenronix.pfscext.api.ability.FscCreditCompanyQryAbilityService;
 import com.zenronix.pfscext.api.ability.bo.FscCreditCompanyInfoBO;
 import com.zenronix.pfscext.api.ability.bo.FscCreditCompanyQryAbilityReqBO;
 import com.zenronix.pfscext.api.ability.bo.FscCreditCompanyQryAbilityRspBO;
+import com.zenronix.pfscext.api.ability.bo.FscCreditSecondaryCompanyQryAbilityReqBO;
+import com.zenronix.pfscext.api.ability.bo.FscCreditSecondaryCompanyQryAbilityRspBO;
 import com.zenronix.pfscext.api.ability.bo.FscPayConfigChannelBO;
 import com.zenronix.pfscext.base.AuthorityInfo;
 import com.zenronix.pfscext.dao.FscCreditControlLogMapper;
@@ -44,6 +46,7 @@ import com.zenronix.pfscext.utils.FscRu;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -244,6 +247,14 @@ public class FscCreditCompanyQryAbilityServiceImpl implements FscCreditCompanyQr
         }else if("4".equals(authType)){//个人
             fscPayConfigQry.setPayUserId(reqBo.getUserId());
         }
+        //二级单位树路径：在权限范围内只查该二级单位及其下级
+        if (StringUtils.hasText(reqBo.getSecondaryCompanyTreePath())) {
+            if (fscPayConfigQry.getPayOrgPathLike() != null && !reqBo.getSecondaryCompanyTreePath().contains(fscPayConfigQry.getPayOrgPathLike())) {
+                rspBo.setRespDesc("二级单位不在权限范围内");
+                return rspBo;
+            }
+            fscPayConfigQry.setPayOrgPathLike(reqBo.getSecondaryCompanyTreePath());
+        }
         if (YesNo.YES.getCode().equals(FSC_CREDIT_COMPANY_ONLY_SHOW_QY)) {
             //只查企业面客
             fscPayConfigQry.setPaySubType(FscPayConfigSubType.QY.getCode());
@@ -294,6 +305,20 @@ public class FscCreditCompanyQryAbilityServiceImpl implements FscCreditCompanyQr
         }
         return rspBo;
     }
+    /**
+     * 二级公司列表查询：按一级公司列表的条件和权限，只查二级单位树路径下的单位
+     */
+    @Override
+    @PostMapping("listPageCreditSecondaryCompany")
+    public FscCreditSecondaryCompanyQryAbilityRspBO listPageCreditSecondaryCompany(@RequestBody FscCreditSecondaryCompanyQryAbilityReqBO reqBo) {
+        FscCreditCompanyQryAbilityReqBO companyReqBo = FscRu.js(reqBo, FscCreditCompanyQryAbilityReqBO.class);
+        if (reqBo.getPayOrgId() != null && CollectionUtils.isEmpty(reqBo.getPayOrgIdList())) {
+            companyReqBo.setPayOrgIdList(Collections.singletonList(reqBo.getPayOrgId()));
+        }
+        FscCreditCompanyQryAbilityRspBO companyRspBo = listPageCreditCompany(companyReqBo);
+        return FscRu.js(companyRspBo, FscCreditSecondaryCompanyQryAbilityRspBO.class);
+    }
+
     private void initStrAndOpeItem(FscCreditCompanyInfoBO infoBo,List<String> roleList,String exportFlag) {
         //匹配描述字段
         infoBo.setPayBusiTypeStr(FscPayConfigBusiType.desc(infoBo.getPayBusiType()));

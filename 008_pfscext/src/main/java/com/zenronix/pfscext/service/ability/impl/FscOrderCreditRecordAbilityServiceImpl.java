@@ -3,6 +3,10 @@ package com.zenronix.pfscext.service.ability.impl;
 import com.zenronix.pfscext.api.ability.FscOrderCreditRecordAbilityService;
 import com.zenronix.pfscext.api.ability.bo.FscOrderCreditRecordAbilityReqBO;
 import com.zenronix.pfscext.api.ability.bo.FscOrderCreditRecordAbilityRspBO;
+import com.zenronix.pfscext.api.ability.bo.FscOrderCreditUsedAmountQryAbilityReqBO;
+import com.zenronix.pfscext.api.ability.bo.FscOrderCreditUsedAmountQryAbilityRspBO;
+import com.zenronix.pfscext.dao.FscCreditRecordMapper;
+import com.zenronix.pfscext.dao.po.FscCreditRecordPO;
 import com.zenronix.pfscext.enums.FscCreditBusiCategory;
 import com.zenronix.pfscext.enums.FscCreditBusiType;
 import com.zenronix.pfscext.exception.PfscExtBusinessException;
@@ -12,7 +16,10 @@ import com.zenronix.pfscext.service.busi.bo.FscOrderCreditRecordBusiRspBO;
 import com.zenronix.pfscext.utils.FscRu;
 import com.zenronix.pfscext.utils.ValUtil;
 
+import java.math.BigDecimal;
 import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -30,6 +37,9 @@ public class FscOrderCreditRecordAbilityServiceImpl implements FscOrderCreditRec
 
     @Autowired
     private FscCreditRecordBusiService fscCreditRecordBusiService;
+
+    @Autowired
+    private FscCreditRecordMapper fscCreditRecordMapper;
 
 
     @PostMapping("dealAddCreditRecord")
@@ -80,5 +90,20 @@ public class FscOrderCreditRecordAbilityServiceImpl implements FscOrderCreditRec
         return FscRu.js(busiRspBo,FscOrderCreditRecordAbilityRspBO.class);
     }
 
-
+    /**
+     * 该订单占用的授信额度：订单全部授信记录金额合计的相反数（扣减记为负数，恢复记为正数）
+     */
+    @PostMapping("getOrdCreditUsedAmt")
+    @Override
+    public FscOrderCreditUsedAmountQryAbilityRspBO getOrdCreditUsedAmt(@RequestBody FscOrderCreditUsedAmountQryAbilityReqBO reqBo) {
+        ValUtil.isEmpty(reqBo.getOrderId()).exception("订单ID不能为空");
+        FscCreditRecordPO fscCreditRecordQry = new FscCreditRecordPO();
+        fscCreditRecordQry.setObjId(reqBo.getOrderId());
+        List<FscCreditRecordPO> creditRecordList = fscCreditRecordMapper.getList(fscCreditRecordQry);
+        BigDecimal busiAmountSum = creditRecordList.stream().map(FscCreditRecordPO::getBusiAmount).filter(Objects::nonNull).reduce(BigDecimal.ZERO, BigDecimal::add);
+        FscOrderCreditUsedAmountQryAbilityRspBO rspBo = FscRu.success(FscOrderCreditUsedAmountQryAbilityRspBO.class);
+        rspBo.setOrderId(reqBo.getOrderId());
+        rspBo.setUsedAmount(busiAmountSum.negate());
+        return rspBo;
+    }
 }

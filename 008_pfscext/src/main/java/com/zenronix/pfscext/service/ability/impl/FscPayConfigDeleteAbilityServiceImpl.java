@@ -3,6 +3,11 @@ package com.zenronix.pfscext.service.ability.impl;
 import com.zenronix.pfscext.api.ability.FscPayConfigDeleteAbilityService;
 import com.zenronix.pfscext.api.ability.bo.FscPayConfigDeleteAbilityReqBO;
 import com.zenronix.pfscext.api.ability.bo.FscPayConfigDeleteAbilityRspBO;
+import com.zenronix.pfscext.api.ability.bo.FscPayConfigDeleteBatchAbilityReqBO;
+import com.zenronix.pfscext.api.ability.bo.FscPayConfigDeleteBatchAbilityRspBO;
+import com.zenronix.pfscext.api.busi.FscPayConfigDeleteBatchBusiService;
+import com.zenronix.pfscext.api.busi.bo.FscPayConfigDeleteBatchBusiReqBO;
+import com.zenronix.pfscext.api.busi.bo.FscPayConfigDeleteBatchBusiRspBO;
 import com.zenronix.pfscext.service.busi.FscPayConfigDeleteBusiService;
 import com.zenronix.pfscext.service.busi.bo.FscPayConfigDeleteBusiReqBO;
 import com.zenronix.pfscext.service.busi.bo.FscPayConfigDeleteBusiRspBO;
@@ -25,6 +30,9 @@ public class FscPayConfigDeleteAbilityServiceImpl implements FscPayConfigDeleteA
     @Autowired
     private FscPayConfigDeleteBusiService fscPayConfigDeleteBusiService;
 
+    @Autowired
+    private FscPayConfigDeleteBatchBusiService fscPayConfigDeleteBatchBusiService;
+
     /**
      * Only payConfigId is checked here. The request is converted with FscRu.js, the deletion is
      * left to the busi service, and its response is converted back to the ability type.
@@ -36,5 +44,17 @@ public class FscPayConfigDeleteAbilityServiceImpl implements FscPayConfigDeleteA
         FscPayConfigDeleteBusiReqBO busiReqBo = FscRu.js(reqBo, FscPayConfigDeleteBusiReqBO.class);
         FscPayConfigDeleteBusiRspBO busiRspBo = fscPayConfigDeleteBusiService.dealPayConfigDelete(busiReqBo);
         return FscRu.js(busiRspBo, FscPayConfigDeleteAbilityRspBO.class);
+    }
+
+    /**
+     * 资金付款配置批量删除：每条配置按单条删除的规则处理
+     */
+    @PostMapping("dealPayConfigDeleteBatch")
+    public FscPayConfigDeleteBatchAbilityRspBO dealPayConfigDeleteBatch(@RequestBody FscPayConfigDeleteBatchAbilityReqBO reqBo) {
+        ValUtil.isEmpty(reqBo.getPayConfigIdList()).exception("入参[payConfigIdList]不能为空");
+
+        FscPayConfigDeleteBatchBusiReqBO busiReqBo = FscRu.js(reqBo, FscPayConfigDeleteBatchBusiReqBO.class);
+        FscPayConfigDeleteBatchBusiRspBO busiRspBo = fscPayConfigDeleteBatchBusiService.dealPayConfigDeleteBatch(busiReqBo);
+        return FscRu.js(busiRspBo, FscPayConfigDeleteBatchAbilityRspBO.class);
     }
 }

@@ -3,6 +3,9 @@ package com.zenronix.pfscext.service.ability.impl;
 import com.alibaba.fastjson.JSON;
 import com.ohaotian.plugin.db.Page;
 import com.zenronix.pfscext.api.ability.FscPayConfigLogQryAbilityService;
+import com.zenronix.pfscext.api.ability.bo.FscPayConfigChangeLogDetailRecordInfoBO;
+import com.zenronix.pfscext.api.ability.bo.FscPayConfigChangeLogDetailRecordQryAbilityReqBO;
+import com.zenronix.pfscext.api.ability.bo.FscPayConfigChangeLogDetailRecordQryAbilityRspBO;
 import com.zenronix.pfscext.api.ability.bo.FscPayConfigChannelBO;
 import com.zenronix.pfscext.api.ability.bo.FscPayConfigLogDetailInfoBO;
 import com.zenronix.pfscext.api.ability.bo.FscPayConfigLogDetailQryAbilityReqBO;
@@ -331,6 +334,87 @@ public class FscPayConfigLogQryAbilityServiceImpl implements FscPayConfigLogQryA
 						infoBo.getOldPayConfigInfo().setOperationDesc("修改前值");
 						infoBo.getNewPayConfigInfo().setOperationDesc("删除例外合同");
 					}
+				}
+				rspBo.getRows().add(infoBo);
+			}
+		}
+		return rspBo;
+	}
+
+	/**
+	 * 分页查询支付配置的修改记录：该配置的历史记录，修改时间和修改人取自所属变更日志
+	 * @param reqBo
+	 * @return
+	 */
+	@Override
+	@PostMapping("listPagePayConfigChangeLogDetailRecord")
+	public FscPayConfigChangeLogDetailRecordQryAbilityRspBO listPagePayConfigChangeLogDetailRecord(@RequestBody FscPayConfigChangeLogDetailRecordQryAbilityReqBO reqBo) {
+		FscPayConfigChangeLogDetailRecordQryAbilityRspBO rspBo = FscRu.success(FscPayConfigChangeLogDetailRecordQryAbilityRspBO.class);
+		rspBo.setPageNo(1);
+		rspBo.setTotal(0);
+		rspBo.setRecordsTotal(0);
+		rspBo.setRows(new ArrayList<>());
+		// 配置ID
+		if (reqBo.getPayConfigId() == null) {
+			return rspBo;
+		}
+		FscPayConfigHisPO fscPayConfigHisQry = new FscPayConfigHisPO();
+		fscPayConfigHisQry.setPayConfigId(reqBo.getPayConfigId());
+		fscPayConfigHisQry.setPayConfigHisIdList(reqBo.getPayConfigHisIdList());
+		// 修改时间、修改人条件按变更日志过滤
+		if (reqBo.getRecordTimeStart() != null || reqBo.getRecordTimeEnd() != null
+				|| reqBo.getRecordUserName() != null || !CollectionUtils.isEmpty(reqBo.getRecordUserNameList())) {
+			FscPayConfigLogPO fscPayConfigLogQry = new FscPayConfigLogPO();
+			if (reqBo.getRecordTimeStart() != null) {
+				fscPayConfigLogQry.setCreateTimeStart(DateUtil.strToDateLong(DateUtil.dateToStr(reqBo.getRecordTimeStart(), "yyyy-MM-dd 00:00:00")));
+			}
+			if (reqBo.getRecordTimeEnd() != null) {
+				fscPayConfigLogQry.setCreateTimeEnd(DateUtil.strToDateLong(DateUtil.dateToStr(reqBo.getRecordTimeEnd(), "yyyy-MM-dd 23:59:59")));
+			}
+			fscPayConfigLogQry.setCreateUserNameLike(reqBo.getRecordUserName());
+			fscPayConfigLogQry.setCreateUserNameList(reqBo.getRecordUserNameList());
+			List<FscPayConfigLogPO> logList = fscPayConfigLogMapper.getList(fscPayConfigLogQry);
+			if (CollectionUtils.isEmpty(logList)) {
+				return rspBo;
+			}
+			fscPayConfigHisQry.setPayLogIdList(logList.stream().map(FscPayConfigLogPO::getPayLogId).distinct().collect(Collectors.toList()));
+		}
+		// 分页条件
+		Page<FscPayConfigHisPO> pager = new Page<FscPayConfigHisPO>(reqBo.getPageNo(), reqBo.getPageSize());
+		List<FscPayConfigHisPO> listPage = fscPayConfigHisMapper.getListPage(fscPayConfigHisQry, pager);
+		rspBo.setPageNo(pager.getPageNo());
+		rspBo.setTotal(pager.getTotalPages());
+		rspBo.setRecordsTotal(pager.getTotalCount());
+		if (!CollectionUtils.isEmpty(listPage)) {
+			// 所属变更日志
+			FscPayConfigLogPO fscPayConfigLogQry = new FscPayConfigLogPO();
+			fscPayConfigLogQry.setPayLogIdList(listPage.stream().map(FscPayConfigHisPO::getPayLogId).filter(i -> i != null).distinct().collect(Collectors.toList()));
+			Map<Long, FscPayConfigLogPO> mapPayConfigLog = new HashMap<>();
+			if (!CollectionUtils.isEmpty(fscPayConfigLogQry.getPayLogIdList())) {
+				mapPayConfigLog.putAll(fscPayConfigLogMapper.getList(fscPayConfigLogQry).stream().collect(Collectors.toMap(FscPayConfigLogPO::getPayLogId, Function.identity())));
+			}
+			for (FscPayConfigHisPO hisPo : listPage) {
+				FscPayConfigChangeLogDetailRecordInfoBO infoBo = FscRu.js(hisPo, FscPayConfigChangeLogDetailRecordInfoBO.class);
+				FscPayConfigLogPO logPo = mapPayConfigLog.get(hisPo.getPayLogId());
+				if (logPo != null) {
+					infoBo.setRecordTime(logPo.getCreateTime());
+					infoBo.setRecordUserId(logPo.getCreateUserId());
+					infoBo.setRecordUserName(logPo.getCreateUserName());
+				}
+				infoBo.setPayBusiTypeStr(FscPayConfigBusiType.desc(infoBo.getPayBusiType()));
+				infoBo.setPaySubClassStr(FscPayConfigSubClass.desc(infoBo.getPaySubClass()));
+				infoBo.setPaySubTypeStr(FscPayConfigSubType.desc(infoBo.getPaySubType()));
+				infoBo.setPayConfigModeStr("统一配置");
+				infoBo.setPayTypeStr(FscPayConfigPayType.desc(infoBo.getPayType()));
+				infoBo.setPayNodeRuleStr(FscPayConfigPayNodeRule.desc(infoBo.getPayNodeRule()));
+				infoBo.setPayAllowExceptionFlagStr(YesOrNo.desc(infoBo.getPayAllowExceptionFlag()));
+				infoBo.setPayUsedPeriodFlagStr(YesOrNo.desc(infoBo.getPayUsedPeriodFlag()));
+				// 支付渠道配置
+				List<FscPayConfigChannelBO> payConfigChannels = qryPayConfigChannels(hisPo.getPayConfigHisId());
+				infoBo.setPayConfigChannels(payConfigChannels);
+				if (!CollectionUtils.isEmpty(payConfigChannels)) {
+					infoBo.setPayChannelsStr(payConfigChannels.stream().map(FscPayConfigChannelBO::getPayChannelsStr).collect(Collectors.joining(",")));
+					infoBo.setPayMethodsStr(payConfigChannels.stream().map(FscPayConfigChannelBO::getRemark).collect(Collectors.joining(",")));
 				}
 				rspBo.getRows().add(infoBo);
 			}

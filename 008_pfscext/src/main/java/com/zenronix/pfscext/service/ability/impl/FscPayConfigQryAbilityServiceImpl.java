@@ -16,6 +16,9 @@ import com.zenronix.pfscext.api.ability.bo.FscPayConfigInfoQryAbilityReqBO;
 import com.zenronix.pfscext.api.ability.bo.FscPayConfigInfoQryAbilityRspBO;
 import com.zenronix.pfscext.api.ability.bo.FscPayConfigMainQryAbilityReqBO;
 import com.zenronix.pfscext.api.ability.bo.FscPayConfigMainQryAbilityRspBO;
+import com.zenronix.pfscext.api.ability.bo.FscPayConfigNoCreditAgrQryAbilityReqBO;
+import com.zenronix.pfscext.api.ability.bo.FscPayConfigNoCreditAgrQryAbilityRspBO;
+import com.zenronix.pfscext.api.ability.bo.FscPayConfigNoCreditAgrQryInfoBO;
 import com.zenronix.pfscext.api.ability.bo.FscPayConfigMainQryInfoBO;
 import com.zenronix.pfscext.dao.FscPayConfigChannelMapper;
 import com.zenronix.pfscext.dao.FscPayConfigMapper;
@@ -271,6 +274,63 @@ public class FscPayConfigQryAbilityServiceImpl implements FscPayConfigQryAbility
                 infoBo.setPayTypeStr(FscPayConfigPayType.desc(infoBo.getPayType()));
                 infoBo.setPayAllowExceptionFlagStr(YesOrNo.desc(infoBo.getPayAllowExceptionFlag()));
                 infoBo.setPayNodeRuleStr(FscPayConfigPayNodeRule.desc(infoBo.getPayNodeRule()));
+
+                rows.add(infoBo);
+            }
+        }
+
+        rspBo.setRows(rows);
+        rspBo.setPageNo(pager.getPageNo());
+        rspBo.setTotal(pager.getTotalPages());
+        rspBo.setRecordsTotal(pager.getTotalCount());
+
+        return rspBo;
+    }
+
+    /**
+     * 非授信（不受管控）约定结算周期协议配置列表查询（分页）
+     *
+     * @param reqBo
+     * @return
+     */
+    @Override
+    @PostMapping("listPagePayConfigNoCreditAgr")
+    public FscPayConfigNoCreditAgrQryAbilityRspBO listPagePayConfigNoCreditAgr(@RequestBody FscPayConfigNoCreditAgrQryAbilityReqBO reqBo) {
+        FscPayConfigNoCreditAgrQryAbilityRspBO rspBo = FscRu.success(FscPayConfigNoCreditAgrQryAbilityRspBO.class);
+        if (reqBo.getPayConfigId() == null && (reqBo.getParentConfigId() == null || reqBo.getParentConfigId() == 0)) {
+            rspBo.setPageNo(1);
+            rspBo.setTotal(0);
+            rspBo.setRecordsTotal(0);
+            rspBo.setRows(new ArrayList<>());
+            return rspBo;
+        }
+
+        // 分页查询配置
+        Page<FscPayConfigPO> pager = new Page<>(reqBo.getPageNo(), reqBo.getPageSize());
+
+        // 查询不受管控的协议
+        FscPayConfigPO fscPayConfigQry = new FscPayConfigPO();
+        fscPayConfigQry.setPayConfigId(reqBo.getPayConfigId());
+        fscPayConfigQry.setPayConfigIdList(reqBo.getPayConfigIdList());
+        fscPayConfigQry.setParentConfigId(reqBo.getParentConfigId());
+        fscPayConfigQry.setPayAgrIdList(reqBo.getPayAgrIdList());
+        fscPayConfigQry.setPayBusiType(reqBo.getPayBusiType());
+        fscPayConfigQry.setPaySubType(reqBo.getPaySubType());
+        fscPayConfigQry.setPaySubClass(reqBo.getPaySubClass());
+        fscPayConfigQry.setPayConfigType(FscPayConfigType.NO_CREDIT_AGR.getCode());
+
+        List<FscPayConfigPO> listPage = fscPayConfigMapper.getListPage(fscPayConfigQry, pager);
+        List<FscPayConfigNoCreditAgrQryInfoBO> rows = new ArrayList<>();
+        if (!CollectionUtils.isEmpty(listPage)) {
+            for (FscPayConfigPO po : listPage) {
+                FscPayConfigNoCreditAgrQryInfoBO infoBo = FscRu.js(po, FscPayConfigNoCreditAgrQryInfoBO.class);
+
+                infoBo.setPayBusiTypeStr(FscPayConfigBusiType.desc(infoBo.getPayBusiType()));
+                infoBo.setPaySubClassStr(FscPayConfigSubClass.desc(infoBo.getPaySubClass()));
+                infoBo.setPaySubTypeStr(FscPayConfigSubType.desc(infoBo.getPaySubType()));
+                infoBo.setPayConfigModeStr("统一配置");
+                infoBo.setPayTypeStr(FscPayConfigPayType.desc(infoBo.getPayType()));
+                infoBo.setPayAllowExceptionFlagStr(YesOrNo.desc(infoBo.getPayAllowExceptionFlag()));
 
                 rows.add(infoBo);
             }

@@ -6,6 +6,8 @@ import com.zenronix.pfscext.api.ability.FscUmcPayConfigAddAbilityService;
 import com.zenronix.pfscext.api.ability.bo.FscUmcEnterpriseOrgBO;
 import com.zenronix.pfscext.api.ability.bo.FscUmcPayConfigAddAbilityReqBO;
 import com.zenronix.pfscext.api.ability.bo.FscUmcPayConfigAddAbilityRspBO;
+import com.zenronix.pfscext.api.ability.bo.FscUmcPayConfigCompanyStopAbilityReqBO;
+import com.zenronix.pfscext.api.ability.bo.FscUmcPayConfigCompanyStopAbilityRspBO;
 import com.zenronix.pfscext.api.ability.bo.FscUmcPayConfigOutPersonAddAbilityReqBO;
 import com.zenronix.pfscext.api.ability.bo.FscUmcPayConfigOutPersonAddAbilityRspBO;
 import com.zenronix.pfscext.base.PfscExtReqBaseBO;
@@ -15,6 +17,7 @@ import com.zenronix.pfscext.enums.FscPayConfigBusiType;
 import com.zenronix.pfscext.enums.FscPayConfigSubClass;
 import com.zenronix.pfscext.enums.FscPayConfigSubType;
 import com.zenronix.pfscext.enums.FscPayConfigType;
+import com.zenronix.pfscext.enums.YesOrNo;
 import com.zenronix.pfscext.service.busi.FscPayConfigSaveBusiService;
 import com.zenronix.pfscext.service.busi.FscUmcPayConfigAddBusiService;
 import com.zenronix.pfscext.service.busi.FscUmcQryAccountListBusiService;
@@ -22,9 +25,11 @@ import com.zenronix.pfscext.service.busi.bo.FscPayConfigSaveBasicBusiReqBO;
 import com.zenronix.pfscext.service.busi.bo.FscUmcOrgListBusiReqBO;
 import com.zenronix.pfscext.service.busi.bo.FscUmcOrgListBusiRspBO;
 import com.zenronix.pfscext.utils.FscRu;
+import com.zenronix.pfscext.utils.ValUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import org.slf4j.Logger;
@@ -107,6 +112,26 @@ public class FscUmcPayConfigAddAbilityServiceImpl implements FscUmcPayConfigAddA
             }
         }
         return FscRu.success("外部个人配置新增完成" + reqBo.getUserIdList(), FscUmcPayConfigOutPersonAddAbilityRspBO.class);
+    }
+
+    /**
+     * 会员中心单位停用：该单位（exceptId）的支付配置全部逻辑删除
+     */
+    @Override
+    @PostMapping("dealPayConfigCompanyStop")
+    public FscUmcPayConfigCompanyStopAbilityRspBO dealPayConfigCompanyStop(@RequestBody FscUmcPayConfigCompanyStopAbilityReqBO reqBo) {
+        ValUtil.isEmpty(reqBo.getExceptId()).exception("入参[exceptId]不能为空");
+
+        FscPayConfigPO fscPayConfigWhere = new FscPayConfigPO();
+        fscPayConfigWhere.setPayOrgId(reqBo.getExceptId());
+        fscPayConfigWhere.setDeleteFlag(YesOrNo.NO.getCode());
+        FscPayConfigPO fscPayConfigSet = new FscPayConfigPO();
+        fscPayConfigSet.setDeleteFlag(YesOrNo.YES.getCode());
+        fscPayConfigSet.setUpdateTime(new Date());
+        fscPayConfigSet.setUpdateUserId(reqBo.getUserId());
+        fscPayConfigSet.setUpdateUserName(reqBo.getName());
+        int count = fscPayConfigMapper.updateBy(fscPayConfigSet, fscPayConfigWhere);
+        return FscRu.success("单位停用支付配置" + count + "条", FscUmcPayConfigCompanyStopAbilityRspBO.class);
     }
 
     /**

@@ -11,6 +11,7 @@ import com.zenronix.pfscext.api.busi.bo.ReconcilitionDetailImportRedisAddItemReq
 import com.zenronix.pfscext.api.busi.bo.ReconcilitionHisListRepBO;
 import com.zenronix.pfscext.api.busi.bo.ReconcilitionHisListRspBO;
 import com.zenronix.pfscext.api.busi.vo.ReconcilitionHisListVO;
+import com.zenronix.pfscext.api.trade.BusiApplyeconcilitionService;
 import com.zenronix.pfscext.dao.AfterSaleMapper;
 import com.zenronix.pfscext.dao.DicDictionaryMapper;
 import com.zenronix.pfscext.dao.PayPurchaseOrderInfoMapper;
@@ -70,7 +71,7 @@ import org.springframework.web.bind.annotation.RestController;
 
 @RestController
 @RequestMapping("FSC_GROUP_DEV/1.0.0/com.zenronix.pfscext.api.busi.BusiReconcilitionService")
-public class BusiReconcilitionServiceImpl implements BusiReconcilitionService {
+public class BusiReconcilitionServiceImpl implements BusiReconcilitionService, BusiApplyeconcilitionService {
 
     private static final Logger logger = LoggerFactory.getLogger(BusiReconcilitionServiceImpl.class);
 

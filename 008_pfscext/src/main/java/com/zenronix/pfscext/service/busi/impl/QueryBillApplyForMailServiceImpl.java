@@ -50,7 +50,7 @@ public class QueryBillApplyForMailServiceImpl  implements QueryBillApplyForMailS
     private JdExpressTokenService jdExpressTokenService;
     @Autowired
     private EnumsService enumsService;
-    @Autowired
+    @Autowired(required = false)
     private BusiEMSExpressService busiEMSExpressService;
 
     @Override

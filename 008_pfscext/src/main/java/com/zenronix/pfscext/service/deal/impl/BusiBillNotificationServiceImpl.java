@@ -77,6 +77,20 @@ public class BusiBillNotificationServiceImpl implements BusiBillNotificationServ
 		return billVO;
     }
 
+    /**
+     * 按通知单号查询结算单，不存在时返回null
+     */
+    @PostMapping("selectByPrimary")
+    public BillNotificationInfoVO selectByPrimary(@RequestBody BusiProcessInvoiceInOutVO data) {
+        BillNotificationInfo bill = billNotificationInfoMapper.selectByPrimaryKey(data.getNotificationNo());
+        if (bill == null) {
+            return null;
+        }
+        BillNotificationInfoVO billVO = new BillNotificationInfoVO();
+        BeanUtils.copyProperties(bill, billVO);
+        return billVO;
+    }
+
     @PostMapping("updateByPrimaryKeySelective")
     public BillNotificationInfoVO updateByPrimaryKeySelective(@RequestBody BillNotificationInfoVO vo) {
         BillNotificationInfo billNotificationInfo = new BillNotificationInfo();

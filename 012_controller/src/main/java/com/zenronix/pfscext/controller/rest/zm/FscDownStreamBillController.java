@@ -1,7 +1,7 @@
 package com.zenronix.pfscext.controller.rest.zm;
 
 import com.zenronix.pfscext.api.zm.BillConfirmedService;
-import com.zenronix.pfscext.api.ChangeOfReceiptService;
+import com.zenronix.pfscext.api.zm.ChangeOfReceiptService;
 import com.zenronix.pfscext.api.zm.QueryBillDetailService;
 import com.zenronix.pfscext.api.zm.QueryExcelZmBillInfoService;
 import com.zenronix.pfscext.api.zm.QueryZmBillInfoService;
@@ -10,9 +10,12 @@ import com.zenronix.pfscext.api.zm.SendMailService;
 import com.zenronix.pfscext.api.zm.TestSendMailService;
 import com.zenronix.pfscext.api.zm.bo.BillInfoAndOrderInfoReqBO;
 import com.zenronix.pfscext.api.zm.bo.ChangeOfReceiptBO;
+import com.zenronix.pfscext.api.zm.bo.ChangeReceiptServiceReqBO;
 import com.zenronix.pfscext.api.zm.bo.QueryBillDetailReqBO;
 import com.zenronix.pfscext.api.zm.bo.SendMailBO;
 import com.zenronix.pfscext.base.PfscExtRspBaseBO;
+
+import java.util.Collections;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -102,7 +105,9 @@ public class FscDownStreamBillController {
     @PostMapping("/changeOfReceipt")
     public Object changeOfReceipt(@RequestBody ChangeOfReceiptBO reqBO){
         LOGGER.debug("上下游异常订单：{}",reqBO.toString());
-        return changeOfReceiptService.changeOfReceipt(reqBO);
+        ChangeReceiptServiceReqBO serviceReqBO = new ChangeReceiptServiceReqBO();
+        serviceReqBO.setChangeOfReceiptBOS(Collections.singletonList(reqBO));
+        return changeOfReceiptService.changeOfReceipt(serviceReqBO);
     }
 
 

@@ -1,0 +1,75 @@
+package com.zenronix.pfscext.external;
+
+import com.alibaba.fastjson.JSONObject;
+import com.zenronix.pfscext.external.aisino.api.BillItemInfoDownloadExtService;
+import com.zenronix.pfscext.external.aisino.api.SajtIssueInvoiceExternalService;
+import com.zenronix.pfscext.external.aisino.api.bo.BillItemInfoExtReqBO;
+import com.zenronix.pfscext.external.aisino.api.bo.BillItemInfoExtRspBO;
+import com.zenronix.pfscext.external.aisino.api.bo.FpkjxxFptxxNewBO;
+import com.zenronix.pfscext.external.aisino.api.bo.GlobalInfoBO;
+import com.zenronix.pfscext.external.aisino.api.bo.SajtIssueInvoiceExternalReqBO;
+import com.zenronix.pfscext.external.aisino.api.bo.SajtIssueInvoiceExternalRspBO;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
+
+import static org.assertj.core.api.Assertions.assertThat;
+
+/** 020 clients of the tax invoicing platform: invoice download and paper invoice issue. */
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
+class P020TaxInvoicingClientsTest {
+
+    @Autowired
+    private BillItemInfoDownloadExtService billItemInfoDownloadExtService;
+    @Autowired
+    private SajtIssueInvoiceExternalService sajtIssueInvoiceExternalService;
+
+    @Test
+    void invoiceDownloadGivesTheInvoiceOfTheSerial() {
+        String serial = "LSH" + System.nanoTime();
+        FpkjxxFptxxNewBO query = new FpkjxxFptxxNewBO();
+        query.setFPQQLSH(serial);
+        query.setDDH("DD" + serial);
+        BillItemInfoExtReqBO req = new BillItemInfoExtReqBO();
+        req.setGlobalInfo(new GlobalInfoBO());
+        req.setFpkjxxFptxxNew(query);
+        BillItemInfoExtRspBO rsp = billItemInfoDownloadExtService.billItemInfoExt(req);
+        assertThat(rsp.getRespCode()).isEqualTo("0000");
+        assertThat(rsp.getRESPONSE_FPMXXZ().getFPQQLSH()).isEqualTo(serial);
+        assertThat(rsp.getRESPONSE_FPMXXZ().getDDH()).isEqualTo("DD" + serial);
+        assertThat(rsp.getRESPONSE_FPMXXZ().getFP_HM()).isNotBlank();
+        assertThat(rsp.getRESPONSE_FPMXXZ().getKPRQ()).isNotNull();
+        assertThat(rsp.getFPMXXZ_XMXXS()).isEmpty();
+
+        query.setFPQQLSH(null);
+        assertThat(billItemInfoDownloadExtService.billItemInfoExt(req).getRespCode()).isEqualTo("9999");
+    }
+
+    @Test
+    void paperInvoiceIssueGivesCodeAndNumber() {
+        JSONObject invoice = new JSONObject();
+        invoice.put("documentNr", "DOC" + System.nanoTime());
+        invoice.put("invType", 0);
+        invoice.put("customerName", "buyer");
+        JSONObject item = new JSONObject();
+        item.put("lineType", "0");
+        item.put("productName", "pen");
+        item.put("quantity", 2);
+        item.put("price", 1.5);
+        invoice.put("items", new Object[]{item});
+        SajtIssueInvoiceExternalReqBO req = new SajtIssueInvoiceExternalReqBO();
+        req.setTaxNr("000000000000000");
+        req.setBranchNr("0");
+        req.setOrgnCode("0");
+        req.setContent(invoice.toJSONString());
+        SajtIssueInvoiceExternalRspBO rsp = sajtIssueInvoiceExternalService.sajtIssueInvoiceExternal(req);
+        assertThat(rsp.getRespCode()).isEqualTo("0000");
+        assertThat(rsp.getDocumentNr()).isEqualTo(invoice.getString("documentNr"));
+        assertThat(rsp.getCustomerName()).isEqualTo("buyer");
+        assertThat(rsp.getNr()).isNotBlank();
+        assertThat(rsp.getItems()).hasSize(1);
+        assertThat(rsp.getItems().get(0).getProductName()).isEqualTo("pen");
+        assertThat(rsp.getItems().get(0).getQuantity()).isEqualByComparingTo("2");
+    }
+}

@@ -1,0 +1,43 @@
+// Stand-in for the tax invoicing platform's (Aisino) electronic invoice issue API that the 019 client
+// InvoiceIssueExternalServiceImpl calls (setting ESB_INVOICE_ISSUE_EXTERNAL_URL). Answers from the
+// request: an invoice with its request serial number (FPQQLSH), its authorisation (globalInfo) and at
+// least one item line is accepted (returnCode 0000, the serial and the item count in returnMessage).
+package com.zenronix.pfscext.stub.p019;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import org.springframework.util.StringUtils;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RestController;
+
+@RestController
+@RequestMapping("/stub/p019/invoicing")
+public class AisinoInvoiceIssueStubController {
+
+    @PostMapping("/invoiceIssue")
+    public String invoiceIssue(@RequestBody String body) {
+        JSONObject req = JSONObject.parseObject(body);
+        JSONObject invoice = req.getJSONObject("fpkjxxFptxx");
+        JSONArray items = req.getJSONArray("fpkjxxXmxxs");
+        String serial = null;
+        if (invoice != null) {
+            for (String key : invoice.keySet()) {
+                if ("FPQQLSH".equalsIgnoreCase(key)) {
+                    serial = invoice.getString(key);
+                }
+            }
+        }
+        JSONObject rsp = new JSONObject();
+        if (req.getJSONObject("globalInfo") == null || !StringUtils.hasText(serial) || items == null || items.isEmpty()) {
+            rsp.put("returnCode", "9999");
+            rsp.put("returnMessage", "globalInfo, FPQQLSH and item lines are required");
+            return rsp.toJSONString();
+        }
+        rsp.put("returnCode", "0000");
+        rsp.put("returnMessage", serial + ": " + items.size() + " item(s) accepted");
+        return rsp.toJSONString();
+    }
+}

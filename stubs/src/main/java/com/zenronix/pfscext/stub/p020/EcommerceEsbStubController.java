@@ -1,0 +1,233 @@
+// Stand-in for the e-commerce suppliers' API behind the ESB capability platform that the 020 clients
+// call (settings ESB_ELECTRONIC_INVOICE_URL, ESB_QUERY_INVOICE_ITEM_URL, FSC_ESB_CHECK_AREA_JD,
+// FSC_ESB_GET_JD_ADDRESS_FROM_ADDRESS, ESB_RECONCILITION_QUERY_URL, ESB_RECONCILITION_QUERY_JD*_URL,
+// FSC_CANCEL_INVOICE_URL, ESB_QRY_MSG_URL, ESB_DELETE_MSG_URL). Each request must carry the ESB common
+// parameters (hsn and token); each answer is computed from the request: invoice and order data echo
+// the numbers sent, a cancel request queues an audit message for its supplier (hsn) that the message
+// query returns and the message delete removes.
+package com.zenronix.pfscext.stub.p020;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
+
+import org.springframework.util.StringUtils;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RestController;
+
+@RestController
+@RequestMapping("/stub/p020/esb")
+public class EcommerceEsbStubController {
+
+    private final AtomicLong msgIds = new AtomicLong(System.currentTimeMillis());
+
+    /** queued push messages per supplier code (hsn) */
+    private final Map<String, List<JSONObject>> messages = new ConcurrentHashMap<>();
+
+    @PostMapping("/electronicInvoice")
+    public String electronicInvoice(@RequestBody String body) {
+        JSONObject req = JSONObject.parseObject(body);
+        String markId = req.getString("markId");
+        if (!isEsbRequest(req) || !StringUtils.hasText(markId)) {
+            return fail("ESB parameters and markId are required");
+        }
+        JSONObject invoice = new JSONObject();
+        invoice.put("invoiceId", "E" + markId);
+        invoice.put("invoiceCode", req.getString("hsn") + "-" + markId);
+        invoice.put("invoiceDate", now());
+        invoice.put("invoiceType", 2);
+        invoice.put("fileUrl", "/files/invoice/" + markId + ".pdf");
+        return ok(new JSONArray(Arrays.asList(invoice)));
+    }
+
+    @PostMapping("/invoiceItems")
+    public String invoiceItems(@RequestBody String body) {
+        JSONObject req = JSONObject.parseObject(body);
+        String invoiceId = req.getString("invoiceId");
+        if (!isEsbRequest(req) || !StringUtils.hasText(invoiceId)) {
+            return fail("ESB parameters and invoiceId are required");
+        }
+        JSONObject result = new JSONObject();
+        result.put("invoiceId", invoiceId);
+        result.put("invoiceCode", req.getString("invoiceCode"));
+        result.put("invoiceDate", now());
+        result.put("skuDetails", new JSONArray());
+        result.put("sku_entity", new JSONArray());
+        return ok(result);
+    }
+
+    @PostMapping("/checkArea")
+    public String checkArea(@RequestBody String body) {
+        JSONObject req = JSONObject.parseObject(body);
+        if (!isEsbRequest(req)) {
+            return fail("ESB parameters are required");
+        }
+        JSONObject result = new JSONObject();
+        boolean valid = true;
+        for (String level : new String[]{"provinceId", "cityId", "countyId", "townId"}) {
+            Integer id = req.getInteger(level);
+            if (id != null && id <= 0) {
+                valid = false;
+                result.put("message", level + " " + id + " is no area");
+            }
+        }
+        result.put("success", valid);
+        return ok(result);
+    }
+
+    @PostMapping("/addressFromAddress")
+    public String addressFromAddress(@RequestBody String body) {
+        JSONObject req = JSONObject.parseObject(body);
+        String address = req.getString("address");
+        if (!isEsbRequest(req) || !StringUtils.hasText(address)) {
+            return fail("ESB parameters and address are required");
+        }
+        // one area id per level, taken from the part of the address up to 省/市/区(县)/镇
+        String[] levels = {"provinceId", "cityId", "countyId", "townId"};
+        String[] ends = {"省", "市", "区|县", "镇|街道"};
+        JSONObject result = new JSONObject();
+        String rest = address;
+        for (int i = 0; i < levels.length; i++) {
+            String[] parts = rest.split(ends[i], 2);
+            if (parts.length < 2) {
+                continue;
+            }
+            result.put(levels[i], Math.abs(parts[0].hashCode() % 100000) + 1);
+            rest = parts[1];
+        }
+        return ok(result);
+    }
+
+    @PostMapping("/reconciliation")
+    public String reconciliation(@RequestBody String body) {
+        JSONObject req = JSONObject.parseObject(body);
+        if (!isEsbRequest(req)) {
+            return fail("ESB parameters are required");
+        }
+        List<String> orderIds = new ArrayList<>();
+        Object orderId = req.get("orderId");
+        if (orderId instanceof JSONArray) {
+            orderIds.addAll(((JSONArray) orderId).toJavaList(String.class));
+        } else if (StringUtils.hasText(req.getString("purchaseNo"))) {
+            orderIds.add(req.getString("purchaseNo"));
+        }
+        JSONArray orders = new JSONArray();
+        for (String id : orderIds) {
+            JSONObject order = new JSONObject();
+            order.put("orderId", id);
+            order.put("orderPrice", 0);
+            orders.add(order);
+        }
+        JSONObject result = new JSONObject();
+        result.put("total", orders.size());
+        result.put("orders", orders);
+        return ok(result);
+    }
+
+    @PostMapping("/orderDetail")
+    public String orderDetail(@RequestBody String body) {
+        JSONObject req = JSONObject.parseObject(body);
+        String orderId = req.getString("orderId");
+        if (!isEsbRequest(req) || !StringUtils.hasText(orderId)) {
+            return fail("ESB parameters and orderId are required");
+        }
+        JSONObject detail = new JSONObject();
+        detail.put("billNo", req.getString("hsn") + "-" + orderId);
+        detail.put("orderNo", orderId);
+        detail.put("orderAmount", BigDecimal.ZERO);
+        detail.put("sumRefundAmount", BigDecimal.ZERO);
+        JSONObject result = new JSONObject();
+        result.put("orderDetail", detail);
+        return ok(result);
+    }
+
+    @PostMapping("/cancelInvoice")
+    public String cancelInvoice(@RequestBody String body) {
+        JSONObject req = JSONObject.parseObject(body);
+        String markId = req.getString("markId");
+        if (!isEsbRequest(req) || !StringUtils.hasText(markId) || "null".equals(markId)) {
+            return fail("ESB parameters and markId are required");
+        }
+        JSONObject audit = new JSONObject();
+        audit.put("markId", markId);
+        audit.put("state", 1);
+        audit.put("remark", "cancel of " + markId + " accepted");
+        JSONObject msg = new JSONObject();
+        msg.put("id", msgIds.incrementAndGet());
+        msg.put("time", now());
+        msg.put("result", audit);
+        messages.computeIfAbsent(req.getString("hsn"), k -> new CopyOnWriteArrayList<>()).add(msg);
+        JSONObject rsp = new JSONObject();
+        rsp.put("success", true);
+        rsp.put("result", true);
+        rsp.put("resultCode", "0000");
+        rsp.put("resultMessage", audit.getString("remark"));
+        rsp.put("needAudit", "0");
+        return rsp.toJSONString();
+    }
+
+    @PostMapping("/getMsg")
+    public String getMsg(@RequestBody String body) {
+        JSONObject req = JSONObject.parseObject(body);
+        if (!isEsbRequest(req)) {
+            return fail("ESB parameters are required");
+        }
+        JSONArray result = new JSONArray();
+        for (JSONObject msg : messages.getOrDefault(req.getString("hsn"), new ArrayList<>())) {
+            JSONObject one = (JSONObject) msg.clone();
+            one.put("type", req.getString("type"));
+            result.add(one);
+        }
+        return ok(result);
+    }
+
+    @PostMapping("/delMsg")
+    public String delMsg(@RequestBody String body) {
+        JSONObject req = JSONObject.parseObject(body);
+        String ids = req.getString("id");
+        if (!isEsbRequest(req) || !StringUtils.hasText(ids)) {
+            return fail("ESB parameters and id are required");
+        }
+        List<String> idList = Arrays.asList(ids.split(","));
+        List<JSONObject> queue = messages.getOrDefault(req.getString("hsn"), new ArrayList<>());
+        boolean removed = queue.removeIf(msg -> idList.contains(msg.getString("id")));
+        return removed ? ok(null) : fail("no message " + ids);
+    }
+
+    private static boolean isEsbRequest(JSONObject req) {
+        return StringUtils.hasText(req.getString("hsn")) && StringUtils.hasText(req.getString("token"));
+    }
+
+    private static String ok(Object result) {
+        JSONObject rsp = new JSONObject();
+        rsp.put("success", true);
+        rsp.put("resultCode", "0000");
+        rsp.put("resultMessage", "成功");
+        rsp.put("result", result);
+        return rsp.toJSONString();
+    }
+
+    private static String fail(String message) {
+        JSONObject rsp = new JSONObject();
+        rsp.put("success", false);
+        rsp.put("resultCode", "0001");
+        rsp.put("resultMessage", message);
+        return rsp.toJSONString();
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+}
