@@ -58,7 +58,9 @@ class PayPurchaseOrderQueryJobTest {
     void refusesAQueryWithoutOrderDateEnd() {
         long unit = System.nanoTime();
         order(unit, unit, "1.00", "0");
-        // the check's business exception is swallowed by FscRspAspect: no rows come back
-        assertThat(query(null, unit)).isNull();
+        Map<String, Object> rsp = query(null, unit);
+        assertThat(rsp.get("respCode")).isEqualTo("0001");
+        assertThat(String.valueOf(rsp.get("respDesc"))).contains("orderDateEnd");
+        assertThat(rsp.get("rows")).isNull();
     }
 }

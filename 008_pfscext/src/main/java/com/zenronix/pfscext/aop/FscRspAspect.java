@@ -2,7 +2,6 @@ package com.zenronix.pfscext.aop;
 
 import com.alibaba.dubbo.rpc.RpcContext;
 import com.alibaba.fastjson.annotation.JSONField;
-import com.zenronix.pfscext.exception.PfscExtBusinessException;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
@@ -39,7 +38,7 @@ public class FscRspAspect {
 	}
 
 	/**
-	 * 执行目标方法并处理返回对象；业务异常被吞掉，此时返回null
+	 * 执行目标方法并处理返回对象；业务异常照常抛给外层切面(FscBusiAspect)转成错误码
 	 * @param pjp
 	 * @return
 	 * @throws Throwable
@@ -51,14 +50,8 @@ public class FscRspAspect {
 		MethodSignature methodSignature = (MethodSignature) pjp.getSignature();
 		Method method = methodSignature.getMethod();
 		method.getReturnType();
-		Object rspObj = null;
-		// Only PfscExtBusinessException is swallowed, giving null; other exceptions, including
-		// reflection failures, propagate.
-		try {
-			rspObj = pjp.proceed();
-			putCodeToRsp(rspObj, "0000", "成功");
-		} catch (PfscExtBusinessException pe) {
-		}
+		Object rspObj = pjp.proceed();
+		putCodeToRsp(rspObj, "0000", "成功");
 		return rspObj;
 
 	}

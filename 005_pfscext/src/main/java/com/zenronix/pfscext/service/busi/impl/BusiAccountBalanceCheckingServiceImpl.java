@@ -20,6 +20,7 @@ import org.apache.commons.httpclient.methods.StringRequestEntity;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 import org.springframework.util.CollectionUtils;
 import org.springframework.util.StringUtils;
@@ -35,6 +36,9 @@ public class BusiAccountBalanceCheckingServiceImpl implements BusiAccountBalance
 
 	@Autowired
 	private SubAcctInfoMapper subAcctInfoMapper;
+
+	@Value("${PINGAN_BANK_URL}")
+	private String pingAnBankUrl;
 
 	/**
 	 * 主业处理
@@ -55,7 +59,7 @@ public class BusiAccountBalanceCheckingServiceImpl implements BusiAccountBalance
 
 		//1、基础校验
 		if(!StringUtils.hasText(url)){
-			url = "http://172.16.1.48:7072";
+			url = pingAnBankUrl;
 		}
 
 		if(CollectionUtils.isEmpty(mainAcctNos)){

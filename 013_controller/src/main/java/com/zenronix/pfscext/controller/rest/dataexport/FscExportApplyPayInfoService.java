@@ -19,7 +19,9 @@ import com.zenronix.pfscext.api.busi.bo.BusiExportApplyPayInfoReqBO;
 import com.zenronix.pfscext.api.busi.bo.BusiExportApplyPayInfoRspBO;
 import com.zenronix.pfscext.common.PDFShowPageFooterEvent;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -68,28 +70,34 @@ public class FscExportApplyPayInfoService {
             return;
         }
 
-        BaseFont baseFont;
+        ByteArrayOutputStream pdf = new ByteArrayOutputStream();
         try {
-            baseFont = BaseFont.createFont("STSong-Light", "UniGB-UCS2-H", BaseFont.NOT_EMBEDDED);
+            writePdf(rspBO, pdf);
         } catch (Exception e) {
-            log.error("定义字体出错。reqBO=" + reqBO, e);
-            failedMsg(response, "定义字体出错");
+            log.error("生成pdf出错。reqBO=" + reqBO, e);
+            failedMsg(response, "生成pdf出错");
             return;
         }
+        try {
+            response.setHeader("Content-Disposition", "attachment;filename=applyPayPDF.pdf");
+            response.setContentType("application/x-download");
+            pdf.writeTo(response.getOutputStream());
+        } catch (IOException e) {
+            log.error("把pdf写到输出流出错。reqBO=" + reqBO, e);
+        }
+    }
+
+    /**
+     * 按查询结果的版式把付款申请单写成PDF
+     */
+    public void writePdf(BusiExportApplyPayInfoRspBO rspBO, OutputStream out) throws DocumentException, IOException {
+        BaseFont baseFont = BaseFont.createFont("STSong-Light", "UniGB-UCS2-H", BaseFont.NOT_EMBEDDED);
         Font titleFont = new Font(baseFont, 16, Font.BOLD);
         Font textFont = new Font(baseFont, 10, Font.NORMAL);
 
         Document document = new Document(PageSize.A4, 36, 36, 30, 40);
-        try {
-            response.setHeader("Content-Disposition", "attachment;filename=applyPayPDF.pdf");
-            response.setContentType("application/x-download");
-            PdfWriter writer = PdfWriter.getInstance(document, response.getOutputStream());
-            writer.setPageEvent(new PDFShowPageFooterEvent(PageSize.A4, textFont, textFont));
-        } catch (Exception e) {
-            log.error("把pdf写到输出流出错。reqBO=" + reqBO, e);
-            failedMsg(response, "把pdf写到输出流出错。");
-            return;
-        }
+        PdfWriter writer = PdfWriter.getInstance(document, out);
+        writer.setPageEvent(new PDFShowPageFooterEvent(PageSize.A4, textFont, textFont));
 
         document.open();
         try {
@@ -99,8 +107,6 @@ public class FscExportApplyPayInfoService {
             } else {
                 addDzcs(document, rspBO.getDzcsRspBO(), textFont);
             }
-        } catch (DocumentException e) {
-            log.error("pdf追加table出错。reqBO=" + reqBO, e);
         } finally {
             document.close();
         }

@@ -1,0 +1,107 @@
+package com.zenronix.pfscext.part009;
+
+import com.zenronix.pfscext.api.busi.BusiBalanceSubmitService;
+import com.zenronix.pfscext.api.busi.FscQueryBalanceByObjIdService;
+import com.zenronix.pfscext.api.busi.QueryBalanceService;
+import com.zenronix.pfscext.api.busi.QueryReturnBalanceService;
+import com.zenronix.pfscext.api.busi.bo.BalanceSubmitReqBo;
+import com.zenronix.pfscext.api.busi.bo.FscQueryBalanceByObjIdReqBO;
+import com.zenronix.pfscext.api.busi.bo.QueryBalanceReqBO;
+import com.zenronix.pfscext.api.busi.bo.QueryBalanceRspBo;
+import com.zenronix.pfscext.api.busi.bo.QueryReturnBalanceReqBo;
+import com.zenronix.pfscext.api.busi.bo.QueryReturnBalanceRspBo;
+import com.zenronix.pfscext.base.PfscExtRspPageBaseBO;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+import java.math.BigDecimal;
+import java.util.Map;
+
+import static org.assertj.core.api.Assertions.assertThat;
+
+/** 009 supplier margin balance: pay in (payable 14, limit 200000), lock for a project, refund, and the balance queries. */
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
+class BalanceJobTest {
+
+    @Autowired private BusiBalanceSubmitService submitService;
+    @Autowired private FscQueryBalanceByObjIdService byObjIdService;
+    @Autowired private QueryReturnBalanceService returnBalanceService;
+    @Autowired private QueryBalanceService queryBalanceService;
+    @Autowired private JdbcTemplate jdbc;
+
+    private BalanceSubmitReqBo submit(String itemType, long org, String amt) {
+        BalanceSubmitReqBo req = new BalanceSubmitReqBo();
+        req.setItemType(itemType);
+        req.setOrgId(org);
+        req.setPayId(org);
+        req.setItemAmt(amt == null ? null : new BigDecimal(amt));
+        return req;
+    }
+
+    @Test
+    void depositOpensTheMarginPoolAndRaisesPayablesUpToTheLimit() {
+        long sup = System.nanoTime();
+        assertThat(submitService.balanceSubmit(submit("05", sup, "150000")).getRespCode()).isEqualTo("0000");
+        Map<String, Object> pool = jdbc.queryForMap("SELECT * FROM BALANCE WHERE OBJ_ID = ?", sup);
+        assertThat(pool).containsEntry("OBJ_TYPE", "00").containsEntry("BALANCE_TYPE", "00");
+        assertThat((BigDecimal) pool.get("BALANCE")).isZero();
+        assertThat(jdbc.queryForObject("SELECT PAYABLE_AMT FROM PAYABLE_DETAIL WHERE PAY_ORG_ID = ? AND PAYABLE_TYPE = 14", BigDecimal.class, sup))
+                .isEqualByComparingTo("150000");
+        assertThat(byObjIdService.queryBalanceByObjId(objId(sup)).getBalanceId()).isEqualTo(pool.get("BALANCE_ID"));
+
+        assertThat(submitService.balanceSubmit(submit("05", sup, "60000")).getRespCode()).isEqualTo("0000");
+        assertThat(submitService.balanceSubmit(submit("05", sup, "1")).getRespDesc()).isEqualTo("尚有未付款完成的缴纳保证金，且总额大于二十万");
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM PAYABLE_DETAIL WHERE PAY_ORG_ID = ?", Integer.class, sup)).isEqualTo(2);
+    }
+
+    @Test
+    void projectQuotaLocksPartOfThePoolAndShowsInTheRefundQuery() {
+        long sup = System.nanoTime();
+        long balanceId = sup + 1;
+        jdbc.update("INSERT INTO BALANCE (BALANCE_ID, OBJ_ID, OBJ_TYPE, BALANCE_TYPE, BALANCE, LOCK_BALANCE) VALUES (?, ?, '00', '00', 1000, 0)", balanceId, sup);
+        assertThat(submitService.balanceSubmit(submit("06", sup, "300")).getRespCode()).isEqualTo("0000");
+        Map<String, Object> pool = jdbc.queryForMap("SELECT * FROM BALANCE WHERE BALANCE_ID = ?", balanceId);
+        assertThat((BigDecimal) pool.get("BALANCE")).isEqualByComparingTo("700");
+        assertThat((BigDecimal) pool.get("LOCK_BALANCE")).isEqualByComparingTo("300");
+        assertThat(jdbc.queryForObject("SELECT CHNG_TYPE FROM BALANCE_CHNG_LOG WHERE BALANCE_ID = ? AND ITEM_TYPE = '06'", String.class, balanceId)).isEqualTo("2");
+        assertThat(submitService.balanceSubmit(submit("06", sup, "700")).getRespDesc()).isEqualTo("扣除寻源项目资金不足");
+
+        QueryReturnBalanceReqBo q = new QueryReturnBalanceReqBo();
+        q.setSupId(sup);
+        QueryReturnBalanceRspBo rsp = returnBalanceService.queryReturnBalanceBySupId(q);
+        assertThat(rsp.getBalance()).isEqualByComparingTo("700");
+        assertThat(rsp.getProjectAmt()).isEqualByComparingTo("300");
+
+        QueryBalanceReqBO list = new QueryBalanceReqBO();
+        list.setSupId(sup);
+        PfscExtRspPageBaseBO<QueryBalanceRspBo> page = queryBalanceService.queryBalanceList(list);
+        assertThat(page.getRows()).singleElement().satisfies(r -> assertThat(r.getItemTypeStr()).isEqualTo("项目额度占用"));
+
+        BalanceSubmitReqBo zeroRefund = submit("07", sup, "0");
+        zeroRefund.setReturnAmtStatus("0");
+        assertThat(submitService.balanceSubmit(zeroRefund).getRespDesc()).isEqualTo("金额必须大于零");
+        BalanceSubmitReqBo refund = submit("07", sup, null);
+        refund.setReturnAmtStatus("1");
+        assertThat(submitService.balanceSubmit(refund).getRespCode()).isEqualTo("0000");
+        Map<String, Object> receivable = jdbc.queryForMap("SELECT * FROM PAYABLE_DETAIL WHERE REC_ORG_ID = ? AND PAYABLE_TYPE = 24", sup);
+        assertThat((BigDecimal) receivable.get("PAYABLE_AMT")).isEqualByComparingTo("700");
+    }
+
+    @Test
+    void inputChecksAnswer() {
+        long sup = System.nanoTime();
+        assertThat(submitService.balanceSubmit(submit("05", sup, "-1")).getRespDesc()).isEqualTo("金额必须大于零");
+        assertThat(submitService.balanceSubmit(submit("99", sup, "1")).getRespDesc()).isEqualTo("项目类型不存在");
+        assertThat(submitService.balanceSubmit(submit("06", sup, "1")).getRespDesc()).isEqualTo("当前用户保证金池不存在");
+        assertThat(byObjIdService.queryBalanceByObjId(objId(sup)).getBalanceId()).isNull();
+        assertThat(returnBalanceService.queryReturnBalanceBySupId(new QueryReturnBalanceReqBo()).getRespCode()).isEqualTo("18001");
+    }
+
+    private static FscQueryBalanceByObjIdReqBO objId(long sup) {
+        FscQueryBalanceByObjIdReqBO req = new FscQueryBalanceByObjIdReqBO();
+        req.setObjId(sup);
+        return req;
+    }
+}

@@ -1,0 +1,78 @@
+package com.zenronix.pfscext.part009;
+
+import com.zenronix.pfscext.api.busi.FscApplyPayOrderCreateService;
+import com.zenronix.pfscext.api.busi.FscApprovePayApplyOrderService;
+import com.zenronix.pfscext.api.busi.FscCancelPayApplyOrderService;
+import com.zenronix.pfscext.api.busi.FscPayableOrderCreateService;
+import com.zenronix.pfscext.api.busi.bo.FscApplyPayOrderCreateBO;
+import com.zenronix.pfscext.api.busi.bo.FscApplyPayOrderCreateReqBO;
+import com.zenronix.pfscext.api.busi.bo.FscApprovePayApplyOrderReqBO;
+import com.zenronix.pfscext.api.busi.bo.FscCancelPayApplyOrderReqBO;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Map;
+
+import static org.assertj.core.api.Assertions.assertThat;
+
+/** 009 pay-apply orders: an apply over a payable (no approval flow); the input checks of apply, cancel and approve. */
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
+class PayApplyOrderJobTest {
+
+    @Autowired private FscPayableOrderCreateService payableService;
+    @Autowired private FscApplyPayOrderCreateService applyService;
+    @Autowired private FscCancelPayApplyOrderService cancelService;
+    @Autowired private FscApprovePayApplyOrderService approveService;
+    @Autowired private JdbcTemplate jdbc;
+
+    private FscApplyPayOrderCreateReqBO apply(String payableNo, String amt) {
+        FscApplyPayOrderCreateBO item = new FscApplyPayOrderCreateBO();
+        item.setPayableNo(payableNo);
+        item.setPayAmt(new BigDecimal(amt));
+        FscApplyPayOrderCreateReqBO req = new FscApplyPayOrderCreateReqBO();
+        req.setFscApplyPayOrderCreateBOList(Collections.singletonList(item));
+        req.setApprovalType(0);
+        req.setUserId(9L);
+        req.setCompanyId(3L);
+        return req;
+    }
+
+    @Test
+    void applyMovesTheAmountToPendingAndCannotExceedThePayable() {
+        long sup = System.nanoTime();
+        String payableNo = payableService.createPayableOrder(PayableOrderJobTest.margin(sup, "1000")).getPayableNo();
+        String payNo = applyService.createPayApplyOrder(apply(payableNo, "400")).getPayNo();
+        assertThat(payNo).startsWith("FKDH" + new SimpleDateFormat("yyyyMMdd").format(new Date()));
+
+        Map<String, Object> payable = jdbc.queryForMap("SELECT * FROM PAYABLE_DETAIL WHERE PAYABLE_NO = ?", payableNo);
+        assertThat((BigDecimal) payable.get("PENDING_AMT")).isEqualByComparingTo("400");
+        assertThat(payable.get("PAYABLE_STATUS")).isEqualTo("05");
+        Map<String, Object> order = jdbc.queryForMap("SELECT * FROM APPLY_PAY_INFO WHERE PAYNO = ?", payNo);
+        assertThat((BigDecimal) order.get("PAY_AMT")).isEqualByComparingTo("400");
+        assertThat(order).containsEntry("PAY_STATUS", "08").containsEntry("APPROVAL_STATUS", "9").containsEntry("SUPPLIER_ID", sup);
+        assertThat(jdbc.queryForObject("SELECT AMT FROM APPLY_DETAIL WHERE APPLY_NO = ? AND PAYABLE_NO = ?", BigDecimal.class, payNo, payableNo))
+                .isEqualByComparingTo("400");
+
+        assertThat(applyService.createPayApplyOrder(apply(payableNo, "601")).getRespDesc()).isEqualTo("存在应付单超过付款金额超过金额");
+
+    }
+
+    @Test
+    void inputChecksAnswer() {
+        FscApplyPayOrderCreateReqBO noType = apply("X" + System.nanoTime(), "1");
+        noType.setApprovalType(null);
+        assertThat(applyService.createPayApplyOrder(noType).getRespDesc()).isEqualTo("审批类型不能为空");
+        assertThat(applyService.createPayApplyOrder(apply("X", "-1")).getRespDesc()).isEqualTo("付款金额不能为空或小于0");
+        assertThat(cancelService.cancelPayOrder(new FscCancelPayApplyOrderReqBO()).getRespDesc()).isEqualTo("入参付款申请单【PayNos】不能为空");
+        FscApprovePayApplyOrderReqBO approve = new FscApprovePayApplyOrderReqBO();
+        approve.setPayNo("FKDH" + System.nanoTime());
+        approve.setApproveResult("1");
+        assertThat(approveService.dealApprove(approve).getRespDesc()).isEqualTo("当前步骤id不能为空");
+    }
+}

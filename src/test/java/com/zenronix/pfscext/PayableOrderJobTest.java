@@ -1,0 +1,103 @@
+package com.zenronix.pfscext.part009;
+
+import com.zenronix.pfscext.api.busi.FscPayableAdjustSubmitService;
+import com.zenronix.pfscext.api.busi.FscPayableOrderCreateService;
+import com.zenronix.pfscext.api.busi.FscQueryPayableAdjustService;
+import com.zenronix.pfscext.api.busi.bo.BusiQueryPayableAdjustReqBo;
+import com.zenronix.pfscext.api.busi.bo.BusiQueryPayableAdjustRspBo;
+import com.zenronix.pfscext.api.busi.bo.FscPayableOrderCreateReqBO;
+import com.zenronix.pfscext.api.busi.bo.PayableAdjustLogBo;
+import com.zenronix.pfscext.api.busi.bo.PayableAdjustSubmitReqBo;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Map;
+
+import static org.assertj.core.api.Assertions.assertThat;
+
+/** 009 payables: create a margin payable, adjust its amount, read the adjustment back. */
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
+class PayableOrderJobTest {
+
+    @Autowired private FscPayableOrderCreateService createService;
+    @Autowired private FscPayableAdjustSubmitService adjustService;
+    @Autowired private FscQueryPayableAdjustService queryAdjustService;
+    @Autowired private JdbcTemplate jdbc;
+
+    static FscPayableOrderCreateReqBO margin(long sup, String amt) {
+        FscPayableOrderCreateReqBO req = new FscPayableOrderCreateReqBO();
+        req.setPayableType("14");
+        req.setSupplierId(sup);
+        req.setPayOrgId(sup);
+        req.setRecOrgId(1L);
+        req.setOperatorId(1L);
+        req.setPayableAmt(amt == null ? null : new BigDecimal(amt));
+        req.setUserId(5L);
+        req.setName("n5");
+        return req;
+    }
+
+    @Test
+    void createsAMarginPayableThenAdjustsIt() {
+        long sup = System.nanoTime();
+        String payableNo = createService.createPayableOrder(margin(sup, "1000")).getPayableNo();
+        String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
+        assertThat(payableNo).startsWith("YFDH-BZ-" + today);
+        Map<String, Object> row = jdbc.queryForMap("SELECT * FROM PAYABLE_DETAIL WHERE PAYABLE_NO = ?", payableNo);
+        assertThat((BigDecimal) row.get("PAYABLE_AMT")).isEqualByComparingTo("1000");
+        assertThat(row.get("PAYABLE_TYPE").toString()).isEqualTo("14");
+        assertThat(row.get("PAY_ORG_ID")).isEqualTo(sup);
+        assertThat(row.get("PAYABLE_STATUS")).isEqualTo("01");
+        assertThat(row.get("PAID_DATE").toString()).startsWith(LocalDate.now().plusDays(3).toString());
+
+        PayableAdjustLogBo log = new PayableAdjustLogBo();
+        log.setPayableNo(payableNo);
+        log.setAdjustAmt(new BigDecimal("-200"));
+        log.setAdjustedAmt(new BigDecimal("800"));
+        log.setAdjustType("1");
+        PayableAdjustSubmitReqBo adj = new PayableAdjustSubmitReqBo();
+        adj.setPayableAdjustLogBos(Collections.singletonList(log));
+        adjustService.submitPayableAdjust(adj);
+        assertThat(jdbc.queryForObject("SELECT PAYABLE_AMT FROM PAYABLE_DETAIL WHERE PAYABLE_NO = ?", BigDecimal.class, payableNo)).isEqualByComparingTo("800");
+
+        BusiQueryPayableAdjustReqBo q = new BusiQueryPayableAdjustReqBo();
+        q.setPayableNo(payableNo);
+        BusiQueryPayableAdjustRspBo rsp = queryAdjustService.queryPayableAdjustByPayableNo(q);
+        assertThat(rsp.getPayableAmt()).isEqualByComparingTo("800");
+        assertThat(rsp.getPayableAdjustLogBos()).singleElement().satisfies(l -> {
+            assertThat(l.getAdjustAmt()).isEqualByComparingTo("-200");
+            assertThat(l.getAdjustTypeStr()).isEqualTo("订单违约罚款");
+        });
+    }
+
+    @Test
+    void numbersFollowOnAndInputChecksAnswer() {
+        long sup = System.nanoTime();
+        String first = createService.createPayableOrder(margin(sup, "1")).getPayableNo();
+        String second = createService.createPayableOrder(margin(sup, "2")).getPayableNo();
+        assertThat(Long.parseLong(second.substring(16))).isGreaterThan(Long.parseLong(first.substring(16)));
+
+        FscPayableOrderCreateReqBO noType = margin(sup, "1");
+        noType.setPayableType(null);
+        assertThat(createService.createPayableOrder(noType).getRespDesc()).isEqualTo("应付类型不能为空");
+        FscPayableOrderCreateReqBO noRec = margin(sup, "1");
+        noRec.setRecOrgId(null);
+        assertThat(createService.createPayableOrder(noRec).getRespDesc()).isEqualTo("收款方ID不能为空");
+
+        PayableAdjustLogBo log = new PayableAdjustLogBo();
+        log.setPayableNo(first);
+        log.setAdjustAmt(new BigDecimal("-5"));
+        log.setAdjustedAmt(new BigDecimal("-4"));
+        PayableAdjustSubmitReqBo adj = new PayableAdjustSubmitReqBo();
+        adj.setPayableAdjustLogBos(Collections.singletonList(log));
+        assertThat(adjustService.submitPayableAdjust(adj).getRespDesc()).isEqualTo("调整金额不能小于0");
+        assertThat(adjustService.submitPayableAdjust(new PayableAdjustSubmitReqBo()).getRespDesc()).isEqualTo("应付调整提交入参 应付调整日志信息不能未空");
+    }
+}
