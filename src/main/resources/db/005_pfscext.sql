@@ -713,3 +713,10 @@ CREATE TABLE IF NOT EXISTS WORK_FLOW_PARAM_INFO (
     BUSINESS_TYPE TEXT,
     BILL_TYPE TEXT
 );
+
+CREATE TABLE IF NOT EXISTS ohaotian_order_sequence (
+    name VARCHAR(64) NOT NULL,
+    current_value BIGINT,
+    step INT,
+    PRIMARY KEY (name)
+);

@@ -195,7 +195,7 @@ public class BuisSajtIssueInvoiceServiceImpl implements BuisSajtIssueInvoiceServ
             reqBO.setApplyNo(applyNo);
             List<BusiQueryDetailBillApplyInfoApplyRspBO> busiQueryDetailBillApplyInfoApplyRspBOS;
             //手动获取最新账单
-            if (buisSajtIssueInvoiceReqBO.getInvoiceIssueType().equals(MANUAL_OBTAIN_BILL)) {
+            if (Integer.valueOf(MANUAL_OBTAIN_BILL).equals(buisSajtIssueInvoiceReqBO.getInvoiceIssueType())) {
                 BusiBillManualObtainReqBO busiBillManualObtainReqBO = new BusiBillManualObtainReqBO();
                 busiBillManualObtainReqBO.setApplyNo(applyNo);
                 //手动调用请求结算接口重新拉取最新账单信息

@@ -130,7 +130,7 @@ public class BusiInvoiceIssueServiceImpl implements BusiInvoiceIssueService {
             // Type 1 takes its child invoices from the manual obtain service. For other types, an
             // application without child rows is split by tax rate here, and one with child rows
             // resends only its failed children.
-            if(busiInvoiceIssueReqBO.getInvoiceIssueType().equals(MANUAL_OBTAIN_BILL)){
+            if(Integer.valueOf(MANUAL_OBTAIN_BILL).equals(busiInvoiceIssueReqBO.getInvoiceIssueType())){
                 BusiBillManualObtainReqBO busiBillManualObtainReqBO = new BusiBillManualObtainReqBO();
                 busiBillManualObtainReqBO.setApplyNo(applyNo);
                 BusiBillManualObtainRspBO busiBillManualObtainRspBO=busiBillManualObtainService.manualObtainBill(busiBillManualObtainReqBO);

@@ -1,0 +1,129 @@
+package com.zenronix.pfscext.part008;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.web.client.TestRestTemplate;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+import java.math.BigDecimal;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.assertj.core.api.Assertions.assertThat;
+
+/** 008 pay apply: a payable is applied for payment, the apply is cancelled; their input checks. */
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
+class PayApplyJobTest {
+
+    private static final String BASE = "/FSC_GROUP_DEV/1.0.0/com.zenronix.pfscext.api.busi.";
+
+    @Autowired
+    private TestRestTemplate rest;
+    @Autowired
+    private JdbcTemplate jdbc;
+
+    private Map<String, Object> post(String path, Map<String, Object> req) {
+        return rest.postForObject(BASE + path, req, Map.class);
+    }
+
+    private void payable(String payableNo, long supplierId) {
+        jdbc.update("INSERT INTO PAYABLE_DETAIL (PAYABLE_NO, SUPPLIER_ID, PAYABLE_AMT, PAID_AMT, PENDING_AMT, PAYABLE_STATUS, PAYABLE_TYPE, BUSI_MODEL, ORDER_ID, SOURCE)"
+                + " VALUES (?, ?, 100.00, 0, 0, '01', 1, 2, ?, '2')", payableNo, supplierId, supplierId);
+    }
+
+    private Map<String, Object> applyReq(long supplierId, String payableNo, String amt) {
+        Map<String, Object> item = new HashMap<>();
+        item.put("payableNo", payableNo);
+        item.put("payAmt", new BigDecimal(amt));
+        item.put("source", "2");
+        Map<String, Object> req = new HashMap<>();
+        req.put("supplierIdStr", String.valueOf(supplierId));
+        req.put("applyPayBOList", Collections.singletonList(item));
+        req.put("userId", 7L);
+        req.put("orgId", 9L);
+        return req;
+    }
+
+    @Test
+    void applyingAPayableRecordsTheApplyAndItsPaymentFlowAndCancellingPutsThePayableBack() {
+        long n = System.nanoTime();
+        String payableNo = "YF" + n;
+        payable(payableNo, n);
+        jdbc.update("INSERT INTO ORG_MERCHANT_CONFIG (MERCHANT_ID, ORG_ID) VALUES (?, ?)", n, n);
+        Map<String, Object> rsp = post("BusiApplyPayService/applyPay", applyReq(n, payableNo, "40"));
+        assertThat(rsp.get("respCode")).isEqualTo("0000");
+        String payNo = (String) rsp.get("payNo");
+        Map<String, Object> detail = jdbc.queryForMap("SELECT * FROM APPLY_DETAIL WHERE APPLY_NO = ?", payNo);
+        assertThat(detail.get("PAYABLE_NO")).isEqualTo(payableNo);
+        assertThat((BigDecimal) detail.get("AMT")).isEqualByComparingTo("40");
+        assertThat(detail.get("STATUS")).isEqualTo("01");
+        assertThat(jdbc.queryForObject("SELECT PENDING_AMT FROM PAYABLE_DETAIL WHERE PAYABLE_NO = ?", BigDecimal.class, payableNo)).isEqualByComparingTo("40");
+        assertThat(jdbc.queryForObject("SELECT PAY_AMT FROM APPLY_PAY_INFO WHERE PAYNO = ?", BigDecimal.class, payNo)).isEqualByComparingTo("40");
+        Map<String, Object> flow = jdbc.queryForMap("SELECT * FROM PAYMENT_FLOW_INFO WHERE OUT_ORDER_ID = ?", "PAYMENT-" + payNo);
+        assertThat((BigDecimal) flow.get("ORDER_AMT")).isEqualByComparingTo("40");
+        assertThat(String.valueOf(flow.get("MERCHANT_ID"))).isEqualTo(String.valueOf(n));
+
+        Map<String, Object> cancel = new HashMap<>();
+        cancel.put("payNo", payNo);
+        cancel.put("cancelReason", "wrong amount");
+        assertThat(post("BusiCancelApplyPayService/cancelApply", cancel).get("respCode")).isEqualTo("0000");
+        assertThat(jdbc.queryForObject("SELECT PAY_STATUS FROM APPLY_PAY_INFO WHERE PAYNO = ?", String.class, payNo)).isEqualTo("02");
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM APPLY_DETAIL WHERE APPLY_NO = ?", Integer.class, payNo)).isZero();
+        Map<String, Object> back = jdbc.queryForMap("SELECT * FROM PAYABLE_DETAIL WHERE PAYABLE_NO = ?", payableNo);
+        assertThat(back.get("PAYABLE_STATUS")).isEqualTo("01");
+        assertThat(back.get("CANCEL_REASON")).isEqualTo("wrong amount");
+        assertThat(post("BusiCancelApplyPayService/cancelApply", cancel).get("respDesc")).isEqualTo("该付款申请未产生应付单!");
+    }
+
+    @Test
+    void confirmedPayResultMovesTheApplyAmountToPaid() {
+        long n = System.nanoTime();
+        String payableNo = "YF" + n;
+        payable(payableNo, n);
+        jdbc.update("INSERT INTO ORG_MERCHANT_CONFIG (MERCHANT_ID, ORG_ID) VALUES (?, ?)", n, n);
+        String payNo = (String) post("BusiApplyPayService/applyPay", applyReq(n, payableNo, "40")).get("payNo");
+        Map<String, Object> req = new HashMap<>();
+        req.put("payNos", Collections.singletonList(payNo));
+        req.put("statuss", Collections.singletonList("03"));
+        assertThat(post("BusiPayResultModifyService/modifyResult", req).get("respDesc"))
+                .isEqualTo("只有：付款成功待确认状态的付款申请单才能，当前付款申请单状态为：付款成功");
+        req.put("statuss", Collections.singletonList("05"));
+        req.put("successOrFail", "1");
+        assertThat(post("BusiPayResultModifyService/modifyResult", req).get("respCode")).isEqualTo("0000");
+        assertThat(jdbc.queryForObject("SELECT PAY_STATUS FROM APPLY_PAY_INFO WHERE PAYNO = ?", String.class, payNo)).isEqualTo("03");
+        assertThat(jdbc.queryForObject("SELECT STATUS FROM APPLY_DETAIL WHERE APPLY_NO = ?", String.class, payNo)).isEqualTo("03");
+        Map<String, Object> paid = jdbc.queryForMap("SELECT * FROM PAYABLE_DETAIL WHERE PAYABLE_NO = ?", payableNo);
+        assertThat((BigDecimal) paid.get("PAID_AMT")).isEqualByComparingTo("40");
+        assertThat((BigDecimal) paid.get("PENDING_AMT")).isEqualByComparingTo("0");
+        assertThat(paid.get("PAYABLE_STATUS")).isEqualTo("02");
+        assertThat(jdbc.queryForObject("SELECT PAYMENT_STATUS FROM PAYMENT_FLOW_INFO WHERE OUT_ORDER_ID = ?", String.class, "PAYMENT-" + payNo)).isEqualTo("SUCCESS");
+    }
+
+    @Test
+    void applyWithoutAMerchantForThePayeeLeavesNothingBehind() {
+        long n = System.nanoTime();
+        String payableNo = "YF" + n;
+        payable(payableNo, n);
+        Map<String, Object> rsp = post("BusiApplyPayService/applyPay", applyReq(n, payableNo, "40"));
+        assertThat(rsp.get("respDesc")).isEqualTo("请先配置商户信息");
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM APPLY_DETAIL WHERE PAYABLE_NO = ?", Integer.class, payableNo)).isZero();
+        assertThat(jdbc.queryForObject("SELECT PENDING_AMT FROM PAYABLE_DETAIL WHERE PAYABLE_NO = ?", BigDecimal.class, payableNo)).isEqualByComparingTo("0");
+    }
+
+    @Test
+    void applyAndCancelCheckTheirInput() {
+        long n = System.nanoTime();
+        assertThat(post("BusiApplyPayService/applyPay", applyReq(n, "YF" + n, "0")).get("respDesc")).isEqualTo("付款金额必须大于零");
+        Map<String, Object> req = applyReq(n, "YF" + n, "1");
+        req.remove("supplierIdStr");
+        assertThat(post("BusiApplyPayService/applyPay", req).get("respDesc")).isEqualTo("供应商Id不能为空");
+
+        Map<String, Object> cancel = new HashMap<>();
+        cancel.put("payNo", "P" + n);
+        assertThat(post("BusiCancelApplyPayService/cancelApply", cancel).get("respDesc")).isEqualTo("入参cancelReason不能为空!");
+        cancel.put("cancelReason", "r");
+        assertThat(post("BusiCancelApplyPayService/cancelApply", cancel).get("respDesc")).isEqualTo("付款申请不存在!");
+    }
+}
