@@ -22,4 +22,6 @@ public class UmcEnterpriseOrgAbilityReqPageBO implements Serializable {
     private List<Long> orgIds;
 
     private Long parentIdWeb;
+
+    private Long orgIdWeb;
 }

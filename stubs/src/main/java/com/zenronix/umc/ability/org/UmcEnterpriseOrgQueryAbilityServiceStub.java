@@ -1,5 +1,6 @@
 // Stand-in bean for the member centre's (umc) service (not served by any
-// registry): answers in this process with a success code and empty data.
+// registry): answers in this process with a success code; the org detail and the org list hold
+// the org asked for by orgIdWeb (the member centre itself is not rebuilt).
 package com.zenronix.umc.ability.org;
 
 import com.zenronix.umc.ability.bo.UmcEnterpriseOrgAbilityBO;
@@ -17,6 +18,11 @@ public class UmcEnterpriseOrgQueryAbilityServiceStub implements UmcEnterpriseOrg
         UmcEnterpriseOrgDetailAbilityRspBO rspBO = new UmcEnterpriseOrgDetailAbilityRspBO();
         rspBO.setRespCode("0000");
         rspBO.setRespDesc("成功");
+        if (reqBO.getOrgIdWeb() != null) {
+            UmcEnterpriseOrgAbilityBO org = new UmcEnterpriseOrgAbilityBO();
+            org.setOrgId(reqBO.getOrgIdWeb());
+            rspBO.setUmcEnterpriseOrgAbilityBO(org);
+        }
         return rspBO;
     }
 
@@ -26,6 +32,11 @@ public class UmcEnterpriseOrgQueryAbilityServiceStub implements UmcEnterpriseOrg
         rspBO.setRespCode("0000");
         rspBO.setRespDesc("成功");
         rspBO.setRows(new ArrayList<>());
+        if (reqBO.getOrgIdWeb() != null) {
+            UmcEnterpriseOrgAbilityBO org = new UmcEnterpriseOrgAbilityBO();
+            org.setOrgId(reqBO.getOrgIdWeb());
+            rspBO.getRows().add(org);
+        }
         return rspBO;
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in bean for the member centre extension's (umcext) service (not served by any
-// registry): answers in this process with a success code and empty data.
+// registry): answers in this process with a success code; the account list holds the accounts
+// asked for by id (the member centre itself is not rebuilt).
 package com.zenronix.umcext.ability.account;
 
 import com.zenronix.umcext.ability.account.bo.UmcEnterpriseAccountAbilityBO;
@@ -18,6 +19,13 @@ public class UmcQryEnterpriseAccountListAbilityServiceStub implements UmcQryEnte
         rspBO.setRespCode("0000");
         rspBO.setRespDesc("成功");
         rspBO.setRows(new ArrayList<>());
+        if (reqBO.getInAccountIds() != null) {
+            for (Long accountId : reqBO.getInAccountIds()) {
+                UmcEnterpriseAccountAbilityBO account = new UmcEnterpriseAccountAbilityBO();
+                account.setAccountId(accountId);
+                rspBO.getRows().add(account);
+            }
+        }
         return rspBO;
     }
 

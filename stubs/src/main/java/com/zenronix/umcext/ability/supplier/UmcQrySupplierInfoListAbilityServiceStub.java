@@ -1,9 +1,11 @@
 // Stand-in bean for the member centre extension's (umcext) service (not served by any
-// registry): answers in this process with a success code and empty data.
+// registry): answers in this process with a success code and one row for each asked supplier id
+// (the member centre itself is not rebuilt).
 package com.zenronix.umcext.ability.supplier;
 
 import com.zenronix.umcext.ability.supplier.bo.UmcQrySupplierInfoListAbilityReqBO;
 import com.zenronix.umcext.ability.supplier.bo.UmcQrySupplierInfoListAbilityRspBO;
+import com.zenronix.umc.perf.common.UmcSupplierInfoBO;
 import java.util.ArrayList;
 import org.springframework.stereotype.Service;
 
@@ -16,6 +18,13 @@ public class UmcQrySupplierInfoListAbilityServiceStub implements UmcQrySupplierI
         rspBO.setRespCode("0000");
         rspBO.setRespDesc("成功");
         rspBO.setRows(new ArrayList<>());
+        if (reqBO.getSupplierIds() != null) {
+            for (Long supplierId : reqBO.getSupplierIds()) {
+                UmcSupplierInfoBO supplier = new UmcSupplierInfoBO();
+                supplier.setSupplierId(supplierId);
+                rspBO.getRows().add(supplier);
+            }
+        }
         return rspBO;
     }
 }

@@ -1,4 +1,4 @@
-// Plain stand-in bean for PebExtQryIsAfsByOrderIdAbilityService of the order centre API, which no registry serves: answers each call with a success code and empty data.
+// Plain stand-in bean for PebExtQryIsAfsByOrderIdAbilityService of the order centre API, which no registry serves: answers each call with a success code and, for each asked order, no after-sale under way (it holds no after-sale orders).
 package com.zenronix.order.extend.ability.order;
 
 import com.zenronix.order.extend.bo.order.PebExtQryIsAfsByOrderIdReqBO;
@@ -14,6 +14,11 @@ public class PebExtQryIsAfsByOrderIdAbilityServiceStub implements PebExtQryIsAfs
         PebExtQryIsAfsByOrderIdRspBO rsp = new PebExtQryIsAfsByOrderIdRspBO();
         rsp.setRespCode("0000");
         rsp.setOrders(new HashMap<>());
+        if (reqBO.getOrders() != null) {
+            for (Long orderId : reqBO.getOrders()) {
+                rsp.getOrders().put(orderId, Boolean.FALSE);
+            }
+        }
         return rsp;
     }
 }

@@ -3,10 +3,17 @@
 package com.zenronix.umcext.ability.member.bo;
 
 import java.io.Serializable;
+import java.util.List;
 import lombok.Data;
 
 @Data
 public class UmcZhQryMemByManagementAbilityReqBO implements Serializable {
 
     private static final long serialVersionUID = 1L;
+
+    /** 机构ID */
+    private Long orgIdWeb;
+
+    /** 用户ID */
+    private List<Long> userIds;
 }

@@ -2,7 +2,9 @@
 // registry): only the members that this project's callers use.
 package com.zenronix.umcext.ability.member.bo;
 
+import com.zenronix.umc.ability.bo.UmcMemDetailInfoAbilityBO;
 import java.io.Serializable;
+import java.util.List;
 import lombok.Data;
 
 @Data
@@ -15,4 +17,7 @@ public class UmcZhQryMemByManagementAbilityRspBO implements Serializable {
 
     /** 响应描述 */
     private String respDesc;
+
+    /** 会员列表 */
+    private List<UmcMemDetailInfoAbilityBO> rows;
 }
