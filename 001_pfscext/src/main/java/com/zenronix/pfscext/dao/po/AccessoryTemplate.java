@@ -12,7 +12,13 @@ public class AccessoryTemplate implements Serializable {
 
     private static final long serialVersionUID = 3327570300356853032L;
 
+    private String accessoryName;
+
     private String accessoryCode;
+
+    private String accessoryUrl;
+
+    private String remark;
 
     private String createOperId;
 

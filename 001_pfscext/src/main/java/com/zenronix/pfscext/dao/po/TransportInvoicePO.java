@@ -2,6 +2,7 @@ package com.zenronix.pfscext.dao.po;
 
 import java.io.Serializable;
 import java.util.Date;
+import java.util.List;
 import lombok.Data;
 
 /**
@@ -23,6 +24,8 @@ public class TransportInvoicePO implements Serializable {
     private Long totalMoney;
 
     private Long transInvoiceId;
+
+    private List<Long> transInvoiceIds;
 
     private Date auditTime;
 

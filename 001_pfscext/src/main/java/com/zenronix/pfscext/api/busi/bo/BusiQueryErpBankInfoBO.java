@@ -11,4 +11,13 @@ public class BusiQueryErpBankInfoBO implements Serializable {
 
     private static final long serialVersionUID = 2792105484387880655L;
 
+    private String bankAccountId;
+
+    private String bankAccountName;
+
+    private String bankAccount;
+
+    private String bankAccountLineNo;
+
+    private String bankAccountNo;
 }

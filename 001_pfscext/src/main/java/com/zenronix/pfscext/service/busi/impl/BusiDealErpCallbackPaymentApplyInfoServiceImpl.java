@@ -105,6 +105,10 @@ public class BusiDealErpCallbackPaymentApplyInfoServiceImpl implements BusiDealE
                 rspBO.setRespCode("0000");
                 rspBO.setRespDesc("付款申请管理中查询到外部主键为【" + reqBO.getPkApply() + "】的数据");
 
+            } else {
+                // An unset code would be stamped 0000 by the busi aspect, so not-found answers its own code.
+                rspBO.setRespCode("18000");
+                rspBO.setRespDesc("付款申请管理中未查询到外部主键为【" + reqBO.getPkApply() + "】的数据");
             }
 
         }else {

@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.util.StringUtils;
 
 /**
@@ -28,10 +29,7 @@ import org.springframework.util.StringUtils;
         serviceInterface = BusiInvoiceBaiwangBlackListService.class)
 public class BusiInvoiceBaiwangBlackListServiceImpl implements BusiInvoiceBaiwangBlackListService {
 
-    /**
-     * Stays empty unless assigned elsewhere, and an empty string is passed to new URI before the
-     * request is sent.
-     */
+    @Value("${URL_BAIWANG_BLACKLIST:}")
     private String URL_BAIWANG_BLACKLIST = "";
 
     private static final Logger LOGGER = LoggerFactory.getLogger(BusiInvoiceBaiwangBlackListServiceImpl.class);

@@ -43,7 +43,7 @@ public class BusiInvoiceBaiwangCheckServiceImpl implements BusiInvoiceBaiwangChe
     @Autowired
     private CacheClient cacheClient;
 
-    @Value("${ESB_GET_FILE_INFORMATION_ERP_URL:http://203.0.113.66:15561/tax/fpCheckDetail/checkLKBil}")
+    @Value("${URL_FSC_BAIWANG_CHECK:http://203.0.113.66:15561/tax/fpCheckDetail/checkLKBil}")
     private String URL_FSC_BAIWANG_CHECK;
 
     @Override
