@@ -54,7 +54,7 @@ public class FscDealServiceFeeBillConfirmServiceImpl implements FscDealServiceFe
                 //申请单号
                 billApplyInfo.setApplyNo(fscDealServiceFeeBillConfirmReqBO.getApplyNo());
                 //发票信息进行更新
-                int primaryKey = billApplyInfoMapper.updateByPrimaryKey(billApplyInfo);
+                int primaryKey = billApplyInfoMapper.updateByPrimaryKeySelective(billApplyInfo);
                 if (primaryKey > 0) {
                     rspBO.setRespCode("0000");
                     rspBO.setApplyNo(fscDealServiceFeeBillConfirmReqBO.getApplyNo());

@@ -81,7 +81,7 @@ public class FscInvoiceMockController {
     @PostMapping("/invoiceSendStatus")
     public String invoiceSendStatus() {
         String dateToStr = DateUtils.dateToStr(new Date(), "yyyy-MM-dd HH:mm:ss");
-        String rand = String.valueOf(new Random().nextFloat()).substring(2, 9);
+        String rand = String.valueOf(new Random().nextDouble()).substring(2, 9);
 
         return "{\"resultCode\": \"3301\"," +
                 "\"resultMessage\": \"成功\"," +

@@ -22,7 +22,7 @@ public class FscPingAnBankSubAccountMockController {
         String serialNo = DateUtils.dateToStr(new Date(), "yyyyMMddHHmmssSSS");
         // Takes characters 2 to 6 of the float's text, so "0.7312845" gives "73128". These are
         // appended to the 17-digit millisecond stamp to make a 22-character serial.
-        String random = String.valueOf(new Random().nextFloat()).substring(2, 7);
+        String random = String.valueOf(new Random().nextDouble()).substring(2, 7);
         serialNo = serialNo + random;
 
         StringBuilder sb = new StringBuilder();

@@ -1,7 +1,7 @@
-// Stand-in for the Baiwang tax services the 015 clients post JSON to: the supplier blacklist query
-// and the invoice check (reached through the ESB). It answers in this process from the request: it
-// holds no blacklist, so every named taxpayer is reported as not on it, and an invoice check returns
-// the invoice as it was sent.
+// Stand-in for the Baiwang tax services that the 015 clients and the 001 invoice check post JSON to:
+// the supplier blacklist query and the invoice check (reached through the ESB). It answers in this
+// process from the request: it holds no blacklist, so every named taxpayer is reported as not on it,
+// and an invoice check returns the invoice as it was sent.
 package com.zenronix.pfscext.stub.p015;
 
 import com.alibaba.fastjson.JSON;
@@ -33,12 +33,16 @@ public class BaiwangTaxStub {
     @PostMapping(value = "/OSN/api/checkLKBill/v1", produces = "application/json;charset=UTF-8")
     public String checkInvoice(@RequestBody String body) {
         JSONObject req = JSON.parseObject(body);
-        if (!StringUtils.hasText(req.getString("fpdm")) || !StringUtils.hasText(req.getString("fphm"))) {
-            return ErpEsbStub.answer(FAIL, "fpdm and fphm are required", null);
+        if (!StringUtils.hasText(req.getString("fphm"))) {
+            return ErpEsbStub.answer(FAIL, "fphm is required", null);
         }
         Map<String, Object> invoice = new LinkedHashMap<>();
         for (String key : new String[]{"fplx", "fpdm", "fphm", "kprq", "jym"}) {
             invoice.put(key, req.getString(key));
+        }
+        // the 015 client names the invoice type fplx, the 001 caller fplxdm (and sends no fpdm)
+        if (!StringUtils.hasText(req.getString("fplx"))) {
+            invoice.put("fplx", req.getString("fplxdm"));
         }
         invoice.put("je", req.getString("fpje"));
         return ErpEsbStub.answer(SUCCESS, "success", invoice);

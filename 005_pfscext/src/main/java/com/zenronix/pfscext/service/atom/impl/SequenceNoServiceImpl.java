@@ -26,7 +26,7 @@ public class SequenceNoServiceImpl implements SequenceNoService {
 
 	private String tableName = "ohaotian_order_sequence";// 序列号表名称
 	private String fieldsName = "name,current_value,step";// 表字段,名称
-	private String seqName;// 使用序列号主键
+	private String seqName = "FSC_SEQ_NO";// 使用序列号主键
 	private String seqNameField = "name";// 序列表中定义序列名称的字段名
 	private String seqField = "current_value";// 序列表中当前值的字段名
 	

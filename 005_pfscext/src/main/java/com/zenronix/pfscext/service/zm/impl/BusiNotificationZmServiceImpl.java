@@ -196,7 +196,7 @@ public class BusiNotificationZmServiceImpl implements BusiNotificationZmService 
             payPurchaseOrderInfoVO.setRecvDateStart(reqBO.getRecvDateStart());
             payPurchaseOrderInfoVO.setRecvDateEnd(reqBO.getRecvDateEnd());
             payPurchaseOrderInfoVO.setReconcilitionStatus(reqBO.getReconcilitionStatus());
-            payPurchaseOrderInfoVO.setOrderBy("orderAmt asc");  // 按订单金额升序
+            payPurchaseOrderInfoVO.setOrderBy("ORDER_AMT asc");  // 按订单金额升序
             // 采销类型
             payPurchaseOrderInfoVO.setPurchaseSaleType(reqBO.getPurchaseSaleType());
             List<PayPurchaseOrderInfo> payPurchaseOrderInfoPOS =  payPurchaseOrderInfoMapper.getListExt(payPurchaseOrderInfoVO);

@@ -54,6 +54,7 @@ public class ReconcilitionHisZmServiceImpl implements ReconcilitionHisZmService 
 
     private PayPurchaseOrderInfoMapper payPurchaseOrderInfoMapper;
 
+    @Autowired
     private UmcQryEnterpriseAccountDetailAbilityService umcQryEnterpriseAccountDetailAbilityService;
 
     @Autowired

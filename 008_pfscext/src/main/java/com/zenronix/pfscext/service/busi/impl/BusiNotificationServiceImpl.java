@@ -240,7 +240,7 @@ public class BusiNotificationServiceImpl implements BusiNotificationService {
                 payPurchaseOrderInfoVO.setReconcilitionStatus(reqBO.getReconcilitionStatus());
             }
 
-            payPurchaseOrderInfoVO.setOrderBy("orderAmt asc");
+            payPurchaseOrderInfoVO.setOrderBy("ORDER_AMT asc");
             payPurchaseOrderInfoVO.setPurchaserId(reqBO.getPurchaserId());
             if (OrderSource.ELECTRIC_MARKET.getCode().equals(reqBO.getSource())) {
                 // 采销类型，支持多个

@@ -75,6 +75,7 @@ public class FscDealServiceFeeBillApplyServiceImpl implements FscDealServiceFeeB
             }
 
             String applyNo = addBillApplyService.getBillApplyNo();
+            billApplyInfo.setApplyNo(applyNo);
 
             int result = billApplyInfoMapper.insert(billApplyInfo);
             if(result > 0){

@@ -61,6 +61,7 @@ public class BusiQryBillNotificationInfoListServiceImpl  implements BusiQryBillN
             invoiceStatusList.add(BillInfoType.SIGNED.getCode());
             invoiceStatusList.add(BillInfoType.HASEASED.getCode());
             reqBo.setPurchaseNo(reqBo.getOrgId());
+            reqBo.setInvoiceStatusList(invoiceStatusList);
         }else if(IsProOrgType.SUPPLIER.getCode().equals(reqBo.getIsProfessionalOrgExt())){
             invoiceStatusList.add(BillInfoType.BECONFIRMEDC.getCode());
             invoiceStatusList.add(BillInfoType.SUBMITTED.getCode());
@@ -70,6 +71,7 @@ public class BusiQryBillNotificationInfoListServiceImpl  implements BusiQryBillN
             invoiceStatusList.add(BillInfoType.SIGNED.getCode());
             invoiceStatusList.add(BillInfoType.HASEASED.getCode());
             reqBo.setSupplierNo(reqBo.getSupId());
+            reqBo.setInvoiceStatusList(invoiceStatusList);
         }
         // 排序
         String orderBy;

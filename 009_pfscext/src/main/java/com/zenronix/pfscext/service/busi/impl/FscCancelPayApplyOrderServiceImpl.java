@@ -151,7 +151,7 @@ public class FscCancelPayApplyOrderServiceImpl implements FscCancelPayApplyOrder
                     if(payableDetailPO.getPayableStatus().equals(PayableStatus.PAYINGS.getCode())){
                         //修改应付款金额
                         PayableDetailPO payableDetailPO1 = new PayableDetailPO();
-                        payableDetailPO1.setApplyNo(payableDetailPO.getPayableNo());
+                        payableDetailPO1.setPayableNo(payableDetailPO.getPayableNo());
                         BigDecimal pendingAmt = payableDetailPO.getPendingAmt();
                         BigDecimal payableAmt = payableDetailPO.getPayableAmt();
                         // The pending amount is reduced by the payable amount, e.g. 500 − 200 =

@@ -57,7 +57,7 @@ public class FscOrderBillStatusChangeServiceImpl implements FscOrderBillStatusCh
             BillNotificationInfo billNotificationInfo = new BillNotificationInfo();
             billNotificationInfo.setInvoiceStatus(reqBO.getOrderBillStatusChange());
             billNotificationInfo.setNotificationNo(notificationNo);
-            billNotificationInfoMapper.updateByPrimaryKey(billNotificationInfo);
+            billNotificationInfoMapper.updateByPrimaryKeySelective(billNotificationInfo);
         }
         ArrayList<String> notificationNos = new ArrayList<>();
         // Purchase orders for all numbers are fetched in a single batch. Only pay type "2" is
@@ -120,7 +120,7 @@ public class FscOrderBillStatusChangeServiceImpl implements FscOrderBillStatusCh
         // The status written is HASEASED, not the SIGNED value sent to verification.
         billNotificationInfo.setInvoiceStatus(BillInfoType.HASEASED.getCode());
         billNotificationInfo.setNotificationNo(reqBO.getNotificationNos().get(0));
-        billNotificationInfoMapper.updateByPrimaryKey(billNotificationInfo);
+        billNotificationInfoMapper.updateByPrimaryKeySelective(billNotificationInfo);
         ArrayList<String> notificationNos = new ArrayList<>();
         // The batch lookup uses the whole list, although only the first number was verified and
         // updated above.

@@ -62,7 +62,7 @@ public class FscPayApplyOrderMakeInvoiceConfirmServiceImpl implements FscPayAppl
                 billApplyInfo.setReceiveInvoiceEmail(reqBO.getReceiveInvoiceEmail());
                 billApplyInfo.setInvoiceClasses(InvoiceClasses.ELECTRONIC_INVOICE.getCode());
             }
-            billApplyInfoMapper.updateByPrimaryKey(billApplyInfo);
+            billApplyInfoMapper.updateByPrimaryKeySelective(billApplyInfo);
         }
         // 如果是取消
         if (OPER_TYPE_CANCEL.equals(reqBO.getOperType())) {

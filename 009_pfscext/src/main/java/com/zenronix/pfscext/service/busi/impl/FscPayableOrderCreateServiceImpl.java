@@ -517,9 +517,9 @@ public class FscPayableOrderCreateServiceImpl implements FscPayableOrderCreateSe
             // year has no leading zero.
             String dateL = Long.valueOf(df.format(new Date())).toString();
             String prefix = "YFDH-DD";
-            // Unknown or null types keep the default prefix "YFDH-DD".
+            // Unknown or null types, and types without a number prefix, keep the default "YFDH-DD".
             PayableType payAbleStatus = PayableType.getInstance(payableType);
-            if (payAbleStatus != null) {
+            if (payAbleStatus != null && payAbleStatus.getPayableNoPrefix() != null) {
                 prefix = payAbleStatus.getPayableNoPrefix();
             }
             //查询当前前缀最大的

@@ -222,7 +222,7 @@ public class FscUpdatePaidResultServiceImpl implements FscUpdatePaidResultServic
             balanceChngLogMapper.insertSelective(balanceChngLog);
         }
         //退回到平台的保证金
-        if (null != payableDetailPOS.get(0).getPayableType() && payableDetailPOS.get(0).getPayableType().toString().equals(PayableType.MAERGIN.getCode())) {
+        if (null != payableDetailPOS.get(0).getPayableType() && payableDetailPOS.get(0).getPayableType().toString().equals(PayableType.RETURN_MAERGIN.getCode())) {
             Long supplierId = payableDetailPOS.get(0).getSupplierId();
             Integer payableType = payableDetailPOS.get(0).getPayableType();
 

@@ -1,6 +1,7 @@
 package com.zenronix.pfscext.service.busi.impl;
 
 import com.alibaba.boot.hsf.annotation.HSFConsumer;
+import com.alibaba.boot.hsf.annotation.HSFProvider;
 import com.zenronix.pfscext.api.busi.QueryLiquidatedDamagesListService;
 import com.zenronix.pfscext.api.busi.bo.PayableDetailBO;
 import com.zenronix.pfscext.api.busi.bo.QueryLiquidatedDamagesListReqBo;
@@ -37,6 +38,7 @@ import org.springframework.util.CollectionUtils;
 /**
  * 违约金赔付详情查询
  */
+@HSFProvider(serviceVersion = "1.0.0", serviceGroup = "FSC_GROUP_DEV", serviceInterface = QueryLiquidatedDamagesListService.class)
 public class QueryLiquidatedDamagesListServiceImpl implements QueryLiquidatedDamagesListService {
 
     private static final Logger logger = LoggerFactory.getLogger(QueryPayableDetailByIdServiceImpl.class);

@@ -202,10 +202,10 @@ public class FscPayableOrderTimeoutTaskServiceImpl implements FscPayableOrderTim
             SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd");
             String dateL = Long.valueOf(df.format(new Date())).toString();
 
-            // This default prefix is kept when the type code matches no PayableType.
+            // This default prefix is kept when the type code matches no PayableType with a prefix.
             String prefix = "YFDH-DD";
             PayableType payAbleStatus = PayableType.getInstance(payableType);
-            if (payAbleStatus != null) {
+            if (payAbleStatus != null && payAbleStatus.getPayableNoPrefix() != null) {
                 prefix = payAbleStatus.getPayableNoPrefix();
             }
 

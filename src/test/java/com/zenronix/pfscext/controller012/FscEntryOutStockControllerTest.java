@@ -1,0 +1,44 @@
+package com.zenronix.pfscext.controller012;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.web.client.TestRestTemplate;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+import java.util.List;
+import java.util.Map;
+
+import static org.assertj.core.api.Assertions.assertThat;
+
+/** 012 FscEntryOutStockController: the company's entry (stock-in) notes of one source, newest first. */
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
+class FscEntryOutStockControllerTest {
+
+    @Autowired
+    private TestRestTemplate rest;
+    @Autowired
+    private JdbcTemplate jdbc;
+
+    private void entry(String no, long company, String source, String status, int daysAgo) {
+        jdbc.update("INSERT INTO ENTRY_INFO (ENTRY_NO, OPR_COMPANY_ID, SOURCE, STATUS, ENTRY_DATE) VALUES (?, ?, ?, ?, NOW() - INTERVAL ? DAY)",
+                no, company, source, status, daysAgo);
+    }
+
+    @Test
+    void listsTheCompanysEntriesOfTheSource() {
+        long company = System.nanoTime();
+        entry("A" + company, company, "2", "01", 2);
+        entry("B" + company, company, "2", "02", 1);
+        entry("C" + company, company, "1", "01", 0);
+        entry("D" + company, company + 1, "2", "01", 0);
+
+        Map<?, ?> rsp = rest.postForObject("/fsc/entry/QueryEntryInfoList",
+                Map.of("source", "2", "companyId", company, "pageNo", 1, "pageSize", 10), Map.class);
+
+        assertThat(rsp.get("respCode")).isEqualTo("0000");
+        List<Map<?, ?>> rows = (List<Map<?, ?>>) rsp.get("rows");
+        assertThat(rows).extracting(r -> (Object) r.get("entryNo")).containsExactly("B" + company, "A" + company);
+        assertThat(rows).extracting(r -> (Object) r.get("statusDesc")).containsExactly("已汇总", "未汇总");
+    }
+}
