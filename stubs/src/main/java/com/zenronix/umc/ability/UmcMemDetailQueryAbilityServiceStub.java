@@ -1,6 +1,6 @@
 // Stand-in bean for the member centre's (umc) service (not served by any
 // registry): answers in this process with a success code and the asked member's detail, whose
-// account is the user id (the member centre itself is not rebuilt).
+// account, organisation and company are the user id (the member centre itself is not rebuilt).
 package com.zenronix.umc.ability;
 
 import com.zenronix.umc.ability.bo.UmcMemDetailInfoAbilityBO;
@@ -19,8 +19,11 @@ public class UmcMemDetailQueryAbilityServiceStub implements UmcMemDetailQueryAbi
         rspBO.setRespDesc("成功");
         rspBO.setUmcUserRoleBOList(new ArrayList<>());
         UmcMemDetailInfoAbilityBO detail = new UmcMemDetailInfoAbilityBO();
-        detail.setUserId(reqBO.getUserId());
-        detail.setRegAccount(String.valueOf(reqBO.getUserId()));
+        Long userId = reqBO.getUserId() != null ? reqBO.getUserId() : reqBO.getUserIdWeb();
+        detail.setUserId(userId);
+        detail.setOrgId(userId);
+        detail.setCompanyId(userId);
+        detail.setRegAccount(String.valueOf(userId));
         detail.setLoginName(detail.getRegAccount());
         rspBO.setUmcMemDetailInfoAbilityRspBO(detail);
         return rspBO;

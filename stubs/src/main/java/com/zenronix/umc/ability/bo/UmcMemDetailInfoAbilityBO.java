@@ -14,6 +14,8 @@ public class UmcMemDetailInfoAbilityBO implements Serializable {
 
     private Long orgId;
 
+    private Long companyId;
+
     private String orgName;
 
     private String orgTreePath;
