@@ -25,7 +25,7 @@ public class FscMakeBillOutPersonConsumer extends DefaultProxyMessageConfig impl
 
     /**
      * Content is parsed straight into the request, and blank content is logged and acknowledged.
-     * The broker message id is copied onto the request before the service call. Any exception,
+     * The broker message id is copied onto the request before the consuming service call. Any exception,
      * including a parse failure, is printed and the message still returns CONSUME_SUCCESS.
      */
     @Override
@@ -36,7 +36,7 @@ public class FscMakeBillOutPersonConsumer extends DefaultProxyMessageConfig impl
             }else{
                 FscBillOutPersonSaleOrderAbilityReqBO fscReqBo = JSON.parseObject(message.getContent(), FscBillOutPersonSaleOrderAbilityReqBO.class);
                 fscReqBo.setMessageId(message.getMessageId());
-                fscBillOutPersonSaleOrderAbilityService.dealOutPersonBillInspection(fscReqBo);
+                fscBillOutPersonSaleOrderAbilityService.dealOutPersonBillInspectionConsumer(fscReqBo);
             }
 
         } catch (Exception e) {
