@@ -27,12 +27,12 @@ class OrderPayControllerTest {
     void payOrderReachesTheDoubleLinkServiceWhichNeedsThePayersAccount() {
         long id = System.nanoTime();
         String payno = String.valueOf(id);
-        jdbc.update("INSERT INTO APPLY_PAY_INFO (PAYNO, PAY_AMT, PAY_ORG_ID, PAY_STATUS) VALUES (?,?,?,'01')", payno, new BigDecimal("80.00"), id);
+        jdbc.update("INSERT INTO APPLY_PAY_INFO (PAYNO, PAY_AMT, PAY_STATUS) VALUES (?,?,'01')", payno, new BigDecimal("80.00"));
         jdbc.update("INSERT INTO PAYABLE_DETAIL (PAYABLE_NO, ORDER_ID, PAYABLE_AMT, PAID_DATE) VALUES (?,?,80.00,NOW())", "P" + id, id);
         jdbc.update("INSERT INTO APPLY_DETAIL (APPLY_NO, PAYABLE_NO, AMT) VALUES (?,?,80.00)", payno, "P" + id);
 
         JSONObject rsp = pay(Map.of("payno", payno, "payType", "1"));
-        // the member centre stand-in knows no double-link account of the paying organisation
+        // an order without a paying organisation has no double-link account at the member centre
         assertThat(rsp.getString("respCode")).isEqualTo("18000");
         assertThat(rsp.getString("respDesc")).isEqualTo("付款人未注册双链通账号");
     }

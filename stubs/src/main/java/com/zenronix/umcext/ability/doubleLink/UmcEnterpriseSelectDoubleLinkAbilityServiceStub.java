@@ -1,5 +1,6 @@
 // Stand-in bean for the member centre extension's (umcext) service (not served by any
-// registry): answers in this process with a success code and empty data.
+// registry): answers in this process with the double-link account of the organisation asked
+// (orgIdWeb), built from its id; an organisation not given has no account.
 package com.zenronix.umcext.ability.doubleLink;
 
 import com.zenronix.umcext.ability.doubleLink.BO.UmcEnterpriseSelectDoubleLinkAbilityReqBO;
@@ -14,6 +15,9 @@ public class UmcEnterpriseSelectDoubleLinkAbilityServiceStub implements UmcEnter
         UmcEnterpriseSelectDoubleLinkAbilityRspBO rspBO = new UmcEnterpriseSelectDoubleLinkAbilityRspBO();
         rspBO.setRespCode("0000");
         rspBO.setRespDesc("成功");
+        if (reqBO != null && reqBO.getOrgIdWeb() != null) {
+            rspBO.setDoubleAccountId("DL" + reqBO.getOrgIdWeb());
+        }
         return rspBO;
     }
 }
