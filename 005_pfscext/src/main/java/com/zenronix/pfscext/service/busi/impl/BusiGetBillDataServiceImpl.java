@@ -298,6 +298,7 @@ public class BusiGetBillDataServiceImpl implements BusiGetBillDataService {
 					busiBillDataDetail.setLines_number(saleItemInfo.getItemNo());
 					busiBillDataDetail.setMateriel_unit(saleItemInfo.getUnitName());
 					busiBillDataDetail.setQuantity(saleItemInfo.getQuantity());
+					busiBillDataDetail.setTax_class_code(saleItemInfo.getTaxCatCode() == null ? null : saleItemInfo.getTaxCatCode().toString());
 					//取不到税收分类代码值，终止
 					if (!StringUtils.hasText(busiBillDataDetail.getTax_class_code())) {
 						logger.error("商品没有获取到税收分类编码。验收单号=" + inspectionId + "，商品行号=" + saleItemInfo.getItemNo());
