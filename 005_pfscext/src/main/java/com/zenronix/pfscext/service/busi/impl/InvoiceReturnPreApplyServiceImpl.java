@@ -202,7 +202,7 @@ public class InvoiceReturnPreApplyServiceImpl implements InvoiceReturnPreApplySe
         file.setShowDelete("0");
         files.add(file);
         file = new InvoiceReturnFileRspBO();
-        file.setFileType(5);
+        file.setFileType(InvoiceReturnFileType.INVOICE_FILE.getCode());
         file.setItemname(InvoiceReturnFileType.INVOICE_FILE.getDescr());
         file.setFilename("");
         file.setFilenameUrl("");

@@ -147,8 +147,8 @@ public class InvoiceReturnQryApplyServiceImpl implements InvoiceReturnQryApplySe
         List<InvoiceReturnFileRspBO> files = new ArrayList<>();// 附件集合
         rspBO.setFiles(files);
         // fileType numbers the rows in order: 1 licence, 2 bank licence, 3 apply form, 4 remark
-        // file, then one number per invoice file, then the blank row. For example, two invoice
-        // files give types 5 and 6, and the blank row gets 7.
+        // file, then one number per invoice file from the invoice file code on, then the blank row.
+        // For example, with code 6 two invoice files give types 6 and 7, and the blank row gets 8.
         int index = 1;
 
         // 回显附件
@@ -217,9 +217,9 @@ public class InvoiceReturnQryApplyServiceImpl implements InvoiceReturnQryApplySe
         file.setShowTemplateUrl("1");
         file.setShowUpload(StringUtils.hasText(filename) ? "0" : "1");
         file.setShowDelete(StringUtils.hasText(filename) ? "1" : "0");
-        // There is no increment here because the invoice loop increments before use, so the first
-        // invoice file gets 5.
+        // The invoice loop increments before use, so the first invoice file gets the invoice file code.
         files.add(file);
+        index = InvoiceReturnFileType.INVOICE_FILE.getCode() - 1;
 
         // 发票附件
         String invoiceFile = invoiceReturn.getInvoiceFile();

@@ -915,9 +915,9 @@ public class ActivityBillApplyInfoServiceImpl implements ActivityBillApplyInfoSe
 
                         BillApplyInfo billApplyInfo = new BillApplyInfo();
                         String applyNo = this.getBillApplyNo();
-                        billApplyInfo.setApplyNo(applyNo);
                         BeanUtils.copyProperties(addBillApplyInfoReqBO, billApplyInfo);
                         BeanUtils.copyProperties(addBillApplyInfoReqBO.getMailAddrInfo(), billApplyInfo);
+                        billApplyInfo.setApplyNo(applyNo);
                         billApplyInfo.setSource(list.get(0).getSource());
                         billApplyInfo.setApplyDate(new Date());
                         billApplyInfo.setApplyType("00");
