@@ -1,7 +1,5 @@
 package com.zenronix.pfscext.controller;
 
-import com.zenronix.pfscext.ApplyNumbers;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -21,11 +19,6 @@ class FscBillApplyZqControllerTest {
     private TestRestTemplate rest;
     @Autowired
     private JdbcTemplate jdbc;
-
-    @BeforeEach
-    void numbersFollowTodaysApplies() {
-        ApplyNumbers.moveSequencePastTodaysApplies(jdbc);
-    }
 
     @Test
     void applyBillsTheChosenItemsAndCancelReleasesThem() {

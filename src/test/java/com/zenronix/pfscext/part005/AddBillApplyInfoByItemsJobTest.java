@@ -6,8 +6,6 @@ import com.zenronix.pfscext.api.busi.bo.BusiAddBillApplyInfoByItemsReqBO;
 import com.zenronix.pfscext.api.busi.bo.BusiAddBillApplyInfoByItemsRspBO;
 import com.zenronix.pfscext.api.busi.vo.InvoiceHeaderVO;
 import com.zenronix.pfscext.api.busi.vo.InvoiceMailAddrInfoVO;
-import com.zenronix.pfscext.ApplyNumbers;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -53,11 +51,6 @@ class AddBillApplyInfoByItemsJobTest {
         req.setDetailInfoList(details);
         req.setUserId(3L);
         return req;
-    }
-
-    @BeforeEach
-    void numbersFollowTodaysApplies() {
-        ApplyNumbers.moveSequencePastTodaysApplies(jdbc);
     }
 
     @Test

@@ -326,6 +326,7 @@ public class PurchaseInvoiceApplySponsorServiceImpl implements PurchaseInvoiceAp
                     queryPayPurchaseOrderInfoReqBOs.add(queryPayPurchaseOrderInfo);
                     queryPayPurchaseOrderInfoReqBO.setQueryPayPurchaseOrderInfoReqBOs(queryPayPurchaseOrderInfoReqBOs);
                     queryPayPurchaseOrderInfoReqBO.setOperUnitNo(saleOrderInfo.getOperUnitNo());
+                    queryPayPurchaseOrderInfoReqBO.setSource(Long.valueOf(saleOrderInfo.getSource()));
                     // This is a plain method call, not an HTTP request. An exception rethrown from
                     // it is caught per order, which skips only that order's bill and email.
                     BusiReconcilitionRspBO busiReconcilitionRspBO = invoiceApplySponsor(queryPayPurchaseOrderInfoReqBO);
