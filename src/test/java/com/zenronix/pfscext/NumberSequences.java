@@ -10,8 +10,9 @@ import org.springframework.test.context.junit.jupiter.SpringExtension;
  * Two kinds of numbers are handed out by two generators of the program each, which in one test database meet on
  * the same day: bill applies (KPSQ + date + serial: the day's highest number plus one in 008, the
  * INVOICE_APPLICATION sequence in BillSNService) and receipt confirmations (date + serial: the
- * D_REC_AMT_CONFIRM_DOCNUM sequence and the SequenceNoService table). Before each test the sequences are moved
- * past the day's highest numbers (registered for all tests in META-INF/services).
+ * D_REC_AMT_CONFIRM_DOCNUM sequence and the SequenceNoService table); reconciliation versions are drawn from the
+ * RECONCILIATION_VERSION sequence as they are, and one later than that by the JD fetch. Before each test the
+ * sequences are moved past the highest numbers (registered for all tests in META-INF/services).
  */
 public class NumberSequences implements BeforeEachCallback {
 
@@ -25,6 +26,8 @@ public class NumberSequences implements BeforeEachCallback {
             Long doc = jdbc.queryForObject("SELECT MAX(DOC_NUM) % 10000000000 FROM REC_AMT_CONFIRM"
                     + " WHERE DOC_NUM DIV 10000000000 = DATE_FORMAT(NOW(), '%Y%m%d')", Long.class);
             moveSequence(jdbc, "D_REC_AMT_CONFIRM_DOCNUM", doc);
+            moveSequence(jdbc, "RECONCILIATION_VERSION",
+                    jdbc.queryForObject("SELECT MAX(VERSION_NO) FROM RECONCILITION_LIST_TEMP", Long.class));
             if (doc != null) {
                 jdbc.update("UPDATE ohaotian_order_sequence SET current_value = GREATEST(current_value, ?)", doc + 1);
             }

@@ -11,7 +11,8 @@ import java.util.Map;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
-/** 012 FscBillApplyZqController: a bill apply over chosen sale items (electric area), and its cancellation. */
+/** 012 FscBillApplyZqController: a bill apply over chosen sale items (electric area), and its cancellation;
+ * the unit's orders waiting for one, then its apply listed with its orders and invoices. */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
 class FscBillApplyZqControllerTest {
 
@@ -47,5 +48,34 @@ class FscBillApplyZqControllerTest {
                 .containsOnly("00");
         assertThat(jdbc.queryForObject("SELECT ORDER_STATUS FROM SALE_ORDER_INFO WHERE ORDER_ID = ?", String.class, id))
                 .isEqualTo("00");
+    }
+
+    @Test
+    void theUnitsWaitingOrdersThenItsApplyWithItsOrdersAndInvoices() {
+        long id = System.nanoTime();
+        jdbc.update("INSERT INTO SALE_ORDER_INFO (ORDER_ID, INSPECTION_ID, OPER_UNIT_NO, SUPPLIER_NO, SOURCE, ORDER_STATUS, ORDER_AMT, SALE_ORDER_CODE)"
+                + " VALUES (?, ?, ?, 5, '5', '00', 10, ?)", id, id, id, "SO" + id);
+        jdbc.update("INSERT INTO SALE_ITEM_INFO (SEQ, ORDER_ID, INSPECTION_ID, ITEM_NO, AMOUNT, ITEM_STATUS, SPEC, MODEL) VALUES (?, ?, ?, 1, 10, '00', 'S', 'M')", id, id, id);
+        Map<String, Object> query = Map.of("source", "5", "isOperUnit", "1", "companyId", id, "pageNo", 1, "pageSize", 10);
+        Map<?, ?> orders = rest.postForObject("/fsc/dlzqApply/queryOrderInfo", query, Map.class);
+        List<Map<?, ?>> rows = (List<Map<?, ?>>) orders.get("rows");
+        assertThat(rows).extracting(r -> (Object) r.get("saleOrderCode")).containsExactly("SO" + id);
+        assertThat(rest.postForObject("/fsc/dlzqApply/queryOrderInfo", Map.of("source", "5"), Map.class).get("respDesc"))
+                .isEqualTo("是否专业公司用户【isOperUnit】不能为空");
+
+        assertThat(rest.postForObject("/fsc/dlzqApply/apply", Map.of("isOperUnit", "1", "companyId", id, "seqNos", List.of(id),
+                "invoiceInfo", Map.of("invoiceTitle", "T", "invoiceType", 1), "mailAddrInfo", Map.of("name", "N")), Map.class).get("respCode")).isEqualTo("0000");
+        String applyNo = jdbc.queryForObject("SELECT APPLY_NO FROM BILL_APPLY_INFO WHERE OPER_UNIT_NO = ?", String.class, id);
+        jdbc.update("INSERT INTO SALE_INVOICE_INFO (INVOICE_NO, INVOICE_CODE, APPLY_NO, INVOICE_DATE, INVOICE_STATUS, AMT) VALUES (?, 'C', ?, '2026-05-06', '1', 10)",
+                "I" + id, applyNo);
+
+        Map<?, ?> list = rest.postForObject("/fsc/dlzqApply/qryApplyList", query, Map.class);
+        assertThat((List<Map<?, ?>>) list.get("rows")).extracting(r -> (Object) r.get("applyNo")).containsExactly(applyNo);
+        Map<String, Object> one = Map.of("applyNo", applyNo, "pageNo", 1, "pageSize", 10);
+        Map<?, ?> detail = rest.postForObject("/fsc/dlzqApply/qryApplyInfoDetail", one, Map.class);
+        assertThat(detail.get("orderCount")).isEqualTo(1);
+        assertThat((List<Map<?, ?>>) detail.get("rows")).extracting(r -> (Object) r.get("saleOrderCode")).containsExactly("SO" + id);
+        Map<?, ?> invoices = rest.postForObject("/fsc/dlzqApply/qryApplyInfoInvoice", one, Map.class);
+        assertThat((List<Map<?, ?>>) invoices.get("rows")).extracting(r -> (Object) r.get("invoiceNo")).containsExactly("I" + id);
     }
 }

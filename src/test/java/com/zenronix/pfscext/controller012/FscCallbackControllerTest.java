@@ -8,11 +8,13 @@ import org.springframework.jdbc.core.JdbcTemplate;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
-/** 012 FscCallbackController: the bank pushes a transfer into a sub-account, kept as an advance receipt. */
+/** 012 FscCallbackController: the bank pushes a transfer into a sub-account, kept as an advance receipt;
+ * the approval candidates come back as a bare list. */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
 class FscCallbackControllerTest {
 
@@ -62,5 +64,12 @@ class FscCallbackControllerTest {
         assertThat(rsp.get("respCode")).isEqualTo("18000");
         assertThat((String) rsp.get("respDesc")).contains("应大于0");
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM ADVANCE_RECEIVE WHERE REC_SUB_ACCT = ?", Integer.class, "S" + org)).isZero();
+    }
+
+    @Test
+    void candidateListIsTheBareListOfTheAuthorityCentresCandidates() {
+        Object rsp = rest.postForObject("/callback/fsc/qryCandidateList", Map.of("deptId", "1", "tacheCode", "T"), Object.class);
+        assertThat(rsp).isInstanceOf(List.class);
+        assertThat((List<?>) rsp).isEmpty();
     }
 }

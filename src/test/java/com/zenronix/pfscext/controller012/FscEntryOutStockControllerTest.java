@@ -11,7 +11,7 @@ import java.util.Map;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
-/** 012 FscEntryOutStockController: the company's entry (stock-in) notes of one source, newest first. */
+/** 012 FscEntryOutStockController: the company's entry (stock-in) notes of one source, newest first; the invoices of a material total. */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
 class FscEntryOutStockControllerTest {
 
@@ -40,5 +40,24 @@ class FscEntryOutStockControllerTest {
         List<Map<?, ?>> rows = (List<Map<?, ?>>) rsp.get("rows");
         assertThat(rows).extracting(r -> (Object) r.get("entryNo")).containsExactly("B" + company, "A" + company);
         assertThat(rows).extracting(r -> (Object) r.get("statusDesc")).containsExactly("已汇总", "未汇总");
+    }
+
+    private void entryOfTotal(String entryNo, String applyNo, String notificationNo) {
+        jdbc.update("INSERT INTO ENTRY_INFO (ENTRY_NO, APPLY_NO, NOTIFICATION_NO, SOURCE, PURCHASE_ID, ENTRY_DATE) VALUES (?, ?, ?, '1', 9, NOW())",
+                entryNo, applyNo, notificationNo);
+    }
+
+    @Test
+    void totalsInvoicesTakeTheNotificationsTitleWhenTheyHaveNoName() {
+        long id = System.nanoTime();
+        String applyNo = "A" + id;
+        entryOfTotal("E" + id, applyNo, "N" + id);
+        jdbc.update("INSERT INTO BILL_NOTIFICATION_INFO (NOTIFICATION_NO, INVOCE_NAME) VALUES (?, 'Title')", "N" + id);
+        jdbc.update("INSERT INTO PAY_INVOICE_INFO (INVOICE_NO, NOTIFICATION_NO, INVOICE_TYPE, NAME) VALUES (?, ?, '1', 'Own'), (?, ?, '1', NULL)",
+                "I" + id, "N" + id, "J" + id, "N" + id);
+        Map<?, ?> rsp = rest.postForObject("/fsc/entry/QueryEntryInvoice", Map.of("applyNo", applyNo, "pageNo", 1, "pageSize", 10), Map.class);
+        assertThat(rsp.get("respCode")).isEqualTo("0000");
+        assertThat((List<Map<?, ?>>) rsp.get("rows")).extracting(r -> (Object) r.get("name")).containsExactly("Own", "Title");
+        assertThat(rest.postForObject("/fsc/entry/QueryEntryInvoice", Map.of("pageNo", 1, "pageSize", 10), Map.class).get("respDesc")).isEqualTo("汇总编号不能为空");
     }
 }

@@ -6,6 +6,7 @@ import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.jdbc.core.JdbcTemplate;
 
+import java.math.BigDecimal;
 import java.sql.Date;
 import java.time.LocalDate;
 import java.util.HashMap;
@@ -14,7 +15,7 @@ import java.util.Map;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
-/** 012 FscPianAnRestController: the bank account-checking result of a day. */
+/** 012 FscPianAnRestController: the bank account-checking result of a day; moving money between sub-accounts. */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
 class FscPianAnRestControllerTest {
 
@@ -43,5 +44,18 @@ class FscPianAnRestControllerTest {
         req.remove("dataType");
         assertThat(rest.postForObject("/fsc/pingan/queryBillResultList", req, Map.class).get("respDesc"))
                 .isEqualTo("请指定需要查询的数据类型(dataType),1=索引,2=明细");
+    }
+
+    @Test
+    void transformMovesTheAmountBetweenTheSubAccounts() {
+        long id = System.nanoTime();
+        jdbc.update("INSERT INTO MAIN_ACCT_INFO (MAIN_ACCT_NO, ORG_ID, SOURCE) VALUES (?, ?, '2')", "M" + id, id);
+        jdbc.update("INSERT INTO SUB_ACCT_INFO (SUB_ACCT_NO, MAIN_ACCT_NO, SERVICE_TYPE, STATUS, BALANCE, OVERDRAFT) VALUES (?, ?, 10, '0', 50, 0), (?, ?, 21, '0', 0, 0)",
+                "F" + id, "M" + id, "T" + id, "M" + id);
+        Map<String, Object> req = new HashMap<>(Map.of("source", "2", "fromSubAcctNo", "F" + id, "toSubAcctNo", "T" + id, "amount", 20, "orgId", 5));
+        assertThat(rest.postForObject("/fsc/pingan/subAccountTransform", req, Map.class).get("respCode")).isEqualTo("0000");
+        assertThat(jdbc.queryForObject("SELECT BALANCE FROM SUB_ACCT_INFO WHERE SUB_ACCT_NO = ?", BigDecimal.class, "T" + id)).isEqualByComparingTo("20");
+        req.put("amount", 0);
+        assertThat(rest.postForObject("/fsc/pingan/subAccountTransform", req, Map.class).get("respDesc")).isEqualTo("转出金额必须大于0");
     }
 }

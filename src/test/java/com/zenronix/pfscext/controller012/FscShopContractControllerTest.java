@@ -10,7 +10,8 @@ import java.util.Map;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
-/** 012 FscShopContractController: the sale contract kept for a purchasing project, added once and then replaced. */
+/** 012 FscShopContractController: the sale contract kept for a purchasing project, added once and then replaced;
+ * the contract list, which asks the member centre only when the contract filter names known accounts. */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
 class FscShopContractControllerTest {
 
@@ -29,5 +30,18 @@ class FscShopContractControllerTest {
         }
         assertThat(jdbc.queryForList("SELECT SALE_CONTACT_NO FROM PURCHASE_UNIT_INFO WHERE PURCHASE_PROJECT_ID = ?", String.class, project))
                 .containsExactly("C2");
+    }
+
+    @Test
+    void contractListAsksTheMemberCentreOnlyForAccountsOfAKnownContract() {
+        long project = System.nanoTime();
+        jdbc.update("INSERT INTO PURCHASE_UNIT_INFO (PURCHASE_PROJECT_ID, SALE_CONTACT_NO) VALUES (?, ?)", project, "K" + project);
+        Map<?, ?> known = rest.postForObject("/fsc/contract/queryContractList",
+                Map.of("type", 0, "saleContactNo", "K" + project, "pageNo", 1, "pageSize", 10), Map.class);
+        assertThat(known.get("respCode")).isEqualTo("0000");
+        assertThat(known.get("respDesc")).isEqualTo("无查询结果");
+        Map<?, ?> unknown = rest.postForObject("/fsc/contract/queryContractList",
+                Map.of("type", 0, "saleContactNo", "X" + project, "pageNo", 1, "pageSize", 10), Map.class);
+        assertThat(unknown.get("respDesc")).isEqualTo("数据不存在，请重新输入查询条件");
     }
 }

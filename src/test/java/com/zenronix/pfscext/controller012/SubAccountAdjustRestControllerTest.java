@@ -8,11 +8,13 @@ import org.springframework.jdbc.core.JdbcTemplate;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
-/** 012 SubAccountAdjustRestController: moving money between two sub-accounts of one main account, told to the bank (its mock). */
+/** 012 SubAccountAdjustRestController: moving money between two sub-accounts of one main account, told to the bank (its mock);
+ * the unit's adjustments list, where asking for adjustments takes the one-sided bank and mall adjustments too. */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
 class SubAccountAdjustRestControllerTest {
 
@@ -62,5 +64,19 @@ class SubAccountAdjustRestControllerTest {
         assertThat(adjust(id, "T" + id, 0).get("respDesc")).isEqualTo("转出金额必须大于0");
         assertThat(balance("F" + id)).isEqualByComparingTo("100");
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM TRAN_DETAIL WHERE PAY_ACCT_NO = ?", Integer.class, "F" + id)).isZero();
+    }
+
+    @Test
+    void adjustmentsListTakesTheOneSidedAdjustmentsToo() {
+        long org = System.nanoTime();
+        for (String type : new String[] {"90", "92", "93", "10"}) {
+            jdbc.update("INSERT INTO TRAN_DETAIL (PAY_ACCT_NO, RECV_ACCT_NO, BUSINESS_TYPE, ORG_ID, TRAN_AMT, TRAN_DATE) VALUES (?, ?, ?, ?, 1, NOW())",
+                    "F" + org, "T" + org, type, org);
+        }
+        Map<?, ?> rsp = rest.postForObject("/fsc/adjust/QryAdjustApplyInfoList", Map.of("orgId", org, "businessType", "90", "pageNo", 1, "pageSize", 10), Map.class);
+        assertThat(rsp.get("recordsTotal")).isEqualTo(3);
+        assertThat((List<Map<?, ?>>) rsp.get("rows")).extracting(r -> (Object) r.get("businessType")).containsExactlyInAnyOrder("90", "92", "93");
+        Map<?, ?> other = rest.postForObject("/fsc/adjust/QryAdjustApplyInfoList", Map.of("orgId", org, "businessType", "10", "pageNo", 1, "pageSize", 10), Map.class);
+        assertThat((List<Map<?, ?>>) other.get("rows")).extracting(r -> (Object) r.get("businessType")).containsExactly("10");
     }
 }

@@ -7,10 +7,12 @@ import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 import java.math.BigDecimal;
+import java.util.List;
 import java.util.Map;
 
 import static org.assertj.core.api.Assertions.assertThat;
-
+/** 012 SubAccountRestController: an operating unit keeps a purchaser's sub-account (status, overdraft) and reads what it can spend;
+ * a sub-account is added and read with its transactions. */
 /** 012 SubAccountRestController: an operating unit keeps a purchaser's sub-account (status, overdraft) and reads what it can spend. */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
 class SubAccountRestControllerTest {
@@ -63,5 +65,33 @@ class SubAccountRestControllerTest {
         rest.postForObject("/fsc/noauth/account/SubAccountMaitence",
                 Map.of("subAcctNo", "S" + org, "status", "9", "companyId", org), Map.class);
         assertThat(jdbc.queryForObject("SELECT STATUS FROM SUB_ACCT_INFO WHERE SUB_ACCT_NO = ?", String.class, "S" + org)).isEqualTo("0");
+    }
+
+    @Test
+    void anAddedSubAccountIsShownWithItsTransactions() {
+        long org = System.nanoTime();
+        jdbc.update("INSERT INTO MAIN_ACCT_INFO (MAIN_ACCT_NO, ORG_ID, SOURCE) VALUES (?, ?, ?)", "M" + org, org, "Q" + org);
+        Map<String, Object> req = Map.of("userId", org, "channelType", 21, "acctOrgId", 7, "projectId", 8, "subAcctName", "Sub" + org,
+                "source", "Q" + org, "superiorOrgId", org);
+        Map<?, ?> rsp = rest.postForObject("/fsc/noauth/account/ProSubAccountAdd", req, Map.class);
+        assertThat(rsp.get("respCode")).isEqualTo("0000");
+        Map<String, Object> row = jdbc.queryForMap("SELECT * FROM SUB_ACCT_INFO WHERE MAIN_ACCT_NO = ?", "M" + org);
+        assertThat(row).containsEntry("ORG_ID", 7L).containsEntry("PROJECT_ID", 8L).containsEntry("SERVICE_TYPE", 10).containsEntry("STATUS", "0")
+                .containsEntry("SUB_ACCT_NAME", "Sub" + org);
+        String subAcctNo = (String) row.get("SUB_ACCT_NO");
+        assertThat(rest.postForObject("/fsc/noauth/account/ProSubAccountAdd", req, Map.class).get("respDesc"))
+                .isEqualTo("该单位对应的专业公司业务板块已存在资金账户，不允许新增账户");
+
+        Map<String, Object> detail = rest.postForObject("/fsc/noauth/account/QrySubAccountDetail", Map.of("subAcctNo", subAcctNo), Map.class);
+        assertThat(detail).containsEntry("subAcctNo", subAcctNo).containsEntry("mainAcctNo", "M" + org);
+        assertThat(rest.postForObject("/fsc/noauth/account/QrySubAccountDetail", Map.of("subAcctNo", "X" + org), Map.class).get("respDesc"))
+                .isEqualTo("子账号不存在");
+
+        jdbc.update("INSERT INTO ACCT_TRAN_INFO (SEQ, SUB_ACCT_NO, TRAN_DATE, TRAN_AMT, DRCR_FLAG) VALUES (?, ?, NOW() - INTERVAL 1 HOUR, 5, 'DR'), (?, ?, NOW(), 8, 'CR')",
+                org, subAcctNo, org + 1, subAcctNo);
+        Map<?, ?> log = rest.postForObject("/fsc/noauth/account/QrySubAccountTransLogList", Map.of("subAcctNo", subAcctNo, "pageNo", 1, "pageSize", 10), Map.class);
+        List<Map<?, ?>> rows = (List<Map<?, ?>>) log.get("rows");
+        assertThat(rows).extracting(r -> ((Number) r.get("tranAmt")).intValue()).containsExactly(8, -5);
+        assertThat(rows).extracting(r -> (Object) r.get("serviceNo")).containsExactly(String.valueOf(org + 1), String.valueOf(org));
     }
 }

@@ -2,17 +2,23 @@ package com.zenronix.pfscext.external;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zenronix.pfscext.external.aisino.api.BillItemInfoDownloadExtService;
+import com.zenronix.pfscext.external.aisino.api.InvoiceIssueExternalService;
 import com.zenronix.pfscext.external.aisino.api.SajtIssueInvoiceExternalService;
+import com.zenronix.pfscext.external.aisino.api.bo.BillItemBO;
 import com.zenronix.pfscext.external.aisino.api.bo.BillItemInfoExtReqBO;
 import com.zenronix.pfscext.external.aisino.api.bo.BillItemInfoExtRspBO;
 import com.zenronix.pfscext.external.aisino.api.bo.FpkjxxFptxxNewBO;
 import com.zenronix.pfscext.external.aisino.api.bo.GlobalInfoBO;
+import com.zenronix.pfscext.external.aisino.api.bo.InvoiceIssueBO;
+import com.zenronix.pfscext.external.aisino.api.bo.InvoiceIssueExtReqBO;
 import com.zenronix.pfscext.external.aisino.api.bo.SajtIssueInvoiceExternalReqBO;
 import com.zenronix.pfscext.external.aisino.api.bo.SajtIssueInvoiceExternalRspBO;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
+
+import java.util.List;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
@@ -24,10 +30,21 @@ class P020TaxInvoicingClientsTest {
     private BillItemInfoDownloadExtService billItemInfoDownloadExtService;
     @Autowired
     private SajtIssueInvoiceExternalService sajtIssueInvoiceExternalService;
+    @Autowired
+    private InvoiceIssueExternalService invoiceIssueExternalService;
 
     @Test
-    void invoiceDownloadGivesTheInvoiceOfTheSerial() {
+    void invoiceDownloadGivesTheInvoiceIssuedUnderTheSerial() {
         String serial = "LSH" + System.nanoTime();
+        InvoiceIssueExtReqBO issue = new InvoiceIssueExtReqBO();
+        issue.setGlobalInfo(new GlobalInfoBO());
+        InvoiceIssueBO issued = new InvoiceIssueBO();
+        issued.setFPQQLSH(serial);
+        issue.setFpkjxxFptxx(issued);
+        BillItemBO line = new BillItemBO();
+        line.setXMMC("pen");
+        issue.setFpkjxxXmxxs(List.of(line));
+        assertThat(invoiceIssueExternalService.invoiceIssue(issue).getRespCode()).isEqualTo("0000");
         FpkjxxFptxxNewBO query = new FpkjxxFptxxNewBO();
         query.setFPQQLSH(serial);
         query.setDDH("DD" + serial);
@@ -40,8 +57,10 @@ class P020TaxInvoicingClientsTest {
         assertThat(rsp.getRESPONSE_FPMXXZ().getDDH()).isEqualTo("DD" + serial);
         assertThat(rsp.getRESPONSE_FPMXXZ().getFP_HM()).isNotBlank();
         assertThat(rsp.getRESPONSE_FPMXXZ().getKPRQ()).isNotNull();
-        assertThat(rsp.getFPMXXZ_XMXXS()).isEmpty();
+        assertThat(rsp.getFPMXXZ_XMXXS()).extracting(BillItemBO::getXMMC).containsExactly("pen");
 
+        query.setFPQQLSH("NONE" + serial);
+        assertThat(billItemInfoDownloadExtService.billItemInfoExt(req).getRespCode()).isEqualTo("9999");
         query.setFPQQLSH(null);
         assertThat(billItemInfoDownloadExtService.billItemInfoExt(req).getRespCode()).isEqualTo("9999");
     }

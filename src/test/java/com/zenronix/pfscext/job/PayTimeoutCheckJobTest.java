@@ -39,6 +39,8 @@ class PayTimeoutCheckJobTest {
         order("D", "B2BBANK", 2900);
         order("E", "B2BBANK", 600);
         order("F", "OTHER", 9000);
+        // orders that other tests leave in payment without the start the program sets with that status
+        jdbc.update("UPDATE INQUIRY_PAY_ORDER_EXT SET PAY_START_TIME = NOW() WHERE PAYMENT_STATUS = '02' AND PAY_START_TIME IS NULL");
         MasterApp.become(jdbc, enrollMasterAppJob);
         payTimeoutCheckJob.execute();
         assertThat(status("A")).isEqualTo("01");

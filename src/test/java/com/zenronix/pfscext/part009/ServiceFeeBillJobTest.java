@@ -93,7 +93,7 @@ class ServiceFeeBillJobTest {
     }
 
     @Test
-    void theApplyByItemsAnswersWithoutWriting() {
-        assertThat(byItemsService.add(new AddBillApplyInfoReqBO()).getRespCode()).isEqualTo("0000");
+    void theApplyByItemsChecksWhoApplies() {
+        assertThat(byItemsService.add(new AddBillApplyInfoReqBO()).getRespDesc()).isEqualTo("入参是否专业公司用户【isOperUnit】不能为空");
     }
 }

@@ -45,7 +45,7 @@ public class EnumUtils {
         List<Map<String, String>> list = new ArrayList<>();
         Class<?> clazz = null;
         try {
-            clazz = Class.forName("com.zenronix.fsc.settle.enums." + enumName);
+            clazz = Class.forName(BaseEnums.class.getPackage().getName() + "." + enumName);
             if(clazz == null){
                 return list;
             }

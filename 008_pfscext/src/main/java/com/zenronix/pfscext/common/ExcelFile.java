@@ -36,7 +36,7 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook;
  * Excel 读写封装（POI）。
  * <p>
  * 单元格格式串为 "类型,对齐,背景色,字体:字号"，各段可空：
- * 类型 S=文本，D=数值（"D:n" 用内置数据格式 n，如 14 为日期）；
+ * 类型 S=文本，D=数值（"D:n" 也是数值，如金额列）；
  * 对齐 L/C/R 水平左中右，V 垂直居中（可组合，如 "CV"）；
  * 背景色为 IndexedColors 的序号；字体如 "黑体:10"。
  */
@@ -341,8 +341,6 @@ public class ExcelFile {
         String type = parts.length > 0 ? parts[0].trim() : "";
         if (type.startsWith("S")) {
             style.setDataFormat(workBook.createDataFormat().getFormat("@"));
-        } else if (type.startsWith("D") && type.contains(":")) {
-            style.setDataFormat(Short.parseShort(type.substring(type.indexOf(':') + 1).trim()));
         }
         String align = parts.length > 1 ? parts[1].trim().toUpperCase() : "";
         if (align.contains("C")) {

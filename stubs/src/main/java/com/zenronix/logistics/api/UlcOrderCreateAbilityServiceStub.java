@@ -1,4 +1,4 @@
-// Plain stand-in bean for UlcOrderCreateAbilityService of the logistics centre API, which no registry serves: answers each call with a success code and empty data.
+// Plain stand-in bean for UlcOrderCreateAbilityService of the logistics centre API, which no registry serves: opens the waybill and answers its number, taken from the caller's logistics order id.
 package com.zenronix.logistics.api;
 
 import com.zenronix.logistics.api.bo.UlcOrderCreateAbilityReqBo;
@@ -12,6 +12,7 @@ public class UlcOrderCreateAbilityServiceStub implements UlcOrderCreateAbilitySe
     public UlcOrderCreateAbilityRspBo dealUlcOrderCreate(UlcOrderCreateAbilityReqBo reqBO) {
         UlcOrderCreateAbilityRspBo rsp = new UlcOrderCreateAbilityRspBo();
         rsp.setRespCode("0000");
+        rsp.setMailNo("UL" + reqBO.getOutLogisticsOrderId());
         return rsp;
     }
 }

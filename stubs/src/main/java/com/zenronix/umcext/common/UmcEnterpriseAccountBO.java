@@ -19,4 +19,6 @@ public class UmcEnterpriseAccountBO implements Serializable {
     private Long parentAccountId;
 
     private String serviceDepartName;
+
+    private Integer isShadowAccount;
 }

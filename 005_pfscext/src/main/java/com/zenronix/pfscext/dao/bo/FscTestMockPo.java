@@ -11,5 +11,9 @@ public class FscTestMockPo implements Serializable {
 
     private static final long serialVersionUID = -3389793634805729196L;
 
+    private String service;
+
+    private String method;
+
     private String data;
 }

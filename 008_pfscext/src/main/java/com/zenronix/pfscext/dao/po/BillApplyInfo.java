@@ -156,4 +156,6 @@ public class BillApplyInfo implements Serializable {
     private String templateFileUrl;
 
     private String templateFileName;
+
+    private String templateStatus;
 }

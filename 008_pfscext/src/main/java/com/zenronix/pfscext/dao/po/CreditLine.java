@@ -34,4 +34,11 @@ public class CreditLine implements Serializable {
     private String remark;
 
     private Date updateTime;
+
+    // per-supplier sums of getSupplierSum: 撮合 (BUSI_MODEL 1), 贸易 (BUSI_MODEL 0) and all
+    private BigDecimal matchingAmount;
+
+    private BigDecimal tradeAmount;
+
+    private BigDecimal totalAmount;
 }

@@ -1,6 +1,8 @@
 package com.zenronix.pfscext.dao.po;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
 import lombok.Data;
 
 @Data
@@ -10,5 +12,19 @@ public class ZmSaleOrderInfoRspPO implements Serializable {
 
     private String payModel;
 
-    private Long inspectionId;
+    private String orderId;
+
+    private String inspectionId;
+
+    private String saleOrderCode;
+
+    private Date orderDate;
+
+    private BigDecimal orderAmt;
+
+    private String payType;
+
+    private String orderStatus;
+
+    private String billNo;
 }

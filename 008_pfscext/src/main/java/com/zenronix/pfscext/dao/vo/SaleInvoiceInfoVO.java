@@ -1,11 +1,12 @@
 package com.zenronix.pfscext.dao.vo;
 
+import com.zenronix.pfscext.dao.po.SaleInvoiceInfo;
 import java.io.Serializable;
 import java.util.List;
 import lombok.Data;
 
 @Data
-public class SaleInvoiceInfoVO implements Serializable {
+public class SaleInvoiceInfoVO extends SaleInvoiceInfo implements Serializable {
 
     private static final long serialVersionUID = 782912066287097683L;
 

@@ -96,4 +96,8 @@ public class SaleOrderInfoVO extends SaleOrderInfo {
     //收通知标志
     private String haveNotificationFlag;
 
+    //支付单（年度支付单）ID
+    private Long payOrderId;
+    private Long payOrderIdYear;
+
 }

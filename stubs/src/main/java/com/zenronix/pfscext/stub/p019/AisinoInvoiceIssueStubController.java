@@ -1,11 +1,15 @@
 // Stand-in for the tax invoicing platform's (Aisino) electronic invoice issue API that the 019 client
 // InvoiceIssueExternalServiceImpl calls (setting ESB_INVOICE_ISSUE_EXTERNAL_URL). Answers from the
 // request: an invoice with its request serial number (FPQQLSH), its authorisation (globalInfo) and at
-// least one item line is accepted (returnCode 0000, the serial and the item count in returnMessage).
+// least one item line is accepted (returnCode 0000, the serial and the item count in returnMessage) and kept
+// under its serial, so that the platform's invoice download (p020 TaxInvoicingStubController) answers with it.
 package com.zenronix.pfscext.stub.p019;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.springframework.util.StringUtils;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -16,6 +20,14 @@ import org.springframework.web.bind.annotation.RestController;
 @RestController
 @RequestMapping("/stub/p019/invoicing")
 public class AisinoInvoiceIssueStubController {
+
+    /** the accepted issue requests by their serial number (FPQQLSH) */
+    private final Map<String, JSONObject> issued = new ConcurrentHashMap<>();
+
+    /** the issue request accepted under this serial number, or null */
+    public JSONObject issuedInvoice(String serial) {
+        return serial == null ? null : issued.get(serial);
+    }
 
     @PostMapping("/invoiceIssue")
     public String invoiceIssue(@RequestBody String body) {
@@ -36,6 +48,7 @@ public class AisinoInvoiceIssueStubController {
             rsp.put("returnMessage", "globalInfo, FPQQLSH and item lines are required");
             return rsp.toJSONString();
         }
+        issued.put(serial, req);
         rsp.put("returnCode", "0000");
         rsp.put("returnMessage", serial + ": " + items.size() + " item(s) accepted");
         return rsp.toJSONString();

@@ -1,9 +1,12 @@
 // Stand-in bean for the member centre extension's (umcext) service (not served by any
-// registry): answers in this process with a success code and empty data.
+// registry): answers in this process with a success code and the account asked for by id
+// (the member centre itself is not rebuilt, so the account carries its id only and is no
+// shadow account).
 package com.zenronix.umcext.ability.account;
 
 import com.zenronix.umcext.ability.account.bo.UmcQryEnterpriseAccountDetailAbilityReqBO;
 import com.zenronix.umcext.ability.account.bo.UmcQryEnterpriseAccountDetailAbilityRspBO;
+import com.zenronix.umcext.common.UmcEnterpriseAccountBO;
 import org.springframework.stereotype.Service;
 
 @Service
@@ -14,6 +17,10 @@ public class UmcQryEnterpriseAccountDetailAbilityServiceStub implements UmcQryEn
         UmcQryEnterpriseAccountDetailAbilityRspBO rspBO = new UmcQryEnterpriseAccountDetailAbilityRspBO();
         rspBO.setRespCode("0000");
         rspBO.setRespDesc("成功");
+        UmcEnterpriseAccountBO account = new UmcEnterpriseAccountBO();
+        account.setAccountId(reqBO.getAccountId());
+        account.setIsShadowAccount(0);
+        rspBO.setUmcEnterpriseAccountBO(account);
         return rspBO;
     }
 }

@@ -142,6 +142,8 @@ public class BusiAddBillApplyInfoServiceImpl implements BusiAddBillApplyInfoServ
         // that matches the other fields is selected.
         if (!saleOrderCodeList.isEmpty()) {
             saleOrderInfoVO.setSaleOrderCodeList(saleOrderCodeList);
+            // the comma list copied above is no single code
+            saleOrderInfoVO.setSaleOrderCode(null);
         }
 
         List<SaleOrderInfo> orderList = saleOrderInfoMapper.getListJoin(saleOrderInfoVO);

@@ -92,7 +92,7 @@ public class PayAddUnionSettleInfoServiceImpl implements PayAddUnionSettleInfoSe
 
             BigDecimal amount = null;
             try {
-                amount = new BigDecimal(fields[6]).divide(new BigDecimal("100"), 4);//单位：元
+                amount = new BigDecimal(fields[6]).divide(new BigDecimal("100"), 4, BigDecimal.ROUND_HALF_UP);//单位：元
             } catch(Exception e) {
                 logger.error("处理联动优势对账文件服务：金额["+fields[6]+"]不正确", e);
             }

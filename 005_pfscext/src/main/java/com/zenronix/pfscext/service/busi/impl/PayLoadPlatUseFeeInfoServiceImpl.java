@@ -58,7 +58,7 @@ public class PayLoadPlatUseFeeInfoServiceImpl implements PayLoadPlatUseFeeInfoSe
             // loaded again.
             throw new PfscExtBusinessException("18000", "所选订单不可进行缴费操作");
         }
-        if (BigDecimal.ZERO.equals(payOrderInfo.getPayMoney())) {
+        if (BigDecimal.ZERO.compareTo(payOrderInfo.getPayMoney()) == 0) {
             throw new PfscExtBusinessException("18000", "订单需缴费金额为0，无需缴费");
         }
         //返回询价单号

@@ -69,7 +69,7 @@ public class ReconcilitionDetailImportRedisAddBusiServiceImpl implements Reconci
         // The batch is saved only when every item passed, so one bad item stops the whole import.
         if (!isReturnValidateMessage) {
             ReconcilitionBatchAddReqBO reconcilitionBatchAddReqBO = new ReconcilitionBatchAddReqBO();
-            reconcilitionBatchAddReqBO.setReconcilitionDetailImportRedisAddItemReqBO(itemReqBOs);
+            reconcilitionBatchAddReqBO.setReconcilitionDetailImportRedisAddItemReqBOs(itemReqBOs);
             ReconcilitionBatchAddRspBO reconcilitionBatchAddRspBO = reconcilitionBatchAddService.addReconcilitionBatch(reconcilitionBatchAddReqBO);
             // Any code other than "0000" is reported as 18000 with the downstream description.
             if (!"0000".equals(reconcilitionBatchAddRspBO.getRespCode())) {

@@ -81,6 +81,7 @@ public class RegisterReturnQryListBusiServiceImpl implements RegisterReturnQryLi
         for (String str : statusArray) {
             statusList.add(str);
         }
+        registerReturnQryListBusiReqBO.setStatusList(statusList);
 
         //3、设置排序字段
         String defaultOrderBy = " CREATE_DATE desc,NOTIFICATION_NO desc ";

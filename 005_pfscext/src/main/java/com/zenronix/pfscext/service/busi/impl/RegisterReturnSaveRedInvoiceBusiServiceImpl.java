@@ -155,15 +155,13 @@ public class RegisterReturnSaveRedInvoiceBusiServiceImpl implements RegisterRetu
      */
     private void validParam(RegisterReturnSaveRedInvoiceBusiReqBO reqBO) {
         if (reqBO == null) {
-            if (reqBO == null) {
-                throw new PfscExtBusinessException("0001", "退票登记红票录入业务服务-入参对象不能为空");
-            }
-            if (reqBO.getBillNo() == null) {
-                throw new PfscExtBusinessException("0001", "退票登记红票录入业务服务-退票登记单号[billNo]不能为空");
-            }
-            if (reqBO.getRedInvoiceInfo() == null) {
-                throw new PfscExtBusinessException("0001", "退票登记红票录入业务服务-红票发票信息[redInvoiceInfo]不能为空");
-            }
+            throw new PfscExtBusinessException("0001", "退票登记红票录入业务服务-入参对象不能为空");
+        }
+        if (reqBO.getBillNo() == null) {
+            throw new PfscExtBusinessException("0001", "退票登记红票录入业务服务-退票登记单号[billNo]不能为空");
+        }
+        if (reqBO.getRedInvoiceInfo() == null) {
+            throw new PfscExtBusinessException("0001", "退票登记红票录入业务服务-红票发票信息[redInvoiceInfo]不能为空");
         }
     }
 }

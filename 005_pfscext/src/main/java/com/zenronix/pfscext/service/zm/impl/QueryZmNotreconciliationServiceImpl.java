@@ -44,6 +44,7 @@ public class QueryZmNotreconciliationServiceImpl implements QueryZmNotreconcilia
 
 	private DictionaryAtomService dicDictionaryService;
 
+	@Autowired
 	private UmcQryEnterpriseAccountDetailAbilityService umcQryEnterpriseAccountDetailAbilityService;
 	
 	@Autowired

@@ -74,7 +74,7 @@ public class ReconcilitionDetailImportRedisZmServiceImpl implements Reconcilitio
             ReconcilitionBatchAddReqBO reconcilitionBatchAddReqBO = new ReconcilitionBatchAddReqBO();
             // The full list goes to the batch service, including any null entries the loop
             // skipped.
-            reconcilitionBatchAddReqBO.setReconcilitionDetailImportRedisAddItemReqBO(reconcilitionDetailImportRedisAddItemReqBO);
+            reconcilitionBatchAddReqBO.setReconcilitionDetailImportRedisAddItemReqBOs(reconcilitionDetailImportRedisAddItemReqBO);
             ReconcilitionBatchAddRspBO reconcilitionBatchAddRspBO = reconcilitionBatchAddZmService.addReconcilitionBatch(reconcilitionBatchAddReqBO);
             // Any code other than "0000" becomes 18000, carrying the batch service's description.
             if (!"0000".equals(reconcilitionBatchAddRspBO.getRespCode())) {

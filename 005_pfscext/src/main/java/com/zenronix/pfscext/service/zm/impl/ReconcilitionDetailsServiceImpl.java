@@ -48,6 +48,7 @@ public class ReconcilitionDetailsServiceImpl implements ReconcilitionDetailsServ
 
     private DictionaryAtomService dicDictionaryService;
 
+    @Autowired
     private UmcQryEnterpriseAccountDetailAbilityService umcQryEnterpriseAccountDetailAbilityService;
 
     @Autowired

@@ -15,6 +15,7 @@ import org.springframework.stereotype.Service;
 
 @Service
 public class TestSendMailServiceImpl implements TestSendMailService {
+    @Autowired
     private SelectByOrgAndRoleWebService selectByOrgAndRoleWebService;
     @Autowired
     private SendMailService sendMailService;

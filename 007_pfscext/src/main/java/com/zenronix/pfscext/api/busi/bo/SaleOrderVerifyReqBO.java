@@ -17,7 +17,7 @@ public class SaleOrderVerifyReqBO extends PfscExtReqBaseBO {
 
     private QueryPayPurchaseOrderInfoAwaitReqBO queryPayPurchaseOrderInfoAwaitReqBO;
 
-    private List<Long> inspectionIdList;
+    private List<String> inspectionIdList;
 
     private String webRequest;
 

@@ -1,6 +1,8 @@
 package com.zenronix.pfscext.api.busi.bo;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
 import lombok.Data;
 
 @Data
@@ -15,4 +17,34 @@ public class DzcsQrySaleInvoiceDetailRspBO implements Serializable {
     private String invoiceStatusDescr;
 
     private String invoiceTypeDescr;
+
+    private String invoiceCode;
+
+    private String invoiceNo;
+
+    private Date invoiceDate;
+
+    private BigDecimal amt;
+
+    private BigDecimal taxAmt;
+
+    private BigDecimal untaxAmt;
+
+    private String invoiceStatus;
+
+    private Integer invoiceType;
+
+    private String invoiceClasses;
+
+    private String redBlue;
+
+    private String applyNo;
+
+    private String mailTicketNo;
+
+    private Long operUnitNo;
+
+    private String electronicInvoiceName;
+
+    private String electronicInvoiceUrl;
 }

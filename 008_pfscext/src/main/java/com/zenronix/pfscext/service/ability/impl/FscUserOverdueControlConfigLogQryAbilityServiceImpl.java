@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.scheduling.annotation.Async;
 import org.springframework.util.CollectionUtils;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
@@ -34,7 +33,6 @@ public class FscUserOverdueControlConfigLogQryAbilityServiceImpl implements FscU
      * limited to the given log IDs. Each row carries both the new and the old warning, control and
      * recovery counts.
      */
-    @Async
     @PostMapping(value = "qryUserOverdueControlConfigLog")
     @Override
     public FscUserOverdueControlConfigLogQryAbilityRspBO qryUserOverdueControlConfigLog(@RequestBody FscUserOverdueControlConfigLogQryAbilityReqBO fscUserOverdueControlConfigLogQryAbilityReqBO) {

@@ -103,9 +103,10 @@ public class BusiPayOrderIssueServiceImpl implements BusiPayOrderIssueService {
                 // 根据开票申请单查询开票申请单的基础信息以及销方的信息
                 BusiQueryDetailBillApplyInfoReqBO reqBO = new BusiQueryDetailBillApplyInfoReqBO();
                 reqBO.setApplyNo(applyNo);
+                reqBO.setPageNo(-1);
+                reqBO.setPageSize(-1);
                 // Only the apply header fields are used from this result. The order rows it also
-                // loads are paged with whatever pageNo and pageSize a fresh request object
-                // carries.
+                // loads are read unpaged (-1).
                 BusiQueryDetailBillApplyInfoApplyRspBO applyRspBO = queryApply(reqBO);
 
                 // 准备开票接口的入参

@@ -86,9 +86,9 @@ public class BusiPushTaxControlCenterServiceImpl implements BusiPushTaxControlCe
         //参数校验
         VerifyPushTaxParamAtomReqBO verifyPushTaxParamAtomReqBO = JSON.parseObject(JSON.toJSONString(reqBO), VerifyPushTaxParamAtomReqBO.class);
         VerifyPushTaxParamAtomRspBO verifyPushTaxParamAtomRspBO = verifyPushTaxParamAtomService.verifyParam(verifyPushTaxParamAtomReqBO);
-        // Any failed check stops the push. If zero-tax apply numbers came back, the code is
-        // switched to 0000 so the caller can confirm them instead.
-        if(!"0000".equals(verifyPushTaxParamAtomRspBO.getRespCode())){
+        // Any failed check, and zero-tax apply numbers not yet confirmed, stop the push. For the
+        // zero-tax numbers the code is 0000 so the caller can confirm them instead.
+        if(!"0000".equals(verifyPushTaxParamAtomRspBO.getRespCode()) || !CollectionUtils.isEmpty(verifyPushTaxParamAtomRspBO.getZeroTaxApplyNos())){
             rspBO.setRespCode("18000");
             rspBO.setRespDesc(verifyPushTaxParamAtomRspBO.getRespDesc());
             if(!CollectionUtils.isEmpty(verifyPushTaxParamAtomRspBO.getZeroTaxApplyNos())){

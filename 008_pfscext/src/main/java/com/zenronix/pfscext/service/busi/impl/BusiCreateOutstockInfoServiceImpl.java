@@ -182,6 +182,10 @@ public class BusiCreateOutstockInfoServiceImpl implements BusiCreateOutstockInfo
                 // Each non-empty group gets its own outstock number, and so its own header and
                 // detail set. An empty group creates nothing.
                 String outstockNo = billSNService.getSnAsString(BillType.STOCK_OUT); // 出库单号(需要唯一)
+                // Each header carries the totals of its own group only.
+                taxAmt = BigDecimal.ZERO;
+                untaxAmt = BigDecimal.ZERO;
+                amt = BigDecimal.ZERO;
                 // 出库明细数据
                 List<OutstockDetail> outstockDetailList = new LinkedList<>();
                 // 库存信息

@@ -84,9 +84,9 @@ public class BusiPayConfigQryInforServiceImpl implements BusiPayConfigQryInforSe
                 }
             }
 
-            // Here "0" means 否 and every other value means 是.
+            // Here 0 means 否 and every other value means 是.
             if (payConfig.getIsHaveExcept() != null) {
-                if (payConfig.getIsHaveExcept().equals("0")) {
+                if (payConfig.getIsHaveExcept().equals(0)) {
                     payConfigFscQryInforRspBo.setIsHaveExceptStr("否");
                 } else {
                     payConfigFscQryInforRspBo.setIsHaveExceptStr("是");
@@ -163,7 +163,7 @@ public class BusiPayConfigQryInforServiceImpl implements BusiPayConfigQryInforSe
             }
 
             if (payConfig.getIsHaveExcept() != null) {
-                if (payConfig.getIsHaveExcept().equals("0")) {
+                if (payConfig.getIsHaveExcept().equals(0)) {
                     payConfigFscQryInforRspBo.setIsHaveExceptStr("否");
                 } else {
                     payConfigFscQryInforRspBo.setIsHaveExceptStr("是");

@@ -65,7 +65,7 @@ public class BusiQryBillApplyReasonServiceImpl implements BusiQryBillApplyReason
                 // Any query type other than "1" or "2" still returns one row per child
                 // application, with only the two application numbers filled.
                 if ("1".equals(reqBO.getQryType())) {
-                    if ("1".equals(billApplyChildInfoPO.getStatus())) {
+                    if (Integer.valueOf(1).equals(billApplyChildInfoPO.getStatus())) {
                         //成功
                         billApplyReasonBO.setStatus("1");
                         billApplyReasonBO.setStatusStr("成功");

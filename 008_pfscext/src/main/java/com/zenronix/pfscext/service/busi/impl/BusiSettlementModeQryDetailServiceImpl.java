@@ -57,9 +57,9 @@ public class BusiSettlementModeQryDetailServiceImpl implements BusiSettlementMod
                     settlementModeFscQryDetailRspBo.setBusiModeStr("撮合模式");
                 }
             }
-            // IsExcept "0" is shown as "否". Any other non-null value is shown as "是".
+            // IsExcept 0 is shown as "否". Any other non-null value is shown as "是".
             if (settlementMode.getIsExcept() != null){
-                if (settlementMode.getIsExcept().equals("0")){
+                if (settlementMode.getIsExcept().equals(0)){
                     settlementModeFscQryDetailRspBo.setIsExceptStr("否");
                 }else {
                     settlementModeFscQryDetailRspBo.setIsExceptStr("是");
@@ -100,7 +100,7 @@ public class BusiSettlementModeQryDetailServiceImpl implements BusiSettlementMod
                 }
             }
             if (settlementMode.getIsExcept() != null){
-                if (settlementMode.getIsExcept().equals("0")){
+                if (settlementMode.getIsExcept().equals(0)){
                     settlementModeFscQryDetailRspBo.setIsExceptStr("否");
                 }else {
                     settlementModeFscQryDetailRspBo.setIsExceptStr("是");

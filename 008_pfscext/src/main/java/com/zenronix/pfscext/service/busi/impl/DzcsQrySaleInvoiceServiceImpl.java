@@ -70,12 +70,11 @@ public class DzcsQrySaleInvoiceServiceImpl implements DzcsQrySaleInvoiceService 
         Page<Map<String, Object>> page = new Page<>(reqBO.getPageNo(), reqBO.getPageSize());
         // 入参转换
         SaleInvoiceInfoVO saleInvoiceInfoVO = new SaleInvoiceInfoVO();
+        BeanUtils.copyProperties(reqBO, saleInvoiceInfoVO);
         // For a professional company ("1") the company id is used as the operating-unit filter.
         if ("1".equals(reqBO.getIsOperUnit())) {
             saleInvoiceInfoVO.setOperUnitNo(reqBO.getCompanyId());
         }
-
-        BeanUtils.copyProperties(reqBO, saleInvoiceInfoVO);
 
         // The page is passed to the mapper, and its totals are read afterwards for the response.
         List<SaleInvoiceInfoVO> saleInvoiceList = saleInvoiceInfoMapper.selectInvoiceAndBillInfoPage(saleInvoiceInfoVO, page);

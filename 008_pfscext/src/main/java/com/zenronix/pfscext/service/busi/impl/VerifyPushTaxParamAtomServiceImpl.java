@@ -43,8 +43,8 @@ public class VerifyPushTaxParamAtomServiceImpl implements VerifyPushTaxParamAtom
     private static final Integer UPSTREAM_STATUS_NO = 0;
 
     /**
-     * Runs the checks in a fixed order. The unfetched-invoice, already-pushed and zero-tax checks
-     * each return as soon as they find something.
+     * Runs the checks in a fixed order. Each check (unfetched invoice, already pushed, missing tax code, zero tax)
+     * returns as soon as it finds something.
      */
     @Override
     @PostMapping("verifyParam")
@@ -110,6 +110,7 @@ public class VerifyPushTaxParamAtomServiceImpl implements VerifyPushTaxParamAtom
             rspBO.setRespDesc("失败");
             rspBO.setNullTaxCodeFlag("1");
             rspBO.setNullTaxCodeList(itemInfoList);
+            return rspBO;
         }
 
         // 校验是否有0税率商品

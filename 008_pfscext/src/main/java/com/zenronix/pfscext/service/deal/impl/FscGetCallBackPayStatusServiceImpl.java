@@ -116,9 +116,9 @@ public class FscGetCallBackPayStatusServiceImpl implements FscGetCallBackPayStat
                         List<ApplyDetail> applyDetails = applyDetailMapper.selectPayableList(applyPayInfoPO.getPayno());
                         if (CollectionUtils.isEmpty(applyDetails)) {
                             // The raw payment reply is kept in the payment log when no apply
-                            // details are found.
+                            // details are found, and the next record is checked.
                             saveLog(SERVICE_NAME_DECODE, JSON.toJSONString(orderStatusAbilityRspBo), null);
-                            return rspBO;
+                            continue;
                         }
 
                         // One payable number per apply detail, in detail order, with duplicates
@@ -132,7 +132,7 @@ public class FscGetCallBackPayStatusServiceImpl implements FscGetCallBackPayStat
                             // Same log entry when none of the payable numbers resolve to a payable
                             // detail.
                             saveLog(SERVICE_NAME_DECODE, JSON.toJSONString(orderStatusAbilityRspBo), null);
-                            return rspBO;
+                            continue;
                         }
 
                         //校验成功后，计入数据库,更新数据库
@@ -192,11 +192,11 @@ public class FscGetCallBackPayStatusServiceImpl implements FscGetCallBackPayStat
      * each payable, and the payment flow matched by out order id.
      */
     private void updatePayStatus(PayProAbleQueryOrderStatusAbilityRspBo orderStatusAbilityRspBo, String payNo, List<String> payableNos, String content) {
-        // Starts from success. A reply code other than "SUCCESS" switches to a failed pay status
+        // Starts from success. A pay status other than "SUCCESS" switches to a failed pay status
         // and a pending payable status.
         String payStatus = PayResultStatus.SUCCESS.getCode();
         String payableStatus = PayableStatus.SUCCESS.getCode();
-        if (!SUCCESS.equals(orderStatusAbilityRspBo.getRespCode())) {
+        if (!SUCCESS.equals(orderStatusAbilityRspBo.getPayStatus())) {
             payStatus = PayResultStatus.FAILED.getCode();
             payableStatus = PayableStatus.PENDING.getCode();
         }

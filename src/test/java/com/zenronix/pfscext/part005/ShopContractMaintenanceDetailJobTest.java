@@ -1,0 +1,43 @@
+package com.zenronix.pfscext.part005;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.web.client.TestRestTemplate;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+import java.util.Map;
+
+import static org.assertj.core.api.Assertions.assertThat;
+
+/** 005 QueryShopContractByAccIdBusiServiceImpl behind 012 FscShopContractController: a purchase project's contract and market sub-account. */
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
+class ShopContractMaintenanceDetailJobTest {
+
+    @Autowired private TestRestTemplate rest;
+    @Autowired private JdbcTemplate jdbc;
+
+    private Map<?, ?> detail(long project, long company) {
+        return rest.postForObject("/fsc/contract/queryMaintenanceDetail", Map.of("projectId", project, "companyId", company), Map.class);
+    }
+
+    @Test
+    void showsTheProjectsContractAndMarketSubAccount() {
+        long project = System.nanoTime();
+        long company = project + 1;
+        jdbc.update("INSERT INTO PURCHASE_UNIT_INFO (PURCHASE_PROJECT_ID, SALE_CONTACT_NO, PURCHASE_PROJECT_NAME) VALUES (?, 'SC1', 'plant')", project);
+        jdbc.update("INSERT INTO MAIN_ACCT_INFO (MAIN_ACCT_NO, ORG_ID, SOURCE) VALUES (?, ?, '2')", "M" + project, company);
+        jdbc.update("INSERT INTO SUB_ACCT_INFO (SUB_ACCT_NO, SUB_ACCT_NAME, MAIN_ACCT_NO, ORG_ID, PROJECT_ID, SERVICE_TYPE, STATUS) VALUES (?, 'sub', ?, ?, ?, 10, '1')",
+                "S" + project, "M" + project, project, project);
+
+        Map<?, ?> rsp = detail(project, company);
+
+        assertThat(rsp.get("respCode")).isEqualTo("0000");
+        assertThat(rsp.get("saleContactNo")).isEqualTo("SC1");
+        assertThat(rsp.get("purchaseProjectName")).isEqualTo("plant");
+        assertThat(rsp.get("subAcctNo")).isEqualTo("S" + project);
+        assertThat(rsp.get("statusDescr")).isEqualTo("冻结");
+        assertThat(rsp.get("source")).isEqualTo("电子超市");
+        assertThat(rsp.get("type")).isEqualTo("采购单位");
+    }
+}

@@ -1,0 +1,76 @@
+package com.zenronix.pfscext.part005;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.web.client.TestRestTemplate;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
+
+import static org.assertj.core.api.Assertions.assertThat;
+
+/** 005 zm services behind 012 FscDownStreamBillController and FscLowStreamBillApplyController: bill lists, the bill-day run, mails, gather status of bill applies. */
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
+class ZmDownStreamBillJobTest {
+
+    @Autowired private TestRestTemplate rest;
+    @Autowired private JdbcTemplate jdbc;
+
+    @Test
+    void listsBillsThatHaveOrdersInTheAskedUpstreamStatus() {
+        jdbc.update("INSERT IGNORE INTO DIC_DICTIONARY (P_CODE, CODE, TITLE, DEL_FLAG) VALUES ('IS_ERP', '0', '否', 0)");
+        long id = System.nanoTime();
+        String billNo = "B" + id;
+        jdbc.update("INSERT INTO SALE_BILL_INFO (BILL_NO, BILL_STATUS, BILL_DATE, PURCHASE_PROJECT_ID) VALUES (?, '01', '2026-01-02 03:04:05', '7')", billNo);
+        jdbc.update("INSERT INTO SALE_ORDER_INFO (ORDER_ID, PURCHASE_ORDER_ID, INSPECTION_ID, BILL_NO, ORDER_DATE) VALUES (?, ?, ?, ?, '2026-01-01 00:00:00')", id, id, id, billNo);
+        jdbc.update("INSERT INTO PAY_PURCHASE_ORDER_INFO (ORDER_ID, INSPECTION_ID, ORDER_STATUS, RECONCILITION_STATUS, ERP_ORDER) VALUES (?, ?, '02', '1', '0')", id, id);
+
+        Map<?, ?> rsp = rest.postForObject("/fsc/bill/queryZmBillInfo", Map.of("billNo", billNo, "upstreamNotificationStatus", "02"), Map.class);
+
+        assertThat(rsp.get("respCode")).isEqualTo("0000");
+        Map<?, ?> bill = ((List<Map<?, ?>>) rsp.get("rows")).get(0);
+        assertThat(bill.get("billStatus")).isEqualTo("待确认");
+        assertThat(bill.get("billDate")).isEqualTo("2026-01-02 03:04:05");
+        Map<?, ?> o = ((List<Map<?, ?>>) bill.get("orderInfoVOS")).get(0);
+        assertThat(o.get("erpOrder")).isEqualTo("否");
+        assertThat(o.get("upstreamNotificationStatus")).isEqualTo("待收票");
+        assertThat(o.get("upstreamReconciliationStatus")).isEqualTo("对账一致");
+
+        Map<?, ?> none = rest.postForObject("/fsc/bill/queryZmBillInfo", Map.of("billNo", billNo, "upstreamNotificationStatus", "01"), Map.class);
+        assertThat((List<Object>) none.get("rows")).isEmpty();
+    }
+
+    @Test
+    void billDayRunFindsNoPurchaserAccountsInTheMemberCentreStandIn() {
+        Map<?, ?> rsp = rest.postForObject("/fsc/bill/selectPurcharIdByBillDay", null, Map.class);
+        assertThat(rsp.get("respDesc")).isEqualTo(Calendar.getInstance().get(Calendar.DATE) > 28 ? "超过28天，不能发起账单" : "未查询到账套");
+    }
+
+    @Test
+    void mailNeedsAnAddressAndContent() {
+        assertThat(rest.postForObject("/fsc/bill/sendMail", Map.of("content", "x"), Map.class).get("respDesc")).isEqualTo("入参邮箱不能为空");
+        assertThat(rest.postForObject("/fsc/bill/sendMail", Map.of("mail", "a@b.c"), Map.class).get("respDesc")).isEqualTo("入参邮件内容不能为空");
+        // the settler role of the test mail has no user with a mail address in the authority stand-in
+        jdbc.update("INSERT IGNORE INTO ROLE_CONFIG (ROLE_NAME, CONFIG) VALUES ('结算员采购', '1')");
+        assertThat(rest.postForObject("/fsc/bill/testEmail", Map.of(), Map.class).get("respDesc")).isEqualTo("入参邮箱不能为空");
+    }
+
+    @Test
+    void setsTheGatherStatusOfInvoicedApplies() {
+        long id = System.nanoTime();
+        jdbc.update("INSERT INTO BILL_APPLY_INFO (APPLY_NO, BILL_STATUS) VALUES (?, '03'), (?, '01')", "A" + id, "B" + id);
+
+        Map<?, ?> rsp = rest.postForObject("/fsc/billApply/updateZmGatherStatusInfo", Map.of("applyNoList", List.of("A" + id), "gatherStatus", "2"), Map.class);
+
+        assertThat(rsp.get("respCode")).isEqualTo("0000");
+        assertThat(jdbc.queryForObject("SELECT GATHER_STATUS FROM BILL_APPLY_INFO WHERE APPLY_NO = ?", String.class, "A" + id)).isEqualTo("2");
+        Map<?, ?> mixed = rest.postForObject("/fsc/billApply/updateZmGatherStatusInfo", Map.of("applyNoList", List.of("A" + id, "B" + id), "gatherStatus", "3"), Map.class);
+        assertThat(mixed.get("respDesc")).isEqualTo("订单中存在非已开票状态的订单");
+        assertThat(jdbc.queryForObject("SELECT GATHER_STATUS FROM BILL_APPLY_INFO WHERE APPLY_NO = ?", String.class, "A" + id)).isEqualTo("2");
+        assertThat(rest.postForObject("/fsc/billApply/updateZmGatherStatusInfo", Map.of("applyNoList", List.of("A" + id)), Map.class).get("respDesc"))
+                .isEqualTo("入参收款信息【gatherStatus】不能为空");
+    }
+}
