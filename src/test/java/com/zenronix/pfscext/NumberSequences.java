@@ -1,5 +1,8 @@
 package com.zenronix.pfscext;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import org.junit.jupiter.api.extension.BeforeEachCallback;
 import org.junit.jupiter.api.extension.ExtensionContext;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -12,7 +15,9 @@ import org.springframework.test.context.junit.jupiter.SpringExtension;
  * INVOICE_APPLICATION sequence in BillSNService) and receipt confirmations (date + serial: the
  * D_REC_AMT_CONFIRM_DOCNUM sequence and the SequenceNoService table); reconciliation versions are drawn from the
  * RECONCILIATION_VERSION sequence as they are, and one later than that by the JD fetch. Before each test the
- * sequences are moved past the highest numbers (registered for all tests in META-INF/services).
+ * sequences are moved past the highest numbers (registered for all tests in META-INF/services). The bank's
+ * sub-account numbers are the second they were opened in (the program's own PingAn mock): a test starts in the
+ * next second when an account was opened in this one.
  */
 public class NumberSequences implements BeforeEachCallback {
 
@@ -28,8 +33,20 @@ public class NumberSequences implements BeforeEachCallback {
             moveSequence(jdbc, "D_REC_AMT_CONFIRM_DOCNUM", doc);
             moveSequence(jdbc, "RECONCILIATION_VERSION",
                     jdbc.queryForObject("SELECT MAX(VERSION_NO) FROM RECONCILITION_LIST_TEMP", Long.class));
+            nextSecondIfASubAccountHasThisOne(jdbc);
             if (doc != null) {
                 jdbc.update("UPDATE ohaotian_order_sequence SET current_value = GREATEST(current_value, ?)", doc + 1);
+            }
+        }
+    }
+
+    private static void nextSecondIfASubAccountHasThisOne(JdbcTemplate jdbc) {
+        String second = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
+        if (jdbc.queryForObject("SELECT COUNT(*) FROM SUB_ACCT_INFO WHERE SUB_ACCT_NO = ?", Integer.class, second) > 0) {
+            try {
+                Thread.sleep(1000 - System.currentTimeMillis() % 1000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
         }
     }

@@ -104,6 +104,8 @@ public interface AcctCheckingResultMapper {
      * @param record
      * @return
      */
+    // read apart from the caller's transaction, so that it sees the holder rows insertHolder commits in its own
+    @Transactional(propagation = Propagation.REQUIRES_NEW)
     List<AcctCheckingResult> selectSelective(AcctCheckingResult record);
 
     /**

@@ -20,6 +20,8 @@ public class SaleInvoiceDetailVO implements Serializable {
 
     private Long seq;
 
+    private Long itemSeq;
+
     private String invoiceNo;
 
     private BigDecimal quantity;

@@ -42,4 +42,34 @@ public class FscPayConfigExceptionEditBusiReqBO extends PfscExtReqBaseBO {
     private BigDecimal creditAmount;
 
     private List<FscPayConfigChannelBO> payConfigChannels;
+
+    private String payConfigMode;
+
+    private BigDecimal downPaymentRatio;
+
+    private BigDecimal checkPaymentRatio;
+
+    private Integer payNodeRule;
+
+    private Integer paymentDays;
+
+    private Integer delayDays;
+
+    private BigDecimal usedWarningAmount;
+
+    private BigDecimal overdueStartAmount;
+
+    private BigDecimal overdueWarningRatio;
+
+    private BigDecimal overdueControlRatio;
+
+    private BigDecimal overdueRecoveryRatio;
+
+    private BigDecimal overdueIndexRatio;
+
+    private BigDecimal overdueWarningIndex;
+
+    private BigDecimal overdueControlIndex;
+
+    private BigDecimal overdueRecoveryIndex;
 }

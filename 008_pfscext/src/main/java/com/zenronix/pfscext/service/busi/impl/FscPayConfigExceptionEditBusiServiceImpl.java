@@ -161,7 +161,7 @@ public class FscPayConfigExceptionEditBusiServiceImpl implements FscPayConfigExc
             // written.
             FscCreditControlBusiRspBO fscCreditControlBusiRspBO = fscCreditControlBusiService.dealCreditControl(fscCreditControlBusiReqBO);
             if (FscRu.isFailed(fscCreditControlBusiRspBO.getRespCode())) {
-                throw new PfscExtBusinessException(fscPayConfigExceptionEditBusiRspBO.getRespCode(), "更新授信管控状态异常：" + fscCreditControlBusiRspBO.getRespDesc());
+                throw new PfscExtBusinessException(fscCreditControlBusiRspBO.getRespCode(), "更新授信管控状态异常：" + fscCreditControlBusiRspBO.getRespDesc());
             }
         }
 

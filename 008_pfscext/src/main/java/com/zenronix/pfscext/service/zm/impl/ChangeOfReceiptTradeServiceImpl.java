@@ -158,7 +158,7 @@ public class ChangeOfReceiptTradeServiceImpl implements ChangeOfReceiptTradeServ
         if (null == changeOfReceiptBO.getChangOfReceiptItemBOS() || changeOfReceiptBO.getChangOfReceiptItemBOS().equals("")) {
             throw new PfscExtBusinessException("18000", "商品变更明细不能为空");
         }
-        if(StringUtils.hasText(changeOfReceiptBO.getBusiModel())){
+        if(!StringUtils.hasText(changeOfReceiptBO.getBusiModel())){
             throw new PfscExtBusinessException("18000", "订单业务模式不能为空");
         }
     }

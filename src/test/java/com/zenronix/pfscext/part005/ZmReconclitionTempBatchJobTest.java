@@ -1,0 +1,39 @@
+package com.zenronix.pfscext.part005;
+
+import com.zenronix.pfscext.api.busi.bo.BusiGetReconciliationServiceReqBO;
+import com.zenronix.pfscext.api.busi.bo.ReconcilitionHisListRspBO;
+import com.zenronix.pfscext.api.busi.vo.ReconcilitionHisListVO;
+import com.zenronix.pfscext.api.zm.BusiReconclitionService;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+import static org.assertj.core.api.Assertions.assertThat;
+
+/** 005 zm: a supplier's reconciliation data for a date range is fetched through the ESB stand-in into a new temp batch. */
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
+class ZmReconclitionTempBatchJobTest {
+
+    @Autowired private BusiReconclitionService service;
+    @Autowired private JdbcTemplate jdbc;
+
+    @Test
+    void theSuppliersOrdersAreWrittenAsANewTempBatchAndReturned() {
+        BusiGetReconciliationServiceReqBO req = new BusiGetReconciliationServiceReqBO();
+        req.setSupplierId(100055L);
+        req.setStartDate("2026-01-01");
+        req.setEndDate("2026-01-31");
+        ReconcilitionHisListRspBO rsp = service.cancelReconclition(req);
+        assertThat(rsp.getRespCode()).isEqualTo("0000");
+        assertThat(rsp.getRows()).isNotEmpty().extracting(ReconcilitionHisListVO::getSupplierName).containsOnly("JD");
+        Integer version = jdbc.queryForObject("SELECT MAX(VERSION_NO) FROM RECONCILITION_LIST_TEMP WHERE SUPPLIER_NAME = 'JD'", Integer.class);
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM RECONCILITION_LIST_TEMP WHERE VERSION_NO = ?", Integer.class, version))
+                .isEqualTo(rsp.getRows().size());
+
+        req.setEndDate(null);
+        assertThat(service.cancelReconclition(req).getRespDesc()).isEqualTo("结束时间必须输入");
+        req.setSupplierId(null);
+        assertThat(service.cancelReconclition(req).getRespDesc()).isEqualTo("供应商ID必须输入");
+    }
+}
