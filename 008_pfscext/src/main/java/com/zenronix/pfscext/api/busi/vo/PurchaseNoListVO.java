@@ -45,4 +45,6 @@ public class PurchaseNoListVO implements Serializable {
     private String mailStatusDescr;
 
     private String createDateString;
+
+    private String mailTicketNo;
 }
