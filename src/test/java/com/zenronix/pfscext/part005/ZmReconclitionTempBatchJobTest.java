@@ -20,6 +20,7 @@ class ZmReconclitionTempBatchJobTest {
 
     @Test
     void theSuppliersOrdersAreWrittenAsANewTempBatchAndReturned() {
+        jdbc.update("INSERT IGNORE INTO DIC_DICTIONARY (P_CODE, CODE, DESCRIP) VALUES ('SOURCE', '100055', 'JD')");
         BusiGetReconciliationServiceReqBO req = new BusiGetReconciliationServiceReqBO();
         req.setSupplierId(100055L);
         req.setStartDate("2026-01-01");
