@@ -69,18 +69,21 @@ public class AccountantEngineServiceImpl implements AccountantEngineService {
             throw new PfscExtBusinessException("18001", "会计引擎服务-会计配置表出错，记录应为偶数");
         }
         // ２.调整会计配置表的借贷记录
-        if (!BusinessType.STOCK_IN.getCode().endsWith(requestBo.getBusinessType())
-                && !BusinessType.STOCK_OUT.getCode().endsWith(requestBo.getBusinessType())) {
-            for (BigDecimal tranAmt : amounts) {
-                if (tranAmt.compareTo(BigDecimal.ZERO) <= 0) {
-                    logger.error(new StringBuilder("会计引擎服务-交易金额[")
-                            .append(tranAmt).append("]必须大于0").toString());
-                    throw new PfscExtBusinessException("0001", new StringBuilder("会计引擎服务-交易金额[")
-                            .append(tranAmt).append("]必须大于0").toString());
+        if (!BusinessType.STOCK_IN.getCode().endsWith(requestBo.getBusinessType())) {
+            if (!BusinessType.STOCK_OUT.getCode().endsWith(requestBo.getBusinessType())) {
+                for (BigDecimal tranAmt : amounts) {
+                    if (tranAmt.compareTo(BigDecimal.ZERO) <= 0) {
+                        logger.error(new StringBuilder("会计引擎服务-交易金额[")
+                                .append(tranAmt).append("]必须大于0").toString());
+                        throw new PfscExtBusinessException("0001", new StringBuilder("会计引擎服务-交易金额[")
+                                .append(tranAmt).append("]必须大于0").toString());
+                    }
                 }
+            } else {
+                adjustBookEvent(bookEvents, amounts);
             }
         } else {
-            // stock in and stock out (red invoices) may carry negative amounts: booked the other way round
+            // a stock-in (red invoice) may carry negative amounts, booked the other way round as for stock-out
             adjustBookEvent(bookEvents, amounts);
         }
         List<Long> txnNo = new LinkedList<Long>();
