@@ -11,8 +11,20 @@ import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.ComponentScan;
 import org.springframework.context.annotation.EnableAspectJAutoProxy;
 import org.springframework.context.annotation.FilterType;
+import org.springframework.boot.autoconfigure.web.servlet.WebMvcRegistrations;
+import org.springframework.core.MethodParameter;
+import org.springframework.core.annotation.AnnotatedElementUtils;
 import org.springframework.scheduling.annotation.EnableAsync;
+import org.springframework.stereotype.Controller;
 import org.springframework.web.client.RestTemplate;
+import org.springframework.web.context.request.NativeWebRequest;
+import org.springframework.web.method.support.HandlerMethodReturnValueHandler;
+import org.springframework.web.method.support.ModelAndViewContainer;
+import org.springframework.web.servlet.mvc.method.annotation.RequestMappingHandlerAdapter;
+import org.springframework.web.servlet.mvc.method.annotation.RequestResponseBodyMethodProcessor;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Starts cnnc-fsc-ext-service: the program's beans (with the Dubbo providers and the job classes
@@ -38,6 +50,42 @@ public class PfscExtApplication {
     @Bean
     public RestTemplate restTemplate() {
         return new RestTemplate();
+    }
+
+    /**
+     * The service implementations that are no controller (the HSF providers, the plain service beans) are reached
+     * over HTTP by the path their Feign interface maps; like the REST implementations they answer their result as
+     * the body.
+     */
+    @Bean
+    public WebMvcRegistrations serviceImplementationBodies() {
+        return new WebMvcRegistrations() {
+            @Override
+            public RequestMappingHandlerAdapter getRequestMappingHandlerAdapter() {
+                return new RequestMappingHandlerAdapter() {
+                    @Override
+                    public void afterPropertiesSet() {
+                        super.afterPropertiesSet();
+                        List<HandlerMethodReturnValueHandler> handlers = new ArrayList<>(getReturnValueHandlers());
+                        HandlerMethodReturnValueHandler body = handlers.stream()
+                                .filter(RequestResponseBodyMethodProcessor.class::isInstance).findFirst().get();
+                        handlers.add(0, new HandlerMethodReturnValueHandler() {
+                            @Override
+                            public boolean supportsReturnType(MethodParameter returnType) {
+                                return !AnnotatedElementUtils.hasAnnotation(returnType.getContainingClass(), Controller.class);
+                            }
+
+                            @Override
+                            public void handleReturnValue(Object value, MethodParameter returnType, ModelAndViewContainer container,
+                                                          NativeWebRequest request) throws Exception {
+                                body.handleReturnValue(value, returnType, container, request);
+                            }
+                        });
+                        setReturnValueHandlers(handlers);
+                    }
+                };
+            }
+        };
     }
 
     /**

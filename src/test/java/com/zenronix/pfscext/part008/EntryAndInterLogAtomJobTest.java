@@ -81,7 +81,7 @@ class EntryAndInterLogAtomJobTest {
         FscExtInterLogBatchAddAtomReqBO batch = new FscExtInterLogBatchAddAtomReqBO();
         batch.setInfoList(Arrays.asList(a, b));
         interLogAtomService.dealFscExtInterLogBatchAdd(batch);
-        assertThat(jdbc.queryForList("SELECT IN_CONTENT FROM FSC_EXT_INTER_LOG WHERE OUT_CONTENT = ? ORDER BY IN_CONTENT", String.class, "batch" + n))
-                .containsExactly("in" + n, "in2" + n);
+        assertThat(jdbc.queryForList("SELECT IN_CONTENT FROM FSC_EXT_INTER_LOG WHERE OUT_CONTENT = ?", String.class, "batch" + n))
+                .containsExactlyInAnyOrder("in" + n, "in2" + n);
     }
 }
