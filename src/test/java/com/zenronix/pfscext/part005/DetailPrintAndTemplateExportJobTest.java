@@ -54,11 +54,13 @@ class DetailPrintAndTemplateExportJobTest {
         jdbc.update("INSERT INTO ENTRY_TOTAL_INFO (APPLY_NO, COMPANY_ID, DOCUMENTATION_DATE) VALUES (?, 9, NOW())", applyNo);
         jdbc.update("INSERT INTO ENTRY_INFO (ENTRY_NO, APPLY_NO, NOTIFICATION_NO) VALUES (?, ?, ?)", "E" + id, applyNo, "N" + id);
         jdbc.update("INSERT INTO PAY_INVOICE_INFO (PK_INVOICE, NOTIFICATION_NO, INVOICE_NO, NOT_TAX_AMT, TAX_AMT) VALUES (?, ?, ?, 200, 26)", "N" + id, "N" + id, "INV" + id);
+        jdbc.update("INSERT INTO ENTRY_INFO (ENTRY_NO, APPLY_NO, NOTIFICATION_NO) VALUES (?, ?, ?)", "F" + id, applyNo, "M" + id);
+        jdbc.update("INSERT INTO PAY_INVOICE_INFO (PK_INVOICE, NOTIFICATION_NO, INVOICE_NO, NOT_TAX_AMT, TAX_AMT) VALUES (?, ?, ?, 50, 6.5)", "M" + id, "M" + id, "INW" + id);
 
         HttpResponse<byte[]> rsp = getWithBody("/fsc/export/exportReceiptDetailInfoPDF", "{\"applyNo\":\"" + applyNo + "\"}");
 
         assertThat(rsp.headers().firstValue("Content-Disposition")).hasValue("attachment;filename=receiptPDF.pdf");
-        assertThat(pdfText(rsp.body())).contains("入库汇总单：" + applyNo, "合计： 200.00 26.00");
+        assertThat(pdfText(rsp.body())).contains("入库汇总单：" + applyNo, "INV" + id, "INW" + id, "合计： 250.00 32.50");
         assertThat(new String(getWithBody("/fsc/export/exportReceiptDetailInfoPDF", "{}").body(), StandardCharsets.UTF_8)).contains("汇总单号[applyNo]不能为空");
     }
 
@@ -73,11 +75,12 @@ class DetailPrintAndTemplateExportJobTest {
         jdbc.update("INSERT INTO PAY_ITEM_INFO (SEQ, ITEM_NO, INSPECTION_ID) VALUES (?, ?, ?)", id, id, id);
         jdbc.update("INSERT INTO STOCKS_DETAIL (SEQ, ITEM_NO, UNTAX_AMT) VALUES (?, ?, 321.5)", id, id);
         jdbc.update("INSERT INTO SALE_INVOICE_INFO (APPLY_NO, INVOICE_NO, UNTAX_AMT, TAX_AMT) VALUES (?, ?, 100, 13)", "A" + id, "INV" + id);
+        jdbc.update("INSERT INTO SALE_INVOICE_INFO (APPLY_NO, INVOICE_NO, UNTAX_AMT, TAX_AMT) VALUES (?, ?, 10, 1.3)", "A" + id, "INW" + id);
 
         HttpResponse<byte[]> rsp = getWithBody("/fsc/export/exportOutstockDetailInfoPDF", "{\"totalNo\":\"" + totalNo + "\"}");
 
         assertThat(rsp.headers().firstValue("Content-Disposition")).hasValue("attachment;filename=outstockPDF.pdf");
-        assertThat(pdfText(rsp.body())).contains("出库汇总单号：" + totalNo, "成本合计 321.50 发票合计 113.00");
+        assertThat(pdfText(rsp.body())).contains("出库汇总单号：" + totalNo, "INV" + id, "INW" + id, "成本合计 321.50 发票合计 124.30");
         assertThat(new String(getWithBody("/fsc/export/exportOutstockDetailInfoPDF", "{}").body(), StandardCharsets.UTF_8)).contains("汇总单号[totalNo]不能为空");
     }
 

@@ -161,4 +161,21 @@ class DealItemPushAndRefundJobTest {
         req.putAll(Map.of("parentOrderId", String.valueOf(n + 1), "orderCode", "OP" + n));
         assertThat(post(path, req)).containsEntry("respDesc", "存在应付单【" + paying + "】处于付款中状态，请待应付单付款完成，再进行退款");
     }
+
+    @Test
+    void aRefundOfAPaidPayableAsksThePaymentCentreForTheAmountAsked() {
+        long n = System.nanoTime();
+        for (int i = 0; i < 2; i++) {
+            String payable = "RP" + (n + i), payNo = "RA" + (n + i);
+            jdbc.update("INSERT INTO PAYABLE_DETAIL (PAYABLE_NO, PAYABLE_STATUS, PAYABLE_AMT, APPLY_NO, PAY_NO) VALUES (?, '03', 100, ?, ?)", payable, payNo, payNo);
+            jdbc.update("INSERT INTO PAYMENT_FLOW_INFO (OUT_ORDER_ID, BUSI_CODE, CREATE_USER_ID) VALUES (?, 'B1', 7)", "PAYMENT-" + payNo);
+            jdbc.update("INSERT INTO APPLY_DETAIL (APPLY_NO, PAYABLE_NO, AMT) VALUES (?, ?, 100)", payNo, payable);
+            Map<String, Object> rsp = post("api.reverse.RefundOrderOperService/refund", Map.of("payableNo", payable, "orderAmt", 30 + 70 * i, "orderCode", "RO" + n));
+            assertThat(rsp).containsEntry("respCode", "0000");
+            Map<String, Object> flow = jdbc.queryForMap("SELECT * FROM PAYMENT_FLOW_INFO WHERE RETURN_OUT_ORDER_ID = ?", "PAYMENT-" + payNo);
+            assertThat((BigDecimal) flow.get("ORDER_AMT")).isEqualByComparingTo(String.valueOf(30 + 70 * i));
+            String sent = jdbc.queryForObject("SELECT REQ_JSON FROM PAYMENT_LOG WHERE SERVICE_NAME = 'CreateRefundOrderService-2' AND REQ_JSON LIKE ?", String.class, "%" + flow.get("OUT_ORDER_ID") + "%");
+            assertThat(sent).contains("\"refundFee\":\"" + (3000 + 7000 * i) + "\"");
+        }
+    }
 }

@@ -1,12 +1,19 @@
 package com.zenronix.pfscext.part008;
 
 import com.zenronix.pfscext.api.busi.vo.BusiProcessInvoiceInOutVO;
+import com.zenronix.pfscext.api.busi.vo.InvoiceDetailVO;
+import com.zenronix.pfscext.api.busi.vo.InvoiceInfoVO;
 import com.zenronix.pfscext.api.deal.FscInvoiceUploadService;
 import com.zenronix.pfscext.api.deal.bo.FscInvoiceUploadReqBO;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.jdbc.core.JdbcTemplate;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Map;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
@@ -39,5 +46,39 @@ class InvoiceUploadJobTest {
         assertThat(fscInvoiceUploadService.dealUpload(req(notificationNo, n)).getRespCode()).isEqualTo("0000");
         assertThat(fscInvoiceUploadService.dealUpload(req(notificationNo, n + 1)).getRespDesc()).isEqualTo("开票通知单" + notificationNo + "不存在!!!");
         assertThat(fscInvoiceUploadService.dealUpload(req("TN-" + n + "-9", n)).getRespDesc()).isEqualTo("开票通知单TN-" + n + "-9不存在");
+    }
+
+    @Test
+    void importOfTwoInvoicesMarksEachGoodsLineWithItsInvoice() {
+        long n = System.nanoTime();
+        String notificationNo = "TI" + n;
+        jdbc.update("INSERT INTO BILL_NOTIFICATION_INFO (NOTIFICATION_NO, SUPPLIER_NO, INVOICE_STATUS, AMT, INVOCE_TYPE) VALUES (?, ?, '01', 339, 2)", notificationNo, n);
+        FscInvoiceUploadReqBO reqBO = req(notificationNo, n);
+        reqBO.getData().setProcessType(2);
+        reqBO.getData().setInvoices(new ArrayList<>());
+        for (int i = 0; i < 2; i++) {
+            jdbc.update("INSERT INTO PAY_ITEM_INFO (SEQ, NOTIFICATION_NO, ITEM_NO, INSPECTION_ID, AMOUNT, ITEM_STATUS) VALUES (?, ?, ?, ?, ?, '01')",
+                    n + i, notificationNo, n + i, n, 113 * (i + 1));
+            InvoiceDetailVO d = new InvoiceDetailVO();
+            d.setIdentify((n + i) + "-" + (n + i));
+            d.setInvoiceNo("IV" + (n + i));
+            d.setInvoiceCode("IC" + n);
+            d.setAmount(new BigDecimal(113 * (i + 1)));
+            d.setUntaxAmt(new BigDecimal(100 * (i + 1)));
+            d.setTaxAmt(new BigDecimal(13 * (i + 1)));
+            d.setPriceUntax(new BigDecimal(100));
+            d.setTaxRate(new BigDecimal("0.13"));
+            InvoiceInfoVO iv = new InvoiceInfoVO();
+            iv.setInvoiceNo("IV" + (n + i));
+            iv.setInvoiceCode("IC" + n);
+            iv.setInvoiceDetails(Collections.singletonList(d));
+            reqBO.getData().getInvoices().add(iv);
+        }
+        assertThat(fscInvoiceUploadService.dealUpload(reqBO).getRespCode()).isEqualTo("0000");
+        assertThat(jdbc.queryForObject("SELECT INVOICE_STATUS FROM BILL_NOTIFICATION_INFO WHERE NOTIFICATION_NO = ?", String.class, notificationNo)).isEqualTo("02");
+        for (int i = 0; i < 2; i++) {
+            Map<String, Object> line = jdbc.queryForMap("SELECT INVOICE_NO, INVOICE_CODE, ITEM_STATUS FROM PAY_ITEM_INFO WHERE SEQ = ?", n + i);
+            assertThat(line).containsEntry("INVOICE_NO", "IV" + (n + i)).containsEntry("INVOICE_CODE", "IC" + n).containsEntry("ITEM_STATUS", "02");
+        }
     }
 }

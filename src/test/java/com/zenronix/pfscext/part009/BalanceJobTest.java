@@ -67,17 +67,21 @@ class BalanceJobTest {
         assertThat((BigDecimal) pool.get("LOCK_BALANCE")).isEqualByComparingTo("300");
         assertThat(jdbc.queryForObject("SELECT CHNG_TYPE FROM BALANCE_CHNG_LOG WHERE BALANCE_ID = ? AND ITEM_TYPE = '06'", String.class, balanceId)).isEqualTo("2");
         assertThat(submitService.balanceSubmit(submit("06", sup, "700")).getRespDesc()).isEqualTo("扣除寻源项目资金不足");
+        assertThat(submitService.balanceSubmit(submit("06", sup, "100")).getRespCode()).isEqualTo("0000");
+        pool = jdbc.queryForMap("SELECT * FROM BALANCE WHERE BALANCE_ID = ?", balanceId);
+        assertThat((BigDecimal) pool.get("BALANCE")).isEqualByComparingTo("600");
+        assertThat((BigDecimal) pool.get("LOCK_BALANCE")).isEqualByComparingTo("400");
 
         QueryReturnBalanceReqBo q = new QueryReturnBalanceReqBo();
         q.setSupId(sup);
         QueryReturnBalanceRspBo rsp = returnBalanceService.queryReturnBalanceBySupId(q);
-        assertThat(rsp.getBalance()).isEqualByComparingTo("700");
-        assertThat(rsp.getProjectAmt()).isEqualByComparingTo("300");
+        assertThat(rsp.getBalance()).isEqualByComparingTo("600");
+        assertThat(rsp.getProjectAmt()).isEqualByComparingTo("400");
 
         QueryBalanceReqBO list = new QueryBalanceReqBO();
         list.setSupId(sup);
         PfscExtRspPageBaseBO<QueryBalanceRspBo> page = queryBalanceService.queryBalanceList(list);
-        assertThat(page.getRows()).singleElement().satisfies(r -> assertThat(r.getItemTypeStr()).isEqualTo("项目额度占用"));
+        assertThat(page.getRows()).hasSize(2).allSatisfy(r -> assertThat(r.getItemTypeStr()).isEqualTo("项目额度占用"));
 
         BalanceSubmitReqBo zeroRefund = submit("07", sup, "0");
         zeroRefund.setReturnAmtStatus("0");
@@ -86,7 +90,7 @@ class BalanceJobTest {
         refund.setReturnAmtStatus("1");
         assertThat(submitService.balanceSubmit(refund).getRespCode()).isEqualTo("0000");
         Map<String, Object> receivable = jdbc.queryForMap("SELECT * FROM PAYABLE_DETAIL WHERE REC_ORG_ID = ? AND PAYABLE_TYPE = 24", sup);
-        assertThat((BigDecimal) receivable.get("PAYABLE_AMT")).isEqualByComparingTo("700");
+        assertThat((BigDecimal) receivable.get("PAYABLE_AMT")).isEqualByComparingTo("600");
     }
 
     @Test

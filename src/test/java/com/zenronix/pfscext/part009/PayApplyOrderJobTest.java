@@ -64,6 +64,27 @@ class PayApplyOrderJobTest {
     }
 
     @Test
+    void cancelOfTwoAppliesInPaymentReturnsEachPayableToPending() {
+        long n = System.nanoTime();
+        FscCancelPayApplyOrderReqBO req = new FscCancelPayApplyOrderReqBO();
+        req.setPayNos(java.util.Arrays.asList("FKC" + n, "FKC" + (n + 1)));
+        req.setCancelMsg("c" + n);
+        for (int i = 0; i < 2; i++) {
+            jdbc.update("INSERT INTO APPLY_PAY_INFO (PAYNO, PAY_STATUS, TRADE_ID, PAY_ORG_ID, APPLY_DATE) VALUES (?, '01', ?, 7, NOW())", "FKC" + (n + i), "T" + (n + i));
+            jdbc.update("INSERT INTO APPLY_DETAIL (APPLY_NO, PAYABLE_NO, STATUS) VALUES (?, ?, '01')", "FKC" + (n + i), "PC" + (n + i));
+            jdbc.update("INSERT INTO PAYABLE_DETAIL (PAYABLE_NO, PAYABLE_STATUS, PAYABLE_AMT, PENDING_AMT) VALUES (?, '05', ?, 500)", "PC" + (n + i), 100 * (i + 1));
+        }
+        assertThat(cancelService.cancelPayOrder(req).getRespCode()).isEqualTo("0000");
+        for (int i = 0; i < 2; i++) {
+            assertThat(jdbc.queryForMap("SELECT PAY_STATUS, CANCEL_MSG FROM APPLY_PAY_INFO WHERE PAYNO = ?", "FKC" + (n + i)))
+                    .containsEntry("PAY_STATUS", "06").containsEntry("CANCEL_MSG", "c" + n);
+            Map<String, Object> payable = jdbc.queryForMap("SELECT * FROM PAYABLE_DETAIL WHERE PAYABLE_NO = ?", "PC" + (n + i));
+            assertThat(payable.get("PAYABLE_STATUS")).isEqualTo("01");
+            assertThat((BigDecimal) payable.get("PENDING_AMT")).isEqualByComparingTo(String.valueOf(500 - 100 * (i + 1)));
+        }
+    }
+
+    @Test
     void inputChecksAnswer() {
         FscApplyPayOrderCreateReqBO noType = apply("X" + System.nanoTime(), "1");
         noType.setApprovalType(null);

@@ -765,6 +765,7 @@ public class RefundOrderOperServiceImpl implements RefundOrderOperService {
             String refundOrderNo = "REFUND-" + refundNo;
             String busiCode = paymentPO.getBusiCode();
             reqBO.setOutRefundOrderSn(paymentPO.getOutOrderId());
+            payableDetailPOS.setRefundAmt(reqBO.getOrderAmt());
             createPaymentFlow2(payableDetailPOS, reqBO, refundOrderNo, busiCode,reqBO.getOutRefundOrderSn(), reqBO.getOrderAmt(), null);
             PayProRefundAbilityRspBo refundRsp = createRefundOrder(payableDetailPOS, reqBO, refundOrderNo, busiCode);
             rspBO.setRespCode(refundRsp.getRespCode());

@@ -186,7 +186,7 @@ public class BusiBalanceSubmitServiceImpl implements BusiBalanceSubmitService {
             // 当前 - 项目金额 修改当前余额
             afterBalance = balance2.subtract(reqBo.getItemAmt());
             balance1.setBalance(afterBalance);
-            balance1.setLockBalance(reqBo.getItemAmt());
+            balance1.setLockBalance(balance1.getLockBalance().add(reqBo.getItemAmt()));
             // 修改余额
             int updateCount = balanceMapper.updateByPrimaryKeySelective(balance1);
             if (updateCount != 1) {

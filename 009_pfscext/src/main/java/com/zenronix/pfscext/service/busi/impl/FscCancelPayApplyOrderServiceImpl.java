@@ -85,9 +85,6 @@ public class FscCancelPayApplyOrderServiceImpl implements FscCancelPayApplyOrder
         }
         // Set to true once any remote query reports DELETED, and never reset inside the loop.
         Boolean flag=false;
-        // Collects payable numbers across every apply order in the loop, so each payable query
-        // also covers those of earlier orders.
-        List<String> payAbleNos=new ArrayList<>();
         PayableDetailVO payableDetailVO=new PayableDetailVO();
         //查询付款申请单
         ApplyPayInfoVO applyPayInfoVO=new ApplyPayInfoVO();
@@ -136,6 +133,7 @@ public class FscCancelPayApplyOrderServiceImpl implements FscCancelPayApplyOrder
             }
             //根据付款申请单编号查询付款申请明细
             String applyNo = applyPayInfoVO1.getPayno();
+            List<String> payAbleNos=new ArrayList<>();
             List<ApplyDetail> applyDetails = applyDetailMapper.selectPayableList(applyNo);
             for (ApplyDetail applyDetail:applyDetails) {
                 String payableNo = applyDetail.getPayableNo();

@@ -267,6 +267,7 @@ public class FscInvoiceUploadServiceImpl implements FscInvoiceUploadService {
 			Set<Long>payItemSeqSet = new HashSet<Long>();
 			Set<String>invoiceNoSet = new HashSet<String>();
 			BigDecimal amtTotal = BigDecimal.ZERO;
+			List<PayItemInfoBO> allSampItems = new ArrayList<PayItemInfoBO>(sampItems);
 			for(InvoiceInfoVO ivVo:invoiceVoLs){
 				logger.debug("开票明细"+bill.getAddr()+bill.getBankName()+bill.getPhone()+bill.getTaxNo());
 				PayInvoiceInfoBO iv = new PayInvoiceInfoBO();
@@ -395,7 +396,7 @@ public class FscInvoiceUploadServiceImpl implements FscInvoiceUploadService {
 			newInvoicesBO.setNewIvDetails(newInvoices);
 			queryPayInvoiceService.batchInsert(newInvoicesBO);
 			
-			for(PayItemInfoBO payItemInfo : sampItems){
+			for(PayItemInfoBO payItemInfo : allSampItems){
 				if(payItemSeqSet.contains(payItemInfo.getSeq())){
 					payItemInfo.getItemNo();
 					payItemInfo.getInspectionId();

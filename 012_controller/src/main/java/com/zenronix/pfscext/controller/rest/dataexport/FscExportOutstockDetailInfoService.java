@@ -227,10 +227,10 @@ public class FscExportOutstockDetailInfoService {
 
             List<SaleInvoiceVO> saleInvoiceList = row.getSaleInvoiceList();
             // Each outstock row spans one table row per invoice. For example, 3 invoices give
-            // rowspan 3 and a fixed height of 30, with each invoice line 10 high. The invoice list
+            // rowspan 3 and a fixed height of 60, with each invoice line 20 high. The invoice list
             // must not be null; an empty list gives rowspan 0 and height 0.
             int rowSpan = saleInvoiceList.size();
-            int tableHeight = rowSpan * 10;
+            int tableHeight = rowSpan * 20;
             Float tableHeight2 = tableHeight + 0F;
 
             PdfPTable table3 = new PdfPTable(COLUMNS);
@@ -262,19 +262,19 @@ public class FscExportOutstockDetailInfoService {
                 cell3.setPhrase(new Phrase(saleInvoice.getInvoiceNo(), contentFont));
                 cell3.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell3.setRowspan(1);
-                cell3.setFixedHeight(10F);
+                cell3.setFixedHeight(20F);
                 table3.addCell(cell3);
 
                 cell3.setPhrase(new Phrase(saleInvoice.getUntaxAmt(), contentFont));
                 cell3.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell3.setRowspan(1);
-                cell3.setFixedHeight(10F);
+                cell3.setFixedHeight(20F);
                 table3.addCell(cell3);
 
                 cell3.setPhrase(new Phrase(saleInvoice.getTaxAmt(), contentFont));
                 cell3.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell3.setRowspan(1);
-                cell3.setFixedHeight(10F);
+                cell3.setFixedHeight(20F);
                 table3.addCell(cell3);
             }
 

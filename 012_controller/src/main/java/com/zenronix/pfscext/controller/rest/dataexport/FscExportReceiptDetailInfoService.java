@@ -215,9 +215,9 @@ public class FscExportReceiptDetailInfoService {
             //左右合并的行数
             int rowSpacing = invoiceInfoList.size();
             //根据rowSpacing得到合并行的高度
-            int leftAndRightRowHeight = rowSpacing * 10;
-            // With 3 invoices this gives a 30-high merged cell, matching three invoice lines of
-            // height 10.
+            int leftAndRightRowHeight = rowSpacing * 20;
+            // With 3 invoices this gives a 60-high merged cell, matching three invoice lines of
+            // height 20 (an 8-point line needs 16 with the cell padding).
             Float mergedRowHeight = (float) leftAndRightRowHeight;
 
             // Each receipt row gets its own table with the same COLUMNS count, so its merged cells
@@ -244,19 +244,19 @@ public class FscExportReceiptDetailInfoService {
                 // Rowspan and height are reset here because the same cell carried the merged
                 // values from the two leading cells.
                 cell3.setRowspan(1);
-                cell3.setFixedHeight(10);
+                cell3.setFixedHeight(20);
                 table3.addCell(cell3);
 
                 cell3.setPhrase(new Phrase(payInvoiceInfo.getNotTaxAmt(), textFont8));
                 cell3.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell3.setRowspan(1);
-                cell3.setFixedHeight(10);
+                cell3.setFixedHeight(20);
                 table3.addCell(cell3);
 
                 cell3.setPhrase(new Phrase(payInvoiceInfo.getTaxAmt(), textFont8));
                 cell3.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell3.setRowspan(1);
-                cell3.setFixedHeight(10);
+                cell3.setFixedHeight(20);
                 table3.addCell(cell3);
             }
 
