@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.tuple;
 
 /** 008 pay-config and credit ability services over their Feign REST paths. */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
@@ -128,5 +129,29 @@ class PayConfigAbilityJobTest {
         req.put("secondaryCompanyTreePath", "1-" + n + "-2-");
         List<Map<String, Object>> rows = (List<Map<String, Object>>) post("FscCreditCompanyQryAbilityService/listPageCreditSecondaryCompany", req).get("rows");
         assertThat(rows).extracting(r -> r.get("payConfigId")).containsExactly(n);
+    }
+
+    @Test
+    void changeLogsAndTheirDetailsArePagedByTheirFilters() {
+        long c = System.nanoTime();
+        String user = "log" + c;
+        jdbc.update("INSERT INTO FSC_PAY_CONFIG_LOG (PAY_LOG_ID, PAY_BUSI_TYPE, EXCEPTION_ORG, CREATE_TIME, CREATE_USER_NAME) VALUES (?, '0', 1, NOW(), ?)", c, user);
+        jdbc.update("INSERT INTO FSC_PAY_CONFIG_LOG (PAY_LOG_ID, PAY_BUSI_TYPE, EXCEPTION_AGR, CREATE_TIME, CREATE_USER_NAME) VALUES (?, '1', 1, NOW(), ?)", c + 1, user);
+        jdbc.update("INSERT INTO FSC_PAY_CONFIG_LOG (PAY_LOG_ID, PAY_BUSI_TYPE, CREATE_TIME, CREATE_USER_NAME) VALUES (?, '0', NOW(), 'other')", c + 2);
+        Map<String, Object> req = new HashMap<>();
+        req.put("createUserName", user);
+        Map<String, Object> rsp = post("FscPayConfigLogQryAbilityService/listPagePayConfigLog", req);
+        assertThat(rsp.get("recordsTotal")).isEqualTo(2);
+        assertThat((List<Map<String, Object>>) rsp.get("rows")).extracting(r -> r.get("payConfigTypeStr"), r -> r.get("payBusiTypeStr"))
+                .containsExactly(tuple("例外协议", "平台协议订单业务"), tuple("例外单位", "第三方电商订单业务"));
+        jdbc.update("INSERT INTO FSC_PAY_CONFIG_LOG_DETAIL (PAY_LOG_DETAIL_ID, PAY_LOG_ID, PAY_LOG_FLAG, PAY_CONFIG_TYPE) VALUES (?, ?, '1', '2')", c, c);
+        jdbc.update("INSERT INTO FSC_PAY_CONFIG_LOG_DETAIL (PAY_LOG_DETAIL_ID, PAY_LOG_ID, PAY_LOG_FLAG, PAY_CONFIG_TYPE) VALUES (?, ?, '2', '2')", c + 1, c);
+        jdbc.update("INSERT INTO FSC_PAY_CONFIG_LOG_DETAIL (PAY_LOG_DETAIL_ID, PAY_LOG_ID, PAY_LOG_FLAG, PAY_CONFIG_TYPE) VALUES (?, ?, '1', '3')", c + 2, c);
+        req.clear();
+        req.put("payLogId", c);
+        req.put("exceptionType", "2");
+        List<Map<String, Object>> rows = (List<Map<String, Object>>) post("FscPayConfigLogQryAbilityService/listPagePayConfigLogDetail", req).get("rows");
+        assertThat(rows).extracting(r -> r.get("payLogFlagStr"), r -> ((Map<String, Object>) r.get("newPayConfigInfo")).get("operationDesc"))
+                .containsExactlyInAnyOrder(tuple("新增", "新增例外单位"), tuple("删除", "删除例外单位"));
     }
 }
