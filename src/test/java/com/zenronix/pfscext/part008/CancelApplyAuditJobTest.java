@@ -43,8 +43,13 @@ class CancelApplyAuditJobTest {
     void rejectedCancelPutsTheNotificationBackToInvoicing() {
         long n = System.nanoTime();
         String no = notification(n);
+        notification(n + 1);
         assertThat(audit(n, "2").get("respDesc")).isEqualTo("审核记录已更新！");
+        assertThat(audit(n + 1, "2").get("respDesc")).isEqualTo("审核记录已更新！");
         assertThat(jdbc.queryForObject("SELECT QX_APPLY_STATUS FROM CANCEL_APPLY_INFO WHERE QX_APPLY_NO = ?", String.class, "QX" + n)).isEqualTo("2");
+        // the audit is kept on each cancel apply
+        assertThat(jdbc.queryForList("SELECT AUDIT_ID, AUDIT_NAME, AUDIT_DATE FROM CANCEL_APPLY_INFO WHERE QX_APPLY_NO IN (?, ?)", "QX" + n, "QX" + (n + 1)))
+                .hasSize(2).allSatisfy(r -> assertThat(r).containsEntry("AUDIT_ID", 5L).containsEntry("AUDIT_NAME", "auditor").doesNotContainEntry("AUDIT_DATE", null));
         assertThat(jdbc.queryForObject("SELECT INVOICE_STATUS FROM BILL_NOTIFICATION_INFO WHERE NOTIFICATION_NO = ?", String.class, no)).isEqualTo("01");
         assertThat(jdbc.queryForObject("SELECT ORDER_STATUS FROM PAY_PURCHASE_ORDER_INFO WHERE INSPECTION_ID = ?", String.class, n)).isEqualTo("01");
     }

@@ -31,9 +31,10 @@ class CreditControlViewsJobTest {
         return rest.postForObject(BASE + path, req, Map.class);
     }
 
-    private void tab(String tabId, String authType) {
-        jdbc.update("INSERT INTO FSC_CREDIT_MENU_CONFIG (MENU_NAME, CENTER, TAB_ID, AUTH_TYPE) SELECT 'FSC_CREDIT_CONTROL_TAB', 'FSC', ?, ?"
-                + " FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM FSC_CREDIT_MENU_CONFIG WHERE MENU_NAME = 'FSC_CREDIT_CONTROL_TAB' AND TAB_ID = ?)", tabId, authType, tabId);
+    private void tab(String role, String tabId, String authType) {
+        jdbc.update("INSERT INTO FSC_CREDIT_MENU_CONFIG (MENU_NAME, CENTER, AUTH_ROLE, TAB_ID, TAB_NAME, AUTH_TYPE) SELECT 'FSC_CREDIT_CONTROL_TAB', 'FSC', ?, ?, ?, ?"
+                + " FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM FSC_CREDIT_MENU_CONFIG WHERE MENU_NAME = 'FSC_CREDIT_CONTROL_TAB' AND AUTH_ROLE = ? AND TAB_ID = ?)",
+                role, tabId, "Tab" + tabId, authType, role, tabId);
     }
 
     private static List<Map<String, String>> role(String key) {
@@ -41,21 +42,29 @@ class CreditControlViewsJobTest {
     }
 
     @Test
-    void controlTabsAreOnePerTabSortedById() {
-        tab("7004", "0");
-        tab("7001", "0");
+    void controlTabsAreTheRolesOwnOnePerTabSortedById() {
+        String roleA = "RA" + System.nanoTime();
+        tab(roleA, "7004", "0");
+        tab(roleA, "7001", "0");
+        tab(roleA + "B", "7001", "1");
         Map<String, Object> req = new HashMap<>();
-        req.put("permission", role("auth:system:manage"));
+        req.put("permission", role(roleA));
         List<Map<String, Object>> tabs = (List<Map<String, Object>>) post("FscCreditControlTabQryAbilityService/listCreditControlTab", req).get("tabList");
-        List<Object> ids = tabs.stream().map(t -> t.get("tabId")).collect(java.util.stream.Collectors.toList());
-        assertThat(ids).contains("7001", "7004").doesNotHaveDuplicates().isSorted();
+        assertThat(tabs).extracting(t -> t.get("tabId")).containsExactly("7001", "7004");
+        assertThat(tabs).extracting(t -> t.get("tabName")).containsExactly("Tab7001", "Tab7004");
+        assertThat(tabs).extracting(t -> t.get("authRole")).containsOnly(roleA);
+        req.put("permission", role(roleA + "B"));
+        assertThat((List<Map<String, Object>>) post("FscCreditControlTabQryAbilityService/listCreditControlTab", req).get("tabList"))
+                .extracting(t -> t.get("authType")).containsExactly("1");
+        req.put("permission", role(roleA + "X"));
+        assertThat((List<?>) post("FscCreditControlTabQryAbilityService/listCreditControlTab", req).get("tabList")).isEmpty();
         req.put("permission", Collections.singletonList(Collections.emptyMap()));
         assertThat(post("FscCreditControlTabQryAbilityService/listCreditControlTab", req)).containsEntry("respCode", "0001").containsEntry("respDesc", "角色集合key为空");
     }
 
     @Test
     void changeRecordsOfAnOrgCarryTheirTypeAndTagTexts() {
-        tab("7004", "0");
+        tab("auth:system:manage", "7004", "0");
         long org = System.nanoTime();
         jdbc.update("INSERT INTO FSC_CREDIT_CONTROL_LOG (CREDIT_CONTROL_LOG_ID, PAY_ORG_ID, PAY_BUSI_TYPE, PAY_SUB_CLASS, PAY_SUB_TYPE, PAY_TYPE, CURRENT_ORG_CONTROL_TAG, CURRENT_ORG_WARNING_TAG, CREATE_TIME)"
                 + " VALUES (?, ?, '0', '1', '1', '2', '[\"10\",\"13\"]', '[\"21\"]', NOW())", org, org);
@@ -135,7 +144,7 @@ class CreditControlViewsJobTest {
 
     @Test
     void creditCompanyExcelHoldsTheChosenConfigsOnTheFileStore() throws Exception {
-        tab("7001", "0");
+        tab("auth:system:manage", "7001", "0");
         long n = System.nanoTime();
         jdbc.update("INSERT INTO FSC_PAY_CONFIG (PAY_CONFIG_ID, PAY_CONFIG_TYPE, PAY_BUSI_TYPE, PAY_SUB_CLASS, PAY_SUB_TYPE, PAY_TYPE, PAY_ORG_ID, PAY_ORG_NAME, CREDIT_AMOUNT, DELETE_FLAG)"
                 + " VALUES (?, '2', '1', '0', '1', '2', ?, ?, 100, 0)", n, n, "org" + n);

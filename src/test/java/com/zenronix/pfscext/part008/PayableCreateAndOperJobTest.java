@@ -88,6 +88,7 @@ class PayableCreateAndOperJobTest {
         jdbc.update("INSERT INTO PAYMENT_FLOW_INFO (SEQ, OUT_ORDER_ID, RETURN_OUT_ORDER_ID, ORDER_AMT, PAYMENT_STATUS, CREATE_USER_NAME) VALUES (?, ?, ?, 30, 'FAILURE', 'a')",
                 n, "REFUND-" + n, "PAYMENT-" + n);
         jdbc.update("INSERT INTO FSC_PAYMENT_FLOW_INFO_DETAIL (SEQ, FLOW_ID, OUT_ORDER_ID, FLOW_FLAG) VALUES (?, ?, ?, '2')", n, n, "REFUND-" + n);
+        jdbc.update("INSERT INTO FSC_PAYMENT_FLOW_INFO_DETAIL (SEQ, FLOW_ID, OUT_ORDER_ID, FLOW_FLAG) VALUES (?, ?, ?, '3')", n + 1, n, "REFUND-" + n);
         Map<String, Object> req = new HashMap<>();
         req.put("seq", n);
         req.put("name", "b" + n);
@@ -99,7 +100,11 @@ class PayableCreateAndOperJobTest {
         assertThat(resent.get("RETURN_OUT_ORDER_ID")).isEqualTo("PAYMENT-" + n);
         assertThat(resent.get("PAYMENT_STATUS")).isNull();
         assertThat((BigDecimal) resent.get("ORDER_AMT")).isEqualByComparingTo("30");
-        assertThat(jdbc.queryForList("SELECT FLOW_FLAG FROM FSC_PAYMENT_FLOW_INFO_DETAIL WHERE OUT_ORDER_ID = ?", String.class, outOrderId)).containsExactly("2");
+        // the new flow has a seq of its own, and its details point at it
+        assertThat(((Number) resent.get("SEQ")).longValue()).isNotEqualTo(n);
+        assertThat(jdbc.queryForList("SELECT FLOW_FLAG FROM FSC_PAYMENT_FLOW_INFO_DETAIL WHERE OUT_ORDER_ID = ? AND FLOW_ID = ? ORDER BY FLOW_FLAG", String.class, outOrderId, resent.get("SEQ")))
+                .containsExactly("2", "3");
+        assertThat(jdbc.queryForObject("SELECT COUNT(1) FROM PAYMENT_FLOW_INFO WHERE SEQ = ?", Integer.class, n)).isEqualTo(1);
     }
 
     private void payable(String no, long supplierId, String status, String amt) {

@@ -130,6 +130,24 @@ class UserOverdueConfigJobTest {
     }
 
     @Test
+    void deletedExceptionConfigsLeaveTheirUsersRecountedUnderTheMainConfig() throws InterruptedException {
+        mainConfig();
+        long user1 = System.nanoTime();
+        long user2 = user1 + 1;
+        List<Long> configs = java.util.Arrays.asList(configOf(user1, 9, "2"), configOf(user2, 9, "2"));
+        String key1 = recountKey(user1);
+        String key2 = recountKey(user2);
+        Map<String, Object> deleted = post("FscUserOverdueControlConfigDeleteAbilityService/dealUserOverdueConfigDelete", Collections.singletonMap("configIdList", configs));
+        assertThat((List<Object>) deleted.get("configUserIdList")).containsExactlyInAnyOrder(user1, user2);
+        awaitRecount(key1);
+        awaitRecount(key2);
+        // the order centre holds no orders of either user: both counts go to 0 under the main config's thresholds
+        assertThat(jdbc.queryForList("SELECT CURRENT_ORDER_OVERDUE_NUM FROM FSC_USER_OVERDUE_STATISTICS WHERE CONFIG_USER_ID IN (?, ?)", Integer.class, user1, user2))
+                .containsExactly(0, 0);
+        assertThat(cache.get(key1, String.class)).contains("\"configType\":\"1\"").contains("\"configUserId\":" + user1);
+    }
+
+    @Test
     void configLogsAreListedNewestFirstWithOldAndNewThresholds() {
         long n = System.nanoTime();
         jdbc.update("INSERT INTO FSC_USER_OVERDUE_CONTROL_CONFIG_MODIFY_LOG (USER_OVERDUE_LOG_ID, ORDER_WARNING_NUM, ORDER_CONTROL_NUM, ORDER_RECOVERY_NUM, OLD_ORDER_CONTROL_NUM, CREATE_USER_NAME)"

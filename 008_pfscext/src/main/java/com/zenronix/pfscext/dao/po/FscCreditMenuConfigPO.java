@@ -20,4 +20,18 @@ public class FscCreditMenuConfigPO implements Serializable {
     private String orderBy;
 
     private String authType;
+
+    private String authRole;
+
+    private String tabName;
+
+    private String tabUrl;
+
+    private Long id;
+
+    private String itemCode;
+
+    private String itemName;
+
+    private String itemUrl;
 }
