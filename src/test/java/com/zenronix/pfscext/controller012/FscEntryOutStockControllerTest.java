@@ -42,6 +42,22 @@ class FscEntryOutStockControllerTest {
         assertThat(rows).extracting(r -> (Object) r.get("statusDesc")).containsExactly("已汇总", "未汇总");
     }
 
+    @Test
+    void entriesOfTheGivenNotificationsOrSupplier() {
+        long company = System.nanoTime();
+        jdbc.update("INSERT INTO ENTRY_INFO (ENTRY_NO, OPR_COMPANY_ID, SOURCE, STATUS, NOTIFICATION_NO, PURCHASE_ID, ENTRY_DATE) VALUES"
+                + " (?, ?, '2', '01', ?, 7, NOW() - INTERVAL 2 DAY), (?, ?, '2', '01', ?, 8, NOW() - INTERVAL 1 DAY), (?, ?, '2', '01', ?, 7, NOW())",
+                "A" + company, company, "NA" + company, "B" + company, company, "NB" + company, "C" + company, company, "NC" + company);
+        Map<String, Object> req = new java.util.HashMap<>(Map.of("source", "2", "companyId", company, "pageNo", 1, "pageSize", 10,
+                "notificationNo", "NA" + company + ",NB" + company));
+        List<Map<?, ?>> rows = (List<Map<?, ?>>) rest.postForObject("/fsc/entry/QueryEntryInfoList", req, Map.class).get("rows");
+        assertThat(rows).extracting(r -> (Object) r.get("entryNo")).containsExactly("B" + company, "A" + company);
+        req.remove("notificationNo");
+        req.put("purchaseId", 7);
+        rows = (List<Map<?, ?>>) rest.postForObject("/fsc/entry/QueryEntryInfoList", req, Map.class).get("rows");
+        assertThat(rows).extracting(r -> (Object) r.get("entryNo")).containsExactly("C" + company, "A" + company);
+    }
+
     private void entryOfTotal(String entryNo, String applyNo, String notificationNo) {
         jdbc.update("INSERT INTO ENTRY_INFO (ENTRY_NO, APPLY_NO, NOTIFICATION_NO, SOURCE, PURCHASE_ID, ENTRY_DATE) VALUES (?, ?, ?, '1', 9, NOW())",
                 entryNo, applyNo, notificationNo);

@@ -144,6 +144,11 @@ class FscNotificationRestControllerQueriesTest {
         assertThat(notif.get("INVOICE_STATUS")).isEqualTo("02");
         assertThat(jdbc.queryForObject("SELECT ORDER_STATUS FROM PAY_PURCHASE_ORDER_INFO WHERE INSPECTION_ID = ?", String.class, n + 1)).isEqualTo("02");
         assertThat(jdbc.queryForObject("SELECT INVOICE_NO FROM PAY_ITEM_INFO WHERE INSPECTION_ID = ?", String.class, n + 1)).isEqualTo("IN" + n);
+        // the hung order and its item leave the notification and keep their hung / unapplied status
+        assertThat(jdbc.queryForMap("SELECT ORDER_STATUS, NOTIFICATION_NO FROM PAY_PURCHASE_ORDER_INFO WHERE INSPECTION_ID = ?", n))
+                .containsEntry("ORDER_STATUS", "98").containsEntry("NOTIFICATION_NO", null);
+        assertThat(jdbc.queryForMap("SELECT ITEM_STATUS, NOTIFICATION_NO, INVOICE_NO FROM PAY_ITEM_INFO WHERE INSPECTION_ID = ?", n))
+                .containsEntry("ITEM_STATUS", "00").containsEntry("NOTIFICATION_NO", null).containsEntry("INVOICE_NO", null);
     }
 
     @Test

@@ -17,6 +17,7 @@ import java.math.BigDecimal;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.List;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
@@ -147,9 +148,12 @@ class SaleOrderSmallJobsTest {
     @Test
     void entryExportSumsTheReceiptsAndPricesThemWithoutTax() {
         long n = System.nanoTime();
-        String sql = "INSERT INTO RECEIPT_INFO (ENTRY_NO, SKU_ID, PURCHASE_UNIT_PRICE, QUANTITY, AMOUNT, NOT_TAX_AMT, TAX_AMT) VALUES (?, ?, 11, ?, ?, ?, ?)";
-        jdbc.update(sql, "E" + n, n, new BigDecimal("3"), new BigDecimal("33"), new BigDecimal("30"), new BigDecimal("3"));
-        jdbc.update(sql, "E" + n, n, new BigDecimal("3"), new BigDecimal("22"), new BigDecimal("20"), new BigDecimal("2"));
+        String sql = "INSERT INTO RECEIPT_INFO (ENTRY_NO, ORDER_NO, SKU_ID, PURCHASE_UNIT_PRICE, QUANTITY, AMOUNT, NOT_TAX_AMT, TAX_AMT) VALUES (?, ?, ?, 11, ?, ?, ?, ?)";
+        jdbc.update(sql, "E" + n, n, n, new BigDecimal("3"), new BigDecimal("33"), new BigDecimal("30"), new BigDecimal("3"));
+        jdbc.update(sql, "E" + n, n + 1, n, new BigDecimal("3"), new BigDecimal("22"), new BigDecimal("20"), new BigDecimal("2"));
+        String order = "INSERT INTO PAY_PURCHASE_ORDER_INFO (ORDER_ID, INSPECTION_ID, SUPPLIER_NAME, AGREEMENT_ID, PLA_AGREEMENT_CODE) VALUES (?, ?, ?, 'AG', ?)";
+        jdbc.update(order, n, n, "S" + n, "PLA" + n);
+        jdbc.update(order, n + 1, n + 1, "S" + n, "PLA" + n);
         Map<String, Object> req = new HashMap<>();
         req.put("entryNoList", Collections.singletonList("E" + n));
         Map<String, Object> rsp = post("BusiExportEntryInfoService/exportEntryInfo", req);
@@ -157,6 +161,9 @@ class SaleOrderSmallJobsTest {
         assertThat(new BigDecimal(rsp.get("totalQuantity").toString())).isEqualByComparingTo("6");
         assertThat(new BigDecimal(rsp.get("totalAmount").toString())).isEqualByComparingTo("55");
         assertThat(new BigDecimal(rsp.get("totalNoTaxPrice").toString())).isEqualByComparingTo("16.67");
+        // the orders' supplier and agreement
+        assertThat(rsp).containsEntry("supplierName", "S" + n).containsEntry("contractId", "PLA" + n);
+        assertThat((List<Map<String, Object>>) rsp.get("rows")).extracting(r -> r.get("agreementId")).containsExactly("AG", "AG");
 
         req.put("entryNoList", Collections.singletonList("E" + n + "x"));
         assertThat(post("BusiExportEntryInfoService/exportEntryInfo", req).get("respDesc")).isEqualTo("查询无数据！");

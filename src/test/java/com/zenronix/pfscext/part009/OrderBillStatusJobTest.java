@@ -133,5 +133,9 @@ class OrderBillStatusJobTest {
         assertThat(autoSignService.updateSignOrderBill(new FscOrderBillAutoSignReqBO()).getRespCode()).isEqualTo("0000");
         assertThat(jdbc.queryForList("SELECT INVOICE_STATUS FROM BILL_NOTIFICATION_INFO WHERE NOTIFICATION_NO IN (?, ?) ORDER BY NOTIFICATION_NO",
                 String.class, "NS" + id, "NS" + (id + 1))).containsExactly("7", "02");
+        // a second run finds no notice due and changes nothing
+        assertThat(autoSignService.updateSignOrderBill(new FscOrderBillAutoSignReqBO()).getRespCode()).isEqualTo("0000");
+        assertThat(jdbc.queryForList("SELECT INVOICE_STATUS FROM BILL_NOTIFICATION_INFO WHERE NOTIFICATION_NO IN (?, ?) ORDER BY NOTIFICATION_NO",
+                String.class, "NS" + id, "NS" + (id + 1))).containsExactly("7", "02");
     }
 }
