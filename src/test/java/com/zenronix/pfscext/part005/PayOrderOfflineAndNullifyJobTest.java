@@ -1,12 +1,16 @@
 package com.zenronix.pfscext.part005;
 
 import com.zenronix.pfscext.api.busi.BusiForConfirmQryPlatAndServiceFeeListTotalService;
+import com.zenronix.pfscext.api.busi.BusiPlatfUseOfflineRefundService;
+import com.zenronix.pfscext.api.busi.PayOfflinePayApprovalService;
 import com.zenronix.pfscext.api.busi.PayLoadTradeServiceFeeInfoService;
 import com.zenronix.pfscext.api.busi.PayNullifyOrderService;
 import com.zenronix.pfscext.api.busi.PayOfflinePaidService;
 import com.zenronix.pfscext.api.busi.PayQryUnpaidOrderNumService;
 import com.zenronix.pfscext.api.busi.bo.BusiForConfirmQryPlatAndServiceFeeListReqBO;
 import com.zenronix.pfscext.api.busi.bo.BusiForConfirmQryPlatAndServiceFeeListRspBO;
+import com.zenronix.pfscext.api.busi.bo.BusiPlatfUseOfflineRefundReqBO;
+import com.zenronix.pfscext.api.busi.bo.PayOfflinePayApprovalReqBO;
 import com.zenronix.pfscext.api.busi.bo.PayLoadTradeServiceFeeInfoReqBO;
 import com.zenronix.pfscext.api.busi.bo.PayLoadTradeServiceFeeInfoRspBO;
 import com.zenronix.pfscext.api.busi.bo.PayNullifyOrderReqBO;
@@ -33,6 +37,8 @@ class PayOrderOfflineAndNullifyJobTest {
     @Autowired private PayQryUnpaidOrderNumService unpaidService;
     @Autowired private PayLoadTradeServiceFeeInfoService loadService;
     @Autowired private BusiForConfirmQryPlatAndServiceFeeListTotalService totalService;
+    @Autowired private PayOfflinePayApprovalService approvalService;
+    @Autowired private BusiPlatfUseOfflineRefundService refundService;
     @Autowired private JdbcTemplate jdbc;
 
     private void order(String payOrderNo, long unit, String feeType, String status, String payMoney) {
@@ -77,6 +83,57 @@ class PayOrderOfflineAndNullifyJobTest {
         assertThat(offlinePaidService.modifyOfflinePaid(offline).getRespDesc()).isEqualTo("订单：Q" + a + "不可进行线下缴费操作");
 
         assertThat(unpaidService.queryUnpaidOrderNum(unpaid).getUnpaidOrderNum()).isZero();
+    }
+
+    @Test
+    void registeredOfflinePaymentsAreApprovedOrRejected() {
+        long n = System.nanoTime();
+        String a = "AA" + n, b = "AB" + n, c = "AC" + n, unpaid = "AD" + n;
+        order(a, n, "01", "15", "10");
+        order(b, n, "01", "15", "10");
+        order(c, n, "01", "15", "10");
+        order(unpaid, n, "01", "01", "10");
+
+        PayOfflinePayApprovalReqBO req = new PayOfflinePayApprovalReqBO();
+        req.setPayOrderNos(Arrays.asList(a, b));
+        req.setPaymentStatus("14");
+        req.setChangeReason("R" + n);
+        req.setChangeDesc("bank slip checked");
+        assertThat(approvalService.modifyOfflinePayApproval(req).getRespCode()).isEqualTo("0000");
+        for (String no : Arrays.asList(a, b)) {
+            Map<String, Object> row = jdbc.queryForMap("SELECT PAYMENT_STATUS, APPROVAL_STATUS, CHANGE_REASON, CHANGE_DESC, PAY_FINSH_TIME FROM INQUIRY_PAY_ORDER_EXT WHERE PAY_ORDER_NO = ?", no);
+            assertThat(row).containsEntry("PAYMENT_STATUS", "14").containsEntry("APPROVAL_STATUS", "02")
+                    .containsEntry("CHANGE_REASON", "R" + n).containsEntry("CHANGE_DESC", "bank slip checked");
+            assertThat(row.get("PAY_FINSH_TIME")).isNotNull();
+        }
+        req.setPayOrderNos(Collections.singletonList(c));
+        req.setPaymentStatus("01");
+        approvalService.modifyOfflinePayApproval(req);
+        assertThat(jdbc.queryForMap("SELECT PAYMENT_STATUS, APPROVAL_STATUS FROM INQUIRY_PAY_ORDER_EXT WHERE PAY_ORDER_NO = ?", c))
+                .containsEntry("PAYMENT_STATUS", "01").containsEntry("APPROVAL_STATUS", "03");
+        // an order without a registered offline payment is not approved
+        req.setPayOrderNos(Arrays.asList(unpaid));
+        assertThat(approvalService.modifyOfflinePayApproval(req).getRespDesc()).isEqualTo("订单：Q" + unpaid + "未登记线下缴费，不可审批");
+    }
+
+    @Test
+    void paidPlatformFeeOrdersAreRefundedOffline() {
+        long n = System.nanoTime();
+        String a = "RA" + n, b = "RB" + n, unpaid = "RC" + n;
+        order(a, n, "01", "14", "10");
+        order(b, n, "01", "04", "10");
+        order(unpaid, n, "01", "01", "10");
+
+        BusiPlatfUseOfflineRefundReqBO req = new BusiPlatfUseOfflineRefundReqBO();
+        req.setPayOrderNos(Arrays.asList(a, unpaid));
+        assertThat(refundService.processPlatfUseOfflineRefund(req).getRespDesc()).isEqualTo("订单：Q" + unpaid + "未缴费，不可退款");
+        assertThat(status(a)).isEqualTo("14");
+        req.setPayOrderNos(Arrays.asList(a, b));
+        assertThat(refundService.processPlatfUseOfflineRefund(req).getRespCode()).isEqualTo("0000");
+        assertThat(jdbc.queryForMap("SELECT PAYMENT_STATUS, PAYMENT_STATUS_OLD FROM INQUIRY_PAY_ORDER_EXT WHERE PAY_ORDER_NO = ?", a))
+                .containsEntry("PAYMENT_STATUS", "17").containsEntry("PAYMENT_STATUS_OLD", "14");
+        assertThat(jdbc.queryForMap("SELECT PAYMENT_STATUS, PAYMENT_STATUS_OLD FROM INQUIRY_PAY_ORDER_EXT WHERE PAY_ORDER_NO = ?", b))
+                .containsEntry("PAYMENT_STATUS", "17").containsEntry("PAYMENT_STATUS_OLD", "04");
     }
 
     @Test

@@ -9,4 +9,7 @@ import lombok.EqualsAndHashCode;
 public class QueryEntryTotalInfoByIdReqBO extends PfscExtReqBaseBO {
 
     private static final long serialVersionUID = -257061957452267378L;
+
+    /** 汇总单号 */
+    private String applyNo;
 }

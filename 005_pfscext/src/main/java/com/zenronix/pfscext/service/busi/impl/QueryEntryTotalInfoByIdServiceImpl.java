@@ -27,6 +27,7 @@ public class QueryEntryTotalInfoByIdServiceImpl implements QueryEntryTotalInfoBy
 		QueryEntryTotalInfoByIdRspBO queryEntryTotalInfoByIdRspBO = new QueryEntryTotalInfoByIdRspBO();
 		
 		EntryTotalInfoVO entryTotalInfoVO = new EntryTotalInfoVO();
+		entryTotalInfoVO.setApplyNo(reqBO.getApplyNo());
 		EntryTotalInfoPO entryTotalInfoPO = entryTotalInfoMapper.getModelById(entryTotalInfoVO);
 		if(entryTotalInfoPO!=null) {
 			EntryTotalInfoBO entryTotalInfoBO = new EntryTotalInfoBO();
