@@ -1,11 +1,14 @@
 package com.zenronix.pfscext.controller012;
 
+import com.ohaotian.plugin.file.FileProcessing;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.web.server.LocalServerPort;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.jdbc.core.JdbcTemplate;
 
+import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
@@ -21,6 +24,8 @@ class RecAmtRestControllerTest {
     private TestRestTemplate rest;
     @Autowired
     private JdbcTemplate jdbc;
+    @LocalServerPort
+    private int port;
 
     private void receipt(long seq, String subAcct, int amount) {
         jdbc.update("INSERT INTO ADVANCE_RECEIVE (SEQ, REC_SUB_ACCT, STATUS, TRAN_AMT, REC_TYPE) VALUES (?, ?, '01', ?, '01')", seq, subAcct, amount);
@@ -80,5 +85,22 @@ class RecAmtRestControllerTest {
         assertThat(rows).extracting(r -> ((Number) r.get("toReceiveAmt")).intValue()).containsExactly(20, 10);
         assertThat(rest.postForObject("/fsc/bill/QueryAdvanceRec", Map.of("userId", id, "companyId", id, "pageNo", 1, "pageSize", 10), Map.class).get("respDesc"))
                 .isEqualTo("查询收款信息服务-来源[source]不能为空");
+    }
+
+    @Test
+    void theReceiptListGivesEachReceiptsSlipAtAnAddressThatAnswersIt() {
+        long id = System.nanoTime();
+        for (int i = 0; i < 2; i++) {
+            FileProcessing.uploadFileByInputStream("slip" + (id + i) + ".pdf", new ByteArrayInputStream(("slip " + i).getBytes()), "", "PAY", false);
+            jdbc.update("INSERT INTO ADVANCE_RECEIVE (SEQ, REC_SUB_ACCT, STATUS, TRAN_AMT, WRITEOFF_AMT, REC_TYPE, SOURCE, REC_ORG_ID, POST_DATE, RECEIPT)"
+                    + " VALUES (?, ?, '01', 10, 0, '01', '2', ?, NOW() - INTERVAL ? HOUR, ?)", id + i, "S" + id, id, 2 - i, "slip" + (id + i) + ".pdf");
+        }
+
+        Map<?, ?> list = rest.postForObject("/fsc/bill/QueryAdvanceRec", Map.of("userId", id, "companyId", id, "source", "2", "pageNo", 1, "pageSize", 10), Map.class);
+
+        List<Map<?, ?>> rows = (List<Map<?, ?>>) list.get("rows");
+        assertThat(rows).extracting(r -> (String) r.get("receiptUrl")).containsExactly(
+                "http://127.0.0.1:" + port + "/files/PAY/slip" + (id + 1) + ".pdf", "http://127.0.0.1:" + port + "/files/PAY/slip" + id + ".pdf");
+        assertThat(rest.getForObject((String) rows.get(0).get("receiptUrl"), String.class)).isEqualTo("slip 1");
     }
 }

@@ -179,4 +179,16 @@ class FscBillApplyControllerQueriesTest {
         assertThat(rsp).containsEntry("respCode", "0000").containsEntry("electronicInvoiceName", "EI" + n + ".pdf");
         assertThat(rsp.get("electronicInvoiceUrl").toString()).endsWith("EI" + n + ".pdf");
     }
+
+    @Test
+    void anElectronicInvoiceWithoutAnAddressIsAskedOfTheSuppliersShopAndStored() {
+        long n = System.nanoTime();
+        for (String no : List.of("EA" + n, "EB" + n)) {
+            Map<String, Object> rsp = post("getElectronicInvoiceService", Map.of("flag", 1, "notificationNo", no, "supplierId", "100055"));
+
+            assertThat(rsp).containsEntry("respCode", "0000").containsEntry("electronicInvoiceName", no + ".pdf");
+            assertThat(rsp.get("electronicInvoiceUrl")).isEqualTo("http://127.0.0.1:" + port + "/files/fsc/" + no + ".pdf");
+            assertThat(new String(rest.getForObject(rsp.get("electronicInvoiceUrl").toString(), byte[].class), 0, 4)).isEqualTo("%PDF");
+        }
+    }
 }

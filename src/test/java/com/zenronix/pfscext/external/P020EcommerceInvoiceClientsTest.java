@@ -100,7 +100,7 @@ class P020EcommerceInvoiceClientsTest {
     }
 
     @Test
-    void invoiceItemsOfAJdInvoiceGiveItsHeader() {
+    void invoiceItemsOfAnInvoiceNeverIssuedAreRefused() {
         Map<String, String> idMap = new HashMap<>();
         idMap.put("invoiceId", "I" + System.nanoTime());
         idMap.put("invoiceCode", "C1");
@@ -108,9 +108,8 @@ class P020EcommerceInvoiceClientsTest {
         BusiGetInvoiceDataServiceReqBO req = new BusiGetInvoiceDataServiceReqBO();
         req.setIdMap(idMap);
         BusiGetInvoiceItemListRspBO rsp = busiGetInvoiceDataService.getInvoiceItems(req);
-        assertThat(rsp.getBusiGetInvoiceDataRspVO().getInvoiceNo()).isEqualTo(idMap.get("invoiceId"));
-        assertThat(rsp.getBusiGetInvoiceDataRspVO().getInvoiceCode()).isEqualTo("C1");
-        assertThat(rsp.getBusiGetInvoiceItemBOs()).isEmpty();
+        assertThat(rsp.getBusiGetInvoiceDataRspVO()).isNull();
+        assertThat(rsp.getBusiGetInvoiceItemBOs()).isNull();
     }
 
     @Test
@@ -123,7 +122,7 @@ class P020EcommerceInvoiceClientsTest {
         assertThat(rsp.getRespCode()).isEqualTo("0000");
         assertThat(rsp.getInvoiceInfos()).hasSize(1);
         assertThat(rsp.getInvoiceInfos().get(0).getInvoiceNo()).isEqualTo("E" + markId);
-        assertThat(rsp.getInvoiceInfos().get(0).getElectronicInvoiceUrl()).endsWith(markId + ".pdf");
+        assertThat(rsp.getInvoiceInfos().get(0).getElectronicInvoiceUrl()).startsWith("http://").endsWith(markId + ".pdf");
         assertThat(rsp.getInvoiceInfos().get(0).getNotificationNo()).isEqualTo(markId);
 
         req.setSupplierId("1");

@@ -90,5 +90,17 @@ class P020TaxInvoicingClientsTest {
         assertThat(rsp.getItems()).hasSize(1);
         assertThat(rsp.getItems().get(0).getProductName()).isEqualTo("pen");
         assertThat(rsp.getItems().get(0).getQuantity()).isEqualByComparingTo("2");
+
+        // the platform's invoice download answers the paper invoice under its document number
+        FpkjxxFptxxNewBO query = new FpkjxxFptxxNewBO();
+        query.setFPQQLSH(invoice.getString("documentNr"));
+        BillItemInfoExtReqBO download = new BillItemInfoExtReqBO();
+        download.setGlobalInfo(new GlobalInfoBO());
+        download.setFpkjxxFptxxNew(query);
+        BillItemInfoExtRspBO downloaded = billItemInfoDownloadExtService.billItemInfoExt(download);
+        assertThat(downloaded.getRespCode()).isEqualTo("0000");
+        assertThat(downloaded.getRESPONSE_FPMXXZ().getFP_HM()).isEqualTo(rsp.getNr());
+        assertThat(downloaded.getRESPONSE_FPMXXZ().getGHFMC()).isEqualTo("buyer");
+        assertThat(downloaded.getFPMXXZ_XMXXS()).extracting(BillItemBO::getXMMC).containsExactly("pen");
     }
 }

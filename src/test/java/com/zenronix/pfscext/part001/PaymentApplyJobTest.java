@@ -23,11 +23,15 @@ import com.zenronix.pfscext.api.busi.bo.BusiQueryPaymentApplyInfoRspBO;
 import com.zenronix.pfscext.api.busi.bo.BusiSavePaymentApplyInfoItemBO;
 import com.zenronix.pfscext.api.busi.bo.BusiSavePaymentApplyInfoReqBO;
 import com.zenronix.pfscext.api.busi.bo.BusiSavePaymentApplyInfoRspBO;
+import com.ohaotian.plugin.file.FileClient;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.jdbc.core.JdbcTemplate;
 
+import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
@@ -58,6 +62,10 @@ class PaymentApplyJobTest {
     private BusiDealExportPaymentApplyInfoService exportService;
     @Autowired
     private JdbcTemplate jdbc;
+    @Autowired
+    private FileClient fileClient;
+    @Autowired
+    private TestRestTemplate rest;
 
     static BusiSavePaymentApplyInfoReqBO apply(String org, String operationType, String amount) {
         BusiSavePaymentApplyInfoReqBO r = new BusiSavePaymentApplyInfoReqBO();
@@ -235,5 +243,41 @@ class PaymentApplyJobTest {
                 .isEqualTo(rsp.getFileUrl());
         export.setType("3");
         assertThat(exportService.dealExportPaymentApplyInfo(export).getRespDesc()).isEqualTo("导出类型未知");
+    }
+
+    @Test
+    void anApprovedApplyIsExportedAsExcelFromTheTemplateWithRowsSizedToTheirText() throws Exception {
+        jdbc.update("INSERT INTO ACCESSORY_TEMPLATE (ACCESSORY_CODE, ACCESSORY_NAME, ACCESSORY_URL) SELECT 'FSCFKSQCODE', 'payment apply',"
+                + " 'tpl/paymentApply.ftl' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM ACCESSORY_TEMPLATE WHERE ACCESSORY_CODE = 'FSCFKSQCODE')");
+        String template = jdbc.queryForObject("SELECT ACCESSORY_URL FROM ACCESSORY_TEMPLATE WHERE ACCESSORY_CODE = 'FSCFKSQCODE' LIMIT 1", String.class);
+        for (int i = 0; i < 2; i++) {
+            BusiSavePaymentApplyInfoReqBO req = apply("X" + System.nanoTime(), "2", "7");
+            req.setArrears(BigDecimal.ONE);
+            String id = saveService.savePaymentApplyInfo(req).getPaymentApplyId();
+            BusiDealErpCallbackPaymentApplyInfoReqBO cb = new BusiDealErpCallbackPaymentApplyInfoReqBO();
+            cb.setPkApply((String) row(id).get("EXTERNAL_PRIMARY_KEY"));
+            cb.setStatus("1");
+            callbackService.dealErpCallbackPaymentApplyInfo(cb);
+            // the export reads the template from the file store and removes it afterwards
+            fileClient.uploadFileByInputStream("pesapp-common", template.substring(template.lastIndexOf('/') + 1), new ByteArrayInputStream((
+                    "<?xml version=\"1.0\"?><Workbook xmlns=\"urn:schemas-microsoft-com:office:spreadsheet\" xmlns:ss=\"urn:schemas-microsoft-com:office:spreadsheet\">"
+                    + "<Worksheet ss:Name=\"apply\"><Table><Row><Cell><Data ss:Type=\"String\">${paymentApplyInfoBo.paymentApplyNo}</Data></Cell>"
+                    + "<Cell><Data ss:Type=\"String\">${paymentApplyInfoBo.rowHeight2}</Data></Cell></Row></Table></Worksheet></Workbook>").getBytes()));
+            BusiDealExportPaymentApplyInfoReqBO export = new BusiDealExportPaymentApplyInfoReqBO();
+            export.setPaymentApplyId(id);
+            export.setType("2");
+
+            BusiDealExportPaymentApplyInfoRspBO rsp = exportService.dealExportPaymentApplyInfo(export);
+
+            assertThat(rsp.getRespCode()).isEqualTo("0000");
+            assertThat(rsp.getFileUrl()).startsWith("http://127.0.0.1:").endsWith(".xlsx");
+            try (XSSFWorkbook xlsx = new XSSFWorkbook(new ByteArrayInputStream(rest.getForObject(rsp.getFileUrl(), byte[].class)))) {
+                assertThat(xlsx.getSheet("apply").getRow(0).getCell(0).getStringCellValue()).isEqualTo(row(id).get("PAYMENT_APPLY_NO"));
+                // a row is 17 high per line that its text takes in the column
+                assertThat(Double.parseDouble(xlsx.getSheet("apply").getRow(0).getCell(1).getStringCellValue()) % 17).isZero();
+            }
+            assertThat(jdbc.queryForObject("SELECT ACCESSORY_URL FROM FSC_ACCESSORY WHERE OBJECT_ID = ? AND OBJECT_TYPE = '2'", String.class, id))
+                    .isEqualTo(rsp.getFileUrl());
+        }
     }
 }

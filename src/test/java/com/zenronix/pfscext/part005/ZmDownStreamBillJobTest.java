@@ -1,11 +1,15 @@
 package com.zenronix.pfscext.part005;
 
+import com.zenronix.pfscext.stub.mail.SmtpServerStub;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.jdbc.core.JdbcTemplate;
 
+import javax.mail.internet.MimeMessage;
+
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
@@ -18,6 +22,7 @@ class ZmDownStreamBillJobTest {
 
     @Autowired private TestRestTemplate rest;
     @Autowired private JdbcTemplate jdbc;
+    @Autowired private SmtpServerStub smtp;
 
     @Test
     void listsBillsThatHaveOrdersInTheAskedUpstreamStatus() {
@@ -53,9 +58,27 @@ class ZmDownStreamBillJobTest {
     void mailNeedsAnAddressAndContent() {
         assertThat(rest.postForObject("/fsc/bill/sendMail", Map.of("content", "x"), Map.class).get("respDesc")).isEqualTo("入参邮箱不能为空");
         assertThat(rest.postForObject("/fsc/bill/sendMail", Map.of("mail", "a@b.c"), Map.class).get("respDesc")).isEqualTo("入参邮件内容不能为空");
-        // the settler role of the test mail has no user with a mail address in the authority stand-in
+    }
+
+    @Test
+    void mailsGoThroughTheMailServer() throws Exception {
+        long n = System.nanoTime();
+        for (String to : List.of("a" + n + "@b.c", "b" + n + "@b.c")) {
+            Map<?, ?> rsp = rest.postForObject("/fsc/bill/sendMail", Map.of("mail", to, "subject", "S" + to, "content", "<b>C" + to + "</b>"), Map.class);
+            assertThat(rsp.get("respCode")).isEqualTo("0000");
+        }
+        // the test mail goes to the settler of the purchasing unit that the authority stand-in names
         jdbc.update("INSERT IGNORE INTO ROLE_CONFIG (ROLE_NAME, CONFIG) VALUES ('结算员采购', '1')");
-        assertThat(rest.postForObject("/fsc/bill/testEmail", Map.of(), Map.class).get("respDesc")).isEqualTo("入参邮箱不能为空");
+        int before = smtp.receivedMessages().length;
+        assertThat(rest.postForObject("/fsc/bill/testEmail", Map.of(), Map.class).get("respCode")).isEqualTo("0000");
+
+        List<String> received = new ArrayList<>();
+        for (MimeMessage m : smtp.receivedMessages()) {
+            received.add(m.getAllRecipients()[0] + " " + m.getSubject() + " " + m.getContent());
+        }
+        assertThat(received).contains("a" + n + "@b.c Sa" + n + "@b.c <b>Ca" + n + "@b.c</b>", "b" + n + "@b.c Sb" + n + "@b.c <b>Cb" + n + "@b.c</b>");
+        assertThat(received.subList(before, received.size()))
+                .containsExactly("role414428352998473728@org412356574805229568.local 测试 测试邮件是否发送到该采购单位的邮件");
     }
 
     @Test

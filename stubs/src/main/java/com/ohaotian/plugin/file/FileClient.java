@@ -8,8 +8,8 @@ import java.io.InputStream;
 public interface FileClient {
 
     /**
-     * Stores the stream as fileName under the folder path and returns the stored name,
-     * "path/fileName", which callers turn into a download address.
+     * Stores the stream as fileName under the folder path and returns the stored name in the file
+     * server's form "group,name in group" ("path,fileName"), which callers turn into a download address.
      */
     String uploadFileByInputStream(String path, String fileName, InputStream inputStream);
 

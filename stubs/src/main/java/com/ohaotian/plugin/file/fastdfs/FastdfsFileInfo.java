@@ -1,5 +1,6 @@
 // Stand-in for the maker's FastDFS file name (not served by any registry): written from its callers
-// in this project. A stored name "group/rest/of/name" splits into the group and the rest.
+// in this project. A stored name "group,rest/of/name" (the file client's answer) or "group/rest/of/name" splits
+// into the group and the rest.
 package com.ohaotian.plugin.file.fastdfs;
 
 import lombok.Data;
@@ -21,7 +22,7 @@ public class FastdfsFileInfo implements Serializable {
         if (storedName == null) {
             return info;
         }
-        String name = storedName.replaceAll("^/+", "");
+        String name = storedName.replaceFirst(",", "/").replaceAll("^/+", "");
         int slash = name.indexOf('/');
         if (slash < 0) {
             info.setFileName(name);

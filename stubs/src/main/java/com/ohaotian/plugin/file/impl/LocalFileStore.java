@@ -23,14 +23,14 @@ public final class LocalFileStore {
         root = Paths.get(dir);
     }
 
-    /** Joins the non-blank parts with "/" into a stored name. */
+    /** Joins the non-blank parts with "/" into a stored name; a "," (group and name, as LocalFileClient answers) counts as "/". */
     public static String join(String... parts) {
         StringBuilder name = new StringBuilder();
         for (String part : parts) {
             if (part == null) {
                 continue;
             }
-            String trimmed = part.replace('\\', '/').replaceAll("^/+|/+$", "");
+            String trimmed = part.replace('\\', '/').replace(',', '/').replaceAll("^/+|/+$", "");
             if (trimmed.isEmpty()) {
                 continue;
             }

@@ -1,15 +1,25 @@
 // Stand-in for the e-commerce suppliers' API behind the ESB capability platform that the 020 clients
-// call (settings ESB_ELECTRONIC_INVOICE_URL, ESB_QUERY_INVOICE_ITEM_URL, FSC_ESB_CHECK_AREA_JD,
+// call (settings ESB_INVOICE_QUERY_JD_URL, ESB_ELECTRONIC_INVOICE_URL, ESB_QUERY_INVOICE_ITEM_URL, FSC_ESB_CHECK_AREA_JD,
 // FSC_ESB_GET_JD_ADDRESS_FROM_ADDRESS, ESB_RECONCILITION_QUERY_URL, ESB_RECONCILITION_QUERY_JD*_URL,
 // FSC_CANCEL_INVOICE_URL, ESB_QRY_MSG_URL, ESB_DELETE_MSG_URL). Each request must carry the ESB common
-// parameters (hsn and token); each answer is computed from the request: invoice and order data echo
-// the numbers sent, a cancel request queues an audit message for its supplier (hsn) that the message
-// query returns and the message delete removes.
+// parameters (hsn and token); each answer is computed from the request: the invoice query is routed to the
+// supplier's invoicing (the program's own invoice mock, /fsc/mock/invoice/getInvoice on this server) and the
+// invoices it issues are kept, so the invoice line query answers an issued invoice with its header and one line
+// (skuDetails / sku_entity) per order line of the notification it was issued for (the supplier's orders, read from
+// the program's PAY_ITEM_INFO and PAY_PURCHASE_ORDER_INFO as the program's invoice mock reads its totals), and
+// refuses an invoice never issued; the electronic invoice of a notification has an absolute fileUrl on this
+// server that answers its PDF; order data echo the numbers sent; a cancel request queues an audit message for
+// its supplier (hsn) that the message query returns and the message delete removes.
 package com.zenronix.pfscext.stub.p020;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.itextpdf.text.Document;
+import com.itextpdf.text.DocumentException;
+import com.itextpdf.text.Paragraph;
+import com.itextpdf.text.pdf.PdfWriter;
 
+import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -21,11 +31,21 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.MediaType;
+import org.springframework.http.ResponseEntity;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.util.StringUtils;
+import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
+import org.springframework.web.client.RestTemplate;
+import org.springframework.web.servlet.support.ServletUriComponentsBuilder;
 
 @RestController
 @RequestMapping("/stub/p020/esb")
@@ -35,6 +55,34 @@ public class EcommerceEsbStubController {
 
     /** queued push messages per supplier code (hsn) */
     private final Map<String, List<JSONObject>> messages = new ConcurrentHashMap<>();
+
+    /** the invoices issued through the invoice query by their number, each with the notification (markId) it was issued for */
+    private final Map<String, JSONObject> invoices = new ConcurrentHashMap<>();
+
+    private final RestTemplate rest = new RestTemplate();
+
+    @Autowired
+    private JdbcTemplate jdbc;
+
+    @PostMapping("/invoice")
+    public String invoice(@RequestBody String body) {
+        JSONObject req = JSONObject.parseObject(body);
+        String markId = req.getString("markId");
+        if (!isEsbRequest(req) || !StringUtils.hasText(markId)) {
+            return fail("ESB parameters and markId are required");
+        }
+        HttpHeaders headers = new HttpHeaders();
+        headers.setContentType(MediaType.APPLICATION_JSON);
+        String rsp = rest.postForObject(ServletUriComponentsBuilder.fromCurrentContextPath().path("/fsc/mock/invoice/getInvoice").toUriString(),
+                new HttpEntity<>(body, headers), String.class);
+        JSONArray issued = JSONObject.parseObject(rsp).getJSONArray("result");
+        for (int i = 0; issued != null && i < issued.size(); i++) {
+            JSONObject invoice = issued.getJSONObject(i);
+            invoice.put("markId", markId);
+            invoices.put(invoice.getString("invoiceNo"), invoice);
+        }
+        return rsp;
+    }
 
     @PostMapping("/electronicInvoice")
     public String electronicInvoice(@RequestBody String body) {
@@ -48,7 +96,8 @@ public class EcommerceEsbStubController {
         invoice.put("invoiceCode", req.getString("hsn") + "-" + markId);
         invoice.put("invoiceDate", now());
         invoice.put("invoiceType", 2);
-        invoice.put("fileUrl", "/files/invoice/" + markId + ".pdf");
+        invoice.put("fileUrl", ServletUriComponentsBuilder.fromCurrentContextPath()
+                .path("/stub/p020/esb/electronicInvoice/{hsn}/{markId}.pdf").buildAndExpand(req.getString("hsn"), markId).toUriString());
         return ok(new JSONArray(Arrays.asList(invoice)));
     }
 
@@ -59,13 +108,58 @@ public class EcommerceEsbStubController {
         if (!isEsbRequest(req) || !StringUtils.hasText(invoiceId)) {
             return fail("ESB parameters and invoiceId are required");
         }
+        JSONObject invoice = invoices.get(invoiceId);
+        if (invoice == null || !invoice.getString("invoiceCode").equals(req.getString("invoiceCode"))) {
+            return fail("no invoice " + invoiceId + " issued with code " + req.getString("invoiceCode"));
+        }
         JSONObject result = new JSONObject();
+        for (String key : new String[]{"invoiceCode", "invoiceDate", "invoiceAmount", "invoiceNakedAmount", "invoiceTaxAmount",
+                "title", "address", "tel", "bank", "account"}) {
+            result.put(key, invoice.getString(key));
+        }
         result.put("invoiceId", invoiceId);
-        result.put("invoiceCode", req.getString("invoiceCode"));
-        result.put("invoiceDate", now());
-        result.put("skuDetails", new JSONArray());
-        result.put("sku_entity", new JSONArray());
+        result.put("taxpayer", invoice.getString("enterpriseTaxpayer"));
+        JSONArray skuDetails = new JSONArray();
+        JSONArray skuEntity = new JSONArray();
+        for (Map<String, Object> line : jdbc.queryForList("SELECT i.ORDER_ID, o.EXT_ORDER_ID, i.EXT_SKU_ID, i.ITEM_NAME, i.SPEC, i.UNIT_NAME,"
+                + " i.QUANTITY, i.AMOUNT, i.UNTAX_AMT, i.TAX_AMT, i.TAX_RATE * 100 AS TAX_RATE, i.TAX_ID FROM PAY_ITEM_INFO i"
+                + " LEFT JOIN PAY_PURCHASE_ORDER_INFO o ON o.ORDER_ID = i.ORDER_ID AND o.INSPECTION_ID = i.INSPECTION_ID"
+                + " WHERE i.NOTIFICATION_NO = ? ORDER BY i.ORDER_ID, i.ITEM_NO", invoice.getString("markId"))) {
+            JSONObject sku = new JSONObject();
+            sku.put("skuId", line.get("EXT_SKU_ID"));
+            sku.put("skuName", line.get("ITEM_NAME"));
+            sku.put("settleUnit", line.get("UNIT_NAME"));
+            sku.put("num", line.get("QUANTITY"));
+            sku.put("amount", line.get("AMOUNT"));
+            sku.put("amountUnTax", line.get("UNTAX_AMT"));
+            sku.put("taxAmount", line.get("TAX_AMT"));
+            JSONObject entity = (JSONObject) sku.clone();
+            sku.put("jdOrderId", line.get("EXT_ORDER_ID"));
+            sku.put("specification", line.get("SPEC"));
+            sku.put("taxRate", line.get("TAX_RATE"));
+            skuDetails.add(sku);
+            entity.put("invoiceCode", invoice.getString("invoiceCode"));
+            entity.put("eorderId", line.get("ORDER_ID"));
+            entity.put("unit", line.get("SPEC"));
+            entity.put("tax", line.get("TAX_RATE"));
+            entity.put("taxId", line.get("TAX_ID"));
+            skuEntity.add(entity);
+        }
+        result.put("skuDetails", skuDetails);
+        result.put("sku_entity", skuEntity);
         return ok(result);
+    }
+
+    /** the PDF of the electronic invoice of a notification, as its fileUrl names it */
+    @GetMapping("/electronicInvoice/{hsn}/{markId}.pdf")
+    public ResponseEntity<byte[]> electronicInvoiceFile(@PathVariable String hsn, @PathVariable String markId) throws DocumentException {
+        ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+        Document document = new Document();
+        PdfWriter.getInstance(document, pdf);
+        document.open();
+        document.add(new Paragraph("Invoice E" + markId + ", code " + hsn + "-" + markId));
+        document.close();
+        return ResponseEntity.ok().contentType(MediaType.APPLICATION_PDF).body(pdf.toByteArray());
     }
 
     @PostMapping("/checkArea")

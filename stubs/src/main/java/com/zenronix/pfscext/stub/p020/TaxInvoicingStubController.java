@@ -1,16 +1,20 @@
 // Stand-in for the tax invoicing platform (Aisino) that the 020 clients call (settings
 // ESB_BILL_ITEM_DOWNLOAD_EXTERNAL_URL, ESB_PAPER_INVOICE_ISSUE_EXTERNAL_URL). Answers from the request:
-// the invoice download answers with the electronic invoice that was issued under the serial number asked
-// for (kept by the issue stand-in p019 AisinoInvoiceIssueStubController): its buyer, amounts and item
-// lines, with an invoice code, number and date given once per serial; a serial never issued is refused;
-// the paper invoice issue returns the invoice sent in "content" with an invoice code, number and issue
-// date added.
+// the invoice download answers with the invoice that was issued under the serial number asked for: an
+// electronic invoice (kept by the issue stand-in p019 AisinoInvoiceIssueStubController), with an invoice code,
+// number and date given once per serial, or a paper invoice issued here under that document number; its buyer,
+// amounts and item lines; a serial never issued is refused. The paper invoice issue returns the invoice sent in
+// "content" with an invoice code, number and issue date (milliseconds) added and each line's tax worked out from
+// its value and tax rate (the value holding the tax when isIncTax is 1), and keeps it; a "content" naming only an
+// invoice code and number asks for the paper invoice issued under them (refused when there is none).
 package com.zenronix.pfscext.stub.p020;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.zenronix.pfscext.stub.p019.AisinoInvoiceIssueStubController;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
@@ -33,6 +37,10 @@ public class TaxInvoicingStubController {
     /** the invoice number and date given to each downloaded serial */
     private final Map<String, String[]> numbers = new ConcurrentHashMap<>();
 
+    /** the paper invoices issued, by document number and by "code/number" */
+    private final Map<String, JSONObject> paperByDocument = new ConcurrentHashMap<>();
+    private final Map<String, JSONObject> paperByNumber = new ConcurrentHashMap<>();
+
     @Autowired
     private AisinoInvoiceIssueStubController issue;
 
@@ -54,6 +62,9 @@ public class TaxInvoicingStubController {
         }
         JSONObject issued = issue.issuedInvoice(serial);
         JSONObject header = issued == null ? null : getIgnoreCase(issued, "fpkjxxFptxx");
+        if (header == null && paperByDocument.containsKey(serial)) {
+            return paperDownload(query, serial, paperByDocument.get(serial));
+        }
         if (header == null) {
             rsp.put("returnCode", "9999");
             rsp.put("returnMessage", "no invoice issued under FPQQLSH " + serial);
@@ -104,16 +115,96 @@ public class TaxInvoicingStubController {
             return rsp.toJSONString();
         }
         JSONObject invoice = JSONObject.parseObject(content);
+        if (!invoice.containsKey("items") && invoice.containsKey("nr")) {
+            JSONObject issued = paperByNumber.get(invoice.getString("code") + "/" + invoice.getString("nr"));
+            if (issued == null) {
+                rsp.put("returnCode", "9999");
+                rsp.put("message", "no paper invoice issued with code " + invoice.getString("code") + " and number " + invoice.getString("nr"));
+                return rsp.toJSONString();
+            }
+            rsp.put("returnCode", "0000");
+            rsp.put("message", "查询成功");
+            rsp.put("content", issued);
+            return rsp.toJSONString();
+        }
         invoice.remove("taxDeduction");
         invoice.put("code", req.getString("branchNr") + req.getString("orgnCode"));
         invoice.put("nr", String.valueOf(invoiceNrs.incrementAndGet()));
-        invoice.put("issueDate", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
+        invoice.put("issueDate", String.valueOf(System.currentTimeMillis()));
         invoice.put("isCanceled", "0");
         invoice.put("taxCode", req.getString("taxNr"));
         invoice.put("branchNr", req.getString("branchNr"));
+        for (Object line : getArrayIgnoreCase(invoice, "items")) {
+            JSONObject item = (JSONObject) line;
+            BigDecimal value = item.getBigDecimal("value");
+            BigDecimal rate = item.getBigDecimal("taxRate");
+            if (value != null && rate != null) {
+                BigDecimal tax = Integer.valueOf(1).equals(invoice.getInteger("isIncTax"))
+                        ? value.multiply(rate).divide(BigDecimal.ONE.add(rate), 2, RoundingMode.HALF_UP)
+                        : value.multiply(rate).setScale(2, RoundingMode.HALF_UP);
+                item.put("tax", tax);
+                item.put("value", Integer.valueOf(1).equals(invoice.getInteger("isIncTax")) ? value.subtract(tax) : value);
+            }
+        }
+        if (StringUtils.hasText(invoice.getString("documentNr"))) {
+            paperByDocument.put(invoice.getString("documentNr"), invoice);
+        }
+        paperByNumber.put(invoice.getString("code") + "/" + invoice.getString("nr"), invoice);
         rsp.put("returnCode", "0000");
         rsp.put("message", "开具成功");
         rsp.put("content", invoice);
+        return rsp.toJSONString();
+    }
+
+    /** the download answer of a paper invoice issued under the document number asked for */
+    private String paperDownload(JSONObject query, String serial, JSONObject paper) {
+        JSONObject invoice = new JSONObject();
+        invoice.put("DDH", getStringIgnoreCase(query, "DDH"));
+        invoice.put("FPQQLSH", serial);
+        invoice.put("XHF_NSRSBH", paper.getString("taxCode"));
+        invoice.put("FP_DM", paper.getString("code"));
+        invoice.put("FP_HM", paper.getString("nr"));
+        invoice.put("KPRQ", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(paper.getLongValue("issueDate"))));
+        invoice.put("KPLX", 1);
+        invoice.put("GHFMC", paper.getString("customerName"));
+        invoice.put("GHF_NSRSBH", paper.getString("customerTaxNr"));
+        invoice.put("GHF_DZDH", paper.getString("customerAddressTel"));
+        invoice.put("GHF_YHZH", paper.getString("customerBankAccount"));
+        invoice.put("XHF_DZDH", paper.getString("sellerAddressTel"));
+        invoice.put("XHF_YHZH", paper.getString("sellerBankAccount"));
+        invoice.put("KPY", paper.getString("issuer"));
+        invoice.put("FHR", paper.getString("checker"));
+        invoice.put("SKY", paper.getString("payee"));
+        invoice.put("BZ", paper.getString("memo"));
+        BigDecimal untaxed = BigDecimal.ZERO;
+        BigDecimal tax = BigDecimal.ZERO;
+        JSONArray lines = new JSONArray();
+        for (Object line : getArrayIgnoreCase(paper, "items")) {
+            JSONObject sent = (JSONObject) line;
+            JSONObject item = new JSONObject();
+            item.put("XMMC", sent.getString("productName"));
+            item.put("XMDW", sent.getString("unit"));
+            item.put("GGXH", sent.getString("spec"));
+            item.put("XMDJ", sent.getString("price"));
+            item.put("XMJE", sent.getString("value"));
+            item.put("SE", sent.getString("tax"));
+            item.put("SL", sent.getString("taxRate"));
+            item.put("XMSL", sent.getString("quantity"));
+            item.put("SWBM", sent.getString("goodsTaxNo"));
+            lines.add(item);
+            untaxed = untaxed.add(sent.getBigDecimal("value") == null ? BigDecimal.ZERO : sent.getBigDecimal("value"));
+            tax = tax.add(sent.getBigDecimal("tax") == null ? BigDecimal.ZERO : sent.getBigDecimal("tax"));
+        }
+        invoice.put("HJBHSJE", untaxed);
+        invoice.put("KPHJSE", tax);
+        invoice.put("KPHJJE", untaxed.add(tax));
+        JSONObject items = new JSONObject();
+        items.put("FPMXXZ_XMXX", lines);
+        invoice.put("FPMXXZ_XMXXS", items);
+        JSONObject rsp = new JSONObject();
+        rsp.put("returnCode", "0000");
+        rsp.put("returnMessage", "成功");
+        rsp.put("RESPONSE_FPMXXZ", invoice);
         return rsp.toJSONString();
     }
 

@@ -19,6 +19,7 @@ import javax.mail.internet.MimeMessage;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 
 @Service
@@ -26,6 +27,13 @@ public class SendMailServiceImpl  implements SendMailService {
     private static final Logger LOGGER = LoggerFactory.getLogger(SendMailServiceImpl.class);
 
     private SelectByOrgAndRoleWebService selectByOrgAndRoleWebService;
+
+    @Value("${mail.smtp.host}")
+    private String smtpHost;
+    @Value("${mail.smtp.port}")
+    private String smtpPort;
+    @Value("${mail.smtp.ssl.enable}")
+    private String smtpSslEnable;
 
     @Override
     public PfscExtRspBaseBO sendMail(SendMailBO sendMailBO) {
@@ -42,10 +50,10 @@ public class SendMailServiceImpl  implements SendMailService {
         PfscExtRspBaseBO pfscExtRspBaseBO = new PfscExtRspBaseBO();
         try {
             Properties p = new Properties(); // 参数配置
-            p.setProperty("mail.smtp.host", "mail.mailhost.example"); // 发件人的邮箱的 SMTP服务器地址
-            p.setProperty("mail.smtp.port", "25"); // SMTP服务器的端口号（smtp默认是25，ssl默认是465）
+            p.setProperty("mail.smtp.host", smtpHost); // 发件人的邮箱的 SMTP服务器地址
+            p.setProperty("mail.smtp.port", smtpPort); // SMTP服务器的端口号（smtp默认是25，ssl默认是465）
             p.setProperty("mail.smtp.auth", "true"); // 需要请求认证
-            p.setProperty("mail.smtp.ssl.enable", "true");// 是否ssl加密
+            p.setProperty("mail.smtp.ssl.enable", smtpSslEnable);// 是否ssl加密
             Session session = Session.getInstance(p, new Authenticator() {
                 @Override
                 protected PasswordAuthentication getPasswordAuthentication() {
