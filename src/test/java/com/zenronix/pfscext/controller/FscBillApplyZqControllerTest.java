@@ -55,19 +55,24 @@ class FscBillApplyZqControllerTest {
         long id = System.nanoTime();
         jdbc.update("INSERT INTO SALE_ORDER_INFO (ORDER_ID, INSPECTION_ID, OPER_UNIT_NO, SUPPLIER_NO, SOURCE, ORDER_STATUS, ORDER_AMT, SALE_ORDER_CODE)"
                 + " VALUES (?, ?, ?, 5, '5', '00', 10, ?)", id, id, id, "SO" + id);
-        jdbc.update("INSERT INTO SALE_ITEM_INFO (SEQ, ORDER_ID, INSPECTION_ID, ITEM_NO, AMOUNT, ITEM_STATUS, SPEC, MODEL) VALUES (?, ?, ?, 1, 10, '00', 'S', 'M')", id, id, id);
+        jdbc.update("INSERT INTO SALE_ITEM_INFO (SEQ, ORDER_ID, INSPECTION_ID, ITEM_NO, AMOUNT, ITEM_STATUS, SPEC, MODEL, SKU_NAME, QUANTITY) VALUES"
+                + " (?, ?, ?, 1, 10, '00', 'S', 'M', 'bolt', 2), (?, ?, ?, 2, 4, '00', NULL, NULL, 'nut', 8)", id, id, id, id + 1, id, id);
         Map<String, Object> query = Map.of("source", "5", "isOperUnit", "1", "companyId", id, "pageNo", 1, "pageSize", 10);
         Map<?, ?> orders = rest.postForObject("/fsc/dlzqApply/queryOrderInfo", query, Map.class);
         List<Map<?, ?>> rows = (List<Map<?, ?>>) orders.get("rows");
         assertThat(rows).extracting(r -> (Object) r.get("saleOrderCode")).containsExactly("SO" + id);
+        assertThat((List<Map<?, ?>>) rows.get(0).get("itemInfos")).extracting(i -> i.get("itemNo") + "/" + i.get("skuName") + "/" + i.get("quantity") + "/" + i.get("amount"))
+                .containsExactlyInAnyOrder("1/bolt/2.0/10.0", "2/nut/8.0/4.0");
         assertThat(rest.postForObject("/fsc/dlzqApply/queryOrderInfo", Map.of("source", "5"), Map.class).get("respDesc"))
                 .isEqualTo("是否专业公司用户【isOperUnit】不能为空");
 
-        assertThat(rest.postForObject("/fsc/dlzqApply/apply", Map.of("isOperUnit", "1", "companyId", id, "seqNos", List.of(id),
+        assertThat(rest.postForObject("/fsc/dlzqApply/apply", Map.of("isOperUnit", "1", "companyId", id, "seqNos", List.of(id, id + 1),
                 "invoiceInfo", Map.of("invoiceTitle", "T", "invoiceType", 1), "mailAddrInfo", Map.of("name", "N")), Map.class).get("respCode")).isEqualTo("0000");
         String applyNo = jdbc.queryForObject("SELECT APPLY_NO FROM BILL_APPLY_INFO WHERE OPER_UNIT_NO = ?", String.class, id);
         jdbc.update("INSERT INTO SALE_INVOICE_INFO (INVOICE_NO, INVOICE_CODE, APPLY_NO, INVOICE_DATE, INVOICE_STATUS, AMT) VALUES (?, 'C', ?, '2026-05-06', '1', 10)",
                 "I" + id, applyNo);
+        jdbc.update("INSERT INTO SALE_INVOICE_DETAIL (INVOICE_NO, INSPECTION_ID, ITEM_NO, ITEM_NAME, QUANTITY, AMOUNT) VALUES (?, ?, 1, 'bolt', 2, 10), (?, ?, 2, 'nut', 8, 4)",
+                "I" + id, id, "I" + id, id);
 
         Map<?, ?> list = rest.postForObject("/fsc/dlzqApply/qryApplyList", query, Map.class);
         assertThat((List<Map<?, ?>>) list.get("rows")).extracting(r -> (Object) r.get("applyNo")).containsExactly(applyNo);
@@ -77,5 +82,7 @@ class FscBillApplyZqControllerTest {
         assertThat((List<Map<?, ?>>) detail.get("rows")).extracting(r -> (Object) r.get("saleOrderCode")).containsExactly("SO" + id);
         Map<?, ?> invoices = rest.postForObject("/fsc/dlzqApply/qryApplyInfoInvoice", one, Map.class);
         assertThat((List<Map<?, ?>>) invoices.get("rows")).extracting(r -> (Object) r.get("invoiceNo")).containsExactly("I" + id);
+        assertThat((List<Map<?, ?>>) ((List<Map<?, ?>>) invoices.get("rows")).get(0).get("invoiceDetails"))
+                .extracting(d -> d.get("itemNo") + "/" + d.get("itemName") + "/" + d.get("quantity") + "/" + d.get("amount")).containsExactlyInAnyOrder("1/bolt/2.0/10.0", "2/nut/8.0/4.0");
     }
 }

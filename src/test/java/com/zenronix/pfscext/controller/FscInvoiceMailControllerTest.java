@@ -71,10 +71,16 @@ class FscInvoiceMailControllerTest {
     void sentMailsWithTheirInvoicesAndOnlySubmittedMailsAreResent() {
         long unit = System.nanoTime();
         String ticket = "M" + unit;
-        jdbc.update("INSERT INTO SALE_INVOICE_MAIL_INFO (MAIL_TICKET_NO, MAIL_STATUS, INVOICE_TYPE, RECEIVER, TEL, ADDRESS, CREATE_DATE) VALUES (?, '01', '1', 'Rc', '139', 'Addr', NOW())",
-                ticket);
-        jdbc.update("INSERT INTO SALE_INVOICE_INFO (INVOICE_NO, APPLY_NO, NAME, MAIL_TICKET_NO, INVOICE_DATE, INVOICE_TYPE) VALUES (?, ?, 'Rc', ?, '2026-05-06', '1')",
-                "I" + unit, "A" + unit, ticket);
+        for (String t : new String[] {ticket, ticket + "b"}) {
+            jdbc.update("INSERT INTO SALE_INVOICE_MAIL_INFO (MAIL_TICKET_NO, MAIL_STATUS, INVOICE_TYPE, RECEIVER, TEL, ADDRESS, CREATE_DATE, LOGISTICS_CENTER_ID, SENDER)"
+                    + " VALUES (?, '01', '1', 'Rc', '139', 'Addr', NOW(), ?, ?)", t, unit + t.length(), "S" + t);
+            jdbc.update("INSERT INTO SALE_INVOICE_INFO (INVOICE_NO, APPLY_NO, NAME, MAIL_TICKET_NO, INVOICE_DATE, INVOICE_TYPE) VALUES (?, ?, 'Rc', ?, '2026-05-06', '1')",
+                    "I" + t, "A" + t, t);
+        }
+        for (String t : new String[] {ticket, ticket + "b"}) {
+            Map<?, ?> one = (Map<?, ?>) ((List<?>) rest.postForObject("/fsc/mailInvoice/queryInvoiceSent", Map.of("expressNo", t, "pageNo", 1, "pageSize", 10), Map.class).get("rows")).get(0);
+            assertThat(((Number) one.get("logisticsCenterId")).longValue() + "/" + one.get("sender")).isEqualTo((unit + t.length()) + "/S" + t);
+        }
         Map<?, ?> sent = rest.postForObject("/fsc/mailInvoice/queryInvoiceSent", Map.of("expressNo", ticket, "pageNo", 1, "pageSize", 10), Map.class);
         List<Map<?, ?>> rows = (List<Map<?, ?>>) sent.get("rows");
         assertThat(rows).hasSize(1);

@@ -68,5 +68,15 @@ class PayConfigControllersTest {
         assertThat(rows).hasSize(2);
         assertThat((Map<String, Object>) rows.get(0)).containsEntry("subTypeStr", "第三方电商合同").containsEntry("busiModeStr", "撮合模式");
         assertThat((Map<String, Object>) rows.get(1)).containsEntry("subTypeStr", "框架协议").containsEntry("busiModeStr", "贸易模式");
+
+        // two exceptions of one contract, one per org: each org gets its own
+        for (long org = 1; org <= 2; org++) {
+            jdbc.update("INSERT INTO SETTLEMENT_MODE_EXCEPT (EXCEPT_DETAIL_ID, SUPPLIER_NO, CONTRACT_ID, SUB_TYPE, EXCEPT_ORG_ID, EXCEPT_ORG_NAME, IS_DELETE)"
+                    + " VALUES (?, ?, 3, '0', ?, ?, 0)", supplierNo + org, supplierNo, supplierNo + org, "org" + org);
+        }
+        rows = (List<?>) post("qrySettlementModeReceptOrSettlement", Map.of("settlementModeExceptFscQryListBoList", List.of(
+                Map.of("supplierNo", supplierNo, "contractId", 3, "exceptOrgId", supplierNo + 2),
+                Map.of("supplierNo", supplierNo, "contractId", 3, "exceptOrgId", supplierNo + 1)))).get("settlementModeExceptFscQryListRspBoList");
+        assertThat(rows).extracting(r -> ((Map<String, Object>) r).get("exceptOrgName")).containsExactly("org2", "org1");
     }
 }

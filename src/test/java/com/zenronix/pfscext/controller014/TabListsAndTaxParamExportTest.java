@@ -67,6 +67,12 @@ class TabListsAndTaxParamExportTest {
 
         assertThat(rsp.get("respCode")).isEqualTo("0000");
         assertThat((List<Map<String, Object>>) rsp.get("rows")).extracting(r -> r.get("applyNo")).containsExactly("TA" + n + "01");
+        jdbc.update("INSERT INTO SALE_INVOICE_INFO (INVOICE_NO, APPLY_NO, ELECTRONIC_INVOICE_NAME, ELECTRONIC_INVOICE_URL) VALUES (?, ?, 'e1', 'u/1'), (?, ?, 'e2', 'u/2')",
+                "TI" + n, "TA" + n + "01", "TJ" + n, "TA" + n + "01");
+        rsp = rest.postForObject("/fsc/testlj/qryApplyList", Map.of("tabId", tab(n, "01"), "isProfessionalOrgExt", "2", "companyId", n, "pageNo", 1, "pageSize", 10), Map.class);
+        assertThat((List<Map<String, Object>>) ((List<Map<String, Object>>) rsp.get("rows")).get(0).get("saleInvoiceInfoBOList"))
+                .extracting(i -> i.get("invoiceNo") + "/" + i.get("electronicInvoiceName") + "/" + i.get("electronicInvoiceUrl"))
+                .containsExactlyInAnyOrder("TI" + n + "/e1.pdf/u/1", "TJ" + n + "/e2.pdf/u/2");
         assertThat(rest.postForObject("/fsc/testlj/qryApplyList", Map.of("companyId", n), Map.class).get("respDesc"))
                 .isEqualTo("开票通知列表服务入参[TabId]不能为空");
     }

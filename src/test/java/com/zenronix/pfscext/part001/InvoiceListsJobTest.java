@@ -32,15 +32,16 @@ class InvoiceListsJobTest {
     void entryInvoicesOfASummaryAreListedWithTheirTypeNames() {
         long n = System.nanoTime();
         jdbc.update("INSERT INTO ENTRY_INFO (ENTRY_NO, APPLY_NO, NOTIFICATION_NO) VALUES (?, ?, ?)", "E" + n, "A" + n, "N" + n);
-        jdbc.update("INSERT INTO PAY_INVOICE_INFO (INVOICE_NO, NOTIFICATION_NO, INVOICE_TYPE, NAME) VALUES (?, ?, '1', 'buyer')", "I" + n, "N" + n);
+        jdbc.update("INSERT INTO PAY_INVOICE_INFO (INVOICE_NO, NOTIFICATION_NO, INVOICE_TYPE, NAME, INVOICE_CODE, AMT) VALUES (?, ?, '1', 'buyer', 'C1', 11.3), (?, ?, '2', 'buyer', 'C2', 22.6)",
+                "I" + n, "N" + n, "J" + n, "N" + n);
         EntryInvoiceInfoRepBO req = new EntryInvoiceInfoRepBO();
         req.setApplyNo("A" + n);
-        assertThat(entryInvoiceService.queryPageEntryInvoice(req).getRows()).singleElement().satisfies(i -> {
+        assertThat(entryInvoiceService.queryPageEntryInvoice(req).getRows()).allSatisfy(i -> {
             assertThat(i.getNotificationNo()).isEqualTo("N" + n);
             assertThat(i.getName()).isEqualTo("buyer");
-            assertThat(i.getInvoiceTypeName()).isEqualTo("增值税普通发票");
-        });
-        assertThat(entryInvoiceService.queryEntryInvoice("A" + n)).hasSize(1);
+        }).extracting(i -> i.getInvoiceNo() + "/" + i.getInvoiceCode() + "/" + i.getAmt().toPlainString() + "/" + i.getInvoiceTypeName())
+                .containsExactly("I" + n + "/C1/11.300000/增值税普通发票", "J" + n + "/C2/22.600000/增值税专用发票");
+        assertThat(entryInvoiceService.queryEntryInvoice("A" + n)).extracting(i -> i.getInvoiceNo()).containsExactlyInAnyOrder("I" + n, "J" + n);
         req.setApplyNo(" ");
         assertThat(entryInvoiceService.queryPageEntryInvoice(req).getRespDesc()).isEqualTo("汇总编号不能为空");
     }
@@ -49,11 +50,11 @@ class InvoiceListsJobTest {
     void outInvoicesOfAStockOutSummaryAreListedWithTheirTypeNames() {
         long n = System.nanoTime();
         jdbc.update("INSERT INTO OUTSTOCK_INFO (TOTAL_NO, APPLY_NO) VALUES (?, ?)", "T" + n, "A" + n);
-        jdbc.update("INSERT INTO SALE_INVOICE_INFO (INVOICE_NO, APPLY_NO, INVOICE_TYPE) VALUES (?, ?, '2'), (?, ?, '1')", "J" + n, "A" + n, "K" + n, "A" + n);
+        jdbc.update("INSERT INTO SALE_INVOICE_INFO (INVOICE_NO, APPLY_NO, INVOICE_TYPE, AMT) VALUES (?, ?, '2', 5), (?, ?, '1', 7)", "J" + n, "A" + n, "K" + n, "A" + n);
         OutInvoiceInfoRepBO req = new OutInvoiceInfoRepBO();
         req.setTotalNo("T" + n);
-        assertThat(outInvoiceService.queryPageOutInvoice(req).getRows()).extracting(i -> i.getInvoiceTypeName())
-                .containsExactly("增值税专用发票", "增值税普通发票");
+        assertThat(outInvoiceService.queryPageOutInvoice(req).getRows()).extracting(i -> i.getInvoiceNo() + "/" + i.getAmt().intValue() + "/" + i.getInvoiceTypeName())
+                .containsExactly("J" + n + "/5/增值税专用发票", "K" + n + "/7/增值税普通发票");
         req.setTotalNo(null);
         assertThat(outInvoiceService.queryPageOutInvoice(req).getRespDesc()).isEqualTo("汇总编号不能为空");
     }

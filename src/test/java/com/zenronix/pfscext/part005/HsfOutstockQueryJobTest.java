@@ -1,5 +1,6 @@
 package com.zenronix.pfscext.part005;
 
+import com.zenronix.pfscext.api.busi.BusiQueryOutstockInfo4PurchaserService;
 import com.zenronix.pfscext.api.busi.BusiQueryOutstockInfoService;
 import com.zenronix.pfscext.api.busi.BusiQueryOutstockTotalDetailService;
 import com.zenronix.pfscext.api.busi.BusiQueryOutstockTotalService;
@@ -22,6 +23,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 class HsfOutstockQueryJobTest {
 
     @Autowired private BusiQueryOutstockInfoService infoService;
+    @Autowired private BusiQueryOutstockInfo4PurchaserService purchaserService;
     @Autowired private BusiQueryOutstockTotalService totalService;
     @Autowired private BusiQueryOutstockTotalDetailService totalDetailService;
     @Autowired private JdbcTemplate jdbc;
@@ -44,6 +46,7 @@ class HsfOutstockQueryJobTest {
     void theUnitsOutstocksNewestNumberFirstWithTheirOrders() {
         long n = System.nanoTime();
         data(n);
+        jdbc.update("INSERT INTO OUTSTOCK_INFO (OUTSTOCK_NO, SOURCE, STATUS, COMPANY_ORG) VALUES (?, '2', '01', ?)", "O" + n + "d", n);
         BusiQueryOutstockInfoReqBO req = new BusiQueryOutstockInfoReqBO();
         req.setSource("1");
         req.setCompanyId(n);
@@ -56,6 +59,22 @@ class HsfOutstockQueryJobTest {
 
         req.setSource(null);
         assertThat(infoService.queryOutstockInfo(req).getRespDesc()).isEqualTo("来源不能为空");
+    }
+
+    @Test
+    void aPurchasersOutstocksOnlyOfItsProject() {
+        long n = System.nanoTime();
+        for (String s : new String[] {"a", "b"}) {
+            jdbc.update("INSERT INTO OUTSTOCK_INFO (OUTSTOCK_NO, SOURCE, STATUS, PURCHASE_PROJECT_ID, UNTAX_AMT) VALUES (?, '1', '01', ?, 7)", "P" + n + s, n);
+        }
+        jdbc.update("INSERT INTO OUTSTOCK_INFO (OUTSTOCK_NO, SOURCE, STATUS, PURCHASE_PROJECT_ID) VALUES (?, '1', '01', ?)", "P" + n + "c", n + 1);
+        BusiQueryOutstockInfoReqBO req = new BusiQueryOutstockInfoReqBO();
+        req.setPurchaseProjectId(n);
+        req.setPageNo(1);
+        req.setPageSize(10);
+        BusiQueryOutstockInfoRspBO<OutstockInfoVO> rsp = purchaserService.queryOutstockInfo(req);
+        assertThat(rsp.getRows()).extracting("outstockNo").containsExactly("P" + n + "b", "P" + n + "a");
+        assertThat(rsp.getRows()).extracting("purchaseProjectId").containsOnly(n);
     }
 
     @Test

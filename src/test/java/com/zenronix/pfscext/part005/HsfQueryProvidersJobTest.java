@@ -71,6 +71,12 @@ class HsfQueryProvidersJobTest {
         assertThat(rsp.getRespCode()).isEqualTo("0000");
         assertThat(rsp.getAccessoryCode()).isEqualTo(code);
         assertThat(rsp.getCreateOperId()).isEqualTo("7");
+        assertThat(rsp.getAccessoryName() + "|" + rsp.getAccessoryUrl()).isEqualTo("apply form|tpl/a.docx");
+        jdbc.update("INSERT INTO ACCESSORY_TEMPLATE (ACCESSORY_CODE, ACCESSORY_NAME, ACCESSORY_URL, REMARK) VALUES (?, 'mail form', 'tpl/m.xlsx', 'by mail')", code + "m");
+        req.setAccessoryCode(code + "m");
+        rsp = templateService.qryAccessoryTemplateByCode(req);
+        assertThat(rsp.getAccessoryName() + "|" + rsp.getAccessoryUrl() + "|" + rsp.getRemark()).isEqualTo("mail form|tpl/m.xlsx|by mail");
+        req.setAccessoryCode(code);
         jdbc.update("INSERT INTO ACCESSORY_TEMPLATE (ACCESSORY_CODE, ACCESSORY_NAME) VALUES (?, 'again')", code);
         assertThat(templateService.qryAccessoryTemplateByCode(req).getRespDesc()).isEqualTo("根据附件编码查询详情存在【2条相同的记录】");
         assertThat(templateService.qryAccessoryTemplateByCode(new QryAccessoryTemplateInfoReqBO()).getRespDesc()).isEqualTo("入参【附件编码】不能为空");

@@ -37,12 +37,15 @@ class ReconciliationHistoryAndSubmitJobTest {
         his(version, "77", "2", 3, 10);
         his(version, null, "2", 3, 10);
         jdbc.update("INSERT INTO RECONCILITION_LIST_TEMP (VERSION_NO, SUPPLIER_NAME, EXT_ORDER_ID, OUT_AMT) VALUES (?, 'sup', 'x', 1)", version);
+        jdbc.update("INSERT INTO RECONCILITION_LIST_TEMP (VERSION_NO, SUPPLIER_NAME, EXT_ORDER_ID, OUT_AMT) VALUES (?, 'sup', 'y', 2.5)", version);
 
         List<Map<?, ?>> rows = (List<Map<?, ?>>) post("queryReconcilitionHisList", Map.of("versionNo", "" + version, "isTempTable", "0")).get("rows");
         assertThat(rows).extracting(r -> (Object) r.get("orderId")).containsExactlyInAnyOrder("77", "");
         assertThat(rows).extracting(r -> (Object) r.get("reconciliationStatusName")).containsOnly("对账不一致");
+        assertThat(rows).extracting(r -> (Object) r.get("versionNo")).containsExactly(version, version);
         List<Map<?, ?>> temp = (List<Map<?, ?>>) post("queryReconcilitionHisList", Map.of("versionNo", "" + version, "isTempTable", "1")).get("rows");
-        assertThat(temp).extracting(r -> (Object) r.get("supplierName")).containsExactly("sup");
+        assertThat(temp).extracting(r -> r.get("supplierName") + "/" + r.get("extOrderId") + "/" + r.get("outAmt") + "/" + r.get("versionNo"))
+                .containsExactlyInAnyOrder("sup/x/1.0/" + version, "sup/y/2.5/" + version);
 
         assertThat(post("queryReconcilitionHisList", Map.of("versionNo", "" + version, "isTempTable", "2")).get("respDesc")).isEqualTo("是否临时表不能为空");
         assertThat(post("queryReconcilitionHisList", Map.of("versionNo", "" + (version + 1), "isTempTable", "0")).get("respDesc")).isEqualTo("找不到版本号对应的结算对账记录");

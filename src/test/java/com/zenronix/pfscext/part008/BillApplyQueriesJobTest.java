@@ -81,13 +81,17 @@ class BillApplyQueriesJobTest {
     void operatorListLabelsTheApplicationsOfItsUnit() {
         long n = System.nanoTime();
         String applyNo = "KP" + n;
-        jdbc.update("INSERT INTO BILL_APPLY_INFO (APPLY_NO, OPER_UNIT_NO, ORDER_TYPE, BILL_STATUS, PUSH_STATUS, INVOICE_TYPE, APPLY_DATE) VALUES (?, ?, 2, '03', '1', '2', NOW())", applyNo, n);
+        jdbc.update("INSERT INTO BILL_APPLY_INFO (APPLY_NO, OPER_UNIT_NO, ORDER_TYPE, BILL_STATUS, PUSH_STATUS, INVOICE_TYPE, APPLY_DATE, AMT, INVOCE_NAME, PURCHASE_NAME)"
+                + " VALUES (?, ?, 2, '03', '1', '2', '2026-01-02', 12.5, 'head A', 'buyer A')", applyNo, n);
+        jdbc.update("INSERT INTO BILL_APPLY_INFO (APPLY_NO, OPER_UNIT_NO, ORDER_TYPE, BILL_STATUS, APPLY_DATE, AMT, INVOCE_NAME, PURCHASE_NAME)"
+                + " VALUES (?, ?, 1, '03', '2026-01-01', 30, 'head B', 'buyer B')", applyNo + "b", n);
         Map<String, Object> req = new HashMap<>();
         req.put("isProfessionalOrgExt", "2");
         req.put("companyId", n);
         Map<String, Object> rsp = post("BusiQryBillApplyInfoListService/qryBillApplyInfoList", req);
         List<Map<String, Object>> rows = (List<Map<String, Object>>) rsp.get("rows");
-        assertThat(rows).hasSize(1);
+        assertThat(rows).extracting(r -> r.get("applyNo") + "/" + r.get("amt") + "/" + r.get("invoceName") + "/" + r.get("purchaseName") + "/" + (r.get("applyDate") != null))
+                .containsExactly(applyNo + "/12.5/head A/buyer A/true", applyNo + "b/30.0/head B/buyer B/true");
         assertThat(rows.get(0).get("invoiceTypeStr")).isEqualTo("增值税专用发票");
         assertThat(rows.get(0).get("orderTypeStr")).isEqualTo("外部个人");
         assertThat(rows.get(0).get("billStatusStr")).isEqualTo("待收票");

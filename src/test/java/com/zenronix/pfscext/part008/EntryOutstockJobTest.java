@@ -74,6 +74,10 @@ class EntryOutstockJobTest {
         BusiQryEntryInfoListRspBO list = qryEntryInfoListService.qryEntryINfoList(listReq);
         assertThat(list.getRows()).hasSize(1);
         assertThat(list.getRows().get(0).getStatusStr()).isEqualTo("未汇总");
+        jdbc.update("INSERT INTO ENTRY_INFO (ENTRY_NO, NOTIFICATION_NO, AMT, STATUS) VALUES (?, ?, 8, '02'), (?, ?, 9, '01')", "E" + n + "a", nt + "x", "E" + n + "b", nt + "x");
+        listReq.setNotificationNo(nt + "x");
+        assertThat(qryEntryInfoListService.qryEntryINfoList(listReq).getRows()).extracting(r -> r.getEntryNo() + "/" + r.getAmt().intValue() + "/" + r.getStatusStr())
+                .containsExactlyInAnyOrder("E" + n + "a/8/已汇总", "E" + n + "b/9/未汇总");
 
         Map<String, Object> receipts = post("BusiQryReceiptInfoListByEntryNoService/qryReceiptInfoListByEntryNo", page("entryNo", entryNo));
         assertThat(receipts.get("notificationNo")).isEqualTo(nt);
@@ -90,13 +94,19 @@ class EntryOutstockJobTest {
         String no = "OS" + n;
         jdbc.update("INSERT INTO OUTSTOCK_INFO (OUTSTOCK_NO, SOURCE, STATUS, OUTSTOCK_DATE) VALUES (?, '2', '01', NOW())", no);
         for (int i = 0; i < 2; i++) {
-            jdbc.update("INSERT INTO OUTSTOCK_DETAIL (SEQ, OUTSTOCK_NO, SKU_ID, SALE_UNIT_PRICE, QUANTITY, AMOUNT, UNTAX_AMT, TAX_AMT, OUTSTOCK_DATE)"
-                    + " VALUES (?, ?, ?, 10, ?, ?, ?, ?, NOW())", n + i, no, n, 1 + i, 10 + 10 * i, 8 + 8 * i, 2 + 2 * i);
+            jdbc.update("INSERT INTO OUTSTOCK_DETAIL (SEQ, OUTSTOCK_NO, SKU_ID, SALE_UNIT_PRICE, QUANTITY, AMOUNT, UNTAX_AMT, TAX_AMT, OUTSTOCK_DATE, SKU_NAME, UNIT_NAME)"
+                    + " VALUES (?, ?, ?, 10, ?, ?, ?, ?, NOW(), 'gear', 'pc')", n + i, no, n, 1 + i, 10 + 10 * i, 8 + 8 * i, 2 + 2 * i);
         }
         Map<String, Object> req = page("outstockNo", no);
         req.put("source", "2");
         Map<String, Object> list = post("BusiQryOutstockInfoListService/qryOutstockInfoList", req);
         Map<String, Object> row = ((List<Map<String, Object>>) list.get("rows")).get(0);
+        jdbc.update("INSERT INTO OUTSTOCK_INFO (OUTSTOCK_NO, SOURCE, STATUS, OUTSTOCK_DATE) VALUES (?, '1', '01', NOW())", no + "e");
+        jdbc.update("INSERT INTO OUTSTOCK_INFO (OUTSTOCK_NO, SOURCE, STATUS, OUTSTOCK_DATE) VALUES (?, '2', '02', NOW())", no + "f");
+        Map<String, Object> both = page("outstockNoList", List.of(no, no + "e", no + "f"));
+        both.put("source", "2");
+        assertThat((List<Map<String, Object>>) post("BusiQryOutstockInfoListService/qryOutstockInfoList", both).get("rows"))
+                .extracting(r -> r.get("outstockNo") + "/" + r.get("statusStr")).containsExactly(no + "f/已汇总", no + "/未汇总");
         assertThat(row.get("statusStr")).isEqualTo("未汇总");
         assertThat(row.get("sourcStr")).isEqualTo("电子超市");
 
@@ -105,6 +115,7 @@ class EntryOutstockJobTest {
         List<Map<String, Object>> details = (List<Map<String, Object>>) post("BusiQryOutstockInfoDetailService/qryOutstockInfoDetail", detailReq).get("rows");
         assertThat(details).hasSize(1);
         assertThat(new BigDecimal(details.get(0).get("quantity").toString())).isEqualByComparingTo("3");
+        assertThat(details.get(0).get("skuName") + "/" + details.get(0).get("unitName")).isEqualTo("gear/pc");
 
         Map<String, Object> export = post("BusiExportOutStockModekService/exportOutStockInfo", Collections.singletonMap("outStockNoList", Collections.singletonList(no)));
         assertThat(new BigDecimal(export.get("totalQuantity").toString())).isEqualByComparingTo("3");

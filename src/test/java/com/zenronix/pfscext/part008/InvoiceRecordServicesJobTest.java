@@ -55,14 +55,18 @@ class InvoiceRecordServicesJobTest {
     void invoiceLinesAreStoredWithTheirSkuFoundByItemAndDeletedWithTheInvoice() {
         long n = System.nanoTime();
         String path = BASE + "QueryPayInvoiceDetailService/";
-        Map<String, Object> line = Map.of("invoiceNo", "D" + n, "invoiceCode", "C" + n, "itemNo", 1, "inspectionId", n, "skuId", 77, "amount", 12, "itemName", "pen");
+        Map<String, Object> line = Map.of("invoiceNo", "D" + n, "invoiceCode", "C" + n, "itemNo", 1, "inspectionId", n, "skuId", 77, "amount", 12, "itemName", "pen",
+                "quantity", 3, "itemUnit", "box");
+        Map<String, Object> line2 = Map.of("invoiceNo", "D" + n, "invoiceCode", "C" + n, "itemNo", 2, "inspectionId", n, "skuId", 78, "amount", 5, "itemName", "ink",
+                "quantity", 5, "itemUnit", "pc", "extSkuId", "E78");
 
-        assertThat(rest.postForObject(path + "insertByBatch", Map.of("newIvDetails", List.of(line)), Map.class).get("respCode")).isEqualTo("0000");
+        assertThat(rest.postForObject(path + "insertByBatch", Map.of("newIvDetails", List.of(line, line2)), Map.class).get("respCode")).isEqualTo("0000");
+        assertThat(jdbc.queryForList("SELECT CONCAT(ITEM_NO, '/', CAST(QUANTITY AS SIGNED), '/', ITEM_UNIT, '/', EXT_SKU_ID) FROM PAY_INVOICE_DETAIL WHERE INVOICE_NO = ? ORDER BY ITEM_NO", String.class, "D" + n))
+                .containsExactly("1/3/box/77", "2/5/pc/E78");
 
-        assertThat(jdbc.queryForObject("SELECT EXT_SKU_ID FROM PAY_INVOICE_DETAIL WHERE INVOICE_NO = ?", String.class, "D" + n)).isEqualTo("77");
         Map<String, Object> found = rest.postForObject(path + "selectBySomeConditions",
                 Map.of("payItemInfo", Map.of("itemNo", 1, "inspectionId", n, "invoiceNoSet", List.of("D" + n))), Map.class);
-        assertThat((Map<String, Object>) found.get("payInvoiceDetailBO")).containsEntry("itemName", "pen");
+        assertThat((Map<String, Object>) found.get("payInvoiceDetailBO")).containsEntry("itemName", "pen").containsEntry("itemUnit", "box");
 
         rest.postForObject(path + "deleteByInvoiceNo", Map.of("payInvoiceInfoBO", Map.of("invoiceNo", "D" + n, "invoiceCode", "C" + n)), Map.class);
 

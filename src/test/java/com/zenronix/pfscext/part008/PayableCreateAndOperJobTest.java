@@ -140,4 +140,31 @@ class PayableCreateAndOperJobTest {
         req.put("operType", "OTHER");
         assertThat(post("FscPayableOrderOperService/dealPayable", req).get("respDesc")).isEqualTo("非法操作类型");
     }
+
+    @Test
+    void submitOfTwoPayablesOpensOnePayOrderAndAnswersItsBusinessData() {
+        long n = System.nanoTime();
+        payable("YF" + n + "d", n, "01", "50");
+        payable("YF" + n + "e", n, "01", "60");
+        jdbc.update("INSERT INTO ORG_MERCHANT_CONFIG (MERCHANT_ID, ORG_ID, BUSI_CODE) VALUES (?, ?, 'D500')", n, n);
+        Map<String, Object> req = new HashMap<>();
+        req.put("payableNos", Arrays.asList("YF" + n + "d", "YF" + n + "e"));
+        req.put("operType", "SUBMIT");
+        req.put("operatorId", 1);
+        req.put("operatorName", "op");
+        req.put("companyId", 2);
+        req.put("companyName", "co");
+        req.put("flowType", "1");
+        req.put("payMethods", "7");
+        req.put("fscPayableOrderBusiParamBO", Map.of("openId", "oid" + n));
+        Map<String, Object> rsp = post("FscPayableOrderOperService/dealPayable", req);
+        assertThat(rsp.get("dealResult")).isEqualTo("01");
+        List<Map<String, Object>> details = jdbc.queryForList("SELECT APPLY_NO, AMT FROM APPLY_DETAIL WHERE PAYABLE_NO LIKE ? ORDER BY PAYABLE_NO", "YF" + n + "%");
+        assertThat(details).extracting(d -> ((BigDecimal) d.get("AMT")).intValue()).containsExactly(50, 60);
+        String applyNo = (String) details.get(0).get("APPLY_NO");
+        assertThat(details.get(1).get("APPLY_NO")).isEqualTo(applyNo);
+        Map<String, Object> busi = (Map<String, Object>) rsp.get("fscPayableOrderBusiRspParamBO");
+        assertThat(busi).containsEntry("openId", "oid" + n).containsEntry("payMethods", "7");
+        assertThat((String) busi.get("offlinePayUrl")).contains("?applyNo=" + applyNo);
+    }
 }

@@ -37,6 +37,8 @@ class Receivable4WriteOffQueryJobTest {
         BusiQueryReceivable4WriteOffRspBO rsp = service.query(req);
         assertThat(rsp.getRecordsTotal()).isEqualTo(2);
         assertThat(rsp.getRows()).extracting(r -> r.getToWriteoffAmt().intValue()).containsExactly(700, 500);
+        assertThat(rsp.getRows()).extracting(r -> r.getRecvableNo() + "/" + r.getRecvableAmt().intValue() + "/" + r.getWriteoffAmt().intValue() + "/" + r.getSource())
+                .containsExactly("R" + n + "a/1000/300/1", "R" + n + "b/500/0/1");
         assertThat(rsp.getRows().get(0).getPurchaseProjectId()).isEqualTo("1");
 
         req.setCompanyId(0L);

@@ -90,6 +90,12 @@ class NotificationImportAndListJobTest {
         assertThat(row.getPayPurchaseOrderInfoBOS()).singleElement()
                 .satisfies(o -> assertThat(o.getPurchaseOrderCode()).isEqualTo("PO" + sup));
 
+        notice("NL" + (sup + 2), "3", sup);
+        jdbc.update("UPDATE BILL_NOTIFICATION_INFO SET AMT = CASE NOTIFICATION_NO WHEN ? THEN 10 ELSE 25.5 END, INVOCE_NAME = NOTIFICATION_NO WHERE SUPPLIER_NO = ?", "NL" + sup, sup);
+        assertThat(listService.qryBillNotificationInfoList(req).getRows())
+                .extracting(r -> r.getNotificationNo() + "/" + r.getAmt().stripTrailingZeros().toPlainString() + "/" + r.getInvoceName() + "/" + r.getInvoiceStatus() + "/" + r.getSupplierNo())
+                .containsExactlyInAnyOrder("NL" + sup + "/10/NL" + sup + "/3/" + sup, "NL" + (sup + 2) + "/25.5/NL" + (sup + 2) + "/3/" + sup);
+
         req.setCompanyId(null);
         assertThat(listService.qryBillNotificationInfoList(req).getRespDesc()).isEqualTo("查询开票通知列表业务服务-Session专业公司[companyId]不能为空");
         req.setCompanyId(1L);

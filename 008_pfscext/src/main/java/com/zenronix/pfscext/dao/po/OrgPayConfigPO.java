@@ -8,5 +8,9 @@ public class OrgPayConfigPO implements Serializable {
 
     private static final long serialVersionUID = 338190082691201423L;
 
+    private Long orgId;
+
+    private String merId;
+
     private String subAcctNo;
 }

@@ -1,16 +1,18 @@
 package com.zenronix.pfscext.dao.po;
 
-import java.io.Serializable;
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 
+/**
+ * 出库单的发票: 开票申请的销售发票(SALE_INVOICE_INFO)及其申请的供应商
+ */
 @Data
-public class OutInvoicePO implements Serializable {
+@EqualsAndHashCode(callSuper = true)
+public class OutInvoicePO extends SaleInvoiceInfo {
 
     private static final long serialVersionUID = 25898343995502150L;
 
     private Long supplierNo;
-
-    private String invoiceType;
 
     private String supplierName;
 

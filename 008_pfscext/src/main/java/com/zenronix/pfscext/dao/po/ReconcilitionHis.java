@@ -37,4 +37,6 @@ public class ReconcilitionHis implements Serializable {
     private String supplierName;
 
     private String username;
+
+    private Integer versionNo;
 }

@@ -16,4 +16,8 @@ public class QueryOutstockInfoVO implements Serializable {
     private Long companyOrg;
 
     private String outstockNo;
+
+    private Long purchaseProjectId;
+
+    private String source;
 }

@@ -1,6 +1,7 @@
 package com.zenronix.pfscext.api.busi.bo;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import lombok.Data;
 
 /**
@@ -16,4 +17,30 @@ public class BusiQueryDetailBillApplyInfoInvoiceDetailDlzqRspBO implements Seria
     private String inspectionId;
 
     private String itemNo;
+
+    private String invoiceNo;
+
+    private Long orderId;
+
+    private Long itemSeq;
+
+    private String itemName;
+
+    private String specModel;
+
+    private String unitName;
+
+    private BigDecimal quantity;
+
+    private BigDecimal saleUnitPrice;
+
+    private BigDecimal amount;
+
+    private BigDecimal untaxAmt;
+
+    private BigDecimal taxAmt;
+
+    private BigDecimal taxRate;
+
+    private String taxClassCode;
 }

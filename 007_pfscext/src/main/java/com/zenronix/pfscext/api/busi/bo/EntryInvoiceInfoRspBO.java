@@ -3,6 +3,8 @@ package com.zenronix.pfscext.api.busi.bo;
 import lombok.Data;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
 
 @Data
 public class EntryInvoiceInfoRspBO implements Serializable {
@@ -16,7 +18,7 @@ public class EntryInvoiceInfoRspBO implements Serializable {
 
     private Long purchaseId;
 
-    private String invoiceType;
+    private Integer invoiceType;
 
     private String name;
 
@@ -25,4 +27,18 @@ public class EntryInvoiceInfoRspBO implements Serializable {
     private String purchaseName;
 
     private String invoiceTypeName;
+
+    private String invoiceNo;
+
+    private String invoiceCode;
+
+    private Date invoiceDate;
+
+    private BigDecimal notTaxAmt;
+
+    private BigDecimal taxAmt;
+
+    private BigDecimal amt;
+
+    private String invoiceStatus;
 }

@@ -3,6 +3,8 @@ package com.zenronix.pfscext.api.busi.bo;
 import lombok.Data;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
 
 @Data
 public class OutInvoiceInfoRspBO implements Serializable {
@@ -11,7 +13,7 @@ public class OutInvoiceInfoRspBO implements Serializable {
 
     private Long supplierNo;
 
-    private String invoiceType;
+    private Integer invoiceType;
 
     /**
      * 供应商名称
@@ -19,4 +21,20 @@ public class OutInvoiceInfoRspBO implements Serializable {
     private String supplierName;
 
     private String invoiceTypeName;
+
+    private String applyNo;
+
+    private String invoiceNo;
+
+    private String invoiceCode;
+
+    private Date invoiceDate;
+
+    private BigDecimal untaxAmt;
+
+    private BigDecimal taxAmt;
+
+    private BigDecimal amt;
+
+    private String invoiceStatus;
 }

@@ -11,7 +11,13 @@ public class QryAccessoryTemplateInfoRspBO extends PfscExtRspBaseBO {
 
     private static final long serialVersionUID = 2595915982833533226L;
 
+    private String accessoryName;
+
     private String accessoryCode;
+
+    private String accessoryUrl;
+
+    private String remark;
 
     private String createOperId;
 

@@ -2,6 +2,7 @@ package com.zenronix.pfscext.api.busi.bo;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 import lombok.Data;
 
 @Data
@@ -28,4 +29,34 @@ public class BusiQueryReceivable4WriteOffDetailRspBO implements Serializable {
     private String recvStatusDescr;
 
     private String purchaseProjectName;
+
+    private String recvableNo;
+
+    private String recvType;
+
+    private String recvStatus;
+
+    private String saleOrderCode;
+
+    private String source;
+
+    private BigDecimal recvableAmt;
+
+    private BigDecimal writeoffAmt;
+
+    private BigDecimal needAgainstAmt;
+
+    private String invoiceApyNo;
+
+    private Long operUnitNo;
+
+    private Long supplierNo;
+
+    private Date recvDate;
+
+    private Date createDate;
+
+    private String recvRemark;
+
+    private Date orderDate;
 }

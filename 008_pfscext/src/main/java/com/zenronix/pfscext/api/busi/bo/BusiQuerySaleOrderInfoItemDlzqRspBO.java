@@ -1,6 +1,7 @@
 package com.zenronix.pfscext.api.busi.bo;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import lombok.Data;
 
 @Data
@@ -23,4 +24,26 @@ public class BusiQuerySaleOrderInfoItemDlzqRspBO implements Serializable {
     private String inspectionId;
 
     private String itemNo;
+
+    private Long skuId;
+
+    private String skuName;
+
+    private String unitName;
+
+    private BigDecimal quantity;
+
+    private BigDecimal saleUnitPrice;
+
+    private BigDecimal amount;
+
+    private BigDecimal untaxAmt;
+
+    private BigDecimal taxAmt;
+
+    private BigDecimal taxRate;
+
+    private Long taxCatCode;
+
+    private String itemStatus;
 }

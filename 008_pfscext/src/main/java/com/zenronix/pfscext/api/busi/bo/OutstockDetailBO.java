@@ -16,4 +16,12 @@ public class OutstockDetailBO implements Serializable {
     private String outstockNo;
 
     private BigDecimal quantity;
+
+    private String skuName;
+
+    private String spec;
+
+    private String model;
+
+    private String unitName;
 }

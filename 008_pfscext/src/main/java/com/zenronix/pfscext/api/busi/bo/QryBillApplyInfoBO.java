@@ -1,12 +1,34 @@
 package com.zenronix.pfscext.api.busi.bo;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
 import lombok.Data;
 
 @Data
 public class QryBillApplyInfoBO implements Serializable {
 
     private static final long serialVersionUID = 789432656211758074L;
+
+    private String applyNo;
+
+    private Long purchaseNo;
+
+    private String purchaseName;
+
+    private Long supplierNo;
+
+    private String invoceName;
+
+    private BigDecimal amt;
+
+    private Date applyDate;
+
+    private Date invoiceDate;
+
+    private Date receiveDate;
+
+    private String orderType;
 
     private String billStatus;
 

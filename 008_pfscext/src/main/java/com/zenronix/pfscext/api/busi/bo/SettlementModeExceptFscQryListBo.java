@@ -13,4 +13,6 @@ public class SettlementModeExceptFscQryListBo implements Serializable {
     private Long contractId;
 
     private String subType;
+
+    private Long exceptOrgId;
 }

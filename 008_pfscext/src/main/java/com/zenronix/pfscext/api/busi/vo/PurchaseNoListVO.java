@@ -47,4 +47,14 @@ public class PurchaseNoListVO implements Serializable {
     private String createDateString;
 
     private String mailTicketNo;
+
+    private Long logisticsCenterId;
+
+    private String sender;
+
+    private String senderTel;
+
+    private String senderAddress;
+
+    private String failReason;
 }

@@ -2,6 +2,7 @@ package com.zenronix.pfscext.api.deal.bo;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 import lombok.Data;
 
 @Data
@@ -36,4 +37,18 @@ public class PayInvoiceDetailBO implements Serializable {
     private Long inspectionId;
 
     private String invoiceCode;
+
+    private String itemUnit;
+
+    private BigDecimal quantity;
+
+    private String extSkuId;
+
+    private String specOrModel;
+
+    private String electronicInvoiceName;
+
+    private BigDecimal priceIntax;
+
+    private Date invoiceDate;
 }

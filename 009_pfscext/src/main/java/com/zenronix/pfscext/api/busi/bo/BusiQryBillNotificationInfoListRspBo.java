@@ -3,6 +3,7 @@ package com.zenronix.pfscext.api.busi.bo;
 import java.io.Serializable;
 import java.util.Date;
 import java.util.ArrayList;
+import java.math.BigDecimal;
 import lombok.Data;
 
 @Data
@@ -27,4 +28,24 @@ public class BusiQryBillNotificationInfoListRspBo implements Serializable {
     private Date accountDate;
 
     private String accountName;
+
+    private String invoiceStatus;
+
+    private String source;
+
+    private Long supplierNo;
+
+    private String purchaseNo;
+
+    private Integer invoceType;
+
+    private String invoceName;
+
+    private BigDecimal amt;
+
+    private Date applyDate;
+
+    private Date invoiceDate;
+
+    private String remark;
 }
