@@ -136,6 +136,22 @@ class PayConfigDetailJobTest {
     }
 
     @Test
+    void deletingAConfigsDetailsMarksThemAllAndAConfigWithoutAnyIsAnError() {
+        long n = System.nanoTime();
+        detail(n, n, n + 5, "80", "40");
+        detail(n + 1, n, n + 6, "70", "0");
+        Map<String, Object> req = new HashMap<>();
+        req.put("payConfigId", n);
+        assertThat(post("BusiDelPayConfigDetailService/delPayConfigDetailByPayConfigId", req)).containsEntry("code", "0000").containsEntry("message", "删除成功");
+        assertThat(jdbc.queryForList("SELECT IS_DELETE FROM PAY_CONFIG_DETAIL WHERE PAY_CONFIG_ID = ?", Integer.class, n)).containsExactly(1, 1);
+
+        req.put("payConfigId", n + 9);
+        Map<String, Object> rsp = post("BusiDelPayConfigDetailService/delPayConfigDetailByPayConfigId", req);
+        assertThat(rsp.get("code")).isEqualTo("18000");
+        assertThat((String) rsp.get("message")).endsWith("删除失败！");
+    }
+
+    @Test
     void payTypesAreAddedToAConfigAndDeletedWithIt() {
         long n = System.nanoTime();
         Map<String, Object> req = new HashMap<>();

@@ -2,6 +2,7 @@ package com.zenronix.pfscext.aop;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.ohaotian.plugin.base.bo.RspBaseBO;
 import com.zenronix.pfscext.base.PfscExtRspBaseBO;
 
 import java.lang.reflect.Field;
@@ -76,8 +77,8 @@ public class FscAopUtils {
     }
 
     /**
-     * 填充respCode和respDesc。cover为false时，仅在respCode为空时填充，保留服务自己设置的返回码；
-     * 对象为null或没有respCode字段时不处理。
+     * 填充respCode和respDesc(没有respCode字段的RspBaseBO为code和message)。cover为false时，仅在返回码为空时填充，保留服务自己设置的返回码；
+     * 对象为null或没有返回码字段时不处理。
      */
     public static void putCodeToRsp(Object object, String code, String desc, boolean cover) throws IllegalAccessException {
         if (object == null) {
@@ -93,6 +94,13 @@ public class FscAopUtils {
         }
         Field codeField = findField(object.getClass(), "respCode");
         if (codeField == null) {
+            if (object instanceof RspBaseBO) {
+                RspBaseBO rsp = (RspBaseBO) object;
+                if (cover || rsp.getCode() == null) {
+                    rsp.setCode(code);
+                    rsp.setMessage(desc);
+                }
+            }
             return;
         }
         codeField.setAccessible(true);
