@@ -68,6 +68,14 @@ class PayableQueriesJobTest {
         assertThat(row.getPayableStatusStr()).isEqualTo("待付款");
         assertThat(row.getPayItemInfoBOS()).singleElement().satisfies(i -> assertThat(i.getCommDealServiceFee()).isEqualByComparingTo("4"));
 
+        // payables without an order have no items to look for
+        long other = sup + 1;
+        payable("YR" + other, other, null, "30", "0", "0");
+        payable("YS" + other, other, null, "40", "0", "0");
+        req.setSupId(other);
+        assertThat(withItemService.queryPayableWithPayItemListPage(req).getRows()).extracting(QueryPayableWithPayItemRspBo::getPayableNo)
+                .containsExactlyInAnyOrder("YR" + other, "YS" + other);
+
         req.setSortName("CREATE_DATE desc");
         req.setSortOrder("asc");
         assertThat(withItemService.queryPayableWithPayItemListPage(req).getRespDesc()).isEqualTo("您发送请求中的参数中含有非法字符");
