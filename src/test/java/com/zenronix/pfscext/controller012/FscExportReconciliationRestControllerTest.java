@@ -41,6 +41,8 @@ class FscExportReconciliationRestControllerTest {
 
     @Test
     void aRegisteredVersionIsListedShownByTabAndSubmittedForInvoicing() {
+        jdbc.update("INSERT IGNORE INTO DIC_DICTIONARY (P_CODE, CODE, TITLE, DEL_FLAG) VALUES ('RECONCIL_STATUS', '1', '对账一致', 0),"
+                + " ('RECONCIL_STATUS', '2', '对账不一致', 0)");
         long n = System.nanoTime();
         int version = (int) (n % 1_000_000_000L);
         for (int i = 0; i < 2; i++) {

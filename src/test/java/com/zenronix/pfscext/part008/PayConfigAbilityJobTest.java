@@ -120,8 +120,8 @@ class PayConfigAbilityJobTest {
     @Test
     void secondaryCompanyListKeepsToTheSecondaryCompanyTree() {
         long n = System.nanoTime();
-        jdbc.update("INSERT INTO FSC_CREDIT_MENU_CONFIG (MENU_NAME, CENTER, TAB_ID, AUTH_TYPE) SELECT 'FSC_CREDIT_CONTROL_TAB', 'FSC', '7001', '0'"
-                + " FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM FSC_CREDIT_MENU_CONFIG WHERE MENU_NAME = 'FSC_CREDIT_CONTROL_TAB' AND TAB_ID = '7001')");
+        jdbc.update("INSERT INTO FSC_CREDIT_MENU_CONFIG (MENU_NAME, CENTER, TAB_ID, AUTH_TYPE, AUTH_ROLE) SELECT 'FSC_CREDIT_CONTROL_TAB', 'FSC', '7001', '0', 'viewer'"
+                + " FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM FSC_CREDIT_MENU_CONFIG WHERE MENU_NAME = 'FSC_CREDIT_CONTROL_TAB' AND TAB_ID = '7001' AND AUTH_ROLE = 'viewer')");
         config(n, 0L, "0", n, "1-" + n + "-2-");
         config(n + 1, 0L, "0", n + 1, "1-" + n + "-3-");
         Map<String, Object> req = new HashMap<>();

@@ -44,6 +44,21 @@ class PayApplyOrderJobTest {
     }
 
     @Test
+    void applyOverTwoPayablesMovesBothToPending() {
+        long sup = System.nanoTime();
+        String first = payableService.createPayableOrder(PayableOrderJobTest.margin(sup, "1000")).getPayableNo();
+        String second = payableService.createPayableOrder(PayableOrderJobTest.margin(sup, "500")).getPayableNo();
+        FscApplyPayOrderCreateReqBO req = apply(first, "400");
+        FscApplyPayOrderCreateBO item = new FscApplyPayOrderCreateBO();
+        item.setPayableNo(second);
+        item.setPayAmt(new BigDecimal("500"));
+        req.setFscApplyPayOrderCreateBOList(java.util.Arrays.asList(req.getFscApplyPayOrderCreateBOList().get(0), item));
+        assertThat(applyService.createPayApplyOrder(req).getPayNo()).isNotNull();
+        assertThat(jdbc.queryForObject("SELECT PENDING_AMT FROM PAYABLE_DETAIL WHERE PAYABLE_NO = ?", BigDecimal.class, first)).isEqualByComparingTo("400");
+        assertThat(jdbc.queryForObject("SELECT PENDING_AMT FROM PAYABLE_DETAIL WHERE PAYABLE_NO = ?", BigDecimal.class, second)).isEqualByComparingTo("500");
+    }
+
+    @Test
     void applyMovesTheAmountToPendingAndCannotExceedThePayable() {
         long sup = System.nanoTime();
         String payableNo = payableService.createPayableOrder(PayableOrderJobTest.margin(sup, "1000")).getPayableNo();
