@@ -88,10 +88,13 @@ class NotificationVerifyAndPayChannelHandlersTest {
     }
 
     @Test
-    void payChannelConfigAnswersWithoutChannels() {
-        Map<String, Object> rsp = post("/cnnc/fsc/payment/payChannelConfig", Map.of("busiCode", "D500"));
+    void payChannelConfigAnswersForAnOrgWithAMerchantConfigOnly() {
+        long org = System.nanoTime();
+        jdbc.update("INSERT INTO ORG_MERCHANT_CONFIG (MERCHANT_ID, ORG_ID, BUSI_CODE) VALUES (?, ?, 'D500')", org, org);
 
-        assertThat(rsp).containsEntry("respCode", "0000");
-        assertThat(rsp.get("paymentIns")).isNull();
+        assertThat(post("/cnnc/fsc/payment/payChannelConfig", Map.of("id", String.valueOf(org), "busiCode", "D500"))).containsEntry("respCode", "0000");
+        assertThat(post("/cnnc/fsc/payment/payChannelConfig", Map.of("id", String.valueOf(org + 1))))
+                .containsEntry("respCode", "18000").extractingByKey("respDesc").asString().endsWith("未查询到商户配置信息！");
+        assertThat(post("/cnnc/fsc/payment/payChannelConfig", Map.of("busiCode", "D500"))).containsEntry("respDesc", "入参[ID]不能为空");
     }
 }

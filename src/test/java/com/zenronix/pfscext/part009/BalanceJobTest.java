@@ -1,6 +1,9 @@
 package com.zenronix.pfscext.part009;
 
 import com.zenronix.pfscext.api.busi.BusiBalanceSubmitService;
+import com.zenronix.pfscext.api.busi.FscBalanceManageQryPageListService;
+import com.zenronix.pfscext.api.busi.bo.FscBalanceManageQryPageListReqBo;
+import com.zenronix.pfscext.api.busi.bo.FscBalanceManageQryPageListRspBo;
 import com.zenronix.pfscext.api.busi.FscQueryBalanceByObjIdService;
 import com.zenronix.pfscext.api.busi.QueryBalanceService;
 import com.zenronix.pfscext.api.busi.QueryReturnBalanceService;
@@ -29,6 +32,7 @@ class BalanceJobTest {
     @Autowired private FscQueryBalanceByObjIdService byObjIdService;
     @Autowired private QueryReturnBalanceService returnBalanceService;
     @Autowired private QueryBalanceService queryBalanceService;
+    @Autowired private FscBalanceManageQryPageListService manageListService;
     @Autowired private JdbcTemplate jdbc;
 
     private BalanceSubmitReqBo submit(String itemType, long org, String amt) {
@@ -91,6 +95,27 @@ class BalanceJobTest {
         assertThat(submitService.balanceSubmit(refund).getRespCode()).isEqualTo("0000");
         Map<String, Object> receivable = jdbc.queryForMap("SELECT * FROM PAYABLE_DETAIL WHERE REC_ORG_ID = ? AND PAYABLE_TYPE = 24", sup);
         assertThat((BigDecimal) receivable.get("PAYABLE_AMT")).isEqualByComparingTo("600");
+    }
+
+    @Test
+    void balanceManageListShowsTheOrgsPoolAndItsMovements() {
+        long org = System.nanoTime();
+        jdbc.update("INSERT INTO BALANCE (BALANCE_ID, OBJ_ID, OBJ_TYPE, BALANCE_TYPE, BALANCE, LOCK_BALANCE, AVAILABLE_BALANCE) VALUES (?, ?, '00', '01', 500, 20, 480)", org, org);
+        jdbc.update("INSERT INTO BALANCE (BALANCE_ID, OBJ_ID, OBJ_TYPE, BALANCE_TYPE, BALANCE) VALUES (?, ?, '00', '01', 9)", org + 1, org + 1);
+        jdbc.update("INSERT INTO BALANCE_CHNG_LOG (LOG_ID, BALANCE_ID, ITEM_TYPE, CHNG_TYPE, PAY_NAME, REC_NAME, ITEM_AMT, CREATE_TIME) VALUES (?, ?, '03', '1', 'P1', 'R1', 300, '2020-01-02')", org, org);
+        jdbc.update("INSERT INTO BALANCE_CHNG_LOG (LOG_ID, BALANCE_ID, ITEM_TYPE, CHNG_TYPE, PAY_NAME, REC_NAME, ITEM_AMT, CREATE_TIME) VALUES (?, ?, '04', '2', 'P2', 'R2', 40, '2020-01-01')", org + 1, org);
+        jdbc.update("INSERT INTO BALANCE_CHNG_LOG (LOG_ID, BALANCE_ID, ITEM_TYPE, CHNG_TYPE, ITEM_AMT, CREATE_TIME) VALUES (?, ?, '03', '1', 5, '2020-01-03')", org + 2, org + 1);
+        FscBalanceManageQryPageListReqBo req = new FscBalanceManageQryPageListReqBo();
+        req.setOrgId(org);
+        req.setIsProfessionalOrgExt("1");
+        req.setPageNo(1);
+        req.setPageSize(10);
+        FscBalanceManageQryPageListRspBo rsp = manageListService.qryBalanceManagePageList(req);
+        assertThat(rsp.getBalance()).isEqualByComparingTo("500");
+        assertThat(rsp.getLockBalance()).isEqualByComparingTo("20");
+        assertThat(rsp.getRecordsTotal()).isEqualTo(2);
+        assertThat(rsp.getRows()).extracting(r -> r.getItemTypeStr() + "/" + r.getChngTypeStr() + "/" + r.getCountryparty())
+                .containsExactly("余额充值/收入/P1", "余额提现/支出/R2");
     }
 
     @Test

@@ -66,6 +66,7 @@ public class FscBalanceManageQryPageListServiceImpl implements FscBalanceManageQ
                 reqBo.getPageSize() < 1 ? 10 : reqBo.getPageSize());
 
         List<Map<String, Object>> mapPage = new ArrayList<>() ;
+        List<FscBalanceManageInfoBo> rows = new ArrayList<>();
 
         List<BalanceChngLog> balanceChngLogs = balanceMapper.getListPageByTerms(balanceChngLogPo,page);
 
@@ -86,10 +87,13 @@ public class FscBalanceManageQryPageListServiceImpl implements FscBalanceManageQ
                 fscBalanceManageInfoBo.setCountryparty(balanceChngLog.getRecName());
                 fscBalanceManageInfoBo.setChngTypeStr("支出");
             }
-
+            rows.add(fscBalanceManageInfoBo);
         }
-
-        return null;
+        rspBo.setRows(rows);
+        rspBo.setRecordsTotal(page.getTotalCount());
+        rspBo.setTotal(page.getTotalPages());
+        rspBo.setPageNo(page.getPageNo());
+        return rspBo;
     }
 
     private void initParam(FscBalanceManageQryPageListReqBo reqBO) {
