@@ -4,7 +4,10 @@ import com.alibaba.boot.hsf.annotation.HSFProvider;
 import com.zenronix.pfscext.api.aisino.BusiBillItemInfoDownloadService;
 import com.zenronix.pfscext.api.aisino.bo.BusiBillItemInfoDownReqBO;
 import com.zenronix.pfscext.api.aisino.bo.BusiBillItemInfoDownRspBO;
+import com.zenronix.pfscext.api.busi.BusiGetInvoiceService;
 import com.zenronix.pfscext.api.busi.BusiUpdateNotificationExcepService;
+import com.zenronix.pfscext.api.busi.bo.BusiGetInvoiceServiceReqBO;
+import com.zenronix.pfscext.api.busi.bo.BusiGetInvoiceServiceRspBO;
 import com.zenronix.pfscext.dao.BillNotificationInfoMapper;
 import com.zenronix.pfscext.dao.PayInvoiceDetailMapper;
 import com.zenronix.pfscext.dao.PayItemInfoMapper;
@@ -56,9 +59,13 @@ public class BusiBillItemInfoDownServiceImpl implements BusiBillItemInfoDownload
     /*标记当前是否正在处理，供 isBusy() 查询*/
     private boolean isBusy = false;
 
+    @Autowired
+    private BusiGetInvoiceService busiGetInvoiceService;
+
     /**
-     * Sets the busy flag and logs the request at debug level. It returns null, so callers get no
-     * response object.
+     * Polls the invoices of every submitted notification, as the invoice data service does for a
+     * request that names no notification, and answers its result list. The busy flag is set for
+     * the run and cleared in finally.
      */
     @Override
     public BusiBillItemInfoDownRspBO billItemInfoExt(BusiBillItemInfoDownReqBO busiBillItemInfoDownReqBO){
@@ -68,7 +75,16 @@ public class BusiBillItemInfoDownServiceImpl implements BusiBillItemInfoDownload
         if(log.isDebugEnabled()){
             log.debug("获取发票数据业务服务的实现入参：" + busiBillItemInfoDownReqBO.toString());
         }
-        return null;
+        try {
+            BusiGetInvoiceServiceRspBO invoiceRspBO = busiGetInvoiceService.dealInvoice(new BusiGetInvoiceServiceReqBO());
+            BusiBillItemInfoDownRspBO rspBO = new BusiBillItemInfoDownRspBO();
+            rspBO.setRespCode(invoiceRspBO.getRespCode());
+            rspBO.setRespDesc(invoiceRspBO.getRespDesc());
+            rspBO.setResultList(invoiceRspBO.getResultList());
+            return rspBO;
+        } finally {
+            isBusy = false;
+        }
     }
 
     /**
