@@ -11,4 +11,6 @@ public class QueryExpressTraceReqBO extends PfscExtReqBaseBO {
     private static final long serialVersionUID = 5396567745089959969L;
 
     private String logisticsCenterId;
+
+    private String expressNo;
 }

@@ -6,12 +6,15 @@ import com.zenronix.pfscext.api.busi.QueryBillApplyForMailService;
 import com.zenronix.pfscext.api.busi.bo.InvoiceMailDetailListRspBO;
 import com.zenronix.pfscext.api.busi.bo.QueryBillApplyForMailReqBO;
 import com.zenronix.pfscext.api.busi.bo.QueryBillApplyForMailRspBO;
+import com.jd.open.api.sdk.domain.etms.TraceQueryJsf.TraceDTO;
+import com.zenronix.pfscext.api.busi.bo.QueryExpressTraceDetailRspBO;
 import com.zenronix.pfscext.api.busi.bo.QueryExpressTraceReqBO;
 import com.zenronix.pfscext.api.busi.bo.QueryExpressTraceRspBO;
 import com.zenronix.pfscext.api.busi.vo.BusiApplyMailVO;
 import com.zenronix.pfscext.api.busi.vo.InvoiceForMailVO;
 import com.zenronix.pfscext.api.busi.vo.PurchaseNoListVO;
 import com.zenronix.pfscext.dao.SaleInvoiceMailInfoMapper;
+import com.zenronix.pfscext.dao.po.JdexpressToken;
 import com.zenronix.pfscext.dao.po.SaleInvoiceMailInfo;
 import com.zenronix.pfscext.enums.InvoiceMailSentStatus;
 import com.zenronix.pfscext.enums.InvoiceMailSentStatusCustom;
@@ -20,6 +23,7 @@ import com.zenronix.pfscext.enums.JDAssignStatus;
 import com.zenronix.pfscext.exception.PfscExtBusinessException;
 import com.zenronix.pfscext.external.api.BusiEMSExpressService;
 import com.zenronix.pfscext.external.api.BusiJdExpressService;
+import com.zenronix.pfscext.external.api.bo.JdexpressTokenVO;
 import com.zenronix.pfscext.service.atom.EnumsService;
 import com.zenronix.pfscext.service.atom.JdExpressTokenService;
 import com.zenronix.pfscext.utils.FscStringUtils;
@@ -27,6 +31,7 @@ import com.zenronix.pfscext.utils.FscStringUtils;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -34,6 +39,7 @@ import java.util.Map;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.util.CollectionUtils;
 import org.springframework.util.StringUtils;
 
 /**
@@ -240,8 +246,35 @@ public class QueryBillApplyForMailServiceImpl  implements QueryBillApplyForMailS
         if (reqBO.getLogisticsCenterId() == null) {
             throw new PfscExtBusinessException("0001", "查询邮寄详情-物流中心id[LogisticsCenterId]不能为空");
         }
+        if (reqBO.getExpressNo() == null) {
+            throw new PfscExtBusinessException("0001", "查询邮寄详情-快递单号[expressNo]不能为空");
+        }
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        JdexpressToken token = jdExpressTokenService.getToken(reqBO.getCompanyId());
+        JdexpressTokenVO tokenVO = new JdexpressTokenVO();
+        BeanUtils.copyProperties(token, tokenVO);
+        List<TraceDTO> traceDTOList = busiJdExpressService.receiveTrace(reqBO.getExpressNo(), tokenVO);
         QueryExpressTraceRspBO rspBO = new QueryExpressTraceRspBO();
+        List<QueryExpressTraceDetailRspBO> rows = new ArrayList<>();
+        if (traceDTOList != null) {
+            for (TraceDTO traceDTO : traceDTOList) {
+                QueryExpressTraceDetailRspBO row = new QueryExpressTraceDetailRspBO();
+                BeanUtils.copyProperties(traceDTO, row);
+                rows.add(row);
+            }
+        }
+        // Rows are returned newest first, the reverse of the courier's order.
+        Collections.reverse(rows);
+        rspBO.setRows(rows);
+        // The receiver details come from the first mail record with this express number.
+        List<SaleInvoiceMailInfo> listForRecieverInfo = saleInvoiceMailInfoMapper.selectByExpressNo(reqBO.getExpressNo());
+        if (!CollectionUtils.isEmpty(listForRecieverInfo)) {
+            SaleInvoiceMailInfo firstRecieverInfo = listForRecieverInfo.get(0);
+            com.zenronix.pfscext.utils.BeanUtils.null2DefaultValue(firstRecieverInfo);
+            rspBO.setRecieverName(firstRecieverInfo.getReceiver());
+            rspBO.setRecieverTel(firstRecieverInfo.getTel());
+            rspBO.setRecieverAddr(firstRecieverInfo.getAddress());
+        }
         return rspBO;
     }
 
