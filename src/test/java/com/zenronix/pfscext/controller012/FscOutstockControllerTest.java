@@ -84,7 +84,7 @@ class FscOutstockControllerTest {
         assertThat(rsp.get("respDesc")).isEqualTo("查询出库单发票成功");
         List<Map<?, ?>> rows = (List<Map<?, ?>>) rsp.get("rows");
         assertThat(rows).extracting(r -> ((Number) r.get("supplierNo")).longValue()).containsExactly(9L, 9L);
-        assertThat(rows).extracting(r -> (Object) r.get("invoiceType")).containsOnly("1");
+        assertThat(rows).extracting(r -> (Object) r.get("invoiceType")).containsOnly(1);
         assertThat(rest.postForObject("/fsc/outstock/QueryOutstockInvoice", Map.of("pageNo", 1, "pageSize", 10), Map.class).get("respDesc")).isEqualTo("汇总编号不能为空");
     }
 }

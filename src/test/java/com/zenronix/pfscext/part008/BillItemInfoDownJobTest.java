@@ -24,10 +24,10 @@ class BillItemInfoDownJobTest {
         for (int i = 0; i < 2; i++) {
             String no = "TD" + (n + i);
             jdbc.update("INSERT INTO BILL_NOTIFICATION_INFO (NOTIFICATION_NO, SOURCE, INVOICE_STATUS, SUPPLIER_NO, INVOCE_TYPE, AMT,"
-                    + " INVOCE_NAME, TAX_NO, ADDR, PHONE, BANK_NAME, BANK_ACC_NO) VALUES (?, '2', '01', ?, 1, ?,"
-                    + " ?, 'TAX1', 'addr', '010', 'bank', '6222')", no, n + i, 113 * (i + 1), "title" + i);
+                    + " INVOCE_NAME, TAX_NO, ADDR, PHONE, BANK_NAME, BANK_ACC_NO) VALUES (?, '2', '01', 100055, 1, ?,"
+                    + " ?, 'TAX1', 'addr', '010', 'bank', '6222')", no, 113 * (i + 1), "title" + i);
             jdbc.update("INSERT INTO PAY_PURCHASE_ORDER_INFO (ORDER_ID, INSPECTION_ID, NOTIFICATION_NO, ORDER_STATUS, EXT_ORDER_ID,"
-                    + " ORDER_AMT) VALUES (?, ?, ?, '01', 'E1', ?)", n + i, n + i, no, 113 * (i + 1));
+                    + " ORDER_AMT) VALUES (?, ?, ?, '01', ?, ?)", n + i, n + i, no, "JD" + (n + i), 113 * (i + 1));
             jdbc.update("INSERT INTO PAY_ITEM_INFO (SEQ, ORDER_ID, INSPECTION_ID, ITEM_NO, NOTIFICATION_NO, EXT_SKU_ID, AMOUNT, UNTAX_AMT,"
                     + " TAX_AMT, TAX_RATE, QUANTITY) VALUES (?, ?, ?, 1, ?, 'SKU1', ?, ?, ?, 0.13, 1)", n + i, n + i, n + i, no, 113 * (i + 1), 100 * (i + 1), 13 * (i + 1));
         }
