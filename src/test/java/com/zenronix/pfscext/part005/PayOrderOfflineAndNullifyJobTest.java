@@ -3,6 +3,7 @@ package com.zenronix.pfscext.part005;
 import com.zenronix.pfscext.api.busi.BusiForConfirmQryPlatAndServiceFeeListTotalService;
 import com.zenronix.pfscext.api.busi.BusiPlatfUseOfflineRefundService;
 import com.zenronix.pfscext.api.busi.PayOfflinePayApprovalService;
+import com.zenronix.pfscext.api.busi.PayOrderEndPayService;
 import com.zenronix.pfscext.api.busi.PayLoadTradeServiceFeeInfoService;
 import com.zenronix.pfscext.api.busi.PayNullifyOrderService;
 import com.zenronix.pfscext.api.busi.PayOfflinePaidService;
@@ -11,6 +12,7 @@ import com.zenronix.pfscext.api.busi.bo.BusiForConfirmQryPlatAndServiceFeeListRe
 import com.zenronix.pfscext.api.busi.bo.BusiForConfirmQryPlatAndServiceFeeListRspBO;
 import com.zenronix.pfscext.api.busi.bo.BusiPlatfUseOfflineRefundReqBO;
 import com.zenronix.pfscext.api.busi.bo.PayOfflinePayApprovalReqBO;
+import com.zenronix.pfscext.api.busi.bo.PayOrderEndPayReqBO;
 import com.zenronix.pfscext.api.busi.bo.PayLoadTradeServiceFeeInfoReqBO;
 import com.zenronix.pfscext.api.busi.bo.PayLoadTradeServiceFeeInfoRspBO;
 import com.zenronix.pfscext.api.busi.bo.PayNullifyOrderReqBO;
@@ -39,6 +41,7 @@ class PayOrderOfflineAndNullifyJobTest {
     @Autowired private BusiForConfirmQryPlatAndServiceFeeListTotalService totalService;
     @Autowired private PayOfflinePayApprovalService approvalService;
     @Autowired private BusiPlatfUseOfflineRefundService refundService;
+    @Autowired private PayOrderEndPayService endPayService;
     @Autowired private JdbcTemplate jdbc;
 
     private void order(String payOrderNo, long unit, String feeType, String status, String payMoney) {
@@ -134,6 +137,38 @@ class PayOrderOfflineAndNullifyJobTest {
                 .containsEntry("PAYMENT_STATUS", "17").containsEntry("PAYMENT_STATUS_OLD", "14");
         assertThat(jdbc.queryForMap("SELECT PAYMENT_STATUS, PAYMENT_STATUS_OLD FROM INQUIRY_PAY_ORDER_EXT WHERE PAY_ORDER_NO = ?", b))
                 .containsEntry("PAYMENT_STATUS", "17").containsEntry("PAYMENT_STATUS_OLD", "04");
+    }
+
+    private PayOrderEndPayReqBO endPay(String orderId, String payOrderNo, String tradeState) {
+        PayOrderEndPayReqBO req = new PayOrderEndPayReqBO();
+        req.setOrder_id(orderId);
+        req.setGoods_id(payOrderNo);
+        req.setPay_type("B2CBANK");
+        req.setTrade_state(tradeState);
+        req.setPay_date(new java.util.Date());
+        return req;
+    }
+
+    @Test
+    void theEndOfAnOnlinePaymentIsRecordedAndASuccessPaysTheOrder() {
+        long n = System.nanoTime();
+        String a = "EA" + n, b = "EB" + n;
+        order(a, n, "02", "02", "10");
+        order(b, n, "02", "02", "10");
+
+        assertThat(endPayService.modifyPayInfoEnd(endPay("TA" + n, a, "WAIT_BUYER_PAY")).getRespCode()).isEqualTo("0000");
+        assertThat(status(a)).isEqualTo("02");
+        endPayService.modifyPayInfoEnd(endPay("TA" + n, a, "TRADE_SUCCESS"));
+        endPayService.modifyPayInfoEnd(endPay("TB" + n, b, "TRADE_FAIL"));
+
+        assertThat(jdbc.queryForList("SELECT CONCAT(GOODS_ID, ' ', TRADE_STATE, ' ', PAY_TYPE, ' ', INQUIRY_NO, ' ', PAY_FEE_TYPE) FROM INQUIRY_TRAN_INFO WHERE ORDER_ID = ?", String.class, "TA" + n))
+                .containsExactly(a + " TRADE_SUCCESS B2CBANK Q" + a + " 02");
+        assertThat(jdbc.queryForObject("SELECT TRADE_STATE FROM INQUIRY_TRAN_INFO WHERE ORDER_ID = ?", String.class, "TB" + n)).isEqualTo("TRADE_FAIL");
+        Map<String, Object> paid = jdbc.queryForMap("SELECT PAYMENT_STATUS, PAY_FINSH_TIME FROM INQUIRY_PAY_ORDER_EXT WHERE PAY_ORDER_NO = ?", a);
+        assertThat(paid).containsEntry("PAYMENT_STATUS", "04");
+        assertThat(paid.get("PAY_FINSH_TIME")).isNotNull();
+        assertThat(status(b)).isEqualTo("02");
+        assertThat(endPayService.modifyPayInfoEnd(endPay("TX" + n, "EX" + n, "TRADE_SUCCESS")).getRespDesc()).isEqualTo("缴费订单EX" + n + "不存在");
     }
 
     @Test

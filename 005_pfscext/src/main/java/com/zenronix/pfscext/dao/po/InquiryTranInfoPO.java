@@ -1,6 +1,7 @@
 package com.zenronix.pfscext.dao.po;
 
 import java.io.Serializable;
+import java.util.Date;
 import java.util.List;
 import lombok.Data;
 
@@ -25,4 +26,10 @@ public class InquiryTranInfoPO implements Serializable {
     private String inquiryNo;
 
     private Long supplierId;
+
+    private String orderId;
+
+    private Date merDate;
+
+    private Date settleDate;
 }
