@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.tuple;
 
 /** 014 FscNotificationRestController (/fsc/notification): the orders waiting for a notification, their split, detail, hand-up, the invoices of a notification. */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
@@ -176,11 +177,17 @@ class FscNotificationRestControllerQueriesTest {
         order(n, "02", no, "8");
         invoice(no, "A" + n, "5");
         invoice(no, "B" + n, "3");
+        notification("NM" + n, n, "03", "4");
+        jdbc.update("UPDATE BILL_NOTIFICATION_INFO SET INVOCE_TYPE = IF(NOTIFICATION_NO = ?, 1, 2) WHERE OPER_NO = ?", no, n);
 
         Map<String, Object> rsp = post("qryNotifiInvoiceList", Map.of("pageNo", 1, "pageSize", 10, "companyId", n, "source", "1"));
 
         List<Map<String, Object>> rows = (List<Map<String, Object>>) rsp.get("rows");
-        assertThat(rows).extracting(r -> r.get("notificationNo")).containsExactly(no);
+        assertThat(rows).extracting(r -> r.get("notificationNo"), r -> r.get("invoiceStatus"), r -> r.get("invoiceStatusDescr"), r -> r.get("invoceType"),
+                        r -> r.get("invoiceTypeDescr"), r -> r.get("source"))
+                .containsExactlyInAnyOrder(tuple(no, "02", "待收票", 1, "增值税普通发票", "1"), tuple("NM" + n, "03", "已收票", 2, "增值税专用发票", "1"));
+        assertThat(rows).allSatisfy(r -> assertThat(r.get("applyDate")).isNotNull());
+        rows = rows.stream().filter(r -> no.equals(r.get("notificationNo"))).collect(java.util.stream.Collectors.toList());
         assertThat(rows.get(0).get("invoiceNos").toString().split(",")).containsExactlyInAnyOrder("A" + n, "B" + n);
         assertThat(new BigDecimal(rows.get(0).get("sumInvoiceAmt").toString())).isEqualByComparingTo("8");
         assertThat(post("qryNotifiInvoiceList", Map.of("pageNo", 1, "pageSize", 10)).get("respDesc")).isEqualTo("公司ID错误");

@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.tuple;
 
 /**
  * 014 TestController (/fsc/testlj): the notification and apply lists of a tab's statuses;
@@ -40,16 +41,16 @@ class TabListsAndTaxParamExportTest {
     void theSuppliersNotificationsInTheTabsStatuses() {
         long n = System.nanoTime();
         for (String status : new String[] {"01", "02", "03"}) {
-            jdbc.update("INSERT INTO BILL_NOTIFICATION_INFO (NOTIFICATION_NO, SUPPLIER_NO, INVOICE_STATUS, APPLY_DATE) VALUES (?, ?, ?, NOW())",
-                    "TN" + n + status, n, status);
+            jdbc.update("INSERT INTO BILL_NOTIFICATION_INFO (NOTIFICATION_NO, SUPPLIER_NO, INVOICE_STATUS, APPLY_DATE, AMT) VALUES (?, ?, ?, NOW(), ?)",
+                    "TN" + n + status, n, status, Integer.parseInt(status));
         }
 
         Map<String, Object> rsp = rest.postForObject("/fsc/testlj/qryNotificationList", Map.of("tabId", tab(n, "01,02"),
                 "isProfessionalOrgExt", "2", "supId", n, "pageNo", 1, "pageSize", 10), Map.class);
 
         assertThat(rsp.get("respCode")).isEqualTo("0000");
-        assertThat((List<Map<String, Object>>) rsp.get("rows")).extracting(r -> r.get("notificationNo"))
-                .containsExactly("TN" + n + "02", "TN" + n + "01");
+        assertThat((List<Map<String, Object>>) rsp.get("rows")).extracting(r -> r.get("notificationNo"), r -> ((Number) r.get("amt")).intValue())
+                .containsExactly(tuple("TN" + n + "02", 2), tuple("TN" + n + "01", 1));
         assertThat(rest.postForObject("/fsc/testlj/qryNotificationList", Map.of("supId", n), Map.class).get("respDesc"))
                 .isEqualTo("开票通知列表服务入参[TabId]不能为空");
     }
@@ -58,15 +59,18 @@ class TabListsAndTaxParamExportTest {
     @Test
     void thePurchasersAppliesInTheTabsStatuses() {
         long n = System.nanoTime();
-        for (String status : new String[] {"01", "03"}) {
-            jdbc.update("INSERT INTO BILL_APPLY_INFO (APPLY_NO, PURCHASE_NO, BILL_STATUS, APPLY_DATE) VALUES (?, ?, ?, NOW())", "TA" + n + status, n, status);
+        for (String status : new String[] {"01", "02", "03"}) {
+            jdbc.update("INSERT INTO BILL_APPLY_INFO (APPLY_NO, PURCHASE_NO, BILL_STATUS, APPLY_DATE, INVOICE_TYPE, AMT, SUPPLIER_NAME) VALUES (?, ?, ?, NOW(), ?, ?, ?)",
+                    "TA" + n + status, n, status, status.equals("01") ? "1" : "2", Integer.parseInt(status), "sup" + status);
         }
 
-        Map<String, Object> rsp = rest.postForObject("/fsc/testlj/qryApplyList", Map.of("tabId", tab(n, "01"), "isProfessionalOrgExt", "2",
+        Map<String, Object> rsp = rest.postForObject("/fsc/testlj/qryApplyList", Map.of("tabId", tab(n, "01,02"), "isProfessionalOrgExt", "2",
                 "companyId", n, "pageNo", 1, "pageSize", 10), Map.class);
 
         assertThat(rsp.get("respCode")).isEqualTo("0000");
-        assertThat((List<Map<String, Object>>) rsp.get("rows")).extracting(r -> r.get("applyNo")).containsExactly("TA" + n + "01");
+        assertThat((List<Map<String, Object>>) rsp.get("rows")).extracting(r -> r.get("applyNo"), r -> r.get("invoiceTypeStr"), r -> r.get("supplierName"),
+                        r -> ((Number) r.get("amt")).intValue(), r -> r.get("purchaseNo"))
+                .containsExactlyInAnyOrder(tuple("TA" + n + "01", "增值税普通发票", "sup01", 1, n), tuple("TA" + n + "02", "增值税专用发票", "sup02", 2, n));
         assertThat(rest.postForObject("/fsc/testlj/qryApplyList", Map.of("companyId", n), Map.class).get("respDesc"))
                 .isEqualTo("开票通知列表服务入参[TabId]不能为空");
     }

@@ -71,6 +71,7 @@ class HsfBillApplyDlzqQueryJobTest {
         long n = System.nanoTime();
         apply("A" + n, n, null, null);
         invoice("I" + n, "A" + n);
+        jdbc.update("INSERT INTO SALE_INVOICE_DETAIL (INSPECTION_ID, ITEM_NO, INVOICE_NO, ITEM_NAME, AMOUNT) VALUES (?, 1, ?, 'pen', 7)", n, "I" + n);
         jdbc.update("INSERT INTO SALE_ORDER_INFO (ORDER_ID, INSPECTION_ID, SALE_ORDER_CODE, ORDER_STATUS, OPER_UNIT_NO) VALUES (?, ?, 'SO1', '01', ?)", n, n, n);
         jdbc.update("INSERT INTO SALE_ORDER_INFO (ORDER_ID, INSPECTION_ID, SALE_ORDER_CODE, ORDER_STATUS, OPER_UNIT_NO) VALUES (?, ?, 'SO2', '00', ?)", n + 1, n + 1, n);
         jdbc.update("INSERT INTO SALE_ITEM_INFO (SEQ, ORDER_ID, INSPECTION_ID, ITEM_NO, APPLY_NO, SPEC, MODEL) VALUES (?, ?, ?, 1, ?, 'S', 'M')", n, n, n, "A" + n);
@@ -88,6 +89,7 @@ class HsfBillApplyDlzqQueryJobTest {
         BusiQueryDetailBillApplyInfoInvoiceDlzqRspBO invoices = detailService.queryInvoice(req);
         assertThat(invoices.getIsExistsInvoice()).isEqualTo("1");
         assertThat(invoices.getRows()).extracting("invoiceNo").containsExactly("I" + n);
+        assertThat(invoices.getRows().get(0).getInvoiceDetails()).extracting("itemName", "invoiceNo", "specModelFigureNo").containsExactly(org.assertj.core.groups.Tuple.tuple("pen", "I" + n, "S\\M"));
 
         req.setApplyNo("NONE" + n);
         assertThat(detailService.queryApply(req).getRespDesc()).isEqualTo("找不到开票申请单【开票申请单号=NONE" + n + "】");

@@ -78,7 +78,7 @@ class InvoiceReturnJobTest {
         InvoiceReturnPreApplyRspBO preRsp = preApplyService.process(pre);
         assertThat(preRsp.getRespCode()).isEqualTo("0000");
         String billNo = preRsp.getBillNo();
-        assertThat(preRsp.getInvoices()).extracting("invoiceNo", "matchFlag").containsExactly(org.assertj.core.groups.Tuple.tuple(invoiceNo, "0"));
+        assertThat(preRsp.getInvoices()).extracting("invoiceNo", "matchFlag", "applyNo", "supplierNo").containsExactly(org.assertj.core.groups.Tuple.tuple(invoiceNo, "0", applyNo, 6L));
         assertThat(preRsp.getFiles()).extracting("fileType").containsExactly(1, 2, 3, 4, 6);
         assertThat(jdbc.queryForObject("SELECT APPLY_NO_1 FROM INVOICE_RETURN WHERE BILL_NO = ?", String.class, billNo)).isEqualTo(applyNo);
 

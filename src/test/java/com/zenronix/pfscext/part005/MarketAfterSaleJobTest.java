@@ -41,7 +41,7 @@ class MarketAfterSaleJobTest {
         detail.setPurchaseItemNo(n);
         detail.setPurchaseQuantity(BigDecimal.ONE);
         detail.setPurchaseAmount(new BigDecimal("-10"));
-        detail.setSaleItemNo("7");
+        detail.setSaleItemNo(7L);
         detail.setSaleQuantity(BigDecimal.ONE);
         detail.setSaleAmount(new BigDecimal("-12"));
         BusiAfterSaleReqBO req = new BusiAfterSaleReqBO();
@@ -51,8 +51,8 @@ class MarketAfterSaleJobTest {
 
         Map<String, Object> afterSale = jdbc.queryForMap("SELECT SEQ, PROCESS_STATUS, REMARK FROM AFTER_SALE WHERE INSPECTION_ID = ?", n);
         assertThat(afterSale).containsEntry("REMARK", "returned 1");
-        assertThat(jdbc.queryForObject("SELECT PURCHASE_AMOUNT FROM AFTER_SALE_DETAIL WHERE REF_SEQ = ?", BigDecimal.class, afterSale.get("SEQ")))
-                .isEqualByComparingTo("-10");
+        assertThat(jdbc.queryForMap("SELECT PURCHASE_AMOUNT, SALE_ITEM_NO FROM AFTER_SALE_DETAIL WHERE REF_SEQ = ?", afterSale.get("SEQ")))
+                .containsEntry("SALE_ITEM_NO", 7L).hasEntrySatisfying("PURCHASE_AMOUNT", a -> assertThat((BigDecimal) a).isEqualByComparingTo("-10"));
         assertThat(jdbc.queryForObject("SELECT INVOICE_STATUS FROM BILL_NOTIFICATION_INFO WHERE NOTIFICATION_NO = ?", String.class, "TZ" + n)).isEqualTo("98");
         Map<String, Object> purchase = jdbc.queryForMap("SELECT ORDER_STATUS, ORDER_AMT FROM PAY_PURCHASE_ORDER_INFO WHERE ORDER_ID = ?", n);
         assertThat(purchase).containsEntry("ORDER_STATUS", "01");

@@ -38,7 +38,8 @@ class XbjSaleOrderListAndPushTaxJobTest {
         BusiForConfirmQrySaleOrderXbjListRspBO rsp = listService.query(req);
         // the electric-area order is no xbj order; the inspections of the order come highest first
         assertThat(rsp.getRecordsTotal()).isEqualTo(2);
-        assertThat(rsp.getRows()).extracting("invoiceNo").containsExactly("", "X1" + n + ",X2" + n);
+        assertThat(rsp.getRows()).extracting("invoiceNo", "inspectionId", "source").containsExactly(
+                org.assertj.core.groups.Tuple.tuple("", insp + 1, "3"), org.assertj.core.groups.Tuple.tuple("X1" + n + ",X2" + n, insp, "4"));
         req.setInvoiceNoStart("X2" + n);
         assertThat(listService.query(req).getRows()).extracting("invoiceNo").containsExactly("X1" + n + ",X2" + n);
 

@@ -137,19 +137,29 @@ class CreditControlViewsJobTest {
     void creditCompanyExcelHoldsTheChosenConfigsOnTheFileStore() throws Exception {
         tab("7001", "0");
         long n = System.nanoTime();
-        jdbc.update("INSERT INTO FSC_PAY_CONFIG (PAY_CONFIG_ID, PAY_CONFIG_TYPE, PAY_BUSI_TYPE, PAY_SUB_CLASS, PAY_SUB_TYPE, PAY_TYPE, PAY_ORG_ID, PAY_ORG_NAME, CREDIT_AMOUNT, DELETE_FLAG)"
-                + " VALUES (?, '2', '1', '0', '1', '2', ?, ?, 100, 0)", n, n, "org" + n);
+        for (long id = n; id < n + 2; id++) {
+            jdbc.update("INSERT INTO FSC_PAY_CONFIG (PAY_CONFIG_ID, PAY_CONFIG_TYPE, PAY_BUSI_TYPE, PAY_SUB_CLASS, PAY_SUB_TYPE, PAY_TYPE, PAY_ORG_ID, PAY_ORG_NAME, CREDIT_AMOUNT, DELETE_FLAG)"
+                    + " VALUES (?, '2', '1', '0', '1', '2', ?, ?, ?, 0)", id, id, "org" + id, id - n + 100);
+        }
         Map<String, Object> req = new HashMap<>();
         req.put("permission", role("auth:system:manage"));
-        req.put("payConfigIdList", java.util.Collections.singletonList(n));
+        req.put("payConfigIdList", java.util.Arrays.asList(n, n + 1));
         String url = (String) post("FscCreditCompanyExcelAbilityService/listPageCreditCompanyExcel", req).get("respDesc");
         assertThat(url).contains("/files/").endsWith(".xlsx");
         java.io.File file = fileClient.downloadToFile(url.substring(url.indexOf("/files/") + 7).replaceAll("^/+", ""));
         try (org.apache.poi.ss.usermodel.Workbook workbook = org.apache.poi.ss.usermodel.WorkbookFactory.create(file)) {
             org.apache.poi.ss.usermodel.Sheet sheet = workbook.getSheetAt(0);
             assertThat(sheet.getSheetName()).isEqualTo("授信额度导出");
+            assertThat(sheet.getRow(0).getCell(0).getStringCellValue()).isEqualTo("付款配置组织");
+            assertThat(sheet.getLastRowNum()).isEqualTo(2);
+            java.util.List<String> rows = new java.util.ArrayList<>();
+            for (int r = 1; r <= 2; r++) {
+                rows.add(sheet.getRow(r).getCell(0).getStringCellValue() + ":" + sheet.getRow(r).getCell(1).getStringCellValue() + ":"
+                        + sheet.getRow(r).getCell(4).getStringCellValue() + ":" + new BigDecimal(sheet.getRow(r).getCell(6).toString()).intValue());
+            }
+            assertThat(rows).containsExactlyInAnyOrder("org" + n + ":平台协议订单业务:按账期支付:100", "org" + (n + 1) + ":平台协议订单业务:按账期支付:101");
         }
-        req.put("payConfigIdList", java.util.Collections.singletonList(n + 1));
+        req.put("payConfigIdList", java.util.Collections.singletonList(n + 2));
         assertThat((String) post("FscCreditCompanyExcelAbilityService/listPageCreditCompanyExcel", req).get("respDesc")).doesNotContain("/files/");
     }
 }

@@ -30,10 +30,12 @@ class OutPushMsgJobTest {
     @Test
     void pushedAuditMessageIsPooledOnceAndThenDeletedAtTheSupplier() {
         String markId = "M" + System.nanoTime();
-        BusiCancelInvoiceReqBO cancel = new BusiCancelInvoiceReqBO();
-        cancel.setMarkId(markId);
-        cancel.setSupplierId(SUPPLIER);
-        assertThat(cancelInvoiceIntfService.applyInvoice(cancel).getSuccess()).isTrue();
+        for (String mark : new String[] {markId, markId + "b"}) {
+            BusiCancelInvoiceReqBO cancel = new BusiCancelInvoiceReqBO();
+            cancel.setMarkId(mark);
+            cancel.setSupplierId(SUPPLIER);
+            assertThat(cancelInvoiceIntfService.applyInvoice(cancel).getSuccess()).isTrue();
+        }
 
         Map<String, Object> req = new HashMap<>();
         req.put("goodsSupplierId", SUPPLIER);
@@ -43,6 +45,8 @@ class OutPushMsgJobTest {
         assertThat(pooled.get("MSG_STATE")).isEqualTo("1");
         assertThat(pooled.get("OBJ_ID")).isEqualTo(markId);
         assertThat(pooled.get("RESERVE_1")).isEqualTo("cancel of " + markId + " accepted");
+        assertThat(jdbc.queryForList("SELECT MSG_ID FROM MSG_POOL WHERE ORDER_ID IN (?, ?)", String.class, markId, markId + "b"))
+                .hasSize(2).doesNotContainNull().doesNotHaveDuplicates();
 
         rest.postForObject(PATH, req, Map.class);
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM MSG_POOL WHERE ORDER_ID = ?", Integer.class, markId)).isEqualTo(1);

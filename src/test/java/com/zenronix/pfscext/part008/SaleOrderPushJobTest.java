@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.tuple;
 
 /** 008 sale orders pushed by the order centre, hung, checked and listed for an invoice apply. */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
@@ -111,13 +112,17 @@ class SaleOrderPushJobTest {
     void saleOrdersForAnApplyAreListedByTheirFilters() {
         long n = System.nanoTime();
         saleOrder(n, n, "00", null);
+        saleOrder(n + 1, n + 1, "00", null);
+        jdbc.update("UPDATE SALE_ORDER_INFO SET SUPPLIER_NO = ?, SALE_ORDER_CODE = CONCAT('SO', ORDER_ID) WHERE ORDER_ID IN (?, ?)", n, n, n + 1);
         Map<String, Object> req = new HashMap<>();
         req.put("supplierNo", n);
         req.put("pageNo", 1);
         req.put("pageSize", 10);
         Map<String, Object> rsp = post("BusiQrySaleOrderInfoForApplyService/queryListPage", req);
-        assertThat(rsp.get("recordsTotal")).isEqualTo(1);
-        assertThat((List<Map<String, Object>>) rsp.get("rows")).hasSize(1);
+        assertThat(rsp.get("recordsTotal")).isEqualTo(2);
+        assertThat((List<Map<String, Object>>) rsp.get("rows")).extracting(r -> r.get("orderId"), r -> r.get("inspectionId"), r -> r.get("saleOrderCode"),
+                        r -> ((Number) r.get("orderAmt")).intValue(), r -> r.get("supplierNo"), r -> r.get("orderStatus"))
+                .containsExactlyInAnyOrder(tuple(n, n, "SO" + n, 100, n, "00"), tuple(n + 1, n + 1, "SO" + (n + 1), 100, n, "00"));
         req.put("orderStatus", "01");
         assertThat(post("BusiQrySaleOrderInfoForApplyService/queryListPage", req).get("recordsTotal")).isEqualTo(0);
     }

@@ -26,7 +26,7 @@ class ServiceFeePayOrderQueriesJobTest {
     void aSuppliersMonthlyServiceFeeBillWithThePaymentsChannel() {
         long n = System.nanoTime();
         jdbc.update("INSERT INTO PAY_ORDER_INFO (PAY_ORDER_ID, PAY_ORDER_CODE, SUPPLIER_ID, PAY_ORDER_STATUS, PAY_ORDER_TYPE, PAY_ORDER_YEAR, PAY_ORDER_MONTH,"
-                + " DOCUMENT_AMOUNT, CREATE_TIME) VALUES (?, ?, ?, '2', '0', '2024', '03', 18, NOW())", n, "PC" + n, n);
+                + " DOCUMENT_AMOUNT, CREATE_TIME, CONFIRM_USER_NAME, PAY_VOUCHER_NAME) VALUES (?, ?, ?, '2', '0', '2024', '03', 18, NOW(), 'bob', 'v.pdf')", n, "PC" + n, n);
         jdbc.update("INSERT INTO PAYMENT_FLOW_INFO (OUT_ORDER_ID, PAY_CHANNEL) VALUES (?, '7')", "SERVICE-FEE-" + n);
 
         Map<String, Object> list = rest.postForObject(BASE + "QueryPayOrderInfoListService/queryPayOrderInfoList",
@@ -34,11 +34,13 @@ class ServiceFeePayOrderQueriesJobTest {
 
         List<Map<String, Object>> rows = (List<Map<String, Object>>) list.get("rows");
         assertThat(rows).extracting(r -> r.get("payOrderCode")).containsExactly("PC" + n);
-        assertThat(rows.get(0)).containsEntry("payOrderStatusStr", "待缴费").containsEntry("payOrderTypeStr", "月度成交服务费").containsEntry("payChannel", "7");
+        assertThat(rows.get(0)).containsEntry("payOrderStatusStr", "待缴费").containsEntry("payOrderTypeStr", "月度成交服务费").containsEntry("payChannel", "7")
+                .containsEntry("confirmUserName", "bob");
 
         Map<String, Object> detail = rest.postForObject(BASE + "QueryPayOrderInfoDetailService/queryPayOrderInfoDetail", Map.of("payOrderId", n), Map.class);
 
-        assertThat(detail).containsEntry("payOrderCode", "PC" + n).containsEntry("payOrderStatusStr", "待缴费").containsEntry("payChannel", "7");
+        assertThat(detail).containsEntry("payOrderCode", "PC" + n).containsEntry("payOrderStatusStr", "待缴费").containsEntry("payChannel", "7")
+                .containsEntry("payVoucherName", "v.pdf");
         assertThat(detail.get("payOrderTime")).isNotNull();
         assertThat(rest.postForObject(BASE + "QueryPayOrderInfoDetailService/queryPayOrderInfoDetail", Map.of(), Map.class).get("respDesc"))
                 .isEqualTo("入参订单id不能为空");

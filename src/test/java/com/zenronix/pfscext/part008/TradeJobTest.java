@@ -41,4 +41,27 @@ class TradeJobTest {
         assertThat(rsp.get("respCode")).isEqualTo("0000");
         assertThat(rsp.get("flag")).isEqualTo(true);
     }
+
+    @Test
+    void billApplyOfTwoSaleOrdersKeepsItsNumberPurchaserSupplierAndMailAddress() {
+        long n = System.nanoTime();
+        for (long id = n; id < n + 2; id++) {
+            jdbc.update("INSERT INTO SALE_ORDER_INFO (ORDER_ID, INSPECTION_ID, SUPPLIER_NO, SUPPLIER_NAME, OPER_UNIT_NO, SOURCE, ORDER_STATUS, ORDER_AMT) VALUES (?, ?, ?, 'sup', 7, '2', '00', 5)", id, id, n);
+        }
+        Map<String, Object> req = new HashMap<>();
+        req.put("purchaseNo", n);
+        req.put("purchaseName", "pur" + n);
+        req.put("supplierNo", n);
+        req.put("source", 2);
+        req.put("mailAddrInfo", Map.of("name", "M" + n, "tel", "139"));
+        req.put("invoiceInfo", Map.of("invoiceTitle", "T", "invoiceType", 1));
+        req.put("queryPayPurchaseOrderInfoReqBOs", Arrays.asList(Map.of("orderId", n, "inspectionId", n), Map.of("orderId", n + 1, "inspectionId", n + 1)));
+
+        assertThat(rest.postForObject(BASE + "BillApplyInfoService/addBillApplyInfo", req, Map.class).get("respCode")).isEqualTo("0000");
+
+        assertThat(jdbc.queryForList("SELECT A.APPLY_NO FROM SALE_ORDER_INFO S JOIN BILL_APPLY_INFO A ON A.APPLY_NO = S.APPLY_NO WHERE S.ORDER_ID IN (?, ?)", String.class, n, n + 1))
+                .hasSize(2).doesNotContainNull().containsOnly(jdbc.queryForObject("SELECT APPLY_NO FROM SALE_ORDER_INFO WHERE ORDER_ID = ?", String.class, n));
+        assertThat(jdbc.queryForMap("SELECT A.PURCHASE_NO, A.PURCHASE_NAME, A.SUPPLIER_NO, A.NAME, A.MOBILE FROM BILL_APPLY_INFO A JOIN SALE_ORDER_INFO S ON A.APPLY_NO = S.APPLY_NO WHERE S.ORDER_ID = ?", n))
+                .containsEntry("PURCHASE_NO", n).containsEntry("PURCHASE_NAME", "pur" + n).containsEntry("SUPPLIER_NO", n).containsEntry("NAME", "M" + n).containsEntry("MOBILE", "139");
+    }
 }

@@ -53,32 +53,35 @@ class ZmJobTest {
         return new Timestamp(System.currentTimeMillis() + 50L * 365 * 86_400_000L);
     }
 
-    private void order(long id, String billNo, Timestamp date) {
-        jdbc.update("INSERT INTO SALE_ORDER_INFO (ORDER_ID, INSPECTION_ID, SUPPLIER_NO, OPER_UNIT_NO, SOURCE, BILL_NO, ORDER_DATE, PAY_TYPE, ORDER_STATUS)"
-                + " VALUES (?, ?, 9, 7, '2', ?, ?, '02', '00')", id, id, billNo, date);
+    private void order(long id, String billNo, Timestamp date, long purchaseNo) {
+        jdbc.update("INSERT INTO SALE_ORDER_INFO (ORDER_ID, INSPECTION_ID, SUPPLIER_NO, OPER_UNIT_NO, SOURCE, BILL_NO, ORDER_DATE, PAY_TYPE, ORDER_STATUS, PURCHASE_NO, ORDER_AMT)"
+                + " VALUES (?, ?, 9, 7, '2', ?, ?, '02', '00', ?, 3)", id, id, billNo, date, purchaseNo);
         jdbc.update("INSERT INTO SALE_ITEM_INFO (SEQ, ORDER_ID, INSPECTION_ID, ITEM_NO, QUANTITY, AMOUNT, ITEM_STATUS) VALUES (?, ?, ?, 1, 1, 3, '00')", id, id, id);
     }
 
-    /** inspection of the first listed order, read from its items (the list's order rows carry only the inspection and pay model) */
-    private String firstInspection(String path) {
+    /** inspections of the listed orders of the purchaser, read from their items */
+    private List<Object> inspections(String path, long purchaseNo) {
         Map<String, Object> req = new HashMap<>();
         req.put("pageNo", 1);
-        req.put("pageSize", 1);
+        req.put("pageSize", 10);
+        req.put("purchaseNo", purchaseNo);
         Map<String, Object> rsp = post(path, req);
         assertThat(rsp.get("respCode")).isEqualTo("0000");
-        List<Map<String, Object>> items = (List<Map<String, Object>>) ((List<Map<String, Object>>) rsp.get("rows")).get(0).get("itemInfos");
-        assertThat(items).hasSize(1);
-        return String.valueOf(items.get(0).get("inspectionId"));
+        List<Map<String, Object>> rows = (List<Map<String, Object>>) rsp.get("rows");
+        assertThat(rows).allSatisfy(r -> assertThat(r.get("orderStatusDescr")).isNotNull());
+        return rows.stream().map(r -> ((List<Map<String, Object>>) r.get("itemInfos")).get(0).get("inspectionId")).collect(java.util.stream.Collectors.toList());
     }
 
     @Test
-    void openOrderListsShowTheNewestOpenOrderAndTheUnbilledOneWithoutBill() {
+    void openOrderListsShowThePurchasersOpenOrdersAndTheUnbilledOnesWithoutBill() {
         long n = System.nanoTime();
         Timestamp date = future();
-        order(n, "ZD" + n, date);
-        order(n + 1, null, new Timestamp(date.getTime() - 1000));
-        assertThat(firstInspection("BusiZmQuerySaleOrderInfoService/query")).isEqualTo(String.valueOf(n));
-        assertThat(firstInspection("BusiZmQuerySaleOrderInfoService/queryNoBill")).isEqualTo(String.valueOf(n + 1));
+        order(n, "ZD" + n, date, n);
+        order(n + 1, null, new Timestamp(date.getTime() - 1000), n);
+        order(n + 2, null, date, n + 2);
+        assertThat(inspections("BusiZmQuerySaleOrderInfoService/query", n)).containsExactlyInAnyOrder(n, n + 1);
+        assertThat(inspections("BusiZmQuerySaleOrderInfoService/queryNoBill", n)).containsExactly(n + 1);
+        assertThat(inspections("BusiZmQuerySaleOrderInfoService/queryNoBill", n + 2)).containsExactly(n + 2);
     }
 
     @Test

@@ -2,11 +2,11 @@ package com.zenronix.pfscext.dao.po;
 
 import java.io.Serializable;
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 
 @Data
-public class ApplySaleOrderInfoRspPO implements Serializable {
+@EqualsAndHashCode(callSuper = true)
+public class ApplySaleOrderInfoRspPO extends SaleOrderInfo implements Serializable {
 
     private static final long serialVersionUID = 116750455945733323L;
-
-    private String orderStatus;
 }

@@ -1,6 +1,7 @@
 package com.zenronix.pfscext.dao.po;
 
 import java.io.Serializable;
+import java.util.Date;
 import lombok.Data;
 
 @Data
@@ -11,4 +12,20 @@ public class ZmSaleOrderInfoRqePO implements Serializable {
     private String source;
 
     private String orderStatus;
+
+    private String saleOrderCode;
+
+    private Date orderDateStart;
+
+    private Date orderDateEnd;
+
+    private Long supplierNo;
+
+    private Long purchaseNo;
+
+    private Long purchaseProjectId;
+
+    private String purchaserName;
+
+    private String payType;
 }

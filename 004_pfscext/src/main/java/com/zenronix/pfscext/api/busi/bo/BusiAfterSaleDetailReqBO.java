@@ -20,7 +20,7 @@ public class BusiAfterSaleDetailReqBO implements Serializable {
     /**
      * PPERP商品编码
      */
-    private String saleItemNo;
+    private Long saleItemNo;
 
     /**
      * 销售数量

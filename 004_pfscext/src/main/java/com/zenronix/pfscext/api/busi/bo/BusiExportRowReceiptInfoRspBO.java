@@ -47,9 +47,9 @@ public class BusiExportRowReceiptInfoRspBO implements Serializable {
     /**
      * 数量
      */
-    private String quantity;
+    private BigDecimal quantity;
 
-    private String taxPercent;
+    private BigDecimal taxPercent;
 
     private Date entryDate;
 

@@ -1,6 +1,8 @@
 package com.zenronix.pfscext.api.busi.bo;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
 import lombok.Data;
 
 /**
@@ -16,4 +18,34 @@ public class BusiForConfirmQrySaleOrderInfoXbjRspBO implements Serializable {
     private String purchaseName;
 
     private String orderStatusDesrc;
+
+    private Long orderId;
+
+    private Long inspectionId;
+
+    private String saleOrderCode;
+
+    private String saleOrderName;
+
+    private Date orderDate;
+
+    private Date recvDate;
+
+    private BigDecimal orderAmt;
+
+    private String orderStatus;
+
+    private Long supplierNo;
+
+    private String supplierName;
+
+    private Long purchaseProjectId;
+
+    private String purchaserName;
+
+    private Long operUnitNo;
+
+    private String operUnitName;
+
+    private String source;
 }

@@ -1,41 +1,17 @@
 package com.zenronix.pfscext.api.busi.bo;
 
 import java.io.Serializable;
-import java.math.BigDecimal;
-import java.util.Date;
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 
 /**
  * 退票发票信息（电子超市）
  */
 @Data
-public class DzcsInvoiceReturnInvoiceRspBO implements Serializable {
+@EqualsAndHashCode(callSuper = true)
+public class DzcsInvoiceReturnInvoiceRspBO extends InvoiceReturnInvoiceRspBO implements Serializable {
 
     private static final long serialVersionUID = 2097020558956582828L;
-
-    private String matchFlag;
-
-    private String supplierName;
-
-    private String invoiceTypeDescr;
-
-    private String operUnitName;
-
-    private String invoiceClassesDescr;
-
-    private String invoiceNo;
-
-    private String invoiceCode;
-
-    private Date invoiceDate;
-
-    private BigDecimal untaxAmt;
-
-    private BigDecimal taxAmt;
-
-    private BigDecimal amt;
-
-    private String invoiceStatusDescr;
 
     private String purchaseProjectName;
 }

@@ -36,4 +36,18 @@ public class InvoiceReturnInvoiceRspBO implements Serializable {
     private BigDecimal amt;
 
     private String invoiceStatusDescr;
+
+    private String applyNo;
+
+    private Date applyDate;
+
+    private Long supplierNo;
+
+    private Long purchaseNo;
+
+    private String purchaseName;
+
+    private Long operUnitNo;
+
+    private String invoceName;
 }

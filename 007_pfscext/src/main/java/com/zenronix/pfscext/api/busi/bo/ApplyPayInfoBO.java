@@ -83,7 +83,7 @@ public class ApplyPayInfoBO implements Serializable {
 
     private String payAcctNo;
 
-    private Long ssn;
+    private String ssn;
 
     /**
      * 备注
@@ -183,7 +183,7 @@ public class ApplyPayInfoBO implements Serializable {
 
     private Date applyDateEnd;
 
-    private List<Long> paynos;
+    private List<String> paynos;
 
     private Long purchaseNo;
 

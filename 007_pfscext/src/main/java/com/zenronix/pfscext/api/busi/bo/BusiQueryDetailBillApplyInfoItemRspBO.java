@@ -39,7 +39,7 @@ public class BusiQueryDetailBillApplyInfoItemRspBO implements Serializable {
      */
     private BigDecimal taxRate;
 
-    private String taxCatCode;
+    private Long taxCatCode;
 
     /**
      * 税额

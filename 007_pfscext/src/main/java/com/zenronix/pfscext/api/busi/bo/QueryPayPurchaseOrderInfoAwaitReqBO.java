@@ -189,7 +189,7 @@ public class QueryPayPurchaseOrderInfoAwaitReqBO extends PfscExtReqBaseBO {
 
     private BigDecimal occupyAmount;
 
-    private Integer invoiceType;
+    private String invoiceType;
 
     private String purchaserOrgName;
 

@@ -2,6 +2,8 @@ package com.zenronix.pfscext.api.busi.vo;
 
 import com.zenronix.pfscext.api.deal.bo.SaleInvoiceInfoAttachBO;
 import com.zenronix.pfscext.api.notify.bo.CancelApplyInfoBO;
+import java.math.BigDecimal;
+import java.util.Date;
 import java.util.List;
 import lombok.Data;
 
@@ -41,7 +43,7 @@ public class ApplyInfoTabVO implements Serializable {
 
     private String billStatus;
 
-    private String invoiceType;
+    private Integer invoiceType;
 
     private String pushStatus;
 
@@ -50,4 +52,20 @@ public class ApplyInfoTabVO implements Serializable {
     private String invoiceMethod;
 
     private String invoiceTypeStr;
+
+    private Long purchaseNo;
+
+    private String purchaseName;
+
+    private Long supplierNo;
+
+    private String supplierName;
+
+    private String source;
+
+    private BigDecimal amt;
+
+    private Date applyDate;
+
+    private String invoceName;
 }

@@ -1,6 +1,8 @@
 package com.zenronix.pfscext.api.busi.vo;
 
 import com.zenronix.pfscext.api.notify.bo.CancelApplyInfoBO;
+import java.math.BigDecimal;
+import java.util.Date;
 import java.util.List;
 import lombok.Data;
 
@@ -39,4 +41,12 @@ public class NotificationInfoTabVO implements Serializable {
      * 供应商名称
      */
     private String supplierName;
+
+    private String purchaseName;
+
+    private BigDecimal amt;
+
+    private Date applyDate;
+
+    private String invoceName;
 }

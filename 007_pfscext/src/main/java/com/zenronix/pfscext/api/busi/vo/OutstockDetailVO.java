@@ -11,7 +11,7 @@ public class OutstockDetailVO implements Serializable {
 
     private static final long serialVersionUID = -5381558300925459258L;
 
-    private String seq;
+    private Long seq;
 
     private BigDecimal quantity;
 

@@ -155,4 +155,16 @@ public class PayOrderInfoDetailRspBO extends PfscExtRspBaseBO {
      * 缴费订单年月
      */
     private Date payOrderTime;
+
+    private Long deductionUserId;
+
+    private Long confirmUserId;
+
+    private String confirmUserName;
+
+    private String payVoucherName;
+
+    private Long payStatusConfirmUserId;
+
+    private String payStatusConfirmUserName;
 }

@@ -183,4 +183,22 @@ public class QueryPayOrderInfoRspBO implements Serializable {
      * 缴费订单年月
      */
     private Date payOrderTime;
+
+    private Long deductionUserId;
+
+    private Long confirmUserId;
+
+    private String confirmUserName;
+
+    private String payVoucherName;
+
+    private Long payStatusConfirmUserId;
+
+    private String payStatusConfirmUserName;
+
+    private Long signUserId;
+
+    private String signUserName;
+
+    private Date signTime;
 }

@@ -25,7 +25,7 @@ public class ChangeOfReceiptInitiateBO extends PfscExtReqBaseBO {
     /**
      * 验收单ID
      */
-    private String inspectionId;
+    private Long inspectionId;
 
     /**
      * 验收单ID集合

@@ -1,23 +1,16 @@
 package com.zenronix.pfscext.api.busi.vo;
 
+import com.zenronix.pfscext.dao.po.BillNotificationInfo;
 import java.io.Serializable;
 import java.util.Date;
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 
 @Data
-public class NotificationInvoiceVO implements Serializable {
+@EqualsAndHashCode(callSuper = true)
+public class NotificationInvoiceVO extends BillNotificationInfo implements Serializable {
 
     private static final long serialVersionUID = 387609621446984354L;
 
-    private String notificationNo;
-
     private Date entryDate;
-
-    private Long verifyPersonId;
-
-    private Long supplierNo;
-
-    private String purchaseSaleType;
-
-    private Long branchCompany;
 }

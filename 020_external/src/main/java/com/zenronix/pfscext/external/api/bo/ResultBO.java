@@ -14,7 +14,7 @@ public class ResultBO implements Serializable {
     /**
      * 消息ID
      */
-    private Long id;
+    private String id;
 
     /**
      * 消息类型
