@@ -41,7 +41,7 @@ class FscTimeTaskControllerTest {
         assertThat(((Map<?, ?>) rsp.get("RSP")).get("RSP_CODE")).isEqualTo("0000");
         assertThat(mailStatus(recent)).isEqualTo("01");
         assertThat(jdbc.queryForObject("SELECT MAIL_DESC FROM BILL_NOTIFICATION_INFO WHERE NOTIFICATION_NO = ?",
-                String.class, recent)).contains("mock配送公司");
+                String.class, recent)).contains("mock配送公司").contains("配送状态:mock配送状态");
         assertThat(mailStatus(old)).isEqualTo("00");
     }
 }

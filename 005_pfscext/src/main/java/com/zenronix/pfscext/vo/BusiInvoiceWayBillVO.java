@@ -19,5 +19,5 @@ public class BusiInvoiceWayBillVO implements Serializable {
 
     private String postTime;
 
-    private Integer state;
+    private String state;
 }
