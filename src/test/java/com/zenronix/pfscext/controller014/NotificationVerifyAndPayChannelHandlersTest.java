@@ -88,6 +88,20 @@ class NotificationVerifyAndPayChannelHandlersTest {
     }
 
     @Test
+    void activityInvoiceApplyGoesOnOnceTheActivitiesHaveEnded() {
+        long n = System.nanoTime();
+        // the activities' orders belong to another account set, so none is left to apply for
+        for (long activityId : new long[]{n, n + 1}) {
+            jdbc.update("INSERT INTO SALE_ORDER_INFO (ORDER_ID, INSPECTION_ID, ACTIVITY_ID, PURCHASE_NO, PURCHASE_PROJECT_ID, RECONCILIATION_STATUS) VALUES (?, ?, ?, 5, 4, '1')",
+                    activityId, activityId, activityId);
+        }
+        Map<String, Object> req = Map.of("activityIds", List.of(n, n + 1), "purchaseNo", 5, "purchaseProjectId", 3, "companyId", 5);
+        assertThat(post("/fsc/billApply/ActInvoiceApply", req)).containsEntry("respCode", "0000").containsEntry("respDesc", "成功").containsEntry("flag", true);
+        assertThat(post("/FSC_GROUP_DEV/1.0.0/com.zenronix.pfscext.api.activity.ActivityBillApplyInfoService/invoiceApplySponsor", req))
+                .containsEntry("respCode", "0000").containsEntry("flag", true);
+    }
+
+    @Test
     void payChannelConfigAnswersWithoutChannels() {
         Map<String, Object> rsp = post("/cnnc/fsc/payment/payChannelConfig", Map.of("busiCode", "D500"));
 

@@ -1,6 +1,8 @@
 package com.zenronix.pfscext.job;
 
+import java.math.BigDecimal;
 import java.sql.Timestamp;
+import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -30,7 +32,7 @@ class CreateDealServiceFeeMonthJobTest {
     }
 
     @Test
-    void ordersOfPastMonthsAreGroupedPerSupplierAndASupplierWithoutCodeIsLogged() {
+    void ordersOfPastMonthsMakeOnePayOrderPerSupplierNamedByItsCode() {
         long n = System.nanoTime();
         order(n, n, Timestamp.valueOf("2000-01-15 10:00:00"));
         order(n + 1, n, Timestamp.valueOf("2000-01-20 10:00:00"));
@@ -40,10 +42,14 @@ class CreateDealServiceFeeMonthJobTest {
         MasterApp.become(jdbc, enrollMasterAppJob);
         createDealServiceFeeMonthJob.execute();
 
-        // the member centre stand-in knows no supplier code: the supplier is skipped and logged once
-        assertThat(errorLogs(n)).isEqualTo(1);
-        assertThat(errorLogs(n + 2)).isZero();
-        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM SALE_ORDER_INFO WHERE SUPPLIER_NO = ? AND IS_PAY_FLAG = '0'"
-                + " AND PAY_ORDER_CODE IS NULL", Integer.class, n)).isEqualTo(2);
+        // the member centre names the supplier's code, from which the pay order is numbered
+        String code = "pesappYDCJFWF-" + n + "200001";
+        Map<String, Object> payOrder = jdbc.queryForMap("SELECT * FROM PAY_ORDER_INFO WHERE SUPPLIER_ID = ?", n);
+        assertThat(payOrder.get("PAY_ORDER_CODE")).isEqualTo(code);
+        assertThat(payOrder.get("ORDER_COUNT")).isEqualTo(2L);
+        assertThat((BigDecimal) payOrder.get("DOCUMENT_AMOUNT")).isEqualByComparingTo("10");
+        assertThat(jdbc.queryForList("SELECT PAY_ORDER_CODE FROM SALE_ORDER_INFO WHERE SUPPLIER_NO = ?", String.class, n)).containsExactly(code, code);
+        assertThat(errorLogs(n)).isZero();
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM PAY_ORDER_INFO WHERE SUPPLIER_ID = ?", Integer.class, n + 2)).isZero();
     }
 }

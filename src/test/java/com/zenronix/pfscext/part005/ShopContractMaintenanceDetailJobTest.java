@@ -6,6 +6,7 @@ import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.jdbc.core.JdbcTemplate;
 
+import java.util.List;
 import java.util.Map;
 
 import static org.assertj.core.api.Assertions.assertThat;
@@ -39,5 +40,20 @@ class ShopContractMaintenanceDetailJobTest {
         assertThat(rsp.get("statusDescr")).isEqualTo("冻结");
         assertThat(rsp.get("source")).isEqualTo("电子超市");
         assertThat(rsp.get("type")).isEqualTo("采购单位");
+    }
+
+    @Test
+    void contractListHoldsTheAccountsOfTheContractAskedFor() {
+        long n = System.nanoTime();
+        for (long project : new long[]{n, n + 1}) {
+            jdbc.update("INSERT INTO PURCHASE_UNIT_INFO (PURCHASE_PROJECT_ID, SALE_CONTACT_NO, PURCHASE_PROJECT_NAME) VALUES (?, ?, ?)", project, "SC" + n, "plant" + project);
+        }
+        Map<?, ?> rsp = rest.postForObject("/fsc/contract/queryContractList", Map.of("saleContactNo", "SC" + n, "type", 0, "pageNo", 1, "pageSize", 10), Map.class);
+
+        assertThat(rsp.get("respDesc")).isEqualTo("分页查询超市合同信息维护列表成功");
+        List<Map<?, ?>> rows = (List<Map<?, ?>>) rsp.get("rows");
+        assertThat(rows).extracting(r -> ((Number) r.get("accountId")).longValue()).containsExactlyInAnyOrder(n, n + 1);
+        assertThat(rows).extracting(r -> (Object) r.get("purchaseProjectName")).containsExactlyInAnyOrder("plant" + n, "plant" + (n + 1));
+        assertThat(rows).allSatisfy(r -> assertThat(r.get("saleContactNo")).isEqualTo("SC" + n));
     }
 }

@@ -8,7 +8,16 @@ import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.jdbc.core.JdbcTemplate;
 
+import com.zenronix.pfscext.enums.WFBillType;
+import com.zenronix.pfscext.service.atom.FscWfStartAtomService;
+import com.zenronix.pfscext.service.atom.bo.FscWfStartAtomReqBO;
+
 import java.math.BigDecimal;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,6 +34,7 @@ class WfAuditListJobTest {
     @Autowired private TestRestTemplate rest;
     @Autowired private JdbcTemplate jdbc;
     @Autowired private FscQryCandidateListBusiService candidateService;
+    @Autowired private FscWfStartAtomService startService;
 
     private Map<?, ?> list(Object auditFlag, Long userId, String billNo, Integer searchType) {
         Map<String, Object> req = new HashMap<>();
@@ -63,11 +73,48 @@ class WfAuditListJobTest {
     }
 
     @Test
+    void aPayApplicationApprovedThroughTheProgramShowsItsHistoryCandidatesAndPrints() throws Exception {
+        long n = System.nanoTime();
+        String payno = String.valueOf(n);
+        jdbc.update("INSERT INTO WORK_FLOW_PARAM_INFO (BUSINESS_TYPE, BILL_TYPE) SELECT 'PAY', '02' FROM DUAL"
+                + " WHERE NOT EXISTS (SELECT 1 FROM WORK_FLOW_PARAM_INFO WHERE BILL_TYPE = '02')");
+        jdbc.update("INSERT INTO APPLY_PAY_INFO (PAYNO, SOURCE, COMPANY_ID, OPERATOR_ID, APPLY_DATE, PAY_AMT) VALUES (?,'1',?,7,NOW(),80.00)", payno, n);
+        jdbc.update("INSERT INTO PAYABLE_DETAIL (PAYABLE_NO, PAY_TYPE, PAYABLE_AMT, PAID_AMT) VALUES (?,'02',100.00,20.00)", "P" + n);
+        jdbc.update("INSERT INTO APPLY_DETAIL (APPLY_NO, PAYABLE_NO, AMT) VALUES (?,?,80.00)", payno, "P" + n);
+        FscWfStartAtomReqBO start = new FscWfStartAtomReqBO();
+        start.setBillType(WFBillType.PAY_APPLICATION);
+        start.setBillNo(payno);
+        start.setUserId(7L);
+        assertThat(startService.dealStartApproval(start).getRespCode()).isEqualTo("0000");
+        String procInstId = jdbc.queryForObject("SELECT PROC_INST_ID FROM WORK_FLOW_DATA_INFO WHERE BILL_NO = ?", String.class, payno);
+
+        Map<?, ?> audit = rest.postForObject("/fsc/audit/DealAudit", Map.of("procInstIdList", List.of(procInstId), "seqFlowId", "1", "userId", n), Map.class);
+        assertThat(audit.get("respDesc")).isEqualTo("审批处理完成，总计提交1条，其中处理成功1条，失败0条，失败的审批单据请尝试重新提交");
+        assertThat(jdbc.queryForObject("SELECT STATUS FROM WORK_FLOW_DATA_INFO WHERE PROC_INST_ID = ?", String.class, procInstId)).isEqualTo("02");
+
+        // the approval centre's log of the order: its one step, approved by the user
+        Map<?, ?> history = rest.postForObject("/fsc/audit/QryAuditHistory", Map.of("procInstId", procInstId), Map.class);
+        assertThat((List<Map<?, ?>>) history.get("rows")).singleElement().satisfies(r -> {
+            assertThat(r.get("operid")).isEqualTo(payno);
+            assertThat(r.get("finish")).isEqualTo("1");
+            assertThat(r.get("nextOperName")).isEqualTo("流程结束");
+        });
+        // the user who approved is a candidate of the step
+        assertThat(rest.postForObject("/callback/fsc/qryCandidateList", Map.of("deptId", "1", "tacheCode", "FSC_AUDIT"), List.class)).contains(payno);
+        // the approved application prints
+        HttpRequest print = HttpRequest.newBuilder(URI.create(rest.getRootUri() + "/fsc/export/exportApplyPayInfoPDF"))
+                .header("Content-Type", "application/json")
+                .method("GET", HttpRequest.BodyPublishers.ofString("{\"id\":\"" + payno + "\",\"companyId\":" + n + "}")).build();
+        byte[] pdf = HttpClient.newHttpClient().send(print, HttpResponse.BodyHandlers.ofByteArray()).body();
+        assertThat(new String(pdf, 0, 4, StandardCharsets.ISO_8859_1)).isEqualTo("%PDF");
+    }
+
+    @Test
     void candidatesComeFromTheApprovalCentre() {
         FscQryCandidateListBusiReqBO req = new FscQryCandidateListBusiReqBO();
         req.setDeptId("9");
         req.setTacheCode("t1");
-        // the approval centre here knows no candidates
+        // no approval was opened for this step, so the approval centre knows no candidates
         assertThat(candidateService.qryCandidateList(req).getRespDesc()).isEqualTo("未查询到审批候选人!");
         assertThat(rest.postForObject("/callback/fsc/qryCandidateList", Map.of("deptId", "9", "tacheCode", "t1"), List.class)).isEmpty();
         req.setTacheCode(null);

@@ -115,6 +115,18 @@ class ZmDubboProvidersJobTest {
     }
 
     @Test
+    void billGenerationFindsEachPurchaseUnitsAccount() {
+        long n = System.nanoTime();
+        AddBillReqBO req = new AddBillReqBO();
+        // two units whose accounts hold no orders in the window: each account is looked at, no bill is made
+        req.setPurchaseNos(java.util.Arrays.asList(n, n + 1));
+        PfscExtRspBaseBO rsp = generateBillsService.generateBills(req);
+        assertThat(rsp.getRespCode()).isEqualTo("成功");
+        assertThat(rsp.getRespDesc()).isEqualTo("新增成功");
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM SALE_BILL_INFO WHERE PURCHASE_PROJECT_ID IN (?, ?)", Integer.class, String.valueOf(n), String.valueOf(n + 1))).isZero();
+    }
+
+    @Test
     void billGenerationNeedsPurchaseUnits() {
         PfscExtRspBaseBO rsp = generateBillsService.generateBills(new AddBillReqBO());
         assertThat(rsp.getRespCode()).isEqualTo("0001");

@@ -93,11 +93,15 @@ class DealItemPushAndRefundJobTest {
 
         // the ERP notification is handed to the ERP push, which finds no invoice to push
         assertThat(post(path, Map.of("notificationNo", erp))).containsEntry("respCode", "8888").containsEntry("respDesc", "入参应付信息不能为空！");
-        // with an invoice the push asks the order centre for the inspections' vouchers, which its stand-in here does not hold
+        // with an invoice the push asks the order centre for the inspections' vouchers and hands the payable to the ERP
+        jdbc.update("INSERT INTO PAY_PURCHASE_ORDER_INFO (ORDER_ID, INSPECTION_ID, NOTIFICATION_NO, IS_ERP, SUPPLIER_NO) VALUES (?, ?, ?, '1', ?)", n + 3, n + 3, erp, n);
         jdbc.update("INSERT INTO PAY_INVOICE_INFO (NOTIFICATION_NO, INVOICE_NO, INVOICE_CODE, INVOICE_DATE) VALUES (?, ?, 'C1', '2024-03-01')", erp, "I" + n);
-        jdbc.update("INSERT INTO PAY_INVOICE_DETAIL (INVOICE_NO, INVOICE_CODE, INVOICE_DATE, INSPECTION_ID, ITEM_NO, AMOUNT, UNTAX_AMT, TAX_AMT, QUANTITY)"
-                + " VALUES (?, 'C1', '2024-03-01', ?, ?, 113, 100, 13, 1)", "I" + n, n, n);
-        assertThat((String) post(path, Map.of("notificationNo", erp)).get("respDesc")).endsWith("调用订单中心查询验收单信息异常！");
+        for (long inspectionId : new long[]{n, n + 3}) {
+            jdbc.update("INSERT INTO PAY_INVOICE_DETAIL (INVOICE_NO, INVOICE_CODE, INVOICE_DATE, INSPECTION_ID, ITEM_NO, AMOUNT, UNTAX_AMT, TAX_AMT, QUANTITY)"
+                    + " VALUES (?, 'C1', '2024-03-01', ?, ?, 113, 100, 13, 1)", "I" + n, inspectionId, inspectionId);
+        }
+        assertThat(post(path, Map.of("notificationNo", erp))).containsEntry("respCode", "0000");
+        assertThat(jdbc.queryForList("SELECT STATUS FROM PUSH_ERP_LOG WHERE APPLY_NO = ?", String.class, erp)).containsExactly("1");
         assertThat(post(path, Map.of("notificationNo", mixed)).get("respDesc")).isNotEqualTo("入参应付信息不能为空！");
         assertThat(post(path, Map.of("notificationNo", "NX" + n))).containsEntry("respDesc", "失败:未查询到通知单相关信息！");
     }

@@ -124,7 +124,30 @@ class InvoiceNotificationJobTest {
         Map<String, Object> req = new HashMap<>();
         req.put("orderCodes", Collections.singletonList("PO1"));
         assertThat(post("BusiApplyCreateNotificationService/applyCreateNotification", req).get("respDesc")).isEqualTo("运营单位ID[operUnitNo]不能为空");
-        req.put("operUnitNo", System.nanoTime());
-        assertThat(post("BusiApplyCreateNotificationService/applyCreateNotification", req).get("respDesc")).isEqualTo("查询运营单位账套失败！");
+    }
+
+    @Test
+    void applyingUnitNotificationTakesTheUnitsAccountInvoiceAndMakesTheNotification() {
+        long n = System.nanoTime();
+        order(n, n, "10.50", null);
+        order(n + 1, n, "4.50", null);
+        jdbc.update("UPDATE PAY_PURCHASE_ORDER_INFO SET OPER_UNIT_NO = ?, PURCHASE_NO = ?, INVOCE_NAME = 'title', NAME = 'receiver' WHERE ORDER_ID IN (?, ?)", n, n, n, n + 1);
+        jdbc.update("UPDATE PAY_ITEM_INFO SET UNTAX_AMT = AMOUNT, TAX_AMT = 0 WHERE ORDER_ID IN (?, ?)", n, n + 1);
+        Map<String, Object> req = new HashMap<>();
+        req.put("operUnitNo", n);
+        req.put("orderCodes", Arrays.asList("PO" + n, "PO" + (n + 1)));
+        req.put("supplierNo", n);
+        req.put("source", "1");
+        req.put("userId", 5);
+        // started by the task: invoice title and mail address come from the order
+        req.put("isAutoTask", "1");
+        req.put("orderId", n);
+        req.put("inspectionId", n);
+        assertThat(post("BusiApplyCreateNotificationService/applyCreateNotification", req)).containsEntry("respCode", "0000");
+        List<String> notificationNos = jdbc.queryForList("SELECT NOTIFICATION_NO FROM PAY_PURCHASE_ORDER_INFO WHERE ORDER_ID IN (?, ?)", String.class, n, n + 1);
+        assertThat(notificationNos).hasSize(2).doesNotContainNull();
+        assertThat(notificationNos.get(0)).isEqualTo(notificationNos.get(1));
+        Map<String, Object> notification = jdbc.queryForMap("SELECT * FROM BILL_NOTIFICATION_INFO WHERE NOTIFICATION_NO = ?", notificationNos.get(0));
+        assertThat((BigDecimal) notification.get("AMT")).isEqualByComparingTo("15.00");
     }
 }

@@ -9,6 +9,7 @@ import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -74,6 +75,36 @@ class PaymentFlowJobTest {
         assertThat(post("BusiUpdateRefundFlowService/updateRefundFlow", req).get("respDesc")).isEqualTo("更新在线支付流水失败");
         req.remove("refundFlowNo");
         assertThat(post("BusiUpdateRefundFlowService/updateRefundFlow", req).get("respDesc")).isEqualTo("流水号不能为空");
+    }
+
+    @Test
+    void erpPaymentsAreRecordedForTheSourceOrdersTheOrderCentreNames() {
+        long n = System.nanoTime();
+        for (long id : new long[]{n, n + 1}) {
+            jdbc.update("INSERT INTO PAY_PURCHASE_ORDER_INFO (ORDER_ID, INSPECTION_ID, PURCHASE_ORDER_CODE, NOTIFICATION_NO, SUPPLIER_NO, OPER_UNIT_NO) VALUES (?, ?, ?, ?, ?, 6)",
+                    id, id, "PO" + id, "NO" + n, n);
+        }
+        // the ERP names the order centre's inspection vouchers as source documents
+        Map<String, Object> row = Collections.singletonMap("details", Arrays.asList(Collections.singletonMap("srcDocNo", String.valueOf(n)),
+                Collections.singletonMap("srcDocNo", String.valueOf(n + 1))));
+        Map<String, Object> req = new HashMap<>();
+        req.put("rows", Collections.singletonList(row));
+        req.put("amt", 10);
+        req.put("payName", "p");
+        req.put("recName", "r");
+        req.put("payNo", "PAY" + n);
+        req.put("paymentStatus", "SUCCESS");
+        assertThat(post("BusiExtNewErpPaymentInfoService/addErpPaymentInfo", req)).containsEntry("respCode", "0000");
+        Map<String, Object> flow = jdbc.queryForMap("SELECT * FROM PAYMENT_FLOW_INFO WHERE OUT_ORDER_ID = ?", "PAY" + n);
+        assertThat(flow.get("REC_ORG_NO")).isEqualTo(n);
+        assertThat(flow.get("PAY_ORG_NO")).isEqualTo(6L);
+        assertThat(Arrays.asList(((String) flow.get("ORDER_CODE")).split(","))).containsExactlyInAnyOrder("PO" + n, "PO" + (n + 1));
+
+        Map<String, Object> result = new HashMap<>();
+        result.put("invoiceNoList", Collections.singletonList("I" + n));
+        result.put("payMethod", "1");
+        result.put("srcDocNoList", Arrays.asList(String.valueOf(n), String.valueOf(n + 1)));
+        assertThat(post("BusiGetErpPayResultService/getErpPayResult", result)).containsEntry("respCode", "0000").containsEntry("respDesc", "成功");
     }
 
     @Test

@@ -64,6 +64,31 @@ class PayApplyOrderJobTest {
     }
 
     @Test
+    void aPlatformApprovalOfTheApplyIsDoneOnceAtItsStep() {
+        long sup = System.nanoTime();
+        String payableNo = payableService.createPayableOrder(PayableOrderJobTest.margin(sup, "1000")).getPayableNo();
+        FscApplyPayOrderCreateReqBO req = apply(payableNo, "300");
+        req.setApprovalFlow("1");
+        String payNo = applyService.createPayApplyOrder(req).getPayNo();
+        Map<String, Object> order = jdbc.queryForMap("SELECT * FROM APPLY_PAY_INFO WHERE PAYNO = ?", payNo);
+        assertThat(order).containsEntry("PAY_STATUS", "07").containsEntry("APPROVAL_STATUS", "6");
+        String stepId = (String) order.get("STEP_ID");
+        assertThat(stepId).isNotNull();
+
+        FscApprovePayApplyOrderReqBO approve = new FscApprovePayApplyOrderReqBO();
+        approve.setPayNo(payNo);
+        approve.setStepId(stepId);
+        approve.setApproveResult("1");
+        approve.setUserId(9L);
+        assertThat(approveService.dealApprove(approve).getRespCode()).isEqualTo("0000");
+        assertThat(jdbc.queryForMap("SELECT * FROM APPLY_PAY_INFO WHERE PAYNO = ?", payNo))
+                .containsEntry("PAY_STATUS", "08").containsEntry("APPROVAL_STATUS", "7").containsEntry("STEP_ID", stepId);
+        assertThat(jdbc.queryForObject("SELECT STATUS FROM APPLY_DETAIL WHERE APPLY_NO = ?", String.class, payNo)).isEqualTo("08");
+        // the approval centre's log shows the step approved
+        assertThat(approveService.dealApprove(approve).getRespDesc()).isEqualTo("当前步骤已被审批，审批结果为： 【通过】");
+    }
+
+    @Test
     void inputChecksAnswer() {
         FscApplyPayOrderCreateReqBO noType = apply("X" + System.nanoTime(), "1");
         noType.setApprovalType(null);

@@ -1,6 +1,6 @@
 // Stand-in bean for the approval centre's (uac) service (not served by any
-// registry): answers in this process: each call opens an audit order with its
-// own id and one task per approval object of the request.
+// registry): answers in this process: each call opens an audit order (kept in UacAuditOrders) with its
+// own id, over the approval objects and parameters of the request, and one task per approval object.
 package com.zenronix.uac.ability;
 
 import com.zenronix.uac.ability.bo.UacTaskAuditCreateReqBO;
@@ -8,13 +8,14 @@ import com.zenronix.uac.ability.bo.UacTaskAuditCreateRspBO;
 import com.zenronix.uac.bo.common.ApprovalObjBO;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicLong;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 @Service
 public class UacTaskAuditCreateAbilityServiceStub implements UacTaskAuditCreateAbilityService {
 
-    private final AtomicLong orderIds = new AtomicLong(System.currentTimeMillis() * 1000);
+    @Autowired
+    private UacAuditOrders auditOrders;
 
     @Override
     public UacTaskAuditCreateRspBO auditOrderCreate(UacTaskAuditCreateReqBO reqBO) {
@@ -27,7 +28,7 @@ public class UacTaskAuditCreateAbilityServiceStub implements UacTaskAuditCreateA
         }
         rspBO.setRespCode("0000");
         rspBO.setRespDesc("成功");
-        rspBO.setOrderId(orderIds.incrementAndGet());
+        rspBO.setOrderId(auditOrders.open(reqBO.getCreateOperId(), reqBO.getApprovalObjInfo(), reqBO.getParamMap()).getOrderId());
         rspBO.setTaskList(tasks);
         return rspBO;
     }

@@ -1,6 +1,7 @@
 // Stand-in bean for the member centre extension's (umcext) service (not served by any
 // registry): answers in this process with a success code; the account list holds the accounts
-// asked for by id (the member centre itself is not rebuilt).
+// asked for by id and, for the org asked for by orgIdWeb, its one account, numbered by the org's id
+// (the member centre itself is not rebuilt).
 package com.zenronix.umcext.ability.account;
 
 import com.zenronix.umcext.ability.account.bo.UmcEnterpriseAccountAbilityBO;
@@ -25,6 +26,12 @@ public class UmcQryEnterpriseAccountListAbilityServiceStub implements UmcQryEnte
                 account.setAccountId(accountId);
                 rspBO.getRows().add(account);
             }
+        }
+        if (reqBO.getOrgIdWeb() != null) {
+            UmcEnterpriseAccountAbilityBO account = new UmcEnterpriseAccountAbilityBO();
+            account.setAccountId(reqBO.getOrgIdWeb());
+            account.setOrgId(reqBO.getOrgIdWeb());
+            rspBO.getRows().add(account);
         }
         return rspBO;
     }

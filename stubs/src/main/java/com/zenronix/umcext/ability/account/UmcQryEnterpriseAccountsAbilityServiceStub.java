@@ -1,10 +1,14 @@
 // Stand-in bean for the member centre extension's (umcext) service (not served by any
-// registry): answers in this process with a success code and empty data.
+// registry): answers in this process with a success code and the accounts asked for by id
+// (inAccountIds, less those in notInAccounts), one page of pageSize rows from pageNo when both are
+// given; the member centre itself is not rebuilt, so it knows no accounts beyond those asked for and
+// each carries its id only and is no shadow account.
 package com.zenronix.umcext.ability.account;
 
 import com.zenronix.umcext.ability.account.bo.UmcQryEnterpriseAccountsAbilityReqBO;
 import com.zenronix.umcext.common.UmcEnterpriseAccountBO;
 import java.util.ArrayList;
+import java.util.List;
 import org.springframework.stereotype.Service;
 
 @Service
@@ -16,6 +20,25 @@ public class UmcQryEnterpriseAccountsAbilityServiceStub implements UmcQryEnterpr
         rspBO.setRespCode("0000");
         rspBO.setRespDesc("成功");
         rspBO.setRows(new ArrayList<>());
+        List<UmcEnterpriseAccountBO> accounts = new ArrayList<>();
+        if (reqBO.getInAccountIds() != null) {
+            for (Long accountId : reqBO.getInAccountIds()) {
+                if (reqBO.getNotInAccounts() != null && reqBO.getNotInAccounts().contains(accountId)) {
+                    continue;
+                }
+                UmcEnterpriseAccountBO account = new UmcEnterpriseAccountBO();
+                account.setAccountId(accountId);
+                account.setIsShadowAccount(0);
+                accounts.add(account);
+            }
+        }
+        int from = 0;
+        int to = accounts.size();
+        if (reqBO.getPageNo() != null && reqBO.getPageSize() != null && reqBO.getPageNo() > 0 && reqBO.getPageSize() > 0) {
+            from = Math.min(to, (reqBO.getPageNo() - 1) * reqBO.getPageSize());
+            to = Math.min(to, from + reqBO.getPageSize());
+        }
+        rspBO.getRows().addAll(accounts.subList(from, to));
         return rspBO;
     }
 }

@@ -1,4 +1,6 @@
-// Plain stand-in bean for PebExtInspectionListQryAbilityService of the order centre API, which no registry serves: answers each call with a success code and empty data.
+// Plain stand-in bean for PebExtInspectionListQryAbilityService of the order centre API, which no registry serves:
+// answers each inspection asked for (inspectionIdList) with its voucher code; the order centre itself is not
+// rebuilt, so an inspection's voucher code is its id as text (PebErpFscOrderAbilityServiceStub reads it back).
 package com.zenronix.order.extend.ability.saleorder;
 
 import com.zenronix.order.extend.bo.saleorder.PebExtInspectionListQryAbilityReqBO;
@@ -14,6 +16,13 @@ public class PebExtInspectionListQryAbilityServiceStub implements PebExtInspecti
         PebExtInspectionListQryAbilityRspBO rsp = new PebExtInspectionListQryAbilityRspBO();
         rsp.setRespCode("0000");
         rsp.setInspectionMap(new HashMap<>());
+        if (reqBO.getInspectionIdList() != null) {
+            for (Long inspectionId : reqBO.getInspectionIdList()) {
+                if (inspectionId != null) {
+                    rsp.getInspectionMap().put(inspectionId, String.valueOf(inspectionId));
+                }
+            }
+        }
         return rsp;
     }
 }
