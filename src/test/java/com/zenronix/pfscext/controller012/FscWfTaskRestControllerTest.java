@@ -1,5 +1,7 @@
 package com.zenronix.pfscext.controller012;
 
+import com.zenronix.uac.ability.UacTaskAuditCreateAbilityService;
+import com.zenronix.uac.ability.bo.UacTaskAuditCreateReqBO;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -19,6 +21,8 @@ class FscWfTaskRestControllerTest {
     private TestRestTemplate rest;
     @Autowired
     private JdbcTemplate jdbc;
+    @Autowired
+    private UacTaskAuditCreateAbilityService approvalCentre;
 
     private void inAudit(long proc, String billType, String billNo, String status) {
         jdbc.update("INSERT INTO WORK_FLOW_DATA_INFO (PROC_INST_ID, BILL_TYPE, BILL_NO, STATUS) VALUES (?, ?, ?, ?)",
@@ -32,8 +36,9 @@ class FscWfTaskRestControllerTest {
 
     @Test
     void rejectingAnOutstockTotalReleasesItsOutstocks() {
-        long proc = System.nanoTime();
-        String totalNo = "T" + proc;
+        // the outstock total's approval, opened in the approval centre
+        long proc = approvalCentre.auditOrderCreate(new UacTaskAuditCreateReqBO()).getOrderId();
+        String totalNo = "T" + System.nanoTime();
         jdbc.update("INSERT INTO OUTSTOCK_TOTAL (TOTAL_NO, ORG_ID) VALUES (?, 1)", totalNo);
         jdbc.update("INSERT INTO OUTSTOCK_INFO (OUTSTOCK_NO, TOTAL_NO, STATUS) VALUES (?, ?, '02')", "O" + proc, totalNo);
         inAudit(proc, "04", totalNo, "01");

@@ -107,6 +107,7 @@ class WfAuditListJobTest {
                 .method("GET", HttpRequest.BodyPublishers.ofString("{\"id\":\"" + payno + "\",\"companyId\":" + n + "}")).build();
         byte[] pdf = HttpClient.newHttpClient().send(print, HttpResponse.BodyHandlers.ofByteArray()).body();
         assertThat(new String(pdf, 0, 4, StandardCharsets.ISO_8859_1)).isEqualTo("%PDF");
+        assertThat(rest.postForObject("/fsc/export/exportApplyPayInfo", Map.of("id", n, "companyId", n), Map.class)).containsEntry("respCode", "0000");
     }
 
     @Test

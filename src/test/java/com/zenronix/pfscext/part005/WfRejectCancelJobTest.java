@@ -1,5 +1,7 @@
 package com.zenronix.pfscext.part005;
 
+import com.zenronix.uac.ability.UacTaskAuditCreateAbilityService;
+import com.zenronix.uac.ability.bo.UacTaskAuditCreateReqBO;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -21,8 +23,11 @@ class WfRejectCancelJobTest {
 
     @Autowired private TestRestTemplate rest;
     @Autowired private JdbcTemplate jdbc;
+    @Autowired private UacTaskAuditCreateAbilityService approvalCentre;
 
-    private Map<?, ?> reject(long proc, String billType, String billNo) {
+    /** The document's approval, opened in the approval centre, is rejected. */
+    private Map<?, ?> reject(String billType, String billNo) {
+        long proc = approvalCentre.auditOrderCreate(new UacTaskAuditCreateReqBO()).getOrderId();
         jdbc.update("INSERT INTO WORK_FLOW_DATA_INFO (PROC_INST_ID, BILL_TYPE, BILL_NO, STATUS) VALUES (?, ?, ?, '01')",
                 String.valueOf(proc), billType, billNo);
         return rest.postForObject("/fsc/audit/DealAudit",
@@ -39,7 +44,7 @@ class WfRejectCancelJobTest {
         jdbc.update("INSERT INTO REC_AMT_CONFIRM (DOC_NUM, SOURCE, STATUS) VALUES (?, '2', '01')", doc);
         jdbc.update("INSERT INTO ADVANCE_RECEIVE (SEQ, DOC_NUM, STATUS) VALUES (?, ?, '02')", doc, doc);
 
-        assertThat((String) reject(doc, "01", String.valueOf(doc)).get("respDesc")).contains("处理成功1条");
+        assertThat((String) reject("01", String.valueOf(doc)).get("respDesc")).contains("处理成功1条");
 
         assertThat(jdbc.queryForMap("SELECT STATUS, DOC_NUM FROM ADVANCE_RECEIVE WHERE SEQ = ?", doc))
                 .containsEntry("STATUS", "01").containsEntry("DOC_NUM", null);
@@ -54,7 +59,7 @@ class WfRejectCancelJobTest {
         jdbc.update("INSERT INTO APPLY_DETAIL (APPLY_NO, PAYABLE_NO, AMT) VALUES (?, ?, 30)", String.valueOf(doc), payable);
         jdbc.update("INSERT INTO APPLY_PAY_INFO (PAYNO, PAY_AMT) VALUES (?, 30)", String.valueOf(doc));
 
-        assertThat((String) reject(doc, "02", String.valueOf(doc)).get("respDesc")).contains("处理成功1条");
+        assertThat((String) reject("02", String.valueOf(doc)).get("respDesc")).contains("处理成功1条");
 
         assertThat(jdbc.queryForMap("SELECT PENDING_AMT, PAYABLE_STATUS FROM PAYABLE_DETAIL WHERE PAYABLE_NO = ?", payable))
                 .containsEntry("PAYABLE_STATUS", "01");
@@ -70,7 +75,7 @@ class WfRejectCancelJobTest {
         jdbc.update("INSERT INTO ENTRY_TOTAL_INFO (APPLY_NO, AMT) VALUES (?, 10)", applyNo);
         jdbc.update("INSERT INTO ENTRY_INFO (ENTRY_NO, APPLY_NO, STATUS) VALUES (?, ?, '02')", "E" + doc, applyNo);
 
-        assertThat((String) reject(doc, "03", applyNo).get("respDesc")).contains("处理成功1条");
+        assertThat((String) reject("03", applyNo).get("respDesc")).contains("处理成功1条");
 
         assertThat(jdbc.queryForMap("SELECT STATUS, APPLY_NO FROM ENTRY_INFO WHERE ENTRY_NO = ?", "E" + doc))
                 .containsEntry("STATUS", "01").containsEntry("APPLY_NO", null);
@@ -86,7 +91,7 @@ class WfRejectCancelJobTest {
         jdbc.update("INSERT INTO ADVANCE_RECEIVE (SEQ, WRITEOFF_AMT, STATUS) VALUES (?, 100, '02')", doc);
         jdbc.update("INSERT INTO RECV_AMT_DETAIL (DOC_NUM, PAY_ORDER_NO, ADV_RECV_SEQ, AMOUNT) VALUES (?, ?, ?, 40)", doc, payOrder, doc);
 
-        assertThat((String) reject(doc, "05", String.valueOf(doc)).get("respDesc")).contains("处理成功1条");
+        assertThat((String) reject("05", String.valueOf(doc)).get("respDesc")).contains("处理成功1条");
 
         assertThat(jdbc.queryForMap("SELECT PAYMENT_STATUS, DOC_NUM FROM INQUIRY_PAY_ORDER_EXT WHERE PAY_ORDER_NO = ?", payOrder))
                 .containsEntry("PAYMENT_STATUS", "04").containsEntry("DOC_NUM", null);
@@ -102,7 +107,7 @@ class WfRejectCancelJobTest {
         String billNo = "SRJS" + doc;
         jdbc.update("INSERT INTO BILL_APPLY_INFO (APPLY_NO, BILL_NO) VALUES (?, ?)", "A" + doc, billNo);
 
-        assertThat((String) reject(doc, "06", billNo).get("respDesc")).contains("处理成功1条");
+        assertThat((String) reject("06", billNo).get("respDesc")).contains("处理成功1条");
 
         assertThat(jdbc.queryForObject("SELECT BILL_NO FROM BILL_APPLY_INFO WHERE APPLY_NO = ?", String.class, "A" + doc)).isNull();
     }
@@ -111,9 +116,9 @@ class WfRejectCancelJobTest {
     void aDocumentThatCannotBeCancelledFailsTheRejection() {
         long doc = System.nanoTime();
         // an invoice-apply income calc may not be rejected; a receipt confirm or pay apply that is gone cannot be undone
-        assertThat((String) reject(doc, "06", "KPSQ" + doc).get("respDesc")).contains("处理成功0条，失败1条");
-        assertThat((String) reject(doc + 1, "01", String.valueOf(doc + 1)).get("respDesc")).contains("失败1条");
-        assertThat((String) reject(doc + 2, "02", String.valueOf(doc + 2)).get("respDesc")).contains("失败1条");
-        assertThat(jdbc.queryForObject("SELECT LAST_OPERATOR FROM WORK_FLOW_DATA_INFO WHERE PROC_INST_ID = ?", Long.class, String.valueOf(doc))).isNull();
+        assertThat((String) reject("06", "KPSQ" + doc).get("respDesc")).contains("处理成功0条，失败1条");
+        assertThat((String) reject("01", String.valueOf(doc + 1)).get("respDesc")).contains("失败1条");
+        assertThat((String) reject("02", String.valueOf(doc + 2)).get("respDesc")).contains("失败1条");
+        assertThat(jdbc.queryForObject("SELECT LAST_OPERATOR FROM WORK_FLOW_DATA_INFO WHERE BILL_NO = ?", Long.class, "KPSQ" + doc)).isNull();
     }
 }

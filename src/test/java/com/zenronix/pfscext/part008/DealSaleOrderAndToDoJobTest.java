@@ -11,6 +11,7 @@ import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.jdbc.core.JdbcTemplate;
 
+import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
 
@@ -127,14 +128,24 @@ class DealSaleOrderAndToDoJobTest {
     }
 
     @Test
-    void monthlyBillsNeedTheUnitsAccounts() {
+    void monthlyBillsAreMadePerAccountOfTheUnit() {
+        long n = System.nanoTime();
+        // the unit's account (the member centre numbers it by the unit) holds two orders
+        for (long id : new long[]{n, n + 1}) {
+            jdbc.update("INSERT INTO SALE_ORDER_INFO (ORDER_ID, INSPECTION_ID, PURCHASE_NO, PURCHASE_PROJECT_ID, ORDER_AMT, RECV_DATE) VALUES (?, ?, ?, ?, ?, NOW() - INTERVAL 2 DAY)",
+                    id, id, n, n, id == n ? 10 : 5);
+        }
         AddBillReqBO req = new AddBillReqBO();
-        req.setPurchaseNos(List.of(System.nanoTime()));
+        req.setPurchaseNos(List.of(n));
 
         PfscExtRspBaseBO rsp = generateBillsService.generateBills(req);
 
-        assertThat(rsp.getRespCode()).isEqualTo("失败");
-        assertThat(rsp.getRespDesc()).isEqualTo("查询账套为空");
+        assertThat(rsp.getRespCode()).isEqualTo("成功");
+        assertThat(rsp.getRespDesc()).isEqualTo("新增成功");
+        Map<String, Object> bill = jdbc.queryForMap("SELECT * FROM SALE_BILL_INFO WHERE PURCHASE_PROJECT_ID = ?", String.valueOf(n));
+        assertThat((BigDecimal) bill.get("BILL_MONEY")).isEqualByComparingTo("15");
+        assertThat(bill.get("ORDER_NUM")).isEqualTo(2L);
+        assertThat(jdbc.queryForList("SELECT BILL_NO FROM SALE_ORDER_INFO WHERE PURCHASE_PROJECT_ID = ?", String.class, n)).containsOnly((String) bill.get("BILL_NO")).hasSize(2);
         assertThat(generateBillsService.generateBills(new AddBillReqBO()).getRespDesc()).isEqualTo("当日无采购单位需要生成账单");
     }
 }

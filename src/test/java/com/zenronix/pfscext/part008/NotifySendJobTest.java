@@ -1,5 +1,7 @@
 package com.zenronix.pfscext.part008;
 
+import com.zenronix.pfscext.service.atom.FscSendMsgService;
+import com.zenronix.pfscext.service.atom.bo.FscSendMsgReqBO;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -26,6 +28,8 @@ class NotifySendJobTest {
     private TestRestTemplate rest;
     @Autowired
     private JdbcTemplate jdbc;
+    @Autowired
+    private FscSendMsgService fscSendMsgService;
 
     private Map<String, Object> remind(int sendType) {
         return remind(sendType, new HashMap<>());
@@ -56,6 +60,26 @@ class NotifySendJobTest {
         assertThat(remind(4, new HashMap<>(Map.of("userId", 2, "templateId", 7)))).containsEntry("respDesc", "订单提醒成功!");
         // the centre refuses a mail without its receiver
         assertThat(remind(3)).containsEntry("respCode", "0000").containsEntry("respDesc", "调用通知中心接口失败!to is required");
+    }
+
+    @Test
+    void queuedAdvicesGoThroughTheNotifyCentre() {
+        // what SendAdviceConsumer does for each send type of a queued advice
+        FscSendMsgReqBO advice = new FscSendMsgReqBO();
+        advice.setUserId(1L);
+        advice.setReceiveId(2L);
+        advice.setTitel("t");
+        advice.setSubject("t");
+        advice.setText("x");
+        advice.setMobile("13800000000");
+        for (int sendType : new int[]{4, 1}) {
+            advice.setSendType(sendType);
+            assertThat(fscSendMsgService.dealSendAdvice(advice).getRespDesc()).isEqualTo("订单提醒成功!");
+        }
+        advice.setSendType(3);
+        assertThat(fscSendMsgService.dealSendAdvice(advice).getRespDesc()).isEqualTo("调用通知中心接口失败!to is required");
+        advice.setEmail("a@b.c");
+        assertThat(fscSendMsgService.dealSendAdvice(advice).getRespDesc()).isEqualTo("订单提醒成功!");
     }
 
     @Test
