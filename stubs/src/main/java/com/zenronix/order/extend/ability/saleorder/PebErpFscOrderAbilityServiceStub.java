@@ -20,10 +20,12 @@ public class PebErpFscOrderAbilityServiceStub implements PebErpFscOrderAbilitySe
         rsp.setList(new ArrayList<>());
         if (reqBO.getSaleNoList() != null) {
             for (String saleNo : reqBO.getSaleNoList()) {
-                if (saleNo != null && saleNo.matches("\\d{1,18}")) {
+                try {
                     OrdInspectionRspBO inspection = new OrdInspectionRspBO();
                     inspection.setInspectionVoucherId(Long.valueOf(saleNo));
                     rsp.getList().add(inspection);
+                } catch (NumberFormatException notAVoucherCode) {
+                    // names no inspection of the order centre
                 }
             }
         }
