@@ -91,4 +91,24 @@ class FscInvoiceMailControllerTest {
         remail.put("mailTicketNos", List.of());
         assertThat(rest.postForObject("/fsc/mailInvoice/BusiApplyMailRemailService", remail, Map.class).get("respDesc")).isEqualTo("请勾选");
     }
+
+    @Test
+    void remailMovesTheInvoicesOfEachCancelledWaybillToItsNewOne() {
+        long unit = System.nanoTime();
+        jdbc.update("INSERT INTO BILL_APPLY_INFO (APPLY_NO, INVOCE_NAME, SOURCE, MOBILE, PROVINCE, CITY, ADDR_DESC) VALUES (?, 'Co', '1', '139', 'P', 'C', 'D')", "A" + unit);
+        for (String ticket : List.of("M" + unit, "N" + unit, "O" + unit)) {
+            jdbc.update("INSERT INTO SALE_INVOICE_MAIL_INFO (MAIL_TICKET_NO, MAIL_STATUS, LOGISTICS_CENTER_ID, RECEIVER, CREATE_DATE) VALUES (?, '00', ?, 'Rc', NOW())", ticket, unit);
+            jdbc.update("INSERT INTO SALE_INVOICE_INFO (INVOICE_NO, APPLY_NO, NAME, MAIL_TICKET_NO, INVOICE_TYPE) VALUES (?, ?, 'Rc', ?, '1')", "I" + ticket, "A" + unit, ticket);
+        }
+        Map<String, Object> remail = Map.of("companyId", unit, "senderName", "S", "senderProv", "P", "senderCity", "C",
+                "senderAddr", "SA", "senderPhone", "1", "mailTicketNos", List.of("M" + unit, "N" + unit));
+
+        assertThat(rest.postForObject("/fsc/mailInvoice/BusiApplyMailRemailService", remail, Map.class).get("respCode")).isEqualTo("0000");
+
+        String sql = "SELECT i.MAIL_TICKET_NO FROM SALE_INVOICE_INFO i JOIN SALE_INVOICE_MAIL_INFO m ON m.MAIL_TICKET_NO = i.MAIL_TICKET_NO WHERE i.INVOICE_NO = ?";
+        String first = jdbc.queryForObject(sql, String.class, "IM" + unit), second = jdbc.queryForObject(sql, String.class, "IN" + unit);
+        assertThat(first).startsWith("UL").isNotEqualTo(second);
+        assertThat(second).startsWith("UL");
+        assertThat(jdbc.queryForObject(sql, String.class, "IO" + unit)).isEqualTo("O" + unit);
+    }
 }

@@ -139,4 +139,20 @@ class FscBillApplyControllerJobsTest {
                 .isEqualTo("不能办理其他公司的业务");
         assertThat(post("reconciliation", Map.of()).get("respDesc")).isEqualTo("订单号不能为空!");
     }
+
+    @Test
+    void voidingTheLastValidInvoiceOfAnApplyMarksTheApplyVoided() {
+        long n = System.nanoTime();
+        String applyNo = apply(n, "1", "03");
+        jdbc.update("INSERT INTO SALE_INVOICE_INFO (INVOICE_NO, APPLY_NO, INVOICE_STATUS) VALUES (?, ?, '1'), (?, ?, '1')", "IV" + n, applyNo, "IW" + n, applyNo);
+        String status = "SELECT BILL_STATUS FROM BILL_APPLY_INFO WHERE APPLY_NO = ?";
+        Map<String, Object> voided = invoiceBack(applyNo, n, "IV" + n);
+        voided.put("invoice_state", 2);
+
+        assertThat(post("backInvoice", voided).get("respCode")).isEqualTo("0000");
+        assertThat(jdbc.queryForObject(status, String.class, applyNo)).isEqualTo("03");
+        voided.put("invoice_num", "IW" + n);
+        assertThat(post("backInvoice", voided).get("respCode")).isEqualTo("0000");
+        assertThat(jdbc.queryForObject(status, String.class, applyNo)).isEqualTo("05");
+    }
 }

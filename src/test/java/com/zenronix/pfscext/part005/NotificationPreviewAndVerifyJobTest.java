@@ -45,6 +45,48 @@ class NotificationPreviewAndVerifyJobTest {
     }
 
     @Test
+    void previewsTheSplitOfAllTheSuppliersOrders() {
+        long id = System.nanoTime();
+        String sql = "INSERT INTO PAY_PURCHASE_ORDER_INFO (ORDER_ID, INSPECTION_ID, SUPPLIER_NO, OPER_UNIT_NO, PURCHASE_NO, SOURCE, ORDER_AMT, ORDER_STATUS, ORDER_DATE)"
+                + " VALUES (?, ?, ?, ?, 5, '2', ?, '00', ?)";
+        jdbc.update(sql, id, id, id, id, 10, "2026-01-02");
+        jdbc.update(sql, id + 1, id + 1, id, id, 20, "2026-01-01");
+        jdbc.update(sql, id + 2, id + 2, id + 1, id, 40, "2026-01-01");
+        for (long o = id; o <= id + 2; o++) {
+            jdbc.update("INSERT INTO PAY_ITEM_INFO (SEQ, ORDER_ID, INSPECTION_ID, ITEM_STATUS, AMOUNT) VALUES (?, ?, ?, '00', 1)", o, o, o);
+        }
+        Map<String, Object> req = new HashMap<>(Map.of("selectAllFlag", "Y", "companyId", id, "supplierNo", id, "groupWay", "noSplitGroup",
+                "maxOrderNumber", 10, "maxOrderAmt", "500", "orderDateEnd", System.currentTimeMillis()));
+
+        Map<?, ?> rsp = post("QueryNotificationSplitResult", req);
+
+        Map<?, ?> group = ((List<Map<?, ?>>) rsp.get("noSplitGroupBoList")).get(0);
+        assertThat(group.get("orderCount")).isEqualTo(2);
+        assertThat(((Number) group.get("orderAmt")).intValue()).isEqualTo(30);
+    }
+
+    @Test
+    void previewsTheSplitOfTheAgreedOrdersOfAReconciliationVersion() {
+        long id = System.nanoTime();
+        int version = (int) (id % 2_000_000_000);
+        String sql = "INSERT INTO PAY_PURCHASE_ORDER_INFO (ORDER_ID, INSPECTION_ID, SUPPLIER_NO, PURCHASE_NO, ORDER_AMT, ORDER_STATUS, RECONCILITION_STATUS, ORDER_DATE)"
+                + " VALUES (?, ?, ?, 5, ?, '00', '1', '2026-01-01')";
+        jdbc.update(sql, id, id, id, 10);
+        jdbc.update(sql, id + 1, id + 1, id, 20);
+        jdbc.update(sql, id + 2, id + 2, id, 40);
+        jdbc.update("INSERT INTO RECONCILITION_HIS (ORDER_ID, VERSION_NO) VALUES (?, ?), (?, ?)", String.valueOf(id), version, String.valueOf(id + 1), version);
+        for (long o = id; o <= id + 2; o++) {
+            jdbc.update("INSERT INTO PAY_ITEM_INFO (SEQ, ORDER_ID, INSPECTION_ID, ITEM_STATUS, AMOUNT) VALUES (?, ?, ?, '00', 1)", o, o, o);
+        }
+        Map<String, Object> req = Map.of("versionNo", version, "groupWay", "noSplitGroup", "maxOrderNumber", 10, "maxOrderAmt", "500");
+
+        Map<?, ?> group = ((List<Map<?, ?>>) post("QueryNotificationSplitResult", req).get("noSplitGroupBoList")).get(0);
+
+        assertThat(group.get("orderCount")).isEqualTo(2);
+        assertThat(((Number) group.get("orderAmt")).intValue()).isEqualTo(30);
+    }
+
+    @Test
     void listsSelfUseOrdersOfTheCompanyWithTheirTotal() {
         long id = System.nanoTime();
         for (long o : new long[] {id, id + 1}) {

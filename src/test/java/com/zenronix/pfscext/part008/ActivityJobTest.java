@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.tuple;
 
 /** 008 activity jobs through their REST paths: the bill apply of an activity's orders and its cancel, the staff welfare order list. */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
@@ -106,5 +107,45 @@ class ActivityJobTest {
         req.put("inspectionId", n);
         assertThat(post("QueryPaySaleOrderInfoYgflService/updateSaleOrderInfo", req).get("respCode")).isEqualTo("0000");
         assertThat(jdbc.queryForObject("SELECT ORDER_STATUS FROM SALE_ORDER_INFO WHERE INSPECTION_ID = ?", String.class, n)).isEqualTo("05");
+    }
+
+    @Test
+    void reconciliationOfJdOrdersMarksThoseWhoseAmountTheShopConfirms() {
+        long n = System.nanoTime();
+        // the shop's stand-in answers an amount of 0.00 for every order
+        String sql = "INSERT INTO SALE_ORDER_INFO (ORDER_ID, INSPECTION_ID, SUPPLIER_NO, OPER_UNIT_NO, PURCHASE_NO, SOURCE, ORDER_AMT, ORDER_STATUS, ORDER_DATE, EXT_ORDER_ID)"
+                + " VALUES (?, ?, 100055, 7, 7, '2', ?, '00', '2020-01-01', ?)";
+        jdbc.update(sql, n, n, 0, "E" + n);
+        jdbc.update(sql, n + 1, n + 1, 0, "E" + (n + 1));
+        jdbc.update(sql, n + 2, n + 2, 5, "E" + (n + 2));
+        Map<String, Object> req = new HashMap<>();
+        req.put("oderIdList", List.of(n, n + 1, n + 2));
+        Map<String, Object> rsp = post("ActivityBillApplyInfoService/reconciliation", req);
+        assertThat(rsp.get("respCode")).isEqualTo("0000");
+        assertThat(rsp.get("success")).isEqualTo(2);
+        assertThat(jdbc.queryForList("SELECT ORDER_ID, RECONCILIATION_STATUS, RECONCILIATION_REMARK FROM SALE_ORDER_INFO WHERE ORDER_ID IN (?, ?, ?) ORDER BY ORDER_ID", n, n + 1, n + 2))
+                .extracting(r -> r.get("RECONCILIATION_STATUS"), r -> r.get("RECONCILIATION_REMARK"))
+                .containsExactly(tuple("1", "对账一致"), tuple("1", "对账一致"), tuple("2", "订单金额不一致"));
+    }
+
+    @Test
+    void invoiceVerifyChecksTheItemsAgainstTheLinesOfAllTheApplysInvoices() {
+        long n = System.nanoTime();
+        String apply = "AV" + n;
+        jdbc.update("INSERT INTO BILL_APPLY_INFO (APPLY_NO, BILL_STATUS) VALUES (?, '03')", apply);
+        for (long item = n; item <= n + 1; item++) {
+            jdbc.update("INSERT INTO SALE_ITEM_INFO (ORDER_ID, ITEM_NO, INSPECTION_ID, APPLY_NO, AMOUNT, UNTAX_AMT, TAX_AMT, QUANTITY, TAX_RATE) VALUES (?, ?, ?, ?, 113, 100, 13, 1, 0.13)",
+                    n, item, n, apply);
+            Long seq = jdbc.queryForObject("SELECT SEQ FROM SALE_ITEM_INFO WHERE APPLY_NO = ? AND ITEM_NO = ?", Long.class, apply, item);
+            jdbc.update("INSERT INTO SALE_INVOICE_INFO (INVOICE_NO, INVOICE_CODE, INVOICE_DATE, APPLY_NO, AMT, UNTAX_AMT, TAX_AMT) VALUES (?, 'C1', NOW(), ?, 113, 100, 13)", "IV" + item, apply);
+            jdbc.update("INSERT INTO SALE_INVOICE_DETAIL (INVOICE_NO, ITEM_SEQ, ITEM_NO, INSPECTION_ID, ORDER_ID, AMOUNT, UNTAX_AMT, TAX_AMT, QUANTITY, TAX_RATE) VALUES (?, ?, ?, ?, ?, 113, 100, 13, 1, 0.13)",
+                    "IV" + item, seq, item, n, n);
+        }
+
+        Map<String, Object> rsp = post("ActivityBillApplyInfoService/invoiceVerify", Map.of("applyNo", apply, "companyId", n, "signMode", 0));
+
+        assertThat(rsp).containsEntry("verifyResultDescr", "核对匹配");
+        assertThat(((Number) rsp.get("invoiceAmount")).intValue()).isEqualTo(226);
+        assertThat((List<?>) rsp.get("details")).hasSize(2);
     }
 }

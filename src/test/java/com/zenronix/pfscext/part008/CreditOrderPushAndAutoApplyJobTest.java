@@ -138,4 +138,25 @@ class CreditOrderPushAndAutoApplyJobTest {
             jdbc.update("DELETE FROM AUTO_INVOICE_CONFIG_EXCEPT WHERE CONFIG_ID = 1 AND PURCHASE_NO = ?", n);
         }
     }
+
+    @Test
+    void matchmakingAutoNotificationInTestModeTakesTheOrdersOfTheCodeAsked() {
+        long n = System.nanoTime();
+        String order = "INSERT INTO PAY_PURCHASE_ORDER_INFO (ORDER_ID, INSPECTION_ID, PURCHASE_NO, SUPPLIER_NO, OPER_UNIT_NO, ORDER_STATUS, RECONCILITION_STATUS, ORDER_AMT, SOURCE, BUSI_MODEL,"
+                + " PURCHASE_ORDER_CODE, NO_AGREE_ORDER_CATEGORY, INVOCE_NAME, INVOICE_TYPE, NAME, ORDER_DATE) VALUES (?, ?, ?, ?, 8, '00', '1', 10, '1', '1', ?, '1', 'title', '0', 'receiver', NOW())";
+        jdbc.update(order, n, n, n, n, "PO" + n);
+        jdbc.update(order, n + 1, n + 1, n, n, "PO" + n);
+        jdbc.update(order, n + 2, n + 2, n, n, "PO" + (n + 2));
+        for (long id = n; id <= n + 2; id++) {
+            jdbc.update("INSERT INTO PAY_ITEM_INFO (ORDER_ID, INSPECTION_ID, SEQ, ITEM_STATUS, AMOUNT) VALUES (?, ?, 1, '00', 10)", id, id);
+        }
+        Map<String, Object> req = new HashMap<>();
+        req.put("testFlag", true);
+        req.put("orderCode", "PO" + n);
+        assertThat(rest.postForObject(BASE + "trade.AutoNotificationService/antoNotifiBymatchmakingPatternNew", req, Map.class).get("respCode")).isEqualTo("0000");
+        String sql = "SELECT NOTIFICATION_NO FROM PAY_PURCHASE_ORDER_INFO WHERE ORDER_ID = ?";
+        assertThat(jdbc.queryForObject(sql, String.class, n)).isNotNull();
+        assertThat(jdbc.queryForObject(sql, String.class, n + 1)).isNotNull();
+        assertThat(jdbc.queryForObject(sql, String.class, n + 2)).isNull();
+    }
 }

@@ -1,6 +1,11 @@
 package com.zenronix.pfscext.part008;
 
+import ch.qos.logback.classic.Logger;
+import ch.qos.logback.classic.spi.ILoggingEvent;
+import ch.qos.logback.core.read.ListAppender;
+import com.zenronix.pfscext.consumer.ApplyDriveNotiConsumer;
 import org.junit.jupiter.api.Test;
+import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
@@ -69,5 +74,32 @@ class OverdueMainConfigAndApplyDriveJobTest {
         assertThat(rsp).containsEntry("respCode", "0000").containsEntry("respDesc", "成功");
         assertThat(post("aisino.BusiApplyDriveNotiService/applyDriveNotification", Map.of("saleOrderInfoList", List.of())))
                 .containsEntry("respCode", "0001").containsEntry("respDesc", "入参不能为空");
+    }
+
+    @Test
+    void applyDriveNotificationDrivesTheCodesWhoseOrdersAreAllStillOpen() throws Exception {
+        long n = System.nanoTime();
+        String sql = "INSERT INTO PAY_PURCHASE_ORDER_INFO (ORDER_ID, INSPECTION_ID, PURCHASE_ORDER_CODE, SOURCE, ORDER_STATUS) VALUES (?, ?, ?, '2', ?)";
+        jdbc.update(sql, n, n, "DA" + n, "00");
+        jdbc.update(sql, n + 1, n + 1, "DA" + n, "00");
+        jdbc.update(sql, n + 2, n + 2, "DB" + n, "00");
+        jdbc.update(sql, n + 3, n + 3, "DB" + n, "01");
+        jdbc.update(sql, n + 4, n + 4, "DC" + n, "00");
+        Logger consumerLog = (Logger) LoggerFactory.getLogger(ApplyDriveNotiConsumer.class);
+        ListAppender<ILoggingEvent> seen = new ListAppender<>();
+        seen.start();
+        consumerLog.addAppender(seen);
+        try {
+            post("aisino.BusiApplyDriveNotiService/applyDriveNotification", Map.of("saleOrderInfoList", List.of(Map.of("saleOrderCode", "DA" + n, "source", "2"),
+                    Map.of("saleOrderCode", "DB" + n, "source", "2"), Map.of("saleOrderCode", "DC" + n, "source", "2"))));
+            String received = null;
+            for (int i = 0; i < 100 && received == null; i++) {
+                received = seen.list.stream().map(ILoggingEvent::getFormattedMessage).filter(m -> m.startsWith("转换后参数") && m.contains("DA" + n)).findFirst().orElse(null);
+                Thread.sleep(100);
+            }
+            assertThat(received).contains("\"orderCodeList\":[\"DA" + n + "\",\"DC" + n + "\"]");
+        } finally {
+            consumerLog.detachAppender(seen);
+        }
     }
 }

@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.tuple;
 
 /** 008 trade payable and flow jobs through their REST paths: the pay apply of payables, its detail and status change, the payable status of an order, the payment flow add and list. */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
@@ -168,5 +169,45 @@ class TradePayableFlowJobTest {
         req.remove("recName");
         req.put("flowFlag", "08");
         assertThat(rest.postForObject(path, req, Map.class).get("respDesc")).isEqualTo("入参校验不通过：收款方单位名称不能为空;流水标识[flowFlag=08]值错误");
+    }
+
+    @Test
+    void paymentFlowListsKeepToTheSupplierFlowFlagAndOrderCodeAsked() {
+        long n = System.nanoTime();
+        String sql = "INSERT INTO PAYMENT_FLOW_INFO (SEQ, OUT_ORDER_ID, FLOW_FLAG, PAY_ORG_NO, REC_ORG_NO, ORDER_CODE, CHILD_ORDER_CODE, PAY_TYPE, CREATE_TIME)"
+                + " VALUES (?, ?, ?, ?, ?, ?, ?, '7', DATE_SUB(NOW(), INTERVAL ? MINUTE))";
+        jdbc.update(sql, n, "PAYMENT-A" + n, "00", 1, n, "SO" + n, null, 5);
+        jdbc.update(sql, n + 1, "PAYMENT-B" + n, "10", 1, n, null, "SO" + n + "-1", 4);
+        jdbc.update(sql, n + 2, "PAYMENT-C" + n, "00", 1, n + 1, "SO" + n, null, 3);
+        jdbc.update(sql, n + 3, "REFUND-D" + n, "01", n, 1, "SO" + n, null, 2);
+        jdbc.update(sql, n + 4, "PAYMENT-E" + n, "00", 1, n, "XX" + n, null, 1);
+        Map<String, Object> req = new HashMap<>();
+        req.put("permission", Collections.singletonList(Collections.singletonMap("key", "viewer")));
+        req.put("isProfessionalOrgExt", "2");
+        req.put("supId", n);
+        req.put("flowFlag", "00");
+        req.put("orderCodeOrChildOrderCode", "O" + n);
+        List<Map<String, Object>> rows = (List<Map<String, Object>>) post("PaymentFlowService/listPagePaymentFlowInfo", req).get("rows");
+        assertThat(rows).extracting(r -> r.get("outOrderId")).containsExactly("PAYMENT-B" + n, "PAYMENT-A" + n);
+        req.remove("flowFlag");
+        rows = (List<Map<String, Object>>) post("PaymentFlowService/queryListPage", req).get("rows");
+        assertThat(rows).extracting(r -> r.get("outOrderId")).containsExactly("REFUND-D" + n, "PAYMENT-B" + n, "PAYMENT-A" + n);
+    }
+
+    @Test
+    void payablesOfAPayNoAreThePayablesOfItsApply() {
+        long n = System.nanoTime();
+        String payNo = "FK" + n;
+        jdbc.update("INSERT INTO APPLY_DETAIL (APPLY_NO, PAYABLE_NO, AMT) VALUES (?, ?, 10), (?, ?, 20)", payNo, "YF" + n, payNo, "YG" + n);
+        String sql = "INSERT INTO PAYABLE_DETAIL (PAYABLE_NO, PAYABLE_STATUS, PAYABLE_AMT, PAID_AMT, CREATE_DATE) VALUES (?, '01', ?, 0, DATE_SUB(NOW(), INTERVAL ? MINUTE))";
+        jdbc.update(sql, "YF" + n, 10, 2);
+        jdbc.update(sql, "YG" + n, 20, 1);
+        jdbc.update(sql, "YH" + n, 30, 0);
+        Map<String, Object> req = new HashMap<>();
+        req.put("payNo", payNo);
+        Map<String, Object> rsp = post("PayableService/queryPayableListPageByPayNo", req);
+        assertThat((List<Map<String, Object>>) rsp.get("rows")).extracting(r -> r.get("payableNo"), r -> r.get("allInPaying"))
+                .containsExactly(tuple("YG" + n, "Y"), tuple("YF" + n, "Y"));
+        assertThat(rsp.get("recordsTotal")).isEqualTo(2);
     }
 }

@@ -273,7 +273,7 @@ public class ActivityBillApplyInfoServiceImpl implements ActivityBillApplyInfoSe
                                             if (orderMap.get(payReconciliationDetailVO.getOrderId()) != null) {
                                                 QueryPayPurchaseOrderInfoReqBO purchaseOrderInfoReqBO = orderMap.get(payReconciliationDetailVO.getOrderId());
                                                 logger.info("订单金额" + purchaseOrderInfoReqBO.getOrderAmt() + "  " + payReconciliationDetailVO.getOrderPrice().setScale(2, 4));
-                                                if (purchaseOrderInfoReqBO.getOrderAmt().equals(payReconciliationDetailVO.getOrderPrice().setScale(2, 4))) {
+                                                if (purchaseOrderInfoReqBO.getOrderAmt().compareTo(payReconciliationDetailVO.getOrderPrice().setScale(2, 4)) == 0) {
                                                     orderCodeYestList.add(purchaseOrderInfoReqBO.getPurchaseOrderCode());
                                                 } else {
                                                     orderCodeNoList.add(purchaseOrderInfoReqBO.getPurchaseOrderCode());
@@ -297,12 +297,12 @@ public class ActivityBillApplyInfoServiceImpl implements ActivityBillApplyInfoSe
                                                             QueryPayPurchaseOrderInfoReqBO purchaseOrderInfoReqBO = orderMap.get(payReconciliationDetailVO.getOrderId());
                                                             // Orders of the current month still have to be checked for after-sales
                                                             if (sd.format(new Date()).equals(sd.format(purchaseOrderInfoReqBO.getOrderDate()))) {
-                                                                if (purchaseOrderInfoReqBO.getOrderAmt().equals(payReconciliationDetailVO.getOrderPrice().setScale(2, 4))) {
+                                                                if (purchaseOrderInfoReqBO.getOrderAmt().compareTo(payReconciliationDetailVO.getOrderPrice().setScale(2, 4)) == 0) {
                                                                     jdInspectionIdList.add(purchaseOrderInfoReqBO.getInspectionId());
                                                                 } else {
                                                                     orderCodeNoList.add(purchaseOrderInfoReqBO.getPurchaseOrderCode());
                                                                 }
-                                                            } else if (purchaseOrderInfoReqBO.getOrderAmt().equals(payReconciliationDetailVO.getOrderPrice().setScale(2, 4))) {
+                                                            } else if (purchaseOrderInfoReqBO.getOrderAmt().compareTo(payReconciliationDetailVO.getOrderPrice().setScale(2, 4)) == 0) {
                                                                 orderCodeYestList.add(purchaseOrderInfoReqBO.getPurchaseOrderCode());
                                                             } else {
                                                                 orderCodeNoList.add(purchaseOrderInfoReqBO.getPurchaseOrderCode());
@@ -510,7 +510,7 @@ public class ActivityBillApplyInfoServiceImpl implements ActivityBillApplyInfoSe
                                             orderInfo.setExtAvailableAmt(payReconciliationDetailVO.getOrderPrice().setScale(2, 4));
                                             orderInfo.setReconcilitionDate(new Date());
                                             logger.info("订单金额" + purchaseOrderInfoReqBO.getOrderAmt() + "  " + payReconciliationDetailVO.getOrderPrice().setScale(2, 4));
-                                            if (purchaseOrderInfoReqBO.getOrderAmt().equals(payReconciliationDetailVO.getOrderPrice().setScale(2, 4))) {
+                                            if (purchaseOrderInfoReqBO.getOrderAmt().compareTo(payReconciliationDetailVO.getOrderPrice().setScale(2, 4)) == 0) {
                                                 orderCodeYestList.add(purchaseOrderInfoReqBO.getOrderId().toString());
                                                 orderInfo.setReconcilitionStatus(ReconciliationStatus.AGREEMENT.getCode());
                                                 reconcileYesList.add(orderInfo);
@@ -562,14 +562,14 @@ public class ActivityBillApplyInfoServiceImpl implements ActivityBillApplyInfoSe
                                                     orderInfo.setReconcilitionDate(new Date());
                                                     // Orders of the current month still have to be checked for after-sales
                                                     if (sd.format(new Date()).equals(sd.format(purchaseOrderInfoReqBO.getOrderDate()))) {
-                                                        if (purchaseOrderInfoReqBO.getOrderAmt().equals(payReconciliationDetailVO.getOrderPrice().setScale(2, 4))) {
+                                                        if (purchaseOrderInfoReqBO.getOrderAmt().compareTo(payReconciliationDetailVO.getOrderPrice().setScale(2, 4)) == 0) {
                                                             jdInspectionIdList.add(purchaseOrderInfoReqBO.getInspectionId());
                                                         } else {
                                                             orderCodeNoList.add(purchaseOrderInfoReqBO.getPurchaseOrderCode());
                                                             orderInfo.setReconcilitionStatus(ReconciliationStatus.DISAGREEMENT.getCode());
                                                             reconcileNoList.add(orderInfo);
                                                         }
-                                                    } else if (purchaseOrderInfoReqBO.getOrderAmt().equals(payReconciliationDetailVO.getOrderPrice().setScale(2, 4))) {
+                                                    } else if (purchaseOrderInfoReqBO.getOrderAmt().compareTo(payReconciliationDetailVO.getOrderPrice().setScale(2, 4)) == 0) {
                                                         orderCodeYestList.add(purchaseOrderInfoReqBO.getOrderId().toString());
                                                         orderInfo.setReconcilitionStatus(ReconciliationStatus.AGREEMENT.getCode());
                                                         reconcileYesList.add(orderInfo);
