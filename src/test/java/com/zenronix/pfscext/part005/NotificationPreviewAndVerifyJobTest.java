@@ -53,7 +53,7 @@ class NotificationPreviewAndVerifyJobTest {
         jdbc.update(sql, id + 1, id + 1, id, id, 20, "2026-01-01");
         jdbc.update(sql, id + 2, id + 2, id + 1, id, 40, "2026-01-01");
         for (long o = id; o <= id + 2; o++) {
-            jdbc.update("INSERT INTO PAY_ITEM_INFO (SEQ, ORDER_ID, INSPECTION_ID, ITEM_STATUS, AMOUNT) VALUES (?, ?, ?, '00', 1)", o, o, o);
+            jdbc.update("INSERT INTO PAY_ITEM_INFO (SEQ, ORDER_ID, INSPECTION_ID, ITEM_STATUS, AMOUNT, UNTAX_AMT, TAX_AMT) VALUES (?, ?, ?, '00', 1, 1, 0)", o, o, o);
         }
         Map<String, Object> req = new HashMap<>(Map.of("selectAllFlag", "Y", "companyId", id, "supplierNo", id, "groupWay", "noSplitGroup",
                 "maxOrderNumber", 10, "maxOrderAmt", "500", "orderDateEnd", System.currentTimeMillis()));
@@ -76,7 +76,7 @@ class NotificationPreviewAndVerifyJobTest {
         jdbc.update(sql, id + 2, id + 2, id, 40);
         jdbc.update("INSERT INTO RECONCILITION_HIS (ORDER_ID, VERSION_NO) VALUES (?, ?), (?, ?)", String.valueOf(id), version, String.valueOf(id + 1), version);
         for (long o = id; o <= id + 2; o++) {
-            jdbc.update("INSERT INTO PAY_ITEM_INFO (SEQ, ORDER_ID, INSPECTION_ID, ITEM_STATUS, AMOUNT) VALUES (?, ?, ?, '00', 1)", o, o, o);
+            jdbc.update("INSERT INTO PAY_ITEM_INFO (SEQ, ORDER_ID, INSPECTION_ID, ITEM_STATUS, AMOUNT, UNTAX_AMT, TAX_AMT) VALUES (?, ?, ?, '00', 1, 1, 0)", o, o, o);
         }
         Map<String, Object> req = Map.of("versionNo", version, "groupWay", "noSplitGroup", "maxOrderNumber", 10, "maxOrderAmt", "500");
 

@@ -86,6 +86,25 @@ class DealSaleOrderAndToDoJobTest {
 
     @Test
     @SuppressWarnings("unchecked")
+    void toDoCountsCountTheWelfareOrdersOfTheActivitiesAsked() {
+        long n = System.nanoTime();
+        String unit = "W" + n;
+        jdbc.update("INSERT INTO TO_DO_DETAIL (TO_DO_ID, UNIT_CATEGORY, ROLE_AUTH, ROLE_NAME, TO_DO_ITEM) VALUES (?, ?, ?, 'r', '03')", n, unit, "A" + n);
+        jdbc.update("INSERT INTO TO_DO_PAGE_URL (TO_DO_ITEM, PAGE_URL, PAGE_PARAM) SELECT '03', '/welfare', '{}' FROM DUAL"
+                + " WHERE NOT EXISTS (SELECT 1 FROM TO_DO_PAGE_URL WHERE TO_DO_ITEM = '03')");
+        String sql = "INSERT INTO SALE_ORDER_INFO (ORDER_ID, INSPECTION_ID, PURCHASE_NO, BUSI_MODEL, ORDER_CATEGORY, ORDER_STATUS, ACTIVITY_ID) VALUES (?, ?, ?, '0', '1', '00', ?)";
+        jdbc.update(sql, n, n, n, n);
+        jdbc.update(sql, n + 1, n + 1, n, n);
+        jdbc.update(sql, n + 2, n + 2, n, n + 1);
+
+        Map<String, Object> rsp = rest.postForObject(BASE + "QueryToDoCountsService/queryToDoCounts",
+                Map.of("roleAuthoritys", List.of("A" + n), "isProfessionalOrgExt", unit, "companyId", n, "activityIds", List.of(n)), Map.class);
+
+        assertThat((List<Map<String, Object>>) rsp.get("toDoCountsBOS")).extracting(t -> t.get("count")).containsExactly(2);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
     void anOrdersFlowNamesTheNextStepOfEachPurchaseOrder() {
         long n = System.nanoTime();
         jdbc.update("INSERT INTO PAY_PURCHASE_ORDER_INFO (ORDER_ID, INSPECTION_ID, ORDER_AMT, ORDER_STATUS, SOURCE) VALUES (?, ?, 7, '01', '2')", n, n);
