@@ -142,8 +142,9 @@ class PayConfigAbilityJobTest {
         req.put("createUserName", user);
         Map<String, Object> rsp = post("FscPayConfigLogQryAbilityService/listPagePayConfigLog", req);
         assertThat(rsp.get("recordsTotal")).isEqualTo(2);
-        assertThat((List<Map<String, Object>>) rsp.get("rows")).extracting(r -> r.get("payConfigTypeStr"), r -> r.get("payBusiTypeStr"))
-                .containsExactly(tuple("例外协议", "平台协议订单业务"), tuple("例外单位", "第三方电商订单业务"));
+        assertThat((List<Map<String, Object>>) rsp.get("rows")).extracting(r -> r.get("payConfigTypeStr"), r -> r.get("payBusiTypeStr"),
+                        r -> ((Number) r.get("payLogId")).longValue(), r -> r.get("createUserName"))
+                .containsExactly(tuple("例外协议", "平台协议订单业务", c + 1, user), tuple("例外单位", "第三方电商订单业务", c, user));
         jdbc.update("INSERT INTO FSC_PAY_CONFIG_LOG_DETAIL (PAY_LOG_DETAIL_ID, PAY_LOG_ID, PAY_LOG_FLAG, PAY_CONFIG_TYPE) VALUES (?, ?, '1', '2')", c, c);
         jdbc.update("INSERT INTO FSC_PAY_CONFIG_LOG_DETAIL (PAY_LOG_DETAIL_ID, PAY_LOG_ID, PAY_LOG_FLAG, PAY_CONFIG_TYPE) VALUES (?, ?, '2', '2')", c + 1, c);
         jdbc.update("INSERT INTO FSC_PAY_CONFIG_LOG_DETAIL (PAY_LOG_DETAIL_ID, PAY_LOG_ID, PAY_LOG_FLAG, PAY_CONFIG_TYPE) VALUES (?, ?, '1', '3')", c + 2, c);
