@@ -21,7 +21,7 @@ class FscCreateDealServiceFeeControllerTest {
     private JdbcTemplate jdbc;
 
     @Test
-    void aSupplierWithoutCodeIsLoggedAndItsOrdersWait() {
+    void aSuppliersOrdersOfAPastMonthGetItsPayOrder() {
         long n = System.nanoTime();
         jdbc.update("INSERT INTO SALE_ORDER_INFO (ORDER_ID, INSPECTION_ID, SUPPLIER_NO, ORDER_DATE, IS_PAY_FLAG, ORDER_DEAL_SERVICE_FEE) VALUES (?, ?, ?, ?, '0', 5)",
                 n, n, n, Timestamp.valueOf("2000-02-15 10:00:00"));
@@ -29,8 +29,7 @@ class FscCreateDealServiceFeeControllerTest {
         Map<?, ?> rsp = rest.postForObject("/fsc/createDeal/monthFee", Map.of(), Map.class);
 
         assertThat(rsp.get("respCode")).isEqualTo("0000");
-        // the member centre stand-in knows no supplier code
-        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM BUSI_ERROR_LOG WHERE BUSI_DATA_ID = ? AND REMARK = '供应商编码为空'", Integer.class, String.valueOf(n))).isEqualTo(1);
-        assertThat(jdbc.queryForObject("SELECT PAY_ORDER_CODE FROM SALE_ORDER_INFO WHERE ORDER_ID = ?", String.class, n)).isNull();
+        // the member centre names the supplier's code, from which the pay order is numbered
+        assertThat(jdbc.queryForObject("SELECT PAY_ORDER_CODE FROM SALE_ORDER_INFO WHERE ORDER_ID = ?", String.class, n)).isEqualTo("pesappYDCJFWF-" + n + "200002");
     }
 }

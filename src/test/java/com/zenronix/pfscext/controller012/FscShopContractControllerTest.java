@@ -33,13 +33,13 @@ class FscShopContractControllerTest {
     }
 
     @Test
-    void contractListAsksTheMemberCentreOnlyForAccountsOfAKnownContract() {
+    void contractListAnswersTheAccountsOfAKnownContractOnly() {
         long project = System.nanoTime();
         jdbc.update("INSERT INTO PURCHASE_UNIT_INFO (PURCHASE_PROJECT_ID, SALE_CONTACT_NO) VALUES (?, ?)", project, "K" + project);
         Map<?, ?> known = rest.postForObject("/fsc/contract/queryContractList",
                 Map.of("type", 0, "saleContactNo", "K" + project, "pageNo", 1, "pageSize", 10), Map.class);
         assertThat(known.get("respCode")).isEqualTo("0000");
-        assertThat(known.get("respDesc")).isEqualTo("无查询结果");
+        assertThat(known.get("respDesc")).isEqualTo("分页查询超市合同信息维护列表成功");
         Map<?, ?> unknown = rest.postForObject("/fsc/contract/queryContractList",
                 Map.of("type", 0, "saleContactNo", "X" + project, "pageNo", 1, "pageSize", 10), Map.class);
         assertThat(unknown.get("respDesc")).isEqualTo("数据不存在，请重新输入查询条件");

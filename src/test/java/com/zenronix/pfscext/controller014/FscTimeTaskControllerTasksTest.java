@@ -53,15 +53,13 @@ class FscTimeTaskControllerTasksTest {
     }
 
     @Test
-    void createMonthPayOrderInfoSkipsAndLogsASupplierWithoutCode() {
+    void createMonthPayOrderInfoGivesTheSuppliersOrdersTheirPayOrder() {
         long n = System.nanoTime();
         jdbc.update("INSERT INTO SALE_ORDER_INFO (ORDER_ID, INSPECTION_ID, SUPPLIER_NO, ORDER_DATE, IS_PAY_FLAG, ORDER_DEAL_SERVICE_FEE)"
                 + " VALUES (?, ?, ?, '2000-02-15 10:00:00', '0', 5)", n, n, n);
 
         run("createMonthPayOrderInfo", null);
 
-        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM BUSI_ERROR_LOG WHERE BUSI_DATA_ID = ? AND REMARK = '供应商编码为空'",
-                Integer.class, String.valueOf(n))).isEqualTo(1);
-        assertThat(jdbc.queryForObject("SELECT PAY_ORDER_CODE FROM SALE_ORDER_INFO WHERE ORDER_ID = ?", String.class, n)).isNull();
+        assertThat(jdbc.queryForObject("SELECT PAY_ORDER_CODE FROM SALE_ORDER_INFO WHERE ORDER_ID = ?", String.class, n)).isEqualTo("pesappYDCJFWF-" + n + "200002");
     }
 }
