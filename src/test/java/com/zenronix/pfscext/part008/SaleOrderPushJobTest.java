@@ -125,6 +125,11 @@ class SaleOrderPushJobTest {
                 .containsExactlyInAnyOrder(tuple(n, n, "SO" + n, 100, n, "00"), tuple(n + 1, n + 1, "SO" + (n + 1), 100, n, "00"));
         req.put("orderStatus", "01");
         assertThat(post("BusiQrySaleOrderInfoForApplyService/queryListPage", req).get("recordsTotal")).isEqualTo(0);
+        req.remove("orderStatus");
+        jdbc.update("UPDATE SALE_ORDER_INFO SET ORDER_AMT = 300 WHERE ORDER_ID = ?", n + 1);
+        req.put("orderAmtMin", 200);
+        assertThat((List<Map<String, Object>>) post("BusiQrySaleOrderInfoForApplyService/queryListPage", req).get("rows"))
+                .extracting(r -> r.get("orderId")).containsExactly(n + 1);
     }
 
     @Test

@@ -69,6 +69,8 @@ class ZmJobTest {
         assertThat(rsp.get("respCode")).isEqualTo("0000");
         List<Map<String, Object>> rows = (List<Map<String, Object>>) rsp.get("rows");
         assertThat(rows).allSatisfy(r -> assertThat(r.get("orderStatusDescr")).isNotNull());
+        assertThat(rows).allSatisfy(r -> assertThat(r).containsEntry("supplierNo", 9).containsEntry("operUnitNo", 7)
+                .containsEntry("purchaseNo", purchaseNo));
         return rows.stream().map(r -> ((List<Map<String, Object>>) r.get("itemInfos")).get(0).get("inspectionId")).collect(java.util.stream.Collectors.toList());
     }
 

@@ -27,4 +27,46 @@ public class ZmSaleOrderInfoRspPO implements Serializable {
     private String orderStatus;
 
     private String billNo;
+
+    private Long supplierNo;
+
+    private String supplierName;
+
+    private Long purchaseNo;
+
+    private String purchaseName;
+
+    private Long purchaserId;
+
+    private String purchaserName;
+
+    private Long purchaseProjectId;
+
+    private String purchaseProjectName;
+
+    private Long operUnitNo;
+
+    private String operUnitName;
+
+    private String source;
+
+    private String extOrderId;
+
+    private String purchaseOrderCode;
+
+    private String saleOrderName;
+
+    private Date recvDate;
+
+    private String applyNo;
+
+    private String payStatus;
+
+    private String reconciliationStatus;
+
+    private String busiModel;
+
+    private Long activityId;
+
+    private Date createTime;
 }
