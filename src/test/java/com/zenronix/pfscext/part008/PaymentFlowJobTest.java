@@ -54,6 +54,15 @@ class PaymentFlowJobTest {
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM FSC_PAYMENT_FLOW_INFO_DETAIL WHERE FLOW_ID = ?", Integer.class, firstSeq)).isZero();
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM FSC_PAYMENT_FLOW_INFO_HIS WHERE FREE_1 LIKE ?", Integer.class, "%OUT" + n + "%")).isEqualTo(1);
 
+        // a third add archives the second flow too; each history row keeps its own flow's values
+        Long secondSeq = (Long) flows.get(0).get("SEQ");
+        req.setOrderAmt(new BigDecimal("40"));
+        assertThat(paymentFlowInfoAddBusiService.addPaymentFlowInfo(req).getRespCode()).isEqualTo("0000");
+        List<Map<String, Object>> his = jdbc.queryForList("SELECT * FROM FSC_PAYMENT_FLOW_INFO_HIS WHERE OUT_ORDER_ID = ? ORDER BY ORDER_AMT", "OUT" + n);
+        assertThat(his).extracting(r -> r.get("SEQ")).containsExactly(firstSeq, secondSeq);
+        assertThat(his).extracting(r -> ((BigDecimal) r.get("ORDER_AMT")).intValue()).containsExactly(10, 25);
+        assertThat(his).extracting(r -> r.get("FLOW_FLAG")).containsExactly("00", "00");
+
         req.setOutOrderId(" ");
         assertThat(paymentFlowInfoAddBusiService.addPaymentFlowInfo(req).getRespDesc()).isEqualTo("外部订单号不能为空");
     }

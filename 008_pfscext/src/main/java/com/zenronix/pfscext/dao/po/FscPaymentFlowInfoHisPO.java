@@ -5,7 +5,7 @@ import java.util.Date;
 import lombok.Data;
 
 @Data
-public class FscPaymentFlowInfoHisPO implements Serializable {
+public class FscPaymentFlowInfoHisPO extends PaymentFlowInfo implements Serializable {
 
     private static final long serialVersionUID = 31519281336912629L;
 
