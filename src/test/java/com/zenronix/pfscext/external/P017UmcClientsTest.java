@@ -9,6 +9,7 @@ import com.zenronix.pfscext.external.api.bo.FscUmcEnterpriseAccountBO;
 import com.zenronix.pfscext.external.api.bo.FscUmcQryEnterpriseAccountsAbilityReqBO;
 
 import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -18,7 +19,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 
 /**
  * The 017 member-centre clients as the program wires them: each call reaches the member centre's
- * in-process stand-in and its (empty) answer comes back mapped.
+ * in-process stand-in and its answer (built from the ids asked for, or empty) comes back mapped.
  */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
 class P017UmcClientsTest {
@@ -39,10 +40,10 @@ class P017UmcClientsTest {
         assertThat(organizationService.getChildrenOrgIds(id)).containsExactly(id);
         assertThat(organizationService.querySupplierName(id)).isEmpty();
         assertThat(organizationService.queryProjectInfo(id)).isNotNull();
-        assertThat(organizationService.queryServiceDepartName(id)).isEmpty();
-        assertThat(organizationService.queryServiceDepartNameByAccountIds(List.of(id))).isEmpty();
-        assertThat(organizationService.queryBranchCompanyByAccountId(id)).isNull();
-        assertThat(organizationService.queryProjectInfoByServDepartId(List.of(id))).isEmpty();
+        assertThat(organizationService.queryServiceDepartName(id)).isEqualTo("serviceDepart" + id);
+        assertThat(organizationService.queryServiceDepartNameByAccountIds(List.of(id))).containsExactly(Map.entry(id, "serviceDepart" + id));
+        assertThat(organizationService.queryBranchCompanyByAccountId(id)).isEqualTo(id);
+        assertThat(organizationService.queryProjectInfoByServDepartId(List.of(id))).extracting("accountId").containsExactly(id);
     }
 
     @Test
@@ -56,7 +57,8 @@ class P017UmcClientsTest {
         Long id = System.nanoTime();
         assertThat(userService.queryUserInfoByUserId(id)).isNotNull();
         assertThat(userService.queryUserIdListByUserNameLike("u" + id)).isEmpty();
-        assertThat(userService.queryProjectInfoByUserId(id)).isEmpty();
+        assertThat(userService.queryUserIdListByUserNameLike("user" + id)).containsExactly(id);
+        assertThat(userService.queryProjectInfoByUserId(id)).extracting("accountId").containsExactly(id);
     }
 
     @Test

@@ -1,7 +1,11 @@
 // Stand-in bean for the member centre's (umc) service (not served by any
-// registry): answers in this process with a success code and empty data.
+// registry): answers in this process with a success code and the members whose name matches the
+// name asked for (memName2). The member centre itself is not rebuilt: a user's name is
+// "user<userId>" (the one naming scheme of the member stand-ins), so a name of that form finds
+// that one user, in whatever org was asked, and any other name finds no member.
 package com.zenronix.umc.ability.user;
 
+import com.zenronix.umc.ability.bo.UmcMemDetailInfoAbilityBO;
 import com.zenronix.umc.ability.bo.UmcQryMemByManagementAbilityReqBO;
 import com.zenronix.umc.ability.bo.UmcQryMemByManagementAbilityRspBO;
 import java.util.ArrayList;
@@ -16,6 +20,12 @@ public class UmcQryMemByManagementAbilityServiceStub implements UmcQryMemByManag
         rspBO.setRespCode("0000");
         rspBO.setRespDesc("成功");
         rspBO.setRows(new ArrayList<>());
+        String name = reqBO.getMemName2() == null ? "" : reqBO.getMemName2().trim();
+        if (name.matches("user\\d{1,18}")) {
+            UmcMemDetailInfoAbilityBO mem = new UmcMemDetailInfoAbilityBO();
+            mem.setUserId(Long.valueOf(name.substring("user".length())));
+            rspBO.getRows().add(mem);
+        }
         return rspBO;
     }
 }

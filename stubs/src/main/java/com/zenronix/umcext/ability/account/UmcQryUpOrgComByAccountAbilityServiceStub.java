@@ -1,5 +1,9 @@
 // Stand-in bean for the member centre extension's (umcext) service (not served by any
-// registry): answers in this process with a success code and empty data.
+// registry): answers in this process with a success code and, for each account asked for, the
+// company above it: an account belongs to the org of its own id (an org's one account is numbered
+// by the org, as UmcQryEnterpriseAccountListAbilityServiceStub answers) and an org is its own
+// company (as UmcMemDetailQueryAbilityServiceStub answers), so the company is the account's id
+// (the member centre itself is not rebuilt).
 package com.zenronix.umcext.ability.account;
 
 import com.zenronix.umcext.ability.account.bo.UmcQryUpOrgComByAccountAbilityReqBO;
@@ -16,6 +20,16 @@ public class UmcQryUpOrgComByAccountAbilityServiceStub implements UmcQryUpOrgCom
         rspBO.setRespCode("0000");
         rspBO.setRespDesc("成功");
         rspBO.setRows(new ArrayList<>());
+        if (reqBO.getAccountIds() != null) {
+            for (Long accountId : reqBO.getAccountIds()) {
+                if (accountId == null) {
+                    continue;
+                }
+                UmcQryUpOrgComByAccountAbilityRspBO company = new UmcQryUpOrgComByAccountAbilityRspBO();
+                company.setOrgId(accountId);
+                rspBO.getRows().add(company);
+            }
+        }
         return rspBO;
     }
 }
