@@ -192,6 +192,7 @@ class MqNoticeConsumerJobTest {
     void outPersonMessageMakesTheApplyOfTheInspectionFromItsOwnInvoiceHeader() throws Exception {
         long n = System.nanoTime();
         saleOrder(n, "8");
+        jdbc.update("UPDATE SALE_ORDER_INFO SET ORDER_MEM_TYPE = '1' WHERE INSPECTION_ID = ?", n); // an external individual's order
         Map<String, Object> req = new HashMap<>();
         req.put("inspectionId", n);
         req.put("orderId", n);
