@@ -124,6 +124,6 @@ class P015PaymentApplyClientsTest {
     @Test
     void asksMemberCentreForTheSupplierCreditCode() {
         String supplierId = String.valueOf(System.nanoTime());
-        assertThat(umcPurSupInfoListQryExternalService.getCreditNoFromUMC(supplierId)).isEqualTo(supplierId);
+        assertThat(umcPurSupInfoListQryExternalService.getCreditNoFromUMC(supplierId)).isEqualTo("credit-" + supplierId);
     }
 }

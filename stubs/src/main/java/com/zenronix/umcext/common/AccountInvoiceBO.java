@@ -11,4 +11,16 @@ public class AccountInvoiceBO implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String invoiceType;
+
+    private String invoiceTitle;
+
+    private String taxpayerId;
+
+    private String address;
+
+    private String phone;
+
+    private String bank;
+
+    private String account;
 }

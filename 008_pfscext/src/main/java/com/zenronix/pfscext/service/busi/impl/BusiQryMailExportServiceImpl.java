@@ -38,7 +38,7 @@ public class BusiQryMailExportServiceImpl implements BusiQryMailExportService {
         LogisticsRelaAbilityBO logisticsRelaAbilityBO = new LogisticsRelaAbilityBO();
         UmcLogisticsRelaAbilitReqBO reqBO = new UmcLogisticsRelaAbilitReqBO();
         reqBO.setOperType("5");
-        reqBO.setUserId(reqBO.getMemId());
+        reqBO.setUserId(reqBo.getMemIdExt());
         UmcLogisticsRelaAbilityRspBO queryFlagAddrInfor = umcLogisticsRelaAbilityService.operLogisticsRela(reqBO);
         if(queryFlagAddrInfor!=null && queryFlagAddrInfor.getRows()!=null && !queryFlagAddrInfor.getRows().isEmpty()){
             logisticsRelaAbilityBO = (LogisticsRelaAbilityBO)queryFlagAddrInfor.getRows().get(0);
