@@ -13,8 +13,8 @@ import static org.assertj.core.api.Assertions.assertThat;
 
 /**
  * 016's order-centre client (built from the 020 copy) as the program wires it: the lookup of
- * unaccepted orders reaches the order centre's in-process stand-in, which holds no orders, and
- * comes back as five empty maps rather than nulls.
+ * unaccepted orders reaches the order centre's in-process stand-in, which holds no order under an
+ * outside number the program never got, and comes back as five empty maps rather than nulls.
  */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
 class P016OrderInfoFromUocClientTest {
