@@ -67,7 +67,7 @@ class ZmDownStreamBillJobTest {
             Map<?, ?> rsp = rest.postForObject("/fsc/bill/sendMail", Map.of("mail", to, "subject", "S" + to, "content", "<b>C" + to + "</b>"), Map.class);
             assertThat(rsp.get("respCode")).isEqualTo("0000");
         }
-        // the test mail goes to the settler of the purchasing unit that the authority stand-in names
+        // the test mail goes to the settler of the purchasing unit that the authority stand-in names: the unit's own member
         jdbc.update("INSERT IGNORE INTO ROLE_CONFIG (ROLE_NAME, CONFIG) VALUES ('结算员采购', '1')");
         int before = smtp.receivedMessages().length;
         assertThat(rest.postForObject("/fsc/bill/testEmail", Map.of(), Map.class).get("respCode")).isEqualTo("0000");
@@ -78,7 +78,7 @@ class ZmDownStreamBillJobTest {
         }
         assertThat(received).contains("a" + n + "@b.c Sa" + n + "@b.c <b>Ca" + n + "@b.c</b>", "b" + n + "@b.c Sb" + n + "@b.c <b>Cb" + n + "@b.c</b>");
         assertThat(received.subList(before, received.size()))
-                .containsExactly("role414428352998473728@org412356574805229568.local 测试 测试邮件是否发送到该采购单位的邮件");
+                .containsExactly("user412356574805229568@member.local 测试 测试邮件是否发送到该采购单位的邮件");
     }
 
     @Test

@@ -131,7 +131,8 @@ class InvoiceNotificationJobTest {
         long n = System.nanoTime();
         order(n, n, "10.50", null);
         order(n + 1, n, "4.50", null);
-        jdbc.update("UPDATE PAY_PURCHASE_ORDER_INFO SET OPER_UNIT_NO = ?, PURCHASE_NO = ?, INVOCE_NAME = 'title', NAME = 'receiver', BUSI_MODEL = '0' WHERE ORDER_ID IN (?, ?)", n, n, n, n + 1);
+        // the unit settles as purchaser: its notification takes the orders that the applying user (5) bought
+        jdbc.update("UPDATE PAY_PURCHASE_ORDER_INFO SET OPER_UNIT_NO = ?, PURCHASE_NO = ?, PURCHASER_ID = 5, INVOCE_NAME = 'title', NAME = 'receiver', BUSI_MODEL = '0' WHERE ORDER_ID IN (?, ?)", n, n, n, n + 1);
         jdbc.update("UPDATE PAY_ITEM_INFO SET UNTAX_AMT = AMOUNT, TAX_AMT = 0 WHERE ORDER_ID IN (?, ?)", n, n + 1);
         Map<String, Object> req = new HashMap<>();
         req.put("operUnitNo", n);

@@ -1,16 +1,24 @@
 // Stand-in bean for the authority centre's service (not served by any
-// registry): answers in this process with the one user that holds the role asked for in the
-// organisation asked for, whose mail address is built from the two ids (role<roleId>@org<orgId>.local).
+// registry): answers in this process with the users that hold the role asked for in the organisation asked
+// for, after the one scheme of OrgMembers (the org's own member first, then the purchasers of its orders; every
+// user of an org holds every role), each with its mail address user<id>@member.local.
 package com.ohaotian.authority.user.service;
 
 import com.ohaotian.authority.user.bo.SelectByOrgAndRoleWebReqBO;
 import com.ohaotian.authority.user.bo.SelectByOrgAndRoleWebRspBO;
 import com.ohaotian.authority.user.bo.SelectUserInfoWebRspBO;
+import com.zenronix.pfscext.stub.member.OrgMembers;
 import java.util.ArrayList;
 import org.springframework.stereotype.Service;
 
 @Service
 public class SelectByOrgAndRoleWebServiceStub implements SelectByOrgAndRoleWebService {
+
+    private final OrgMembers orgMembers;
+
+    public SelectByOrgAndRoleWebServiceStub(OrgMembers orgMembers) {
+        this.orgMembers = orgMembers;
+    }
 
     @Override
     public SelectByOrgAndRoleWebRspBO selectByOrgAndRole(SelectByOrgAndRoleWebReqBO reqBO) {
@@ -18,10 +26,12 @@ public class SelectByOrgAndRoleWebServiceStub implements SelectByOrgAndRoleWebSe
         rspBO.setCode("0000");
         rspBO.setMessage("成功");
         rspBO.setUserList(new ArrayList<>());
-        if (reqBO.getOrgId() != null && reqBO.getRoleId() != null) {
-            SelectUserInfoWebRspBO user = new SelectUserInfoWebRspBO();
-            user.setEmail("role" + reqBO.getRoleId() + "@org" + reqBO.getOrgId() + ".local");
-            rspBO.getUserList().add(user);
+        if (reqBO.getRoleId() != null) {
+            for (Long userId : orgMembers.userIds(reqBO.getOrgId())) {
+                SelectUserInfoWebRspBO user = new SelectUserInfoWebRspBO();
+                user.setEmail(OrgMembers.mail(userId));
+                rspBO.getUserList().add(user);
+            }
         }
         return rspBO;
     }

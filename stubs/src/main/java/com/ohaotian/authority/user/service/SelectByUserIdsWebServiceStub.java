@@ -1,9 +1,12 @@
 // Stand-in bean for the authority centre's service (not served by any
-// registry): answers in this process with a success code and empty data.
+// registry): answers in this process with a success code and one user for each user id asked for, named and
+// mailed after the one scheme of OrgMembers (user<id>, user<id>@member.local).
 package com.ohaotian.authority.user.service;
 
 import com.ohaotian.authority.user.bo.SelectByUserIdsWebReqBO;
 import com.ohaotian.authority.user.bo.SelectByUserIdsWebRspBO;
+import com.ohaotian.authority.user.bo.SelectUserInfoWebBO;
+import com.zenronix.pfscext.stub.member.OrgMembers;
 import java.util.ArrayList;
 import org.springframework.stereotype.Service;
 
@@ -16,6 +19,18 @@ public class SelectByUserIdsWebServiceStub implements SelectByUserIdsWebService 
         rspBO.setCode("0000");
         rspBO.setMessage("成功");
         rspBO.setUserInfoList(new ArrayList<>());
+        if (reqBO.getUserIds() != null) {
+            for (Long userId : reqBO.getUserIds()) {
+                if (userId == null) {
+                    continue;
+                }
+                SelectUserInfoWebBO user = new SelectUserInfoWebBO();
+                user.setUserId(userId);
+                user.setName(OrgMembers.name(userId));
+                user.setEmail(OrgMembers.mail(userId));
+                rspBO.getUserInfoList().add(user);
+            }
+        }
         return rspBO;
     }
 }

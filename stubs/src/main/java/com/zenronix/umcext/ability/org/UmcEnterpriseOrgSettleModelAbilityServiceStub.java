@@ -1,7 +1,11 @@
 // Stand-in bean for the member centre extension's (umcext) service (not served by any
-// registry): answers in this process with a success code and empty data.
+// registry): answers in this process with a success code and the settle model of each organisation asked for.
+// Which settle model an organisation has only the member centre knows: every organisation settles as
+// OrgMembers.SETTLE_MODEL ("purchaser"), as the organisation detail (UmcZhEnterpriseOrgQueryAbilityServiceStub)
+// answers too.
 package com.zenronix.umcext.ability.org;
 
+import com.zenronix.pfscext.stub.member.OrgMembers;
 import com.zenronix.umcext.ability.org.bo.UmcEnterpriseOrgSettleModelAbilityReqBO;
 import com.zenronix.umcext.ability.org.bo.UmcEnterpriseOrgSettleModelAbilityRspBO;
 import java.util.HashMap;
@@ -16,6 +20,13 @@ public class UmcEnterpriseOrgSettleModelAbilityServiceStub implements UmcEnterpr
         rspBO.setRespCode("0000");
         rspBO.setRespDesc("成功");
         rspBO.setSettleModelMap(new HashMap<>());
+        if (reqBO.getOrgIds() != null) {
+            for (Long orgId : reqBO.getOrgIds()) {
+                if (orgId != null) {
+                    rspBO.getSettleModelMap().put(orgId, OrgMembers.SETTLE_MODEL);
+                }
+            }
+        }
         return rspBO;
     }
 }

@@ -1,9 +1,16 @@
 // Stand-in bean for the member centre extension's (umcext) service (not served by any
-// registry): answers in this process with a success code and empty data.
+// registry): answers in this process with a success code and the organisation asked for by orgIdWeb: its id, its
+// name org<id> and its settle model, also in its extJson ({"settleModel":...}). Which settle model an organisation
+// has only the member centre knows: every organisation settles as OrgMembers.SETTLE_MODEL ("purchaser"), as the
+// settle-model query (UmcEnterpriseOrgSettleModelAbilityServiceStub) answers too. No org asked, no org answered.
 package com.zenronix.umcext.ability.org;
 
+import com.alibaba.fastjson.JSONObject;
+import com.zenronix.pfscext.stub.member.OrgMembers;
+import com.zenronix.umc.ability.bo.UmcEnterpriseOrgAbilityBO;
 import com.zenronix.umcext.ability.org.bo.UmcZhEnterpriseOrgDetailAbilityRspBO;
 import com.zenronix.umcext.ability.org.bo.UmcZhEnterpriseOrgQueryAbilityReqBO;
+import java.util.Collections;
 import org.springframework.stereotype.Service;
 
 @Service
@@ -14,6 +21,14 @@ public class UmcZhEnterpriseOrgQueryAbilityServiceStub implements UmcZhEnterpris
         UmcZhEnterpriseOrgDetailAbilityRspBO rspBO = new UmcZhEnterpriseOrgDetailAbilityRspBO();
         rspBO.setRespCode("0000");
         rspBO.setRespDesc("成功");
+        if (reqBO.getOrgIdWeb() != null) {
+            UmcEnterpriseOrgAbilityBO org = new UmcEnterpriseOrgAbilityBO();
+            org.setOrgId(reqBO.getOrgIdWeb());
+            org.setOrgName(OrgMembers.orgName(reqBO.getOrgIdWeb()));
+            org.setSettleModel(OrgMembers.SETTLE_MODEL);
+            org.setExtJson(new JSONObject(Collections.singletonMap("settleModel", OrgMembers.SETTLE_MODEL)).toJSONString());
+            rspBO.setUmcEnterpriseOrgAbilityBO(org);
+        }
         return rspBO;
     }
 }
