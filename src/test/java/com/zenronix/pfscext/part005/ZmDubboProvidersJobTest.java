@@ -11,14 +11,19 @@ import com.zenronix.pfscext.api.zm.bo.QueryBillDetailReqBO;
 import com.zenronix.pfscext.api.zm.bo.ReconcilitionDetailsReqBO;
 import com.zenronix.pfscext.base.PfscExtRspBaseBO;
 import com.zenronix.pfscext.base.PfscExtRspPageBaseBO;
+import com.zenronix.pfscext.stub.mail.SmtpServerStub;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+import javax.mail.internet.MimeMessage;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.groups.Tuple.tuple;
 
 /** 005 Dubbo providers of the trading mode (zm): monthly bill confirm and detail, reconciliation detail, bill generation. */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
@@ -29,6 +34,7 @@ class ZmDubboProvidersJobTest {
     @Autowired private ExportReconcilitionDetailsService reconcilitionDetailsService;
     @Autowired private NewGenerateBillsService generateBillsService;
     @Autowired private JdbcTemplate jdbc;
+    @Autowired private SmtpServerStub smtp;
 
     private void dictionary(String pCode, String code, String title) {
         jdbc.update("INSERT IGNORE INTO DIC_DICTIONARY (P_CODE, CODE, TITLE, DEL_FLAG) VALUES (?, ?, ?, 0)", pCode, code, title);
@@ -115,15 +121,31 @@ class ZmDubboProvidersJobTest {
     }
 
     @Test
-    void billGenerationFindsEachPurchaseUnitsAccount() {
+    void billGenerationBillsEachPurchaserOfAPurchaserModelUnitAndMailsTheUnit() throws Exception {
         long n = System.nanoTime();
+        // every unit settles as "purchaser": its users are its own member and the purchasers of its orders
+        jdbc.update("INSERT IGNORE INTO ROLE_CONFIG (ROLE_NAME, CONFIG) VALUES ('结算员采购', '1')");
+        String order = "INSERT INTO SALE_ORDER_INFO (ORDER_ID, INSPECTION_ID, PURCHASE_NO, PURCHASER_ID, ORDER_AMT, RECV_DATE) VALUES (?, ?, ?, ?, ?, NOW() - INTERVAL 2 DAY)";
+        jdbc.update(order, n, n, n, n + 2, 10);
+        jdbc.update(order, n + 1, n + 1, n, n + 2, 5);
+        jdbc.update(order, n + 3, n + 3, n + 1, n + 4, 7);
+        int mails = smtp.receivedMessages().length;
         AddBillReqBO req = new AddBillReqBO();
-        // two units whose accounts hold no orders in the window: each account is looked at, no bill is made
         req.setPurchaseNos(java.util.Arrays.asList(n, n + 1));
+
         PfscExtRspBaseBO rsp = generateBillsService.generateBills(req);
+
         assertThat(rsp.getRespCode()).isEqualTo("成功");
-        assertThat(rsp.getRespDesc()).isEqualTo("新增成功");
-        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM SALE_BILL_INFO WHERE PURCHASE_PROJECT_ID IN (?, ?)", Integer.class, String.valueOf(n), String.valueOf(n + 1))).isZero();
+        assertThat(jdbc.queryForList("SELECT PURCHASE_NO, PURCHASE_PROJECT_ID, BILL_MONEY, ORDER_NUM FROM SALE_BILL_INFO WHERE PURCHASE_PROJECT_ID IN (?, ?)",
+                String.valueOf(n + 2), String.valueOf(n + 4)))
+                .extracting(b -> b.get("PURCHASE_NO"), b -> b.get("PURCHASE_PROJECT_ID"), b -> ((BigDecimal) b.get("BILL_MONEY")).intValue(), b -> b.get("ORDER_NUM"))
+                .containsExactlyInAnyOrder(tuple(String.valueOf(n), String.valueOf(n + 2), 15, 2L), tuple(String.valueOf(n + 1), String.valueOf(n + 4), 7, 1L));
+        assertThat(jdbc.queryForList("SELECT BILL_NO FROM SALE_ORDER_INFO WHERE ORDER_ID IN (?, ?, ?)", String.class, n, n + 1, n + 3)).doesNotContainNull();
+        List<String> to = new ArrayList<>();
+        for (MimeMessage m : java.util.Arrays.copyOfRange(smtp.receivedMessages(), mails, smtp.receivedMessages().length)) {
+            to.add(m.getAllRecipients()[0] + " " + m.getSubject());
+        }
+        assertThat(to).contains("user" + n + "@member.local 账单生成通知", "user" + (n + 1) + "@member.local 账单生成通知");
     }
 
     @Test
