@@ -1,8 +1,14 @@
-// Plain stand-in bean for ActQryActivitiesByConditionAbilityService of the activity centre API, which no registry serves: answers each call with a success code and empty data.
+// Plain stand-in bean for ActQryActivitiesByConditionAbilityService of the activity centre API, which no registry
+// serves: answers the activities that match the conditions asked, each as
+// ActQueryActivityDetailAbilityServiceStub.activity builds it: the activity asked for by activeId, and the activities
+// created by the member asked for by createLoginId; an activity numbered N is created by member N, so member N has
+// the one activity N (a createLoginId that is no member id has none). Both given, both hold. Every row is answered
+// (the callers ask with pageNo -1).
 package com.zenronix.active.app.ability;
 
 import com.zenronix.active.app.ability.bo.ActQryActivitiesByConditionAbilityReqBO;
 import com.zenronix.active.app.ability.bo.ActQryActivitiesByConditionAbilityRspBO;
+import com.zenronix.active.app.common.bo.ActivitiesBO;
 import java.util.ArrayList;
 import org.springframework.stereotype.Service;
 
@@ -13,8 +19,18 @@ public class ActQryActivitiesByConditionAbilityServiceStub implements ActQryActi
     public ActQryActivitiesByConditionAbilityRspBO qryActivitiesByCondition(ActQryActivitiesByConditionAbilityReqBO reqBO) {
         ActQryActivitiesByConditionAbilityRspBO rsp = new ActQryActivitiesByConditionAbilityRspBO();
         rsp.setRespCode("0000");
-        rsp.setRecordsTotal(0);
         rsp.setRows(new ArrayList<>());
+        Long id = reqBO.getActiveId();
+        if (id == null && reqBO.getCreateLoginId() != null && reqBO.getCreateLoginId().matches("\\d{1,18}")) {
+            id = Long.valueOf(reqBO.getCreateLoginId());
+        }
+        if (id != null) {
+            ActivitiesBO activity = ActQueryActivityDetailAbilityServiceStub.activity(id);
+            if (reqBO.getCreateLoginId() == null || reqBO.getCreateLoginId().equals(activity.getCreateLoginId())) {
+                rsp.getRows().add(activity);
+            }
+        }
+        rsp.setRecordsTotal(rsp.getRows().size());
         return rsp;
     }
 }

@@ -1,7 +1,10 @@
 // Plain stand-in bean for ActQueryActivityDetailAbilityService of the activity centre API, which no registry serves:
-// the program never hands the activity centre an activity, so it answers the activity asked for by activeId,
-// numbered by that id (its code the id) and ended (status 5, one of the ended statuses 5 and 6 that
-// AutoNotificationServiceImpl asks the centre for). A request without an activity answers no activity.
+// the program never hands the activity centre an activity, so it answers the activity asked for by activeId, ended
+// (status 5, one of the ended statuses 5 and 6 that AutoNotificationServiceImpl asks the centre for). What only the
+// activity centre knows of an activity is built from its id N alone, here for all three activity stand-ins
+// (activity(N)): code "N", name "activityN", account name "accountN", creator (createLoginId, a member id) N, invoice
+// header id (activeField4) N, invoicing contact (activeField5) "userN", mail address id (activeField6) N.
+// A request without an activity answers no activity.
 package com.zenronix.active.app.ability;
 
 import com.zenronix.active.app.ability.bo.ActQueryActivityDetailAbilityReqBO;
@@ -13,17 +16,29 @@ import org.springframework.stereotype.Service;
 @Service
 public class ActQueryActivityDetailAbilityServiceStub implements ActQueryActivityDetailAbilityService {
 
+    /** the activity numbered id, as the activity centre answers it everywhere */
+    static ActivitiesBO activity(Long id) {
+        String n = String.valueOf(id);
+        ActivitiesBO activity = new ActivitiesBO();
+        activity.setActiveId(id);
+        activity.setActiveCode(n);
+        activity.setActiveName("activity" + n);
+        activity.setActiveStatus(5);
+        activity.setAccountName("account" + n);
+        activity.setCreateLoginId(n);
+        activity.setActiveField4(n);
+        activity.setActiveField5("user" + n);
+        activity.setActiveField6(n);
+        return activity;
+    }
+
     @Override
     public ActQueryActivityDetailAbilityRspBO queryActiveDetailNew(ActQueryActivityDetailAbilityReqBO reqBO) {
         ActQueryActivityDetailAbilityRspBO rsp = new ActQueryActivityDetailAbilityRspBO();
         rsp.setRespCode("0000");
         if (reqBO.getActiveId() != null) {
-            ActivitiesBO activity = new ActivitiesBO();
-            activity.setActiveId(reqBO.getActiveId());
-            activity.setActiveCode(String.valueOf(reqBO.getActiveId()));
-            activity.setActiveStatus(5);
             ActivityDetailInfoBO detail = new ActivityDetailInfoBO();
-            detail.setActivityBo(activity);
+            detail.setActivityBo(activity(reqBO.getActiveId()));
             rsp.setActivityDetailInfoBO(detail);
         }
         return rsp;
