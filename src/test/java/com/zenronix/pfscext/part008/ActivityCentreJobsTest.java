@@ -142,4 +142,27 @@ class ActivityCentreJobsTest {
 
         assertThat((List<Map<String, Object>>) rsp.get("toDoCountsBOS")).extracting(t -> t.get("count")).containsExactly(2);
     }
+    @Test
+    void theEndedActivitiesAreAppliedForWithTheirInvoiceHeaderAddressAndCreator() {
+        long n = System.nanoTime();
+        for (long activity : new long[] {n, n + 1}) {
+            order("SALE_ORDER_INFO", activity, activity, activity, "0");
+            jdbc.update("UPDATE SALE_ORDER_INFO SET SALE_ORDER_CODE = ? WHERE ORDER_ID = ?", "SO" + activity, activity);
+            jdbc.update("INSERT INTO SALE_ITEM_INFO (SEQ, ORDER_ID, INSPECTION_ID, ITEM_NO, QUANTITY, AMOUNT, ITEM_STATUS) VALUES (?, ?, ?, 1, 1, 2.5, '00')", activity, activity, activity);
+            // the supplier's order to the operating unit that the sale order passes on
+            jdbc.update("INSERT INTO PAY_PURCHASE_ORDER_INFO (ORDER_ID, INSPECTION_ID, PURCHASE_ORDER_CODE, SUPPLIER_NO, SUPPLIER_NAME, PURCHASE_NO, PURCHASER_ID, BUSI_MODEL,"
+                    + " SOURCE, ORDER_STATUS, ORDER_AMT, PAY_TYPE) VALUES (?, ?, ?, ?, 'sup', ?, 3, '0', '1', '00', 2.5, '1')", activity, activity, "SO" + activity, activity, activityOperUnit);
+            jdbc.update("INSERT INTO PAY_ITEM_INFO (ORDER_ID, INSPECTION_ID, SEQ, ITEM_STATUS, AMOUNT, UNTAX_AMT, TAX_AMT) VALUES (?, ?, 1, '00', 2.5, 2.2, 0.3)", activity, activity);
+        }
+
+        assertThat(rest.postForObject("/task/fsc/antoApplyActive", null, Map.class)).isNotNull();
+
+        for (long activity : new long[] {n, n + 1}) {
+            Map<String, Object> order = jdbc.queryForMap("SELECT APPLY_NO, ORDER_STATUS FROM SALE_ORDER_INFO WHERE ORDER_ID = ?", activity);
+            assertThat(order.get("ORDER_STATUS")).isEqualTo("01");
+            Map<String, Object> apply = jdbc.queryForMap("SELECT * FROM BILL_APPLY_INFO WHERE APPLY_NO = ?", order.get("APPLY_NO"));
+            assertThat(apply).containsEntry("INVOCE_NAME", "enterprise-" + activity).containsEntry("NAME", "contact-" + activity)
+                    .containsEntry("USER_ID", activity).containsEntry("PURCHASE_NO", activity);
+        }
+    }
 }
