@@ -21,8 +21,8 @@ import static org.assertj.core.api.Assertions.assertThat;
 
 /**
  * 008 jobs of the employee-welfare activities, as the activity centre answers them: an activity's creator (member N
- * for activity N) is told to the verifications, and the creator's activities narrow the notification, the
- * verification and the to-do counts.
+ * for activity N) is told to the verifications, the creator's activities narrow the notification, the verification
+ * and the to-do counts, and the ended activities are applied for with their invoice header, mail address and creator.
  */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
 class ActivityCentreJobsTest {
@@ -142,6 +142,7 @@ class ActivityCentreJobsTest {
 
         assertThat((List<Map<String, Object>>) rsp.get("toDoCountsBOS")).extracting(t -> t.get("count")).containsExactly(2);
     }
+
     @Test
     void theEndedActivitiesAreAppliedForWithTheirInvoiceHeaderAddressAndCreator() {
         long n = System.nanoTime();

@@ -21,8 +21,12 @@ public class ActQryActivitiesByConditionAbilityServiceStub implements ActQryActi
         rsp.setRespCode("0000");
         rsp.setRows(new ArrayList<>());
         Long id = reqBO.getActiveId();
-        if (id == null && reqBO.getCreateLoginId() != null && reqBO.getCreateLoginId().matches("\\d{1,18}")) {
-            id = Long.valueOf(reqBO.getCreateLoginId());
+        if (id == null && reqBO.getCreateLoginId() != null) {
+            try {
+                id = Long.valueOf(reqBO.getCreateLoginId());
+            } catch (NumberFormatException noMemberId) {
+                // no member created an activity under this login
+            }
         }
         if (id != null) {
             ActivitiesBO activity = ActQueryActivityDetailAbilityServiceStub.activity(id);
