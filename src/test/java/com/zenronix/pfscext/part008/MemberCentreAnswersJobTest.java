@@ -35,10 +35,10 @@ class MemberCentreAnswersJobTest {
         return rest.postForObject(BASE + path, req, Map.class);
     }
 
-    /** An open, reconciled trade-model order of the unit (also its supplier and purchaser), coded PO{id}. */
+    /** An open, reconciled trade-model order of the unit (also its supplier and purchaser) and of its purchaser 5, coded PO{id}. */
     private void order(long id, long unit) {
         jdbc.update("INSERT INTO PAY_PURCHASE_ORDER_INFO (ORDER_ID, INSPECTION_ID, SUPPLIER_NO, OPER_UNIT_NO, PURCHASE_NO, ORDER_AMT, ORDER_STATUS,"
-                + " RECONCILITION_STATUS, PURCHASE_ORDER_CODE, PAY_TYPE, SOURCE, BUSI_MODEL) VALUES (?, ?, ?, ?, ?, 2.50, '00', '1', ?, '1', '1', '0')",
+                + " RECONCILITION_STATUS, PURCHASE_ORDER_CODE, PAY_TYPE, SOURCE, BUSI_MODEL, PURCHASER_ID) VALUES (?, ?, ?, ?, ?, 2.50, '00', '1', ?, '1', '1', '0', 5)",
                 id, id, unit, unit, unit, "PO" + id);
         jdbc.update("INSERT INTO PAY_ITEM_INFO (ORDER_ID, INSPECTION_ID, SEQ, ITEM_STATUS, AMOUNT, UNTAX_AMT, TAX_AMT) VALUES (?, ?, 1, '00', 2.50, 2.50, 0)", id, id);
     }
