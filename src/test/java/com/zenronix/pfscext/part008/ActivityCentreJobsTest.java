@@ -77,6 +77,7 @@ class ActivityCentreJobsTest {
         long n = System.nanoTime();
         order("PAY_PURCHASE_ORDER_INFO", n, n, n, "1");
         order("PAY_PURCHASE_ORDER_INFO", n + 1, n, n, "1");
+        order("PAY_PURCHASE_ORDER_INFO", n + 2, n + 2, n, "1"); // another activity's order of the same unit
         Map<String, Object> req = new HashMap<>();
         req.put("companyId", n);
         req.put("memIdExt", n);
@@ -99,6 +100,7 @@ class ActivityCentreJobsTest {
         for (long id : new long[] {n, n + 1}) {
             jdbc.update("INSERT INTO PAY_ITEM_INFO (ORDER_ID, INSPECTION_ID, SEQ, ITEM_STATUS, AMOUNT) VALUES (?, ?, 1, '00', 2.5)", id, id);
         }
+        order("PAY_PURCHASE_ORDER_INFO", n + 2, n + 2, n, "1"); // another activity's order of the same unit
         Map<String, Object> req = new HashMap<>();
         req.put("companyId", n);
         req.put("memIdExt", n);
@@ -123,6 +125,7 @@ class ActivityCentreJobsTest {
         Map<String, Object> notification = jdbc.queryForMap("SELECT * FROM BILL_NOTIFICATION_INFO WHERE NOTIFICATION_NO = ?", notificationNo);
         assertThat((BigDecimal) notification.get("AMT")).isEqualByComparingTo("5");
         assertThat(notification.get("SUPPLIER_NO")).isEqualTo(n);
+        assertThat(jdbc.queryForObject("SELECT ORDER_STATUS FROM PAY_PURCHASE_ORDER_INFO WHERE ORDER_ID = ?", String.class, n + 2)).isEqualTo("00");
     }
 
     @Test
@@ -150,9 +153,9 @@ class ActivityCentreJobsTest {
             order("SALE_ORDER_INFO", activity, activity, activity, "0");
             jdbc.update("UPDATE SALE_ORDER_INFO SET SALE_ORDER_CODE = ? WHERE ORDER_ID = ?", "SO" + activity, activity);
             jdbc.update("INSERT INTO SALE_ITEM_INFO (SEQ, ORDER_ID, INSPECTION_ID, ITEM_NO, QUANTITY, AMOUNT, ITEM_STATUS) VALUES (?, ?, ?, 1, 1, 2.5, '00')", activity, activity, activity);
-            // the supplier's order to the operating unit that the sale order passes on
+            // the supplier's order to the operating unit that the sale order passes on, bought by the activity's creator
             jdbc.update("INSERT INTO PAY_PURCHASE_ORDER_INFO (ORDER_ID, INSPECTION_ID, PURCHASE_ORDER_CODE, SUPPLIER_NO, SUPPLIER_NAME, PURCHASE_NO, PURCHASER_ID, BUSI_MODEL,"
-                    + " SOURCE, ORDER_STATUS, ORDER_AMT, PAY_TYPE) VALUES (?, ?, ?, ?, 'sup', ?, 3, '0', '1', '00', 2.5, '1')", activity, activity, "SO" + activity, activity, activityOperUnit);
+                    + " SOURCE, ORDER_STATUS, ORDER_AMT, PAY_TYPE) VALUES (?, ?, ?, ?, 'sup', ?, ?, '0', '1', '00', 2.5, '1')", activity, activity, "SO" + activity, activity, activityOperUnit, activity);
             jdbc.update("INSERT INTO PAY_ITEM_INFO (ORDER_ID, INSPECTION_ID, SEQ, ITEM_STATUS, AMOUNT, UNTAX_AMT, TAX_AMT) VALUES (?, ?, 1, '00', 2.5, 2.2, 0.3)", activity, activity);
         }
 
