@@ -52,9 +52,11 @@ class OrderCentreAnswersJobTest {
                 Map.of("versionNo", String.valueOf(version), "isProfessionalOrgExt", "0", "purchaseNo", n, "name", "checker"));
         assertThat(rsp.get("respCode")).isEqualTo("0000");
         List<Map<String, Object>> lines = jdbc.queryForList("SELECT EXT_ORDER_ID, ORDER_ID, DATE_FORMAT(ORDER_DATE, '%Y-%m-%d %H:%i:%s') AS ORDER_DATE,"
-                + " SUPPLIER_NO, SUPPLIER_NAME, OPER_UNIT_NO, RECONCILIATION_STATUS FROM RECONCILITION_HIS WHERE EXT_ORDER_ID IN (?, ?, ?) ORDER BY EXT_ORDER_ID",
+                + " SUPPLIER_NO, SUPPLIER_NAME, OPER_UNIT_NO, RECONCILIATION_STATUS, VERSION_NO, USERNAME FROM RECONCILITION_HIS WHERE EXT_ORDER_ID IN (?, ?, ?) ORDER BY EXT_ORDER_ID",
                 "E" + n, "E" + (n + 1), "X" + n);
-        assertThat(lines).extracting(l -> l.get("RECONCILIATION_STATUS")).containsOnly("3");
+        // saved under the version and the user who registered it
+        assertThat(lines).extracting(l -> l.get("RECONCILIATION_STATUS"), l -> l.get("VERSION_NO"), l -> l.get("USERNAME"))
+                .containsOnly(org.assertj.core.groups.Tuple.tuple("3", version, "checker"));
         assertThat(lines.get(0)).containsEntry("ORDER_ID", String.valueOf(n)).containsEntry("ORDER_DATE", "2024-02-03 04:05:06")
                 .containsEntry("SUPPLIER_NO", 77).containsEntry("SUPPLIER_NAME", "sup77").containsEntry("OPER_UNIT_NO", 901L);
         assertThat(lines.get(1)).containsEntry("ORDER_ID", String.valueOf(n + 1)).containsEntry("ORDER_DATE", "2024-02-04 00:00:00")
