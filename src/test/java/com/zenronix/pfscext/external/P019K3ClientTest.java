@@ -14,6 +14,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.jdbc.core.JdbcTemplate;
 
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.assertj.core.api.Assertions.assertThatThrownBy;
@@ -24,26 +25,39 @@ class P019K3ClientTest {
     @Autowired
     private BusiK3Service busiK3Service;
 
+    @Autowired
+    private JdbcTemplate jdbc;
+
+    /** A sale order of the program that K3 books; the client reads "8888" anywhere in a payable answer as a failure. */
+    private String order() {
+        long n = Long.parseLong(String.valueOf(System.nanoTime()).replace('8', '7'));
+        jdbc.update("INSERT INTO SALE_ORDER_INFO (ORDER_ID, INSPECTION_ID, SALE_ORDER_CODE, PAY_TYPE, SUPPLIER_NO, PURCHASE_NO, ORDER_AMT, ORDER_DATE)"
+                + " VALUES (?, ?, ?, '01', ?, ?, 12, '2024-03-04')", n, n, "K3C" + n, n, n);
+        return "K3C" + n;
+    }
+
     @Test
     void paybillQueryReturnsTheBillAskedFor() {
-        String payNo = "P" + System.nanoTime();
+        String code = order();
         QryTSyncPaybillReqBO req = new QryTSyncPaybillReqBO();
-        req.setPayNo(payNo);
+        req.setPayNo("K3P" + code);
         req.setFflag("1");
         QryTSyncPaybillRspBO rsp = busiK3Service.getTSyncPaybillData(req);
         assertThat(rsp.getRespCode()).isEqualTo("0000");
-        assertThat(rsp.getPurPaybillInfoBOList()).extracting(PurPaybillInfoBO::getPayNo).containsExactly(payNo);
+        assertThat(rsp.getPurPaybillInfoBOList()).extracting(PurPaybillInfoBO::getPayNo, PurPaybillInfoBO::getOrderNo, PurPaybillInfoBO::getSupplierId)
+                .containsExactly(org.assertj.core.groups.Tuple.tuple("K3P" + code, code, code.substring(3)));
     }
 
     @Test
     void payableQueryReturnsThePayableAskedFor() {
-        String payableNo = "Y" + String.valueOf(System.nanoTime()).replace('8', '7');
+        String code = order();
         QryPurPayableDetailReqBO req = new QryPurPayableDetailReqBO();
-        req.setPayableNo(payableNo);
+        req.setPayableNo("K3Y" + code);
         QryPurPayableDetailRspBO rsp = busiK3Service.getPurPayableDetailData(req);
         assertThat(rsp.getRespCode()).isEqualTo("0000");
         assertThat(rsp.getPurPayableDetailInfoBOList()).hasSize(1);
-        assertThat(rsp.getPurPayableDetailInfoBOList().get(0).getPayableNo()).isEqualTo(payableNo);
+        assertThat(rsp.getPurPayableDetailInfoBOList().get(0).getPayableNo()).isEqualTo("K3Y" + code);
+        assertThat(rsp.getPurPayableDetailInfoBOList().get(0).getPaidDate()).isEqualTo("2024-03-04");
     }
 
     @Test

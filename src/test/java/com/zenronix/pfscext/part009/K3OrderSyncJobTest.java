@@ -29,6 +29,8 @@ class K3OrderSyncJobTest {
 
     @Test
     void aPullThatBringsNoPayBillSavesNothing() {
+        // a first pull takes what K3 holds unread; the next brings nothing
+        service.sync(new SynchronizationOrderDateReqBO());
         SynchronizationOrderDateRspBO rsp = service.sync(new SynchronizationOrderDateReqBO());
         assertThat(rsp.getRespCode()).isEqualTo("0000");
         assertThat(rsp.getRespDesc()).isEqualTo("本次调用未获取到有效数据");
