@@ -11,6 +11,7 @@ import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.jdbc.core.JdbcTemplate;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -94,7 +95,11 @@ class OverdueMainConfigAndApplyDriveJobTest {
                     Map.of("saleOrderCode", "DB" + n, "source", "2"), Map.of("saleOrderCode", "DC" + n, "source", "2"))));
             String received = null;
             for (int i = 0; i < 100 && received == null; i++) {
-                received = seen.list.stream().map(ILoggingEvent::getFormattedMessage).filter(m -> m.startsWith("转换后参数") && m.contains("DA" + n)).findFirst().orElse(null);
+                List<ILoggingEvent> events;
+                synchronized (seen) { // the consumer appends on the broker's thread (AppenderBase.doAppend holds the appender)
+                    events = new ArrayList<>(seen.list);
+                }
+                received = events.stream().map(ILoggingEvent::getFormattedMessage).filter(m -> m.startsWith("转换后参数") && m.contains("DA" + n)).findFirst().orElse(null);
                 Thread.sleep(100);
             }
             assertThat(received).contains("\"orderCodeList\":[\"DA" + n + "\",\"DC" + n + "\"]");
