@@ -35,10 +35,13 @@ class MemberCentreAnswersJobTest {
         return rest.postForObject(BASE + path, req, Map.class);
     }
 
-    /** An open, reconciled trade-model order of the unit (also its supplier and purchaser), coded PO{id}. */
+    /**
+     * An open, reconciled trade-model order of the unit (also its supplier and purchasing unit), bought by user 5 (a unit
+     * settles by purchaser, so its user's notification takes that user's orders), coded PO{id}.
+     */
     private void order(long id, long unit) {
-        jdbc.update("INSERT INTO PAY_PURCHASE_ORDER_INFO (ORDER_ID, INSPECTION_ID, SUPPLIER_NO, OPER_UNIT_NO, PURCHASE_NO, ORDER_AMT, ORDER_STATUS,"
-                + " RECONCILITION_STATUS, PURCHASE_ORDER_CODE, PAY_TYPE, SOURCE, BUSI_MODEL) VALUES (?, ?, ?, ?, ?, 2.50, '00', '1', ?, '1', '1', '0')",
+        jdbc.update("INSERT INTO PAY_PURCHASE_ORDER_INFO (ORDER_ID, INSPECTION_ID, SUPPLIER_NO, OPER_UNIT_NO, PURCHASE_NO, PURCHASER_ID, ORDER_AMT, ORDER_STATUS,"
+                + " RECONCILITION_STATUS, PURCHASE_ORDER_CODE, PAY_TYPE, SOURCE, BUSI_MODEL) VALUES (?, ?, ?, ?, ?, 5, 2.50, '00', '1', ?, '1', '1', '0')",
                 id, id, unit, unit, unit, "PO" + id);
         jdbc.update("INSERT INTO PAY_ITEM_INFO (ORDER_ID, INSPECTION_ID, SEQ, ITEM_STATUS, AMOUNT, UNTAX_AMT, TAX_AMT) VALUES (?, ?, 1, '00', 2.50, 2.50, 0)", id, id);
     }

@@ -5,6 +5,7 @@ import ch.qos.logback.classic.Logger;
 import ch.qos.logback.classic.spi.ILoggingEvent;
 import ch.qos.logback.core.read.ListAppender;
 import com.alibaba.fastjson.JSONObject;
+import com.zenronix.pfscext.service.aisino.impl.FscApplyAdviceServiceImpl;
 import com.zenronix.pfscext.service.aisino.impl.FscAppliedAdviceServiceImpl;
 import com.zenronix.pfscext.service.atom.impl.FscSendMsgServiceImpl;
 import com.zenronix.pfscext.service.notify.impl.FscRemindBusiServiceImpl;
@@ -28,8 +29,9 @@ import static org.assertj.core.groups.Tuple.tuple;
 
 /**
  * Jobs that send to the members the member centre answers for an organisation and role (the org's own member, user id
- * = org id, and the purchasers of its orders; mail user<id>@member.local): the notify senders, the applied and apply
- * advices, and the order flow that names them. What goes to the notify centre is read from the senders' log of it.
+ * = org id, and the purchasers of its orders; mail user<id>@member.local, mobile "1" and the id's last ten digits): the
+ * notify senders, the applied, apply and no-apply advices, and the order flow that names them. What goes to the notify
+ * centre (inner message, mail, SMS) is read from the senders' log of it.
  */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
 class MemberReceiversJobTest {
@@ -42,8 +44,13 @@ class MemberReceiversJobTest {
     private JdbcTemplate jdbc;
     @Autowired
     private FscAppliedAdviceServiceImpl appliedAdvice;
+    @Autowired
+    private FscApplyAdviceServiceImpl applyAdvice;
 
-    /** Runs the job and answers the receivers the notify centre was sent: inner-message recid, or "mail:" + to. */
+    /**
+     * Runs the job and answers the receivers the notify centre was sent: for an inner message its recid and recid + ":" +
+     * title, for a mail "mail:" + to, for an SMS "sms:" + mobile.
+     */
     private List<String> receivers(Class<?> sender, Runnable job, Predicate<List<String>> done) throws InterruptedException {
         Logger log = (Logger) LoggerFactory.getLogger(sender);
         Level level = log.getLevel();
@@ -58,10 +65,14 @@ class MemberReceiversJobTest {
                 to.clear();
                 for (ILoggingEvent e : new ArrayList<>(seen.list)) {
                     String m = e.getFormattedMessage();
+                    JSONObject sent = m.contains("通知中心入参：") ? JSONObject.parseObject(m.substring(m.indexOf('{'))) : null;
                     if (m.startsWith("发送站内信通知中心入参：")) {
-                        to.add(JSONObject.parseObject(m.substring(m.indexOf('{'))).getString("recid"));
+                        to.add(sent.getString("recid"));
+                        to.add(sent.getString("recid") + ":" + sent.getString("titel"));
                     } else if (m.startsWith("发送邮件通知中心入参：")) {
-                        to.add("mail:" + JSONObject.parseObject(m.substring(m.indexOf('{'))).getString("to"));
+                        to.add("mail:" + sent.getString("to"));
+                    } else if (m.startsWith("发送短信通知中心入参：")) {
+                        to.add("sms:" + sent.getString("mobile"));
                     }
                 }
                 if (done.test(to)) {
@@ -73,6 +84,18 @@ class MemberReceiversJobTest {
         } finally {
             log.detachAppender(seen);
             log.setLevel(level);
+        }
+    }
+
+    /** receivers() with the bean's message-sending setting (UNC_MESSAGE_SENDING_FLAG, off by default) turned on. */
+    private List<String> sending(Object bean, Class<?> sender, Runnable job, Predicate<List<String>> done) throws InterruptedException {
+        Object target = AopTestUtils.getUltimateTargetObject(bean);
+        Object flag = ReflectionTestUtils.getField(target, "UNC_MESSAGE_SENDING_FLAG");
+        ReflectionTestUtils.setField(target, "UNC_MESSAGE_SENDING_FLAG", "1");
+        try {
+            return receivers(sender, job, done);
+        } finally {
+            ReflectionTestUtils.setField(target, "UNC_MESSAGE_SENDING_FLAG", flag);
         }
     }
 
@@ -100,6 +123,15 @@ class MemberReceiversJobTest {
         return list;
     }
 
+    /** What the notify centre is sent for each user: its inner message, its mail and its SMS. */
+    private static List<String> reached(long... ids) {
+        List<String> list = new ArrayList<>();
+        for (long id : ids) {
+            list.addAll(List.of(String.valueOf(id), "mail:user" + id + "@member.local", "sms:" + String.format("1%010d", id % 10_000_000_000L)));
+        }
+        return list;
+    }
+
     @Test
     void payResultNoticeGoesToTheUnitsMembersTheSuppliersAdminAndTheOperatingUnit() throws Exception {
         long n = System.nanoTime();
@@ -108,7 +140,7 @@ class MemberReceiversJobTest {
         List<String> to = receivers(FscRemindBusiServiceImpl.class,
                 () -> assertThat(post("notify.SendPayResultService/send", Map.of("notificationNo", no))).containsEntry("respCode", "0000"), t -> true);
 
-        assertThat(to).containsAll(ids(n, n + 1, n + 2, n + 3, n + 4, n + 5));
+        assertThat(to).containsAll(reached(n, n + 1, n + 2, n + 3, n + 4, n + 5));
     }
 
     @Test
@@ -120,7 +152,7 @@ class MemberReceiversJobTest {
                 () -> assertThat(post("notify.SendReceiptInvoiceService/send", Map.of("notificationNo", no))).containsEntry("respCode", "0000"), t -> true);
 
         // the supplier's and the operating unit's members do not hold the orders' purchasers
-        assertThat(to).containsAll(ids(n, n + 1, n + 2, n + 3)).doesNotContainAnyElementsOf(ids(n + 4, n + 5));
+        assertThat(to).containsAll(reached(n, n + 1, n + 2, n + 3)).doesNotContainAnyElementsOf(reached(n + 4, n + 5));
     }
 
     @Test
@@ -135,22 +167,41 @@ class MemberReceiversJobTest {
         jdbc.update(notification, "AB" + n, n + 1, 7);
         jdbc.update("INSERT INTO BILL_APPLY_INFO (APPLY_NO, BILL_STATUS, APPLY_DATE) VALUES (?, '01', NOW() - INTERVAL 3 DAY), (?, '01', NOW() - INTERVAL 30 DAY)",
                 "AC" + n, "AD" + n);
-        Object target = AopTestUtils.getUltimateTargetObject(appliedAdvice);
-        Object flag = ReflectionTestUtils.getField(target, "UNC_MESSAGE_SENDING_FLAG");
-        ReflectionTestUtils.setField(target, "UNC_MESSAGE_SENDING_FLAG", "1");
-        List<String> to;
-        try {
-            to = receivers(FscSendMsgServiceImpl.class, () -> {
-                assertThat(post("aisino.FscAppliedAdviceService/supplierAppliedAdvice", new HashMap<>())).containsEntry("respCode", "0000");
-                assertThat(post("aisino.FscAppliedAdviceService/operUnitAppliedAdvice", new HashMap<>())).containsEntry("respCode", "0000");
-            }, t -> t.contains("mail:user" + (n + 1) + "@member.local") && t.stream().filter("1"::equals).count() >= 2);
-        } finally {
-            ReflectionTestUtils.setField(target, "UNC_MESSAGE_SENDING_FLAG", flag);
-        }
+        List<String> to = sending(appliedAdvice, FscSendMsgServiceImpl.class, () -> {
+            assertThat(post("aisino.FscAppliedAdviceService/supplierAppliedAdvice", new HashMap<>())).containsEntry("respCode", "0000");
+            assertThat(post("aisino.FscAppliedAdviceService/operUnitAppliedAdvice", new HashMap<>())).containsEntry("respCode", "0000");
+        }, t -> t.contains("mail:user" + (n + 1) + "@member.local") && t.stream().filter("1"::equals).count() >= 2);
 
         assertThat(to).contains(String.valueOf(n), "mail:user" + n + "@member.local", String.valueOf(n + 1), "mail:user" + (n + 1) + "@member.local");
         // the operating unit (OPER_UNIT_NO 1) hears of each open apply through its member, user 1
         assertThat(to.stream().filter("1"::equals).count()).isGreaterThanOrEqualTo(2);
+    }
+
+    @Test
+    void noApplyAdvicesGoToThePurchasersOfOpenOrdersReceivedInTheLastThreeDaysAndTradeUpsToTheOperatingUnit() throws Exception {
+        long n = System.nanoTime();
+        jdbc.update("INSERT INTO TO_DO_DETAIL (TO_DO_ID, ROLE_AUTH, ROLE_NAME) SELECT 4, 'fsc:settle', 'r' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM TO_DO_DETAIL WHERE TO_DO_ID = 4)");
+        String order = "INSERT INTO PAY_PURCHASE_ORDER_INFO (ORDER_ID, INSPECTION_ID, PURCHASE_NO, PURCHASER_ID, PURCHASE_ORDER_CODE, ORDER_STATUS,"
+                + " BUSI_MODEL, NO_AGREE_ORDER_CATEGORY, RECV_DATE) VALUES (?, ?, ?, ?, ?, '00', ?, ?, NOW() - INTERVAL ? DAY)";
+        // unit n's match-up orders of category 1 (bought by n+1; n+3's received too long ago) and 0 (redundant, n+2)
+        jdbc.update(order, n, n, n, n + 1, "MU" + n, "1", "1", 1);
+        jdbc.update(order, n + 2, n + 2, n, n + 2, "RD" + n, "1", "0", 1);
+        jdbc.update(order, n + 3, n + 3, n, n + 3, "OLD" + n, "1", "1", 10);
+        jdbc.update(order, n + 4, n + 4, n + 4, n + 4, "TU" + n, "0", "1", 1);
+        jdbc.update("INSERT INTO SALE_ORDER_INFO (ORDER_ID, INSPECTION_ID, PURCHASE_NO, PURCHASER_ID, SALE_ORDER_CODE, ORDER_STATUS, BUSI_MODEL,"
+                + " ORDER_CATEGORY, RECV_DATE) VALUES (?, ?, ?, ?, ?, '00', '0', '0', NOW() - INTERVAL 1 DAY)", n + 5, n + 5, n + 5, n + 6, "TD" + n);
+        List<String> advised = List.of((n + 1) + ":分签结算待发起开票", (n + 2) + ":冗余物资结算待发起开票", (n + 6) + ":统签下游结算待发起开票");
+
+        List<String> to = sending(applyAdvice, FscSendMsgServiceImpl.class, () -> {
+            for (String job : new String[]{"matchUpNoApplyAdvice", "redundancyNoApplyAdvice", "tradeDownNoApplyAdvice", "tradeUpNoApplyAdvice"}) {
+                assertThat(post("aisino.FscApplyAdviceService/" + job, new HashMap<>())).containsEntry("respCode", "0000");
+            }
+        }, t -> t.containsAll(advised) && t.contains("mail:user" + (n + 6) + "@member.local") && t.contains("1:统签上游结算待发起开票"));
+
+        List<String> ours = ids(n + 1, n + 2, n + 3, n + 4, n + 6);
+        assertThat(to).filteredOn(s -> s.contains(":") && ours.contains(s.substring(0, s.indexOf(':')))).containsExactlyInAnyOrderElementsOf(advised);
+        assertThat(to).contains("mail:user" + (n + 1) + "@member.local", "mail:user" + (n + 2) + "@member.local", "mail:user" + (n + 6) + "@member.local")
+                .doesNotContain(String.valueOf(n + 3), String.valueOf(n + 4));
     }
 
     @Test

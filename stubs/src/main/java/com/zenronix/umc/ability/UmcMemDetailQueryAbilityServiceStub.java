@@ -1,11 +1,15 @@
 // Stand-in bean for the member centre's (umc) service (not served by any
 // registry): answers in this process with a success code and the asked member's detail, whose
-// account, organisation and company are the user id (the member centre itself is not rebuilt).
+// account, organisation and company are the user id (the member centre itself is not rebuilt), with
+// its name, mail address and mobile, and its org's name, as com.zenronix.umcext.common.UmcMemberCentreValues
+// says (user<id>, user<id>@member.local, "1" and the id's last ten digits, enterprise-<id>): the same
+// name and mail that the org-and-role and by-id queries answer for that user.
 package com.zenronix.umc.ability;
 
 import com.zenronix.umc.ability.bo.UmcMemDetailInfoAbilityBO;
 import com.zenronix.umc.ability.bo.UmcMemDetailQueryAbilityReqBO;
 import com.zenronix.umc.ability.bo.UmcMemDetailQueryAbilityRspBO;
+import com.zenronix.umcext.common.UmcMemberCentreValues;
 import java.util.ArrayList;
 import org.springframework.stereotype.Service;
 
@@ -25,6 +29,12 @@ public class UmcMemDetailQueryAbilityServiceStub implements UmcMemDetailQueryAbi
         detail.setCompanyId(userId);
         detail.setRegAccount(String.valueOf(userId));
         detail.setLoginName(detail.getRegAccount());
+        if (userId != null) {
+            detail.setOrgName(UmcMemberCentreValues.orgName(userId));
+            detail.setMemName2(UmcMemberCentreValues.userName(userId));
+            detail.setRegEmail(UmcMemberCentreValues.mail(userId));
+            detail.setRegMobile(UmcMemberCentreValues.phone(userId));
+        }
         rspBO.setUmcMemDetailInfoAbilityRspBO(detail);
         return rspBO;
     }

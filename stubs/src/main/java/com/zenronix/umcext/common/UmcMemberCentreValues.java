@@ -1,9 +1,10 @@
-// Values that only the member centre (umc / umcext, not served by any registry) could know, built
-// for its stand-ins in one deterministic way from the ids asked, so that their answers about the same
-// org, account, supplier or user agree:
+// Values that only the member centre (umc / umcext, and the authority centre's users; not served by
+// any registry) could know, built for its stand-ins in one deterministic way from the ids asked, so
+// that their answers about the same org, account, supplier or user agree (which users an org has is
+// read from the program's orders by com.zenronix.pfscext.stub.member.OrgMembers):
 // - an org (a supplier is an org too) is named "enterprise-<id>" and banks at "bank-<id>" under the
-//   account number "<id>" (as the enterprise detail stand-in answers); its credit code, which is also
-//   its taxpayer id, is "credit-<id>";
+//   account number "<id>"; its credit code, which is also its taxpayer id, is "credit-<id>"; every
+//   org settles as "purchaser" (the model whose filters and notices the program acts on);
 // - each org holds one account, numbered by the org's id, named "account-<id>"; the account's one main
 //   invoice header is numbered by the account's id, is of type "00" (special VAT invoice) for every
 //   account, and carries the org's name as title, its credit code, bank and account number, the
@@ -11,9 +12,9 @@
 // - each org has one invoice mail address, numbered by the org's id: company "enterprise-<id>",
 //   contact "contact-<id>", region ids the org's id with names "province-<id>", "city-<id>",
 //   "county-<id>", "town-<id>", street "address-<id>", post code the id's last six digits, the phone
-//   below, e-invoice mail "invoice@org<id>.local";
-// - a member is the user of the same id, named "user<id>", whose logistics contact address is built
-//   the same way from the user's id;
+//   below, e-invoice mail "invoice@enterprise-<id>.local";
+// - a member is the user of the same id, named "user<id>", mailed at "user<id>@member.local", with
+//   the phone below as mobile; its logistics contact address is built the same way from its id;
 // - a phone number is "1" followed by the id's last ten digits.
 package com.zenronix.umcext.common;
 
@@ -22,7 +23,12 @@ public final class UmcMemberCentreValues {
     /** The invoice type of every account's main invoice header. */
     public static final String MAIN_INVOICE_TYPE = "00";
 
+    /** The settle model of every org. */
+    public static final String SETTLE_MODEL = "purchaser";
+
     private static final String CREDIT_PREFIX = "credit-";
+
+    private static final String USER_PREFIX = "user";
 
     private UmcMemberCentreValues() {
     }
@@ -68,7 +74,19 @@ public final class UmcMemberCentreValues {
     }
 
     public static String userName(Long userId) {
-        return "user" + userId;
+        return USER_PREFIX + userId;
+    }
+
+    /** The user of this name, or null for a name that no user here holds. */
+    public static Long userOfName(String name) {
+        if (name == null || !name.matches(USER_PREFIX + "\\d{1,18}")) {
+            return null;
+        }
+        return Long.valueOf(name.substring(USER_PREFIX.length()));
+    }
+
+    public static String mail(Long userId) {
+        return userName(userId) + "@member.local";
     }
 
     /** The org's one invoice mail address. */
@@ -88,7 +106,7 @@ public final class UmcMemberCentreValues {
         address.setAddrDesc(address(orgId));
         address.setPostCode(String.format("%06d", Math.floorMod(orgId, 1_000_000L)));
         address.setTel(phone(orgId));
-        address.setElcInvoiceEmail("invoice@org" + orgId + ".local");
+        address.setElcInvoiceEmail("invoice@enterprise-" + orgId + ".local");
         address.setElcInvoiceMobile(phone(orgId));
         return address;
     }

@@ -1,13 +1,14 @@
 // Stand-in bean for the authority centre's service (not served by any
 // registry): answers in this process with the users that hold the role asked for in the organisation asked
 // for, after the one scheme of OrgMembers (the org's own member first, then the purchasers of its orders; every
-// user of an org holds every role), each with its mail address user<id>@member.local.
+// user of an org holds every role), each with its mail address as UmcMemberCentreValues says (user<id>@member.local).
 package com.ohaotian.authority.user.service;
 
 import com.ohaotian.authority.user.bo.SelectByOrgAndRoleWebReqBO;
 import com.ohaotian.authority.user.bo.SelectByOrgAndRoleWebRspBO;
 import com.ohaotian.authority.user.bo.SelectUserInfoWebRspBO;
 import com.zenronix.pfscext.stub.member.OrgMembers;
+import com.zenronix.umcext.common.UmcMemberCentreValues;
 import java.util.ArrayList;
 import org.springframework.stereotype.Service;
 
@@ -29,7 +30,7 @@ public class SelectByOrgAndRoleWebServiceStub implements SelectByOrgAndRoleWebSe
         if (reqBO.getRoleId() != null) {
             for (Long userId : orgMembers.userIds(reqBO.getOrgId())) {
                 SelectUserInfoWebRspBO user = new SelectUserInfoWebRspBO();
-                user.setEmail(OrgMembers.mail(userId));
+                user.setEmail(UmcMemberCentreValues.mail(userId));
                 rspBO.getUserList().add(user);
             }
         }

@@ -1,12 +1,12 @@
 // Stand-in bean for the authority centre's service (not served by any
 // registry): answers in this process with a success code and one user for each user id asked for, named and
-// mailed after the one scheme of OrgMembers (user<id>, user<id>@member.local).
+// mailed as com.zenronix.umcext.common.UmcMemberCentreValues says (user<id>, user<id>@member.local).
 package com.ohaotian.authority.user.service;
 
 import com.ohaotian.authority.user.bo.SelectByUserIdsWebReqBO;
 import com.ohaotian.authority.user.bo.SelectByUserIdsWebRspBO;
 import com.ohaotian.authority.user.bo.SelectUserInfoWebBO;
-import com.zenronix.pfscext.stub.member.OrgMembers;
+import com.zenronix.umcext.common.UmcMemberCentreValues;
 import java.util.ArrayList;
 import org.springframework.stereotype.Service;
 
@@ -26,8 +26,8 @@ public class SelectByUserIdsWebServiceStub implements SelectByUserIdsWebService 
                 }
                 SelectUserInfoWebBO user = new SelectUserInfoWebBO();
                 user.setUserId(userId);
-                user.setName(OrgMembers.name(userId));
-                user.setEmail(OrgMembers.mail(userId));
+                user.setName(UmcMemberCentreValues.userName(userId));
+                user.setEmail(UmcMemberCentreValues.mail(userId));
                 rspBO.getUserInfoList().add(user);
             }
         }

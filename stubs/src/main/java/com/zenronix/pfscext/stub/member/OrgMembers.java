@@ -1,14 +1,10 @@
-// The users of the member and authority centres, as their stand-ins answer them (the centres themselves are not
-// rebuilt). One scheme for every stand-in that answers the users of an organisation or users by id, so that their
-// answers agree:
+// The users of an organisation, as the member and authority centres' stand-ins answer them (the centres themselves
+// are not rebuilt), read from what the program holds; every other member-centre value (names, mails, phones, the
+// settle model) is built from the ids in com.zenronix.umcext.common.UmcMemberCentreValues:
 // - the users of an organisation are its own member, whose user id is the org id (as the member-detail stand-in gives
 //   a user its own id as org and company), and the purchasers (PURCHASER_ID) that the program's purchase and sale
 //   orders of that organisation (PURCHASE_NO) name;
-// - which roles a user holds only the member centre knows: every user of an organisation holds every role asked for;
-// - a user's name is user<id>, its mail address user<id>@member.local;
-// - an organisation's name is org<id>;
-// - which settle model an organisation has only the member centre knows: every organisation settles as "purchaser"
-//   (the model whose filters and notices the program's callers act on, and the one its purchaser bills need).
+// - which roles a user holds only the member centre knows: every user of an organisation holds every role asked for.
 package com.zenronix.pfscext.stub.member;
 
 import java.util.ArrayList;
@@ -22,8 +18,6 @@ import org.springframework.stereotype.Component;
 
 @Component
 public class OrgMembers {
-
-    public static final String SETTLE_MODEL = "purchaser";
 
     private final JdbcTemplate jdbc;
 
@@ -42,17 +36,5 @@ public class OrgMembers {
                 + " UNION SELECT PURCHASER_ID FROM SALE_ORDER_INFO WHERE PURCHASE_NO = ? AND PURCHASER_ID IS NOT NULL ORDER BY 1",
                 Long.class, orgId, orgId));
         return new ArrayList<>(ids);
-    }
-
-    public static String name(Long userId) {
-        return "user" + userId;
-    }
-
-    public static String mail(Long userId) {
-        return "user" + userId + "@member.local";
-    }
-
-    public static String orgName(Long orgId) {
-        return "org" + orgId;
     }
 }

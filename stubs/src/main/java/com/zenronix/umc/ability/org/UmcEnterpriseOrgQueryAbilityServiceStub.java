@@ -1,15 +1,15 @@
 // Stand-in bean for the member centre's (umc) service (not served by any
 // registry): answers in this process with a success code; the org detail and the org list hold
 // the org asked for by orgIdWeb (the member centre itself is not rebuilt). Which settle model an org has only
-// the member centre knows: the detail gives every org OrgMembers.SETTLE_MODEL ("purchaser"), as the umcext
-// org detail and settle-model stand-ins answer too.
+// the member centre knows: the detail gives every org com.zenronix.umcext.common.UmcMemberCentreValues.SETTLE_MODEL
+// ("purchaser"), as the umcext org detail and settle-model stand-ins answer too.
 package com.zenronix.umc.ability.org;
 
 import com.zenronix.umc.ability.bo.UmcEnterpriseOrgAbilityBO;
 import com.zenronix.umc.ability.bo.UmcEnterpriseOrgAbilityReqPageBO;
 import com.zenronix.umc.ability.bo.UmcEnterpriseOrgDetailAbilityRspBO;
 import com.zenronix.umc.ability.bo.UmcEnterpriseOrgQueryAbilityReqBO;
-import com.zenronix.pfscext.stub.member.OrgMembers;
+import com.zenronix.umcext.common.UmcMemberCentreValues;
 import java.util.ArrayList;
 import org.springframework.stereotype.Service;
 
@@ -24,7 +24,7 @@ public class UmcEnterpriseOrgQueryAbilityServiceStub implements UmcEnterpriseOrg
         if (reqBO.getOrgIdWeb() != null) {
             UmcEnterpriseOrgAbilityBO org = new UmcEnterpriseOrgAbilityBO();
             org.setOrgId(reqBO.getOrgIdWeb());
-            org.setSettleModel(OrgMembers.SETTLE_MODEL);
+            org.setSettleModel(UmcMemberCentreValues.SETTLE_MODEL);
             rspBO.setUmcEnterpriseOrgAbilityBO(org);
         }
         return rspBO;

@@ -1,6 +1,7 @@
 // Stand-in bean for the member centre extension's (umcext) service (not served by any
 // registry): answers in this process for the enterprise asked (orgIdWeb), with its name and one bank
-// entry built from that id (the account number is the id itself, as callers read it as a number);
+// entry built from that id as UmcMemberCentreValues says (the account number is the id itself, as
+// callers read it as a number);
 // an ask without an id answers a failure code.
 package com.zenronix.umcext.ability.enterprise;
 
@@ -8,6 +9,7 @@ import com.zenronix.umcext.ability.enterprise.bo.UmcEnterpriseDetailBO;
 import com.zenronix.umcext.ability.enterprise.bo.UmcEnterpriseQryDetailAbilityRspBO;
 import com.zenronix.umcext.ability.enterprise.bo.UmcEnterpriseSelectDetailAbilityReqBO;
 import com.zenronix.umcext.busi.enterprise.bo.UmcEnterpriceBankInfoBO;
+import com.zenronix.umcext.common.UmcMemberCentreValues;
 import java.util.Collections;
 import org.springframework.stereotype.Service;
 
@@ -24,11 +26,11 @@ public class UmcEnterpriseSelectDetailAbilityServiceStub implements UmcEnterpris
         }
         Long orgId = reqBO.getOrgIdWeb();
         UmcEnterpriceBankInfoBO bank = new UmcEnterpriceBankInfoBO();
-        bank.setBankAccount(String.valueOf(orgId));
-        bank.setBankName("bank-" + orgId);
+        bank.setBankAccount(UmcMemberCentreValues.bankAccount(orgId));
+        bank.setBankName(UmcMemberCentreValues.bankName(orgId));
         bank.setBankLinkNo(String.valueOf(orgId));
         UmcEnterpriseDetailBO detail = new UmcEnterpriseDetailBO();
-        detail.setEnterpriseName("enterprise-" + orgId);
+        detail.setEnterpriseName(UmcMemberCentreValues.orgName(orgId));
         detail.setEnterpriseBankList(Collections.singletonList(bank));
         rspBO.setEnterpriseDetailBO(detail);
         rspBO.setRespCode("0000");

@@ -1,13 +1,12 @@
 // Stand-in bean for the member centre extension's (umcext) service (not served by any
 // registry): answers in this process with a success code and the settle model of each organisation asked for.
 // Which settle model an organisation has only the member centre knows: every organisation settles as
-// OrgMembers.SETTLE_MODEL ("purchaser"), as the organisation detail (UmcZhEnterpriseOrgQueryAbilityServiceStub)
-// answers too.
+// UmcMemberCentreValues.SETTLE_MODEL ("purchaser"), as the umcext and umc organisation details answer too.
 package com.zenronix.umcext.ability.org;
 
-import com.zenronix.pfscext.stub.member.OrgMembers;
 import com.zenronix.umcext.ability.org.bo.UmcEnterpriseOrgSettleModelAbilityReqBO;
 import com.zenronix.umcext.ability.org.bo.UmcEnterpriseOrgSettleModelAbilityRspBO;
+import com.zenronix.umcext.common.UmcMemberCentreValues;
 import java.util.HashMap;
 import org.springframework.stereotype.Service;
 
@@ -23,7 +22,7 @@ public class UmcEnterpriseOrgSettleModelAbilityServiceStub implements UmcEnterpr
         if (reqBO.getOrgIds() != null) {
             for (Long orgId : reqBO.getOrgIds()) {
                 if (orgId != null) {
-                    rspBO.getSettleModelMap().put(orgId, OrgMembers.SETTLE_MODEL);
+                    rspBO.getSettleModelMap().put(orgId, UmcMemberCentreValues.SETTLE_MODEL);
                 }
             }
         }

@@ -2,7 +2,8 @@
 // program never hands the centre a notify configuration, so the configuration of the notification asked for is built
 // from the request: one row for each order type the order centre reports (PebExtConstant.OrderType), named and typed
 // as asked, its content the notification's name, sent by each way the notify centre serves (站内信 4, 邮件 3, 短信 1)
-// to each receive role it knows (PebExtConstant.NOTIFY_RECEIVE_ROLE). A request without a name answers no rows.
+// to each receive role it knows (PebExtConstant.NOTIFY_RECEIVE_ROLE). How many days before the notice is due (dealTime)
+// only the order centre knows: every configuration answers DEAL_DAYS (3). A request without a name answers no rows.
 package com.zenronix.order.extend.ability.notify;
 
 import com.zenronix.order.extend.bo.notify.PebExtQueryNotifyConfListInfoBO;
@@ -26,6 +27,8 @@ public class PebExtQueryNotifyConfListAbilityServerStub implements PebExtQueryNo
             PebExtConstant.NOTIFY_RECEIVE_ROLE.CGF_CWZFG, PebExtConstant.NOTIFY_RECEIVE_ROLE.CGF_QYJSY,
             PebExtConstant.NOTIFY_RECEIVE_ROLE.GYS_JSGLY, PebExtConstant.NOTIFY_RECEIVE_ROLE.YYF_JSZZ);
 
+    static final int DEAL_DAYS = 3;
+
     @Override
     public PebExtQueryNotifyConfListRspBO queryNotifyConfList(PebExtQueryNotifyConfListReqBO reqBO) {
         PebExtQueryNotifyConfListRspBO rsp = new PebExtQueryNotifyConfListRspBO();
@@ -46,6 +49,7 @@ public class PebExtQueryNotifyConfListAbilityServerStub implements PebExtQueryNo
             row.setNotifyTypeStr(reqBO.getNotifyType() == null ? null : String.valueOf(reqBO.getNotifyType()));
             row.setOrderType(orderType);
             row.setContent(reqBO.getNotifyName());
+            row.setDealTime(DEAL_DAYS);
             row.setNotifyWayList(Arrays.asList("4", "3", "1"));
             row.setReceiveRoleList(roles);
             row.setReceiveRoleListStr(String.join(",", roles));
