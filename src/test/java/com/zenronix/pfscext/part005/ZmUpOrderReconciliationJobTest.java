@@ -87,15 +87,17 @@ class ZmUpOrderReconciliationJobTest {
         long id = System.nanoTime();
         order(id, "E" + id, 10, null, "0");
         order(id + 1, "F" + id, 20, null, "0");
-        jdbc.update("UPDATE PAY_PURCHASE_ORDER_INFO SET SUPPLIER_NO = ?, SUPPLIER_NAME = CONCAT('sup', ORDER_ID) WHERE ORDER_ID IN (?, ?)", id, id, id + 1);
+        jdbc.update("UPDATE PAY_PURCHASE_ORDER_INFO SET SUPPLIER_NO = ?, SUPPLIER_NAME = CONCAT('sup', ORDER_ID), PURCHASE_PROJECT_ID = ORDER_ID WHERE ORDER_ID IN (?, ?)",
+                id, id, id + 1);
 
         Map<?, ?> rsp = post("queryZmNotreconciliation", Map.of("supplierNo", id, "pageNo", 1, "pageSize", 10));
 
         assertThat(rsp.get("respCode")).isEqualTo("0000");
         List<Map<?, ?>> rows = (List<Map<?, ?>>) rsp.get("rows");
-        assertThat(rows).extracting(r -> r.get("orderId"), r -> r.get("inspectionId"), r -> r.get("extOrderId"), r -> r.get("orderAmt"), r -> r.get("supplierName"))
-                .containsExactlyInAnyOrder(tuple(String.valueOf(id), String.valueOf(id), "E" + id, 10.0, "sup" + id),
-                        tuple(String.valueOf(id + 1), String.valueOf(id + 1), "F" + id, 20.0, "sup" + (id + 1)));
+        assertThat(rows).extracting(r -> r.get("orderId"), r -> r.get("inspectionId"), r -> r.get("extOrderId"), r -> r.get("orderAmt"), r -> r.get("supplierName"),
+                        r -> r.get("purchaseProjectName"))
+                .containsExactlyInAnyOrder(tuple(String.valueOf(id), String.valueOf(id), "E" + id, 10.0, "sup" + id, "account-" + id),
+                        tuple(String.valueOf(id + 1), String.valueOf(id + 1), "F" + id, 20.0, "sup" + (id + 1), "account-" + (id + 1)));
         assertThat(rows).allSatisfy(r -> assertThat(r.get("orderDate")).isNotNull()).allSatisfy(r -> assertThat(r.get("erpOrder")).isEqualTo("否"));
     }
 

@@ -112,13 +112,17 @@ class MainQueriesJobTest {
     void payableDetailGivesWhatIsStillToPay() {
         long n = System.nanoTime();
         payable("QB" + n, n, "100", "40", "02");
+        jdbc.update("UPDATE PAYABLE_DETAIL SET SUPPLIER_ID = ? WHERE PAYABLE_NO = ?", n, "QB" + n);
         Map<String, Object> req = new HashMap<>();
         req.put("ids", Collections.singletonList("QB" + n));
         Map<String, Object> rsp = post("QueryPayableDetailByIdService/queryById", req);
         assertThat(rsp.get("respCode")).isEqualTo("0000");
         Map<String, Object> row = ((List<Map<String, Object>>) rsp.get("rows")).get(0);
         assertThat(new BigDecimal(row.get("payingAmt").toString())).isEqualByComparingTo("60");
-        assertThat(rsp.get("supplierId")).isEqualTo("9");
+        // the supplier's name and bank, as the member centre answers the supplier
+        assertThat(row.get("supplierStr")).isEqualTo("enterprise-" + n);
+        assertThat(rsp).containsEntry("supplierId", String.valueOf(n)).containsEntry("bankAcct", String.valueOf(n))
+                .containsEntry("recieverAcctName", "enterprise-" + n).containsEntry("openBank", "bank-" + n);
 
         req.put("ids", Collections.singletonList("NONE" + n));
         assertThat(post("QueryPayableDetailByIdService/queryById", req).get("respDesc")).isEqualTo("应付编号:NONE" + n + "，在应付单详情查询中无匹配结果");

@@ -81,13 +81,16 @@ class MemberCentreAnswersJobTest {
         long unit = n + 2;
         for (long id = unit; id < unit + 2; id++) {
             order(id, unit);
-            jdbc.update("INSERT INTO SALE_ORDER_INFO (ORDER_ID, INSPECTION_ID, SUPPLIER_NO, OPER_UNIT_NO, PURCHASE_NO, BUSI_MODEL, ORDER_STATUS, SOURCE, SALE_ORDER_CODE, ORDER_AMT)"
-                    + " VALUES (?, ?, ?, ?, ?, '0', '00', '1', ?, 2.50)", id, id, unit, unit, unit, "PO" + id);
+            jdbc.update("INSERT INTO SALE_ORDER_INFO (ORDER_ID, INSPECTION_ID, SUPPLIER_NO, OPER_UNIT_NO, PURCHASE_NO, PURCHASE_PROJECT_ID, BUSI_MODEL, ORDER_STATUS, SOURCE, SALE_ORDER_CODE, ORDER_AMT)"
+                    + " VALUES (?, ?, ?, ?, ?, ?, '0', '00', '1', ?, 2.50)", id, id, unit, unit, unit, unit, "PO" + id);
         }
         assertThat(post("trade.PurchaseInvoiceApplySponsorService/invoiceApplySponsor", Map.of("source", 1, "supplierNo", unit,
                 "queryPayPurchaseOrderInfoReqBOs", List.of(Map.of("orderId", unit, "inspectionId", unit), Map.of("orderId", unit + 1, "inspectionId", unit + 1)))))
                 .containsEntry("respCode", "0000");
-        hasTheUnitsHeaderAndAddress(jdbc.queryForMap("SELECT * FROM BILL_NOTIFICATION_INFO WHERE NOTIFICATION_NO = (SELECT NOTIFICATION_NO FROM PAY_PURCHASE_ORDER_INFO WHERE ORDER_ID = ?)", unit), unit);
+        Map<String, Object> notification = jdbc.queryForMap("SELECT * FROM BILL_NOTIFICATION_INFO WHERE NOTIFICATION_NO = (SELECT NOTIFICATION_NO FROM PAY_PURCHASE_ORDER_INFO WHERE ORDER_ID = ?)", unit);
+        hasTheUnitsHeaderAndAddress(notification, unit);
+        // the orders' project is the unit's one account
+        assertThat(notification).containsEntry("PURCHASE_PROJECT_NAME", "account-" + unit);
         assertThat(jdbc.queryForList("SELECT NOTIFICATION_NO FROM PAY_PURCHASE_ORDER_INFO WHERE ORDER_ID IN (?, ?)", String.class, unit, unit + 1)).doesNotContainNull().hasSize(2)
                 .containsOnly(jdbc.queryForObject("SELECT NOTIFICATION_NO FROM PAY_PURCHASE_ORDER_INFO WHERE ORDER_ID = ?", String.class, unit));
     }

@@ -54,6 +54,7 @@ class PurchaseOrderPushJobTest {
         order.put("orderId", n);
         order.put("inspectionId", n);
         order.put("purchaseOrderCode", "PO" + n);
+        order.put("supplierNo", n);
         order.put("source", "1");
         order.put("busiMode", "1");
         order.put("payType", "0");
@@ -67,6 +68,7 @@ class PurchaseOrderPushJobTest {
         assertThat(head.get("PAY_TYPE")).isEqualTo("01");
         assertThat(head.get("BUSI_MODEL")).isEqualTo("1");
         assertThat((BigDecimal) head.get("EXT_AVAILABLE_AMT")).isEqualByComparingTo("339");
+        assertThat(head.get("SUPPLIER_NAME")).isEqualTo("enterprise-" + n);
         List<Map<String, Object>> items = jdbc.queryForList("SELECT * FROM PAY_ITEM_INFO WHERE INSPECTION_ID = ? ORDER BY ITEM_NO", n);
         assertThat(items).hasSize(2);
         assertThat((BigDecimal) items.get(0).get("AMOUNT")).isEqualByComparingTo("226");
