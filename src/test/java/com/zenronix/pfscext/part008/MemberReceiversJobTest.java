@@ -144,6 +144,25 @@ class MemberReceiversJobTest {
     }
 
     @Test
+    void acceptanceNoticeOfAPushedOrderGoesToItsUnitsMembersAndSupplierAndNoUserZero() throws Exception {
+        long n = System.nanoTime();
+        // two orders of unit n, bought by n+1 and n+2 from supplier n+3, pushed with no notification (no operating unit)
+        for (long p : new long[]{n + 1, n + 2}) {
+            Map<String, Object> item = Map.of("itemNo", 1, "itemName", "i", "quantity", 1, "amount", 113, "taxRate", 0.13);
+            Map<String, Object> order = new HashMap<>(Map.of("orderId", p, "inspectionId", p, "purchaseOrderCode", "AO" + p, "source", "1",
+                    "busiMode", "1", "payType", "0", "orderType", 1, "purchaseNo", n, "purchaserId", p));
+            order.put("supplierNo", n + 3);
+            assertThat(post("busi.BusiPushPayPurchaseOrderInfoService/add", Map.of("orderInfo", order, "itemList", List.of(item))))
+                    .containsEntry("respCode", "0000");
+        }
+
+        List<String> to = receivers(FscRemindBusiServiceImpl.class, () -> assertThat(post("notify.SendOrderAcceptanceService/send",
+                Map.of("orderId", n + 1, "purchaseOrderCode", "AO" + (n + 1), "supplierNo", n + 3))).containsEntry("respCode", "0000"), t -> true);
+
+        assertThat(to).containsAll(reached(n, n + 1, n + 2, n + 3)).doesNotContainAnyElementsOf(reached(0));
+    }
+
+    @Test
     void receiptInvoiceNoticeGoesToTheUnitsWhoseMembersHoldTheOrdersPurchaser() throws Exception {
         long n = System.nanoTime();
         String no = notification(n, n, n + 1, n + 2, n + 3, n + 4, n + 5);

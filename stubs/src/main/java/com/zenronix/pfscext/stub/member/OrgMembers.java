@@ -3,7 +3,8 @@
 // settle model) is built from the ids in com.zenronix.umcext.common.UmcMemberCentreValues:
 // - the users of an organisation are its own member, whose user id is the org id (as the member-detail stand-in gives
 //   a user its own id as org and company), and the purchasers (PURCHASER_ID) that the program's purchase and sale
-//   orders of that organisation (PURCHASE_NO) name;
+//   orders of that organisation (PURCHASE_NO) name; an id that is no organisation (0, which the notify senders'
+//   FscSendMessageServiceImpl asks for an order with no operating unit to notify) holds no users;
 // - which roles a user holds only the member centre knows: every user of an organisation holds every role asked for.
 package com.zenronix.pfscext.stub.member;
 
@@ -25,9 +26,9 @@ public class OrgMembers {
         this.jdbc = jdbc;
     }
 
-    /** The user ids of the organisation: its own member first, then its orders' purchasers in id order. */
+    /** The user ids of the organisation: its own member first, then its orders' purchasers in id order; none for no org. */
     public List<Long> userIds(Long orgId) {
-        if (orgId == null) {
+        if (orgId == null || orgId <= 0) {
             return Collections.emptyList();
         }
         Set<Long> ids = new LinkedHashSet<>();
