@@ -2,6 +2,7 @@ package com.zenronix.pfscext;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.autoconfigure.sql.init.SqlDataSourceScriptDatabaseInitializer;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.http.HttpEntity;
@@ -20,6 +21,8 @@ class DictionaryJobTest {
 
     @Autowired
     private TestRestTemplate rest;
+    @Autowired
+    private SqlDataSourceScriptDatabaseInitializer schemaScripts;
 
     private Map<?, ?> form(String path, String... pairs) {
         MultiValueMap<String, String> body = new LinkedMultiValueMap<>();
@@ -49,6 +52,26 @@ class DictionaryJobTest {
         assertThat(form("deleteDic", "pCode", pCode, "code", "A").get("respCode")).isEqualTo("0000");
         assertThat(form("deleteDic", "pCode", pCode, "code", "A").get("respCode")).isEqualTo("18057");
         assertThat(rows(pCode)).hasSize(1);
+    }
+
+    private Object title(String pCode, String code) {
+        return rows(pCode).stream().map(r -> (Map<?, ?>) r).filter(r -> code.equals(r.get("code"))).findFirst().map(r -> r.get("title")).orElse(null);
+    }
+
+    @Test
+    void theStartsScriptsKeepAChangedShippedRowAndAddBackAMissingOne() {
+        String renamed = "renamed" + System.nanoTime();
+        assertThat(form("updateDic", "pCode", "YUAN_GUANG_BILL_TYPE", "code", "11", "title", renamed).get("respCode")).isEqualTo("0000");
+        try {
+            assertThat(form("deleteDic", "pCode", "YUAN_GUANG_BILL_TYPE", "code", "10").get("respCode")).isEqualTo("0000");
+
+            schemaScripts.initializeDatabase();
+
+            assertThat(title("YUAN_GUANG_BILL_TYPE", "11")).isEqualTo(renamed);
+            assertThat(title("YUAN_GUANG_BILL_TYPE", "10")).isEqualTo("商品销售(服务)结转单");
+        } finally {
+            form("updateDic", "pCode", "YUAN_GUANG_BILL_TYPE", "code", "11", "title", "库存商品结转单");
+        }
     }
 
     @Test

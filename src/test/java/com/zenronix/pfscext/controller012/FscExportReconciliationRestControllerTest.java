@@ -25,7 +25,7 @@ class FscExportReconciliationRestControllerTest {
     @Test
     void listsTheUnitsReconciledOrdersAndNothingForANonNumericOrder() {
         long unit = System.nanoTime();
-        jdbc.update("INSERT INTO RECONCILITION_HIS (ORDER_ID, OPER_UNIT_NO, ORDER_AMT, OUT_AMT, RECONCILIATION_DATE) VALUES (?, ?, 10, 12, NOW())", unit, unit);
+        jdbc.update("INSERT INTO RECONCILITION_HIS (ORDER_ID, OPER_UNIT_NO, ORDER_AMT, OUT_AMT, RECONCILIATION_STATUS, RECONCILIATION_DATE) VALUES (?, ?, 10, 12, '2', NOW())", unit, unit);
         jdbc.update("INSERT INTO RECONCILITION_HIS (ORDER_ID, OPER_UNIT_NO, ORDER_AMT, RECONCILIATION_DATE) VALUES (?, ?, 5, NOW())", unit + 1, unit + 1);
 
         Map<?, ?> rsp = rest.postForObject("/fsc/noauth/reconciliation/getReceiptInfo",
@@ -33,6 +33,7 @@ class FscExportReconciliationRestControllerTest {
 
         assertThat(rsp.get("respCode")).isEqualTo("0");
         assertThat((List<Map<?, ?>>) rsp.get("rows")).extracting(r -> (Object) r.get("orderId")).containsExactly(String.valueOf(unit));
+        assertThat(((List<Map<?, ?>>) rsp.get("rows")).get(0).get("reconciliStatusName")).isEqualTo("对账不一致");
 
         Map<?, ?> none = rest.postForObject("/fsc/noauth/reconciliation/getReceiptInfo",
                 Map.of("operUnitNo", unit, "orderId", "X" + unit, "pageNo", 1, "pageSize", 10), Map.class);
@@ -41,8 +42,6 @@ class FscExportReconciliationRestControllerTest {
 
     @Test
     void aRegisteredVersionIsListedShownByTabAndSubmittedForInvoicing() {
-        jdbc.update("INSERT IGNORE INTO DIC_DICTIONARY (P_CODE, CODE, TITLE, DEL_FLAG) VALUES ('RECONCIL_STATUS', '1', '对账一致', 0),"
-                + " ('RECONCIL_STATUS', '2', '对账不一致', 0)");
         long n = System.nanoTime();
         int version = (int) (n % 1_000_000_000L);
         for (int i = 0; i < 2; i++) {

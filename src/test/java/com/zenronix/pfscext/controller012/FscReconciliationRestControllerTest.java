@@ -48,8 +48,6 @@ class FscReconciliationRestControllerTest {
     void registeringAVersionSplitsItsOrdersIntoTheAgreedAndDisagreedTabs() {
         long n = System.nanoTime();
         int version = (int) (n % 1_000_000_000L);
-        jdbc.update("INSERT IGNORE INTO DIC_DICTIONARY (P_CODE, CODE, TITLE, DEL_FLAG) VALUES ('RECONCIL_STATUS', '1', '对账一致', 0),"
-                + " ('RECONCIL_STATUS', '2', '对账不一致', 0)");
         for (int i = 0; i < 2; i++) {
             jdbc.update("INSERT INTO PAY_PURCHASE_ORDER_INFO (ORDER_ID, INSPECTION_ID, PURCHASE_NO, OPER_UNIT_NO, EXT_ORDER_ID, ORDER_AMT, ORDER_STATUS, BUSI_MODEL)"
                     + " VALUES (?, ?, ?, ?, ?, 10, '00', '0')", n + i, n + i, n, n, "E" + (n + i));

@@ -26,8 +26,6 @@ class FscUpOrderReconciliationJobsTest {
 
     @Test
     void showsAHistoryBatchWithItsOrdersUpstreamData() {
-        jdbc.update("INSERT IGNORE INTO DIC_DICTIONARY (P_CODE, CODE, TITLE, DEL_FLAG) VALUES ('IS_ERP', '0', '否', 0), ('RECONCIL_STATUS', '1', '对账一致', 0),"
-                + " ('D_SALE_ORDER_INFO_ORDER_STATUS', '01', '已提交', 0)");
         long id = System.nanoTime();
         int version = 1_000_000_000 + (int) (id % 1_000_000_000);
         jdbc.update("INSERT INTO RECONCILITION_HIS (VERSION_NO, ORDER_ID, RECONCILIATION_STATUS, ORDER_DATE, RECONCILIATION_DATE, ORDER_AMT)"

@@ -87,7 +87,6 @@ class SubAccountRestControllerTest {
         assertThat(rest.postForObject("/fsc/noauth/account/QrySubAccountDetail", Map.of("subAcctNo", "X" + org), Map.class).get("respDesc"))
                 .isEqualTo("子账号不存在");
 
-        jdbc.update("INSERT IGNORE INTO DIC_DICTIONARY (P_CODE, CODE, TITLE, DEL_FLAG) VALUES ('BUSINESS_TYPE', '01', '手工收款', 0)");
         jdbc.update("INSERT INTO ACCT_TRAN_INFO (SEQ, SUB_ACCT_NO, TRAN_DATE, TRAN_AMT, DRCR_FLAG) VALUES (?, ?, NOW() - INTERVAL 1 HOUR, 5, 'DR'), (?, ?, NOW(), 8, 'CR')",
                 org, subAcctNo, org + 1, subAcctNo);
         Map<?, ?> log = rest.postForObject("/fsc/noauth/account/QrySubAccountTransLogList", Map.of("subAcctNo", subAcctNo, "pageNo", 1, "pageSize", 10), Map.class);

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.tuple;
 
 /** 005 main and sub account lists behind 012 SubAccountRestController. */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
@@ -25,14 +26,14 @@ class AccountListsJobTest {
     @Test
     void listsACompanysMainAccountsWithTheirSourceText() {
         long org = System.nanoTime();
-        jdbc.update("INSERT INTO MAIN_ACCT_INFO (MAIN_ACCT_NO, MAIN_ACCT_NAME, ORG_ID, SOURCE, OPEN_BANK) VALUES (?, 'main', ?, '4', 'bank')", "M" + org, org);
+        jdbc.update("INSERT INTO MAIN_ACCT_INFO (MAIN_ACCT_NO, MAIN_ACCT_NAME, ORG_ID, SOURCE, OPEN_BANK) VALUES (?, 'main', ?, '4', 'bank'), (?, 'shop', ?, '2', 'bank')",
+                "M" + org, org, "N" + org, org);
 
         Map<?, ?> rsp = post("QryMainAccountList", Map.of("companyId", org));
 
         List<Map<?, ?>> accounts = (List<Map<?, ?>>) rsp.get("mainAcctList");
-        assertThat(accounts).hasSize(1);
-        assertThat(accounts.get(0).get("mainAcctNo")).isEqualTo("M" + org);
-        assertThat(accounts.get(0).get("sourceDescr")).isEqualTo("询比价服务费");
+        assertThat(accounts).extracting(a -> a.get("mainAcctNo"), a -> a.get("sourceDescr"))
+                .containsExactlyInAnyOrder(tuple("M" + org, "询比价服务费"), tuple("N" + org, "电子超市"));
         assertThat((List<Object>) post("QryMainAccountList", Map.of("companyId", org, "source", "9")).get("mainAcctList")).isEmpty();
     }
 

@@ -50,10 +50,9 @@ class BusiSubAccountJobTest {
 
     @Test
     void historyShowsDebitsNegativeAndTheSerialWhereNoServiceNumber() {
-        jdbc.update("INSERT IGNORE INTO DIC_DICTIONARY (P_CODE, CODE, TITLE, DEL_FLAG) VALUES ('BUSINESS_TYPE', '01', '手工收款', 0)");
         long id = account();
-        jdbc.update("INSERT INTO ACCT_TRAN_INFO (SEQ, SUB_ACCT_NO, TRAN_DATE, TRAN_AMT, DRCR_FLAG, BUSINESS_TYPE, SERVICE_NO) VALUES (?, ?, '2026-01-02', 30, 'DR', '01', 'SV1')", id, "S" + id);
-        jdbc.update("INSERT INTO ACCT_TRAN_INFO (SEQ, SUB_ACCT_NO, TRAN_DATE, TRAN_AMT, DRCR_FLAG, BUSINESS_TYPE) VALUES (?, ?, '2026-01-01', 50, 'CR', '01')", id + 1, "S" + id);
+        jdbc.update("INSERT INTO ACCT_TRAN_INFO (SEQ, SUB_ACCT_NO, TRAN_DATE, TRAN_AMT, DRCR_FLAG, BUSINESS_TYPE, SERVICE_NO) VALUES (?, ?, '2026-01-02', 30, 'DR', '12', 'SV1')", id, "S" + id);
+        jdbc.update("INSERT INTO ACCT_TRAN_INFO (SEQ, SUB_ACCT_NO, TRAN_DATE, TRAN_AMT, DRCR_FLAG, BUSINESS_TYPE) VALUES (?, ?, '2026-01-01', 50, 'CR', '10')", id + 1, "S" + id);
         BusiSubAcctTransLogReqBO req = new BusiSubAcctTransLogReqBO();
         req.setSubAcctNo("S" + id);
         BusiSubAcctTranLogListRspBO rsp = transLogService.list(req);
@@ -63,8 +62,7 @@ class BusiSubAccountJobTest {
         assertThat(rsp.getRows()).extracting(r -> r.getTranAmt().intValue()).containsExactly(-30, 50);
         assertThat(rsp.getRows()).extracting(r -> r.getServiceNo()).containsExactly("SV1", String.valueOf(id + 1));
         assertThat(rsp.getRows().get(0).getMainAcctName()).isEqualTo("main co");
-        assertThat(rsp.getRows().get(0).getBusinessTypeDescr())
-                .isEqualTo(jdbc.queryForObject("SELECT TITLE FROM DIC_DICTIONARY WHERE P_CODE = 'BUSINESS_TYPE' AND CODE = '01'", String.class));
+        assertThat(rsp.getRows()).extracting(r -> r.getBusinessTypeDescr()).containsExactly("手工收款", "自动收款");
 
         req.setSubAcctNo("");
         assertThat(transLogService.list(req).getRespDesc()).isEqualTo("子账号必须输入");

@@ -39,7 +39,6 @@ class CombExportDetailPdfJobTest {
 
     @Test
     void printsTheOutstocksOfASummaryWithTheirStockAmountsAndInvoices() throws Exception {
-        jdbc.update("INSERT IGNORE INTO DIC_DICTIONARY (P_CODE, CODE, TITLE, DEL_FLAG) VALUES ('YUAN_GUANG_BILL_TYPE', '06', '出库单', 0)");
         long id = System.nanoTime();
         String totalNo = "OT" + id;
         jdbc.update("INSERT INTO OUTSTOCK_TOTAL (TOTAL_NO, ORG_ID, CREATE_DATE) VALUES (?, 9, NOW())", totalNo);
@@ -53,14 +52,13 @@ class CombExportDetailPdfJobTest {
 
         assertThat(rsp.get("respCode")).isEqualTo("0000");
         String url = (String) rsp.get("url");
-        assertThat(url).endsWith("_" + totalNo + ".pdf");
+        assertThat(url).endsWith("_出库单_" + totalNo + ".pdf");
         assertThat(pdfText(url)).contains("O" + id).contains("INV" + id).contains("321.50");
         assertThat(rest.postForObject("/fsc/export/exportOutStockDetail", Map.of("totalNo", ""), Map.class).get("respDesc")).isEqualTo("入参对象属性'totalNo'不能为空");
     }
 
     @Test
     void printsTheEntriesOfASummaryWithTheirInvoices() throws Exception {
-        jdbc.update("INSERT IGNORE INTO DIC_DICTIONARY (P_CODE, CODE, TITLE, DEL_FLAG) VALUES ('YUAN_GUANG_BILL_TYPE', '02', '入库单', 0)");
         long id = System.nanoTime();
         String applyNo = "AP" + id;
         jdbc.update("INSERT INTO ENTRY_TOTAL_INFO (APPLY_NO, COMPANY_ID, DOCUMENTATION_DATE) VALUES (?, 9, NOW())", applyNo);

@@ -30,7 +30,6 @@ class CombExportOutstockJobTest {
 
     @Test
     void printsTheSummarysOutstocksIntoOnePdfAndUploadsIt() throws Exception {
-        jdbc.update("INSERT IGNORE INTO DIC_DICTIONARY (P_CODE, CODE, TITLE, DEL_FLAG) VALUES ('YUAN_GUANG_BILL_TYPE', '07', '出库单明细', 0)");
         long id = System.nanoTime();
         String totalNo = "OT" + id;
         jdbc.update("INSERT INTO OUTSTOCK_TOTAL (TOTAL_NO, ORG_ID, USER_ID, CREATE_DATE) VALUES (?, 9, 5, NOW())", totalNo);

@@ -30,7 +30,6 @@ class CombExportReceiptJobTest {
 
     @Test
     void printsEachEntryOfTheSummaryIntoOnePdfAndUploadsIt() throws Exception {
-        jdbc.update("INSERT IGNORE INTO DIC_DICTIONARY (P_CODE, CODE, TITLE, DEL_FLAG) VALUES ('YUAN_GUANG_BILL_TYPE', '03', '入库单明细', 0)");
         long id = System.nanoTime();
         String applyNo = "A" + id;
         for (String entryNo : new String[] {"E" + id, "F" + id}) {

@@ -48,7 +48,6 @@ class DetailPrintAndTemplateExportJobTest {
 
     @Test
     void entrySummaryPrintsItsEntriesAndInvoices() throws Exception {
-        jdbc.update("INSERT IGNORE INTO DIC_DICTIONARY (P_CODE, CODE, TITLE, DEL_FLAG) VALUES ('YUAN_GUANG_BILL_TYPE', '02', '入库单', 0)");
         long id = System.nanoTime();
         String applyNo = "AP" + id;
         jdbc.update("INSERT INTO ENTRY_TOTAL_INFO (APPLY_NO, COMPANY_ID, DOCUMENTATION_DATE) VALUES (?, 9, NOW())", applyNo);
@@ -66,7 +65,6 @@ class DetailPrintAndTemplateExportJobTest {
 
     @Test
     void outstockSummaryPrintsItsOutstocksWithStockAmountsAndInvoices() throws Exception {
-        jdbc.update("INSERT IGNORE INTO DIC_DICTIONARY (P_CODE, CODE, TITLE, DEL_FLAG) VALUES ('YUAN_GUANG_BILL_TYPE', '06', '出库单', 0)");
         long id = System.nanoTime();
         String totalNo = "OT" + id;
         jdbc.update("INSERT INTO OUTSTOCK_TOTAL (TOTAL_NO, ORG_ID, CREATE_DATE) VALUES (?, 9, NOW())", totalNo);

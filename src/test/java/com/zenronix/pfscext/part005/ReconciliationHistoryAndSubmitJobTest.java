@@ -32,7 +32,6 @@ class ReconciliationHistoryAndSubmitJobTest {
 
     @Test
     void showsABatchFromTheHistoryOrFromTheImport() {
-        jdbc.update("INSERT IGNORE INTO DIC_DICTIONARY (P_CODE, CODE, TITLE, DEL_FLAG) VALUES ('RECONCIL_STATUS', '2', '对账不一致', 0)");
         int version = version();
         his(version, "77", "2", 3, 10);
         his(version, null, "2", 3, 10);

@@ -26,7 +26,6 @@ class ZmDownStreamBillJobTest {
 
     @Test
     void listsBillsThatHaveOrdersInTheAskedUpstreamStatus() {
-        jdbc.update("INSERT IGNORE INTO DIC_DICTIONARY (P_CODE, CODE, TITLE, DEL_FLAG) VALUES ('IS_ERP', '0', '否', 0)");
         long id = System.nanoTime();
         String billNo = "B" + id;
         jdbc.update("INSERT INTO SALE_BILL_INFO (BILL_NO, BILL_STATUS, BILL_DATE, PURCHASE_PROJECT_ID) VALUES (?, '01', '2026-01-02 03:04:05', '7')", billNo);

@@ -36,12 +36,7 @@ class ZmDubboProvidersJobTest {
     @Autowired private JdbcTemplate jdbc;
     @Autowired private SmtpServerStub smtp;
 
-    private void dictionary(String pCode, String code, String title) {
-        jdbc.update("INSERT IGNORE INTO DIC_DICTIONARY (P_CODE, CODE, TITLE, DEL_FLAG) VALUES (?, ?, ?, 0)", pCode, code, title);
-    }
-
     private String bill(long n) {
-        dictionary("IS_ERP", "0", "否");
         String billNo = "B" + n;
         jdbc.update("INSERT INTO SALE_BILL_INFO (BILL_NO, BILL_STATUS, BILL_DATE, BILL_MONEY, ORDER_NUM, PURCHASE_NAME) VALUES (?, '01', NOW(), 30, 1, 'Plant')", billNo);
         jdbc.update("INSERT INTO PAY_PURCHASE_ORDER_INFO (ORDER_ID, INSPECTION_ID, ORDER_STATUS, RECONCILITION_STATUS, ERP_ORDER) VALUES (?, ?, '01', '1', '0')", n, n);
@@ -90,9 +85,6 @@ class ZmDubboProvidersJobTest {
     void reconciliationDetailSplitsTheOrdersByReconciliationResult() {
         long n = System.nanoTime();
         String code = "R" + n;
-        dictionary("RECONCIL_STATUS", "1", "对账一致");
-        dictionary("RECONCIL_STATUS", "2", "对账不一致");
-        dictionary("D_SALE_ORDER_INFO_ORDER_STATUS", "01", "已提交");
         jdbc.update("INSERT INTO RECONCILITION_ZM (RECONCILITION_CODE, USER_NAME, SUP_NAME, RECONCILITION_DATE) VALUES (?, 'clerk', 'Sup Co', NOW())", code);
         String order = "INSERT INTO PAY_PURCHASE_ORDER_INFO (ORDER_ID, INSPECTION_ID, RECONCILIATION_CODE, RECONCILITION_STATUS, ORDER_STATUS_2, ORDER_DATE, RECV_DATE,"
                 + " PURCHASE_PROJECT_ID, ORDER_AMT, EXT_ORDER_ID, ERP_ORDER) VALUES (?, ?, ?, ?, ?, NOW(), NOW(), 1, 20, ?, '1')";

@@ -83,11 +83,11 @@ class ZmUpOrderReconciliationJobTest {
 
     @Test
     void listsUnreconciledOrdersWithTheirLabels() {
-        jdbc.update("INSERT IGNORE INTO DIC_DICTIONARY (P_CODE, CODE, TITLE, DEL_FLAG) VALUES ('IS_ERP', '0', '否', 0), ('D_SALE_ORDER_INFO_ORDER_STATUS', '01', '已提交', 0)");
         long id = System.nanoTime();
         order(id, "E" + id, 10, null, "0");
         order(id + 1, "F" + id, 20, null, "0");
         jdbc.update("UPDATE PAY_PURCHASE_ORDER_INFO SET SUPPLIER_NO = ?, SUPPLIER_NAME = CONCAT('sup', ORDER_ID) WHERE ORDER_ID IN (?, ?)", id, id, id + 1);
+        jdbc.update("UPDATE PAY_PURCHASE_ORDER_INFO SET ERP_ORDER = '1' WHERE ORDER_ID = ?", id + 1);
 
         Map<?, ?> rsp = post("queryZmNotreconciliation", Map.of("supplierNo", id, "pageNo", 1, "pageSize", 10));
 
@@ -96,7 +96,8 @@ class ZmUpOrderReconciliationJobTest {
         assertThat(rows).extracting(r -> r.get("orderId"), r -> r.get("inspectionId"), r -> r.get("extOrderId"), r -> r.get("orderAmt"), r -> r.get("supplierName"))
                 .containsExactlyInAnyOrder(tuple(String.valueOf(id), String.valueOf(id), "E" + id, 10.0, "sup" + id),
                         tuple(String.valueOf(id + 1), String.valueOf(id + 1), "F" + id, 20.0, "sup" + (id + 1)));
-        assertThat(rows).allSatisfy(r -> assertThat(r.get("orderDate")).isNotNull()).allSatisfy(r -> assertThat(r.get("erpOrder")).isEqualTo("否"));
+        assertThat(rows).allSatisfy(r -> assertThat(r.get("orderDate")).isNotNull());
+        assertThat(rows).extracting(r -> r.get("extOrderId"), r -> r.get("erpOrder")).containsExactlyInAnyOrder(tuple("E" + id, "否"), tuple("F" + id, "是"));
     }
 
     @Test
@@ -133,7 +134,6 @@ class ZmUpOrderReconciliationJobTest {
 
     @Test
     void listsAndDetailsAReconciliation() {
-        jdbc.update("INSERT IGNORE INTO DIC_DICTIONARY (P_CODE, CODE, TITLE, DEL_FLAG) VALUES ('D_SALE_ORDER_INFO_ORDER_STATUS', '01', '已提交', 0), ('RECONCIL_STATUS', '1', '对账一致', 0), ('IS_ERP', '0', '否', 0)");
         long id = System.nanoTime();
         String code = "RC" + id;
         jdbc.update("INSERT INTO RECONCILITION_ZM (RECONCILITION_ID, RECONCILITION_CODE, USER_NAME, RECONCILITION_DATE, SUP_NAME) VALUES (?, ?, 'alice', '2026-03-04 05:06:07', 'sup')", code, code);
