@@ -89,6 +89,7 @@ class ZmUpOrderReconciliationJobTest {
         jdbc.update("UPDATE PAY_PURCHASE_ORDER_INFO SET SUPPLIER_NO = ?, SUPPLIER_NAME = CONCAT('sup', ORDER_ID), PURCHASE_PROJECT_ID = ORDER_ID WHERE ORDER_ID IN (?, ?)",
                 id, id, id + 1);
         jdbc.update("UPDATE PAY_PURCHASE_ORDER_INFO SET ERP_ORDER = '1' WHERE ORDER_ID = ?", id + 1);
+        jdbc.update("INSERT INTO SALE_ORDER_INFO (ORDER_ID, INSPECTION_ID, ORDER_STATUS) VALUES (?, ?, '02'), (?, ?, '98')", id, id, id + 1, id + 1);
 
         Map<?, ?> rsp = post("queryZmNotreconciliation", Map.of("supplierNo", id, "pageNo", 1, "pageSize", 10));
 
@@ -99,7 +100,8 @@ class ZmUpOrderReconciliationJobTest {
                 .containsExactlyInAnyOrder(tuple(String.valueOf(id), String.valueOf(id), "E" + id, 10.0, "sup" + id, "account-" + id),
                         tuple(String.valueOf(id + 1), String.valueOf(id + 1), "F" + id, 20.0, "sup" + (id + 1), "account-" + (id + 1)));
         assertThat(rows).allSatisfy(r -> assertThat(r.get("orderDate")).isNotNull());
-        assertThat(rows).extracting(r -> r.get("extOrderId"), r -> r.get("erpOrder")).containsExactlyInAnyOrder(tuple("E" + id, "否"), tuple("F" + id, "是"));
+        assertThat(rows).extracting(r -> r.get("extOrderId"), r -> r.get("erpOrder"), r -> r.get("downOrderStatusStr"))
+                .containsExactlyInAnyOrder(tuple("E" + id, "否", "已开票"), tuple("F" + id, "是", "手动挂起"));
     }
 
     @Test
