@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.tuple;
 
 /** 012 FscOutstockController: the company's outstocks and outstock totals; a total with its outstocks, the amount it sums up to and its invoices. */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
@@ -66,7 +67,7 @@ class FscOutstockControllerTest {
 
         Map<?, ?> totals = rest.postForObject("/fsc/outstock/QueryOutstockTotalList", Map.of("source", "1", "companyId", id, "pageNo", 1, "pageSize", 10), Map.class);
         List<Map<?, ?>> totalRows = (List<Map<?, ?>>) totals.get("rows");
-        assertThat(totalRows).extracting(r -> (Object) r.get("totalNo")).containsExactly(totalNo);
+        assertThat(totalRows).extracting(r -> (Object) r.get("totalNo"), r -> (Object) r.get("companyName")).containsExactly(tuple(totalNo, "enterprise-" + id));
         assertThat(new BigDecimal(totalRows.get(0).get("amount").toString())).isEqualByComparingTo("113");
         assertThat((List<Map<?, ?>>) totalRows.get(0).get("saleOrderDetailList")).extracting(r -> (Object) r.get("saleOrderCode")).containsExactly("SO" + id);
         assertThat(rest.postForObject("/fsc/outstock/QueryOutstockTotalList", Map.of("companyId", id), Map.class).get("respDesc")).isEqualTo("来源[source]不能为空");

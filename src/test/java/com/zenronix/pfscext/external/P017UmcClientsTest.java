@@ -36,7 +36,7 @@ class P017UmcClientsTest {
     @Test
     void queriesOrganizations() {
         Long id = System.nanoTime();
-        assertThat(organizationService.queryOrgName(id)).isEmpty();
+        assertThat(organizationService.queryOrgName(id)).isEqualTo("enterprise-" + id);
         assertThat(organizationService.getChildrenOrgIds(id)).containsExactly(id);
         assertThat(organizationService.querySupplierName(id)).isEmpty();
         assertThat(organizationService.queryProjectInfo(id)).isNotNull();

@@ -9,12 +9,14 @@ import org.springframework.jdbc.core.JdbcTemplate;
 
 import javax.mail.internet.MimeMessage;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.tuple;
 
 /** 005 zm services behind 012 FscDownStreamBillController and FscLowStreamBillApplyController: bill lists, the bill-day run, mails, gather status of bill applies. */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
@@ -49,9 +51,25 @@ class ZmDownStreamBillJobTest {
     }
 
     @Test
-    void billDayRunFindsNoPurchaserAccountsInTheMemberCentreStandIn() {
+    void billDayRunBillsTheUnitsWithUnbilledOrders() {
+        long n = System.nanoTime();
+        // units n and n + 1 (each billing its one account, numbered by the unit) hold one received order each
+        for (long unit = n; unit < n + 2; unit++) {
+            jdbc.update("INSERT INTO SALE_ORDER_INFO (ORDER_ID, INSPECTION_ID, PURCHASE_NO, PURCHASE_PROJECT_ID, ORDER_AMT, RECV_DATE) VALUES (?, ?, ?, ?, ?, NOW() - INTERVAL 2 DAY)",
+                    unit, unit, unit, unit, unit - n + 7);
+        }
         Map<?, ?> rsp = rest.postForObject("/fsc/bill/selectPurcharIdByBillDay", null, Map.class);
-        assertThat(rsp.get("respDesc")).isEqualTo(Calendar.getInstance().get(Calendar.DATE) > 28 ? "超过28天，不能发起账单" : "未查询到账套");
+
+        List<Map<String, Object>> bills = jdbc.queryForList("SELECT b.PURCHASE_NO, b.BILL_MONEY FROM SALE_BILL_INFO b JOIN SALE_ORDER_INFO o ON o.BILL_NO = b.BILL_NO"
+                + " WHERE o.ORDER_ID IN (?, ?) ORDER BY o.ORDER_ID", n, n + 1);
+        if (Calendar.getInstance().get(Calendar.DATE) > 28) {
+            assertThat(rsp.get("respDesc")).isEqualTo("超过28天，不能发起账单");
+            assertThat(bills).isEmpty();
+            return;
+        }
+        assertThat(rsp.get("respDesc")).isEqualTo("新增成功");
+        assertThat(bills).extracting(b -> b.get("PURCHASE_NO"), b -> ((BigDecimal) b.get("BILL_MONEY")).intValue())
+                .containsExactly(tuple(String.valueOf(n), 7), tuple(String.valueOf(n + 1), 8));
     }
 
     @Test

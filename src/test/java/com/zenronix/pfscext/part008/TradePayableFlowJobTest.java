@@ -195,6 +195,23 @@ class TradePayableFlowJobTest {
     }
 
     @Test
+    void payableListNamesEachPayablesPurchasingUnitAndOperator() {
+        long n = System.nanoTime();
+        String sql = "INSERT INTO PAYABLE_DETAIL (PAYABLE_NO, SUPPLIER_ID, PURCHASE_NO, OPERATOR_ID, SOURCE, PAYABLE_AMT, PAID_AMT, PAYABLE_STATUS, PAYABLE_TYPE, CREATE_DATE)"
+                + " VALUES (?, ?, ?, ?, '2', 10, 0, '02', 1, DATE_SUB(NOW(), INTERVAL ? MINUTE))";
+        jdbc.update(sql, "YN" + n, n, n + 1, n + 3, 2);
+        jdbc.update(sql, "YO" + n, n, n + 2, n + 3, 1);
+        Map<String, Object> req = new HashMap<>();
+        req.put("isProfessionalOrgExt", "2");
+        req.put("supId", n);
+        req.put("pageNo", 1);
+        req.put("pageSize", 10);
+        Map<String, Object> rsp = post("PayableService/queryPayableListPage", req);
+        assertThat((List<Map<String, Object>>) rsp.get("rows")).extracting(r -> r.get("payableNo"), r -> r.get("purchaseName"), r -> r.get("operatorStr"))
+                .containsExactly(tuple("YO" + n, "enterprise-" + (n + 2), "enterprise-" + (n + 3)), tuple("YN" + n, "enterprise-" + (n + 1), "enterprise-" + (n + 3)));
+    }
+
+    @Test
     void payablesOfAPayNoAreThePayablesOfItsApply() {
         long n = System.nanoTime();
         String payNo = "FK" + n;
