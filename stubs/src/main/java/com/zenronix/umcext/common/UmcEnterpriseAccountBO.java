@@ -21,4 +21,10 @@ public class UmcEnterpriseAccountBO implements Serializable {
     private String serviceDepartName;
 
     private Integer isShadowAccount;
+
+    private Long orgId;
+
+    private String orgName;
+
+    private String purchaseOrgName;
 }

@@ -5,10 +5,11 @@
 // - an org (a supplier is an org too) is named "enterprise-<id>" and banks at "bank-<id>" under the
 //   account number "<id>"; its credit code, which is also its taxpayer id, is "credit-<id>"; every
 //   org settles as "purchaser" (the model whose filters and notices the program acts on);
-// - each org holds one account, numbered by the org's id, named "account-<id>"; the account's one main
-//   invoice header is numbered by the account's id, is of type "00" (special VAT invoice) for every
-//   account, and carries the org's name as title, its credit code, bank and account number, the
-//   address "address-<id>" and the phone below;
+// - each org holds one account, numbered by the org's id, named "account-<id>", with its id as account
+//   code (as a supplier's code is its id); an account belongs to the org of its own id, is no shadow
+//   account and has no parent account; the account's one main invoice header is numbered by the
+//   account's id, is of type "00" (special VAT invoice) for every account, and carries the org's name
+//   as title, its credit code, bank and account number, the address "address-<id>" and the phone below;
 // - each org has one invoice mail address, numbered by the org's id: company "enterprise-<id>",
 //   contact "contact-<id>", region ids the org's id with names "province-<id>", "city-<id>",
 //   "county-<id>", "town-<id>", street "address-<id>", post code the id's last six digits, the phone
@@ -63,6 +64,23 @@ public final class UmcMemberCentreValues {
 
     public static String accountName(Long accountId) {
         return "account-" + accountId;
+    }
+
+    public static String accountCode(Long accountId) {
+        return String.valueOf(accountId);
+    }
+
+    /** The account of this id, with its code and its org, as every account query answers it. */
+    public static UmcEnterpriseAccountBO enterpriseAccount(Long accountId) {
+        UmcEnterpriseAccountBO account = new UmcEnterpriseAccountBO();
+        account.setAccountId(accountId);
+        account.setAccountName(accountName(accountId));
+        account.setAccountCode(accountCode(accountId));
+        account.setIsShadowAccount(0);
+        account.setOrgId(accountId);
+        account.setOrgName(orgName(accountId));
+        account.setPurchaseOrgName(orgName(accountId));
+        return account;
     }
 
     public static String address(Long id) {
