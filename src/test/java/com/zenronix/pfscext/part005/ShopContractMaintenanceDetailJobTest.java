@@ -55,5 +55,9 @@ class ShopContractMaintenanceDetailJobTest {
         assertThat(rows).extracting(r -> ((Number) r.get("accountId")).longValue()).containsExactlyInAnyOrder(n, n + 1);
         assertThat(rows).extracting(r -> (Object) r.get("purchaseProjectName")).containsExactlyInAnyOrder("plant" + n, "plant" + (n + 1));
         assertThat(rows).allSatisfy(r -> assertThat(r.get("saleContactNo")).isEqualTo("SC" + n));
+        assertThat(rows).extracting(r -> (Object) r.get("purchaseUnitName")).containsExactlyInAnyOrder("account-" + n, "account-" + (n + 1));
+        assertThat(rsp.get("recordsTotal")).isEqualTo(2);
+        assertThat(rsp.get("total")).isEqualTo(1);
+        assertThat(rsp.get("pageNo")).isEqualTo(1);
     }
 }

@@ -1,12 +1,15 @@
 // Stand-in bean for the member centre extension's (umcext) service (not served by any
 // registry): answers in this process with a success code and the accounts asked for by id
-// (inAccountIds, less those in notInAccounts), one page of pageSize rows from pageNo when both are
-// given; the member centre itself is not rebuilt, so it knows no accounts beyond those asked for and
-// each carries its id only and is no shadow account.
+// (inAccountIds, less those in notInAccounts), each as UmcMemberCentreValues.enterpriseAccount builds
+// it (named, with its org's name, no parent account), one page of pageSize rows from pageNo when both
+// are given, with the totals as the program's own paging counts them (recordsTotal the accounts that
+// match, total the pages they fill, pageNo the page asked); the member centre itself is not rebuilt,
+// so it knows no accounts beyond those asked for.
 package com.zenronix.umcext.ability.account;
 
 import com.zenronix.umcext.ability.account.bo.UmcQryEnterpriseAccountsAbilityReqBO;
 import com.zenronix.umcext.common.UmcEnterpriseAccountBO;
+import com.zenronix.umcext.common.UmcMemberCentreValues;
 import java.util.ArrayList;
 import java.util.List;
 import org.springframework.stereotype.Service;
@@ -26,19 +29,21 @@ public class UmcQryEnterpriseAccountsAbilityServiceStub implements UmcQryEnterpr
                 if (reqBO.getNotInAccounts() != null && reqBO.getNotInAccounts().contains(accountId)) {
                     continue;
                 }
-                UmcEnterpriseAccountBO account = new UmcEnterpriseAccountBO();
-                account.setAccountId(accountId);
-                account.setIsShadowAccount(0);
-                accounts.add(account);
+                accounts.add(UmcMemberCentreValues.enterpriseAccount(accountId));
             }
         }
         int from = 0;
         int to = accounts.size();
+        int pages = to > 0 ? 1 : 0;
         if (reqBO.getPageNo() != null && reqBO.getPageSize() != null && reqBO.getPageNo() > 0 && reqBO.getPageSize() > 0) {
             from = Math.min(to, (reqBO.getPageNo() - 1) * reqBO.getPageSize());
             to = Math.min(to, from + reqBO.getPageSize());
+            pages = (accounts.size() + reqBO.getPageSize() - 1) / reqBO.getPageSize();
         }
         rspBO.getRows().addAll(accounts.subList(from, to));
+        rspBO.setRecordsTotal(accounts.size());
+        rspBO.setTotal(pages);
+        rspBO.setPageNo(reqBO.getPageNo());
         return rspBO;
     }
 }

@@ -18,4 +18,13 @@ public class UmcRspPageBO<T> implements Serializable {
     private String respDesc;
 
     private List<T> rows;
+
+    /** 总页数 */
+    private Integer total;
+
+    /** 总记录数 */
+    private Integer recordsTotal;
+
+    /** 当前页 */
+    private Integer pageNo;
 }
