@@ -38,7 +38,7 @@ class P017UmcClientsTest {
         Long id = System.nanoTime();
         assertThat(organizationService.queryOrgName(id)).isEqualTo("enterprise-" + id);
         assertThat(organizationService.getChildrenOrgIds(id)).containsExactly(id);
-        assertThat(organizationService.querySupplierName(id)).isEmpty();
+        assertThat(organizationService.querySupplierName(id)).isEqualTo("enterprise-" + id);
         assertThat(organizationService.queryProjectInfo(id)).isNotNull();
         assertThat(organizationService.queryServiceDepartName(id)).isEqualTo("serviceDepart" + id);
         assertThat(organizationService.queryServiceDepartNameByAccountIds(List.of(id))).containsExactly(Map.entry(id, "serviceDepart" + id));

@@ -28,10 +28,10 @@ class CreditUseAmountsJobTest {
         return rest.postForObject(BASE + path, req, Map.class);
     }
 
-    /** Order credit of supplier n under config n: 10 matched, 5 traded; a dispatch record that no sum counts. */
+    /** Order credit of supplier n (recorded without its name) under config n: 10 matched, 5 traded; a dispatch record that no sum counts. */
     private void records(long n) {
         String sql = "INSERT INTO FSC_CREDIT_RECORD (RECORD_ID, PAY_CONFIG_ID, PUR_ORG_ID, SUPPLIER_NO, SUPPLIER_NAME, BUSI_AMOUNT, BUSI_CATEGORY, BUSI_MODEL)"
-                + " VALUES (?, ?, ?, ?, 'S', ?, ?, ?)";
+                + " VALUES (?, ?, ?, ?, NULL, ?, ?, ?)";
         jdbc.update(sql, n, n, n, n, new BigDecimal("-10"), "0", 1);
         jdbc.update(sql, n + 1, n, n, n, new BigDecimal("-5"), "3", 0);
         jdbc.update(sql, n + 2, n, n, n, new BigDecimal("-100"), "14", 0);
@@ -53,7 +53,7 @@ class CreditUseAmountsJobTest {
         req.put("pageSize", 10);
         List<Map<String, Object>> rows = (List<Map<String, Object>>) post("FscCreditSupplierAmountQryAbilityService/listPageCreditSupplierAmount", req).get("rows");
         assertThat(rows).hasSize(1);
-        assertThat(rows.get(0)).containsEntry("supplierName", "S");
+        assertThat(rows.get(0)).containsEntry("supplierName", "enterprise-" + n);
         assertUse(rows.get(0));
         req.remove("payConfigId");
         assertThat(post("FscCreditSupplierAmountQryAbilityService/listPageCreditSupplierAmount", req).get("respDesc")).isEqualTo("入参支付配置ID为空");

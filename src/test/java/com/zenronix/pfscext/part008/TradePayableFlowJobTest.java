@@ -195,7 +195,7 @@ class TradePayableFlowJobTest {
     }
 
     @Test
-    void payableListNamesEachPayablesPurchasingUnitAndOperator() {
+    void payableListNamesEachPayablesSupplierPurchasingUnitAndOperator() {
         long n = System.nanoTime();
         String sql = "INSERT INTO PAYABLE_DETAIL (PAYABLE_NO, SUPPLIER_ID, PURCHASE_NO, OPERATOR_ID, SOURCE, PAYABLE_AMT, PAID_AMT, PAYABLE_STATUS, PAYABLE_TYPE, CREATE_DATE)"
                 + " VALUES (?, ?, ?, ?, '2', 10, 0, '02', 1, DATE_SUB(NOW(), INTERVAL ? MINUTE))";
@@ -207,8 +207,8 @@ class TradePayableFlowJobTest {
         req.put("pageNo", 1);
         req.put("pageSize", 10);
         Map<String, Object> rsp = post("PayableService/queryPayableListPage", req);
-        assertThat((List<Map<String, Object>>) rsp.get("rows")).extracting(r -> r.get("payableNo"), r -> r.get("purchaseName"), r -> r.get("operatorStr"))
-                .containsExactly(tuple("YO" + n, "enterprise-" + (n + 2), "enterprise-" + (n + 3)), tuple("YN" + n, "enterprise-" + (n + 1), "enterprise-" + (n + 3)));
+        assertThat((List<Map<String, Object>>) rsp.get("rows")).extracting(r -> r.get("payableNo"), r -> r.get("purchaseName"), r -> r.get("operatorStr"), r -> r.get("supplierStr"))
+                .containsExactly(tuple("YO" + n, "enterprise-" + (n + 2), "enterprise-" + (n + 3), "enterprise-" + n), tuple("YN" + n, "enterprise-" + (n + 1), "enterprise-" + (n + 3), "enterprise-" + n));
     }
 
     @Test

@@ -64,7 +64,7 @@ class PaidResultJobTest {
         assertThat(jdbc.queryForObject("SELECT BALANCE FROM BALANCE WHERE BALANCE_ID = ?", BigDecimal.class, balanceId)).isEqualByComparingTo("1500");
         List<Map<String, Object>> logs = jdbc.queryForList("SELECT * FROM BALANCE_CHNG_LOG WHERE BALANCE_ID = ?", balanceId);
         assertThat(logs).singleElement().satisfies(l -> {
-            assertThat(l).containsEntry("ORDER_CODE", payNo).containsEntry("CHNG_TYPE", "1");
+            assertThat(l).containsEntry("ORDER_CODE", payNo).containsEntry("CHNG_TYPE", "1").containsEntry("PAY_NAME", "enterprise-" + sup);
             assertThat((BigDecimal) l.get("ITEM_AMT")).isEqualByComparingTo("1000");
             assertThat((BigDecimal) l.get("CURRENT_BALANCE")).isEqualByComparingTo("1500");
         });

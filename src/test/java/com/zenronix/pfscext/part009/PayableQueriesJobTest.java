@@ -64,6 +64,7 @@ class PayableQueriesJobTest {
         assertThat(rsp.getRecordsTotal()).isEqualTo(1);
         QueryPayableWithPayItemRspBo row = rsp.getRows().get(0);
         assertThat(row.getPayableNo()).isEqualTo("YQ" + sup);
+        assertThat(row.getSupplierName()).isEqualTo("enterprise-" + sup);
         assertThat(row.getUnpaidAmt()).isEqualByComparingTo("750");
         assertThat(row.getPayableStatusStr()).isEqualTo("待付款");
         assertThat(row.getPayItemInfoBOS()).singleElement().satisfies(i -> assertThat(i.getCommDealServiceFee()).isEqualByComparingTo("4"));
@@ -91,6 +92,7 @@ class PayableQueriesJobTest {
         QueryLiquidatedDamagesListRspBo rsp = damagesService.queryById(req);
         assertThat(rsp.getPayableAtm()).isEqualByComparingTo("350.50");
         assertThat(rsp.getSupplierId()).isEqualTo(String.valueOf(sup));
+        assertThat(rsp.getSupplierName()).isEqualTo("enterprise-" + sup);
         assertThat(rsp.getRows()).hasSize(2);
         assertThat(rsp.getRows().get(0).getPayingAmt()).isEqualByComparingTo("50");
         assertThat(rsp.getRows().get(0).getPayableTypeStr()).isEqualTo("保证金");

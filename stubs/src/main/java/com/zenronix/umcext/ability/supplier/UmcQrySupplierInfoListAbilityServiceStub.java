@@ -1,11 +1,14 @@
 // Stand-in bean for the member centre extension's (umcext) service (not served by any
-// registry): answers in this process with a success code and one row for each asked supplier id
-// (the member centre itself is not rebuilt).
+// registry): answers in this process with a success code and one row for each asked supplier id,
+// with that id and the supplier's name: the member centre itself is not rebuilt, so the name is
+// built from the id as UmcMemberCentreValues says ("enterprise-<id>", as the supplier detail names
+// it). A null id names no supplier and answers no row.
 package com.zenronix.umcext.ability.supplier;
 
 import com.zenronix.umcext.ability.supplier.bo.UmcQrySupplierInfoListAbilityReqBO;
 import com.zenronix.umcext.ability.supplier.bo.UmcQrySupplierInfoListAbilityRspBO;
 import com.zenronix.umc.perf.common.UmcSupplierInfoBO;
+import com.zenronix.umcext.common.UmcMemberCentreValues;
 import java.util.ArrayList;
 import org.springframework.stereotype.Service;
 
@@ -20,9 +23,12 @@ public class UmcQrySupplierInfoListAbilityServiceStub implements UmcQrySupplierI
         rspBO.setRows(new ArrayList<>());
         if (reqBO.getSupplierIds() != null) {
             for (Long supplierId : reqBO.getSupplierIds()) {
-                UmcSupplierInfoBO supplier = new UmcSupplierInfoBO();
-                supplier.setSupplierId(supplierId);
-                rspBO.getRows().add(supplier);
+                if (supplierId != null) {
+                    UmcSupplierInfoBO supplier = new UmcSupplierInfoBO();
+                    supplier.setSupplierId(supplierId);
+                    supplier.setSupplierName(UmcMemberCentreValues.orgName(supplierId));
+                    rspBO.getRows().add(supplier);
+                }
             }
         }
         return rspBO;
