@@ -13,4 +13,12 @@ public class UmcSupplierInfoBO implements Serializable {
     private Long supplierId;
 
     private String supplierName;
+
+    private String linkMan;
+
+    private String tel;
+
+    private String phoneNumber;
+
+    private String addrDesc;
 }
