@@ -65,9 +65,12 @@ class FscBillApplyControllerQueriesTest {
         assertThat((List<?>) rows.get(0).get("itemInfos")).hasSize(1);
         assertThat(post("queryNeedTicketList", Map.of("isOperUnit", "0", "pageNo", 1, "pageSize", 10)).get("respDesc")).isEqualTo("采购单位不能为空");
 
+        // the order's project n belongs to the org n
+        jdbc.update("UPDATE SALE_ORDER_INFO SET PURCHASE_PROJECT_ID = ? WHERE ORDER_ID = ?", n, n);
         Map<String, Object> detail = post("queryNeedTicketDetail", Map.of("inspectionId", n));
 
-        assertThat((Map<String, Object>) detail.get("saleOrderInfo")).containsEntry("extOrderId", "EXT" + n).containsEntry("saleOrderCode", "SO" + n);
+        assertThat((Map<String, Object>) detail.get("saleOrderInfo")).containsEntry("extOrderId", "EXT" + n).containsEntry("saleOrderCode", "SO" + n)
+                .containsEntry("purchaseProjectName", "enterprise-" + n);
         assertThat((List<?>) detail.get("saleItemList")).hasSize(1);
         assertThat(post("queryNeedTicketDetail", Map.of("inspectionId", n + 1)).get("respDesc")).isEqualTo("根据验收单号：" + (n + 1) + "找不到销售订单");
     }

@@ -10,6 +10,8 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import javax.mail.internet.MimeMessage;
 
 import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -59,7 +61,7 @@ class ZmDownStreamBillJobTest {
         }
         Map<?, ?> rsp = rest.postForObject("/fsc/bill/selectPurcharIdByBillDay", null, Map.class);
 
-        List<Map<String, Object>> bills = jdbc.queryForList("SELECT b.PURCHASE_NO, b.BILL_MONEY FROM SALE_BILL_INFO b JOIN SALE_ORDER_INFO o ON o.BILL_NO = b.BILL_NO"
+        List<Map<String, Object>> bills = jdbc.queryForList("SELECT b.PURCHASE_NO, b.BILL_MONEY, b.BILL_NO FROM SALE_BILL_INFO b JOIN SALE_ORDER_INFO o ON o.BILL_NO = b.BILL_NO"
                 + " WHERE o.ORDER_ID IN (?, ?) ORDER BY o.ORDER_ID", n, n + 1);
         if (Calendar.getInstance().get(Calendar.DATE) > 28) {
             assertThat(rsp.get("respDesc")).isEqualTo("超过28天，不能发起账单");
@@ -67,8 +69,10 @@ class ZmDownStreamBillJobTest {
             return;
         }
         assertThat(rsp.get("respDesc")).isEqualTo("新增成功");
-        assertThat(bills).extracting(b -> b.get("PURCHASE_NO"), b -> ((BigDecimal) b.get("BILL_MONEY")).intValue())
-                .containsExactly(tuple(String.valueOf(n), 7), tuple(String.valueOf(n + 1), 8));
+        // a bill is numbered by its unit, its account's code (the account's id) and the day
+        String day = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
+        assertThat(bills).extracting(b -> b.get("PURCHASE_NO"), b -> ((BigDecimal) b.get("BILL_MONEY")).intValue(), b -> b.get("BILL_NO"))
+                .containsExactly(tuple(String.valueOf(n), 7, n + "" + n + day), tuple(String.valueOf(n + 1), 8, (n + 1) + "" + (n + 1) + day));
     }
 
     @Test

@@ -12,6 +12,8 @@ import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.Map;
 
@@ -164,6 +166,8 @@ class DealSaleOrderAndToDoJobTest {
         Map<String, Object> bill = jdbc.queryForMap("SELECT * FROM SALE_BILL_INFO WHERE PURCHASE_PROJECT_ID = ?", String.valueOf(n));
         assertThat((BigDecimal) bill.get("BILL_MONEY")).isEqualByComparingTo("15");
         assertThat(bill.get("ORDER_NUM")).isEqualTo(2L);
+        // numbered by the unit, the account's code (the account's id) and the day
+        assertThat(bill.get("BILL_NO")).isEqualTo(n + "" + n + LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE));
         assertThat(jdbc.queryForList("SELECT BILL_NO FROM SALE_ORDER_INFO WHERE PURCHASE_PROJECT_ID = ?", String.class, n)).containsOnly((String) bill.get("BILL_NO")).hasSize(2);
         assertThat(generateBillsService.generateBills(new AddBillReqBO()).getRespDesc()).isEqualTo("当日无采购单位需要生成账单");
     }

@@ -74,6 +74,8 @@ class SaleOrderSmallJobsTest {
         Map<String, Object> order = (Map<String, Object>) rsp.get("saleOrderInfo");
         assertThat(order.get("extOrderId")).isEqualTo("EXT" + n);
         assertThat(order.get("orderStatusDescr")).isEqualTo("未挂起");
+        // the order's project n belongs to the org n
+        assertThat(order.get("purchaseProjectName")).isEqualTo("enterprise-" + n);
         assertThat((java.util.List<?>) rsp.get("saleItemList")).hasSize(2);
 
         jdbc.update("DELETE FROM PAY_PURCHASE_ORDER_INFO WHERE INSPECTION_ID = ?", n);
