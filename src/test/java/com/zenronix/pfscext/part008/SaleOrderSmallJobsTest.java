@@ -76,6 +76,9 @@ class SaleOrderSmallJobsTest {
         assertThat(order.get("orderStatusDescr")).isEqualTo("未挂起");
         // the order's project n belongs to the org n
         assertThat(order.get("purchaseProjectName")).isEqualTo("enterprise-" + n);
+        // the supplier n's contact: its own member
+        assertThat(order.get("linkMan")).isEqualTo("user" + n);
+        assertThat(order.get("addrDesc")).isEqualTo("address-" + n);
         assertThat((java.util.List<?>) rsp.get("saleItemList")).hasSize(2);
 
         jdbc.update("DELETE FROM PAY_PURCHASE_ORDER_INFO WHERE INSPECTION_ID = ?", n);
