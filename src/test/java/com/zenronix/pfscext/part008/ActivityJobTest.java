@@ -81,7 +81,7 @@ class ActivityJobTest {
         order(n, n, "1", "10", "00");
         order(n + 1, n, "1", "5", "00");
         jdbc.update("UPDATE SALE_ORDER_INFO SET ORDER_CATEGORY = '1' WHERE PURCHASE_NO = ?", n);
-        jdbc.update("UPDATE SALE_ORDER_INFO SET RECONCILIATION_STATUS = '1' WHERE ORDER_ID = ?", n);
+        jdbc.update("UPDATE SALE_ORDER_INFO SET RECONCILIATION_STATUS = '1', PURCHASE_PROJECT_ID = ? WHERE ORDER_ID = ?", n + 2, n);
         Map<String, Object> req = new HashMap<>();
         req.put("companyId", n);
         req.put("pageNo", 1);
@@ -94,6 +94,7 @@ class ActivityJobTest {
         assertThat(rsp.get("reconFailCount")).isEqualTo(0);
         List<Map<String, Object>> rows = (List<Map<String, Object>>) rsp.get("rows");
         assertThat(rows).extracting(r -> r.get("orderId")).containsExactly(String.valueOf(n + 1), String.valueOf(n));
+        assertThat(rows).extracting(r -> r.get("purchaseProjectName")).containsExactly(null, "account-" + (n + 2));
         assertThat((List<?>) rows.get(0).get("itemInfos")).hasSize(1);
     }
 

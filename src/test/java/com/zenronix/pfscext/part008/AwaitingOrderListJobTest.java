@@ -39,8 +39,8 @@ class AwaitingOrderListJobTest {
     }
 
     private void purchaseOrder(long n) {
-        jdbc.update("INSERT INTO PAY_PURCHASE_ORDER_INFO (ORDER_ID, INSPECTION_ID, OPER_UNIT_NO, PURCHASE_NO, BUSI_MODEL, ORDER_STATUS, RECONCILITION_STATUS,"
-                + " RECONCILIATION_STATUS, ORDER_AMT, PURCHASE_ORDER_CODE, SOURCE, ORDER_DATE) VALUES (?, ?, ?, ?, '0', '00', '1', '1', 10, ?, '2', NOW())", n, n, n, n + 1, "PO" + n);
+        jdbc.update("INSERT INTO PAY_PURCHASE_ORDER_INFO (ORDER_ID, INSPECTION_ID, OPER_UNIT_NO, PURCHASE_NO, PURCHASE_PROJECT_ID, BUSI_MODEL, ORDER_STATUS, RECONCILITION_STATUS,"
+                + " RECONCILIATION_STATUS, ORDER_AMT, PURCHASE_ORDER_CODE, SOURCE, ORDER_DATE) VALUES (?, ?, ?, ?, ?, '0', '00', '1', '1', 10, ?, '2', NOW())", n, n, n, n + 1, n + 2, "PO" + n);
         jdbc.update("INSERT INTO PAY_ITEM_INFO (ORDER_ID, INSPECTION_ID, SEQ, ITEM_NO, QUANTITY, AMOUNT) VALUES (?, ?, ?, ?, 1, 10)", n, n, n, n);
     }
 
@@ -54,6 +54,7 @@ class AwaitingOrderListJobTest {
         assertThat(rows.get(0).get("orderStatusStr")).isEqualTo("未挂起");
         assertThat(rows.get(0).get("reconciliationStatusStr")).isEqualTo("对账一致");
         assertThat((List<?>) rows.get(0).get("itemInfos")).hasSize(1);
+        assertThat(rows.get(0).get("purchaseProjectName")).isEqualTo("account-" + (n + 2));
 
         Map<String, Object> other = request(n);
         other.put("companyId", n + 5);
@@ -71,6 +72,7 @@ class AwaitingOrderListJobTest {
         assertThat(rows).hasSize(1);
         assertThat(rows.get(0).get("inspectionId")).isEqualTo(String.valueOf(n));
         assertThat(rows.get(0).get("sourceDescr")).isEqualTo("第三方电商");
+        assertThat(rows.get(0).get("purchaseProjectName")).isEqualTo("account-" + (n + 2));
         Map<String, Object> req = request(n);
         req.remove("isProfessionalOrgExt");
         assertThat(rest.postForObject(BASE + "QueryPayPurchaseOrderInfoEmployeeService/querySettlementListPage", req, Map.class).get("respDesc"))
@@ -80,10 +82,11 @@ class AwaitingOrderListJobTest {
     @Test
     void tradeSaleOrdersAwaitingAnApplyAreListedAndAnOrderIdFoundByItsCode() {
         long n = System.nanoTime();
-        jdbc.update("INSERT INTO SALE_ORDER_INFO (ORDER_ID, INSPECTION_ID, OPER_UNIT_NO, PURCHASE_NO, BUSI_MODEL, ORDER_STATUS, ORDER_AMT, RECONCILIATION_STATUS) VALUES (?, ?, ?, ?, '0', '00', 10, '1')",
-                n, n, n, n + 1);
+        jdbc.update("INSERT INTO SALE_ORDER_INFO (ORDER_ID, INSPECTION_ID, OPER_UNIT_NO, PURCHASE_NO, PURCHASE_PROJECT_ID, BUSI_MODEL, ORDER_STATUS, ORDER_AMT, RECONCILIATION_STATUS)"
+                + " VALUES (?, ?, ?, ?, ?, '0', '00', 10, '1')", n, n, n, n + 1, n + 2);
         List<Map<String, Object>> rows = rows("QueryPayPurchaseOrderInfoTradeService/queryTradeAwaitListPage", request(n));
         assertThat(rows).hasSize(1);
+        assertThat(rows.get(0).get("purchaseProjectName")).isEqualTo("account-" + (n + 2));
 
         purchaseOrder(n + 1);
         Map<String, Object> code = Collections.singletonMap("purchaseOrderCode", "PO" + (n + 1));

@@ -107,6 +107,8 @@ class MemberCentreAnswersJobTest {
         long unit = n + 2;
         order(unit, unit);
         order(unit + 1, unit);
+        // one order of a project, one of none (which names no account)
+        jdbc.update("UPDATE PAY_PURCHASE_ORDER_INFO SET PURCHASE_PROJECT_ID = ? WHERE ORDER_ID = ?", unit, unit);
         // the header and address typed in are replaced by the unit's own
         Map<String, Object> req = Map.of("verifyFrom", "1", "companyId", unit, "isSelectOrder", "1", "inspectionIdList", List.of(String.valueOf(unit), String.valueOf(unit + 1)),
                 "groupWay", "1", "remarkWay", "0", "isApplyDriveNoti", "1", "operUnitNo", String.valueOf(unit),
@@ -114,7 +116,7 @@ class MemberCentreAnswersJobTest {
         assertThat(post("aisino.MakeNotiMsgService/makeNotificationMsg", req)).containsEntry("respCode", "0000");
         Map<String, Object> notification = notificationOf(unit, unit + 1);
         hasTheUnitsHeaderAndAddress(notification, unit);
-        assertThat(notification).containsEntry("IS_APPLY", 1);
+        assertThat(notification).containsEntry("IS_APPLY", 1).containsEntry("PURCHASE_PROJECT_NAME", "account-" + unit);
     }
 
     @Test

@@ -36,6 +36,7 @@ class SettlementOrderListJobTest {
         order(n + 1, n, "98", "5", "2");
         order(n + 2, n, "01", "7", "1");
         jdbc.update("INSERT INTO SALE_ITEM_INFO (SEQ, ORDER_ID, INSPECTION_ID, ITEM_NO, QUANTITY) VALUES (?, ?, ?, 1, 2.500)", n, n, n);
+        jdbc.update("UPDATE SALE_ORDER_INFO SET PURCHASE_PROJECT_ID = ? WHERE ORDER_ID = ?", n + 3, n);
         Map<String, Object> req = new HashMap<>();
         req.put("isProfessionalOrgExt", "2");
         req.put("supId", n);
@@ -44,6 +45,7 @@ class SettlementOrderListJobTest {
         Map<String, Object> rsp = rest.postForObject(PATH, req, Map.class);
         List<Map<String, Object>> rows = (List<Map<String, Object>>) rsp.get("rows");
         assertThat(rows).extracting(r -> r.get("orderId")).containsExactly(String.valueOf(n + 1), String.valueOf(n));
+        assertThat(rows).extracting(r -> r.get("purchaseProjectName")).containsExactly(null, "account-" + (n + 3));
         assertThat(rows.get(1).get("orderStatusStr")).isEqualTo("未挂起");
         assertThat(rows.get(1).get("sourceDescr")).isEqualTo("第三方电商");
         List<Map<String, Object>> items = (List<Map<String, Object>>) rows.get(1).get("itemInfos");
