@@ -130,11 +130,11 @@ class BillingJobTest {
     }
 
     @Test
-    void billingChecksTheInvoiceAndRefusesTheSameFailedRequestAgainForAWhile() {
+    void billingChecksTheInvoiceAndTakesTheSameFailedRequestAgain() {
         BusiBillingModifyConfirmReqBO req = supplierInvoice("NONE" + System.nanoTime(), "X");
         req.getInvoiceInfoReqBO().setBankName("a bank name of more than nineteen letters");
         assertThat(confirmService.billingModifyConfirm(req).getRespDesc()).isEqualTo("开户银行长度超过19");
-        assertThat(confirmService.billingModifyConfirm(req).getRespDesc()).isEqualTo("请勿重复提交开票数据");
+        assertThat(confirmService.billingModifyConfirm(req).getRespDesc()).isEqualTo("开户银行长度超过19");
         req.getInvoiceInfoReqBO().setBankName("bank");
         req.setOperationType("3");
         req.setMergeDocumentNo("M1");

@@ -98,12 +98,16 @@ public class FscDuplicateCommitLimitAspect {
             }
         }
 
-        Object result = joinPoint.proceed(args);
-        if (null != reqMd) {
-            log.debug("提交次数拦截---执行完成删除redis缓存:{}.{}-result:{}", clazzName, methodName, result);
-            // This is reached only when proceed returns normally. If the target throws, the entry
-            // stays until it expires, and retries within that time are rejected.
-            cacheService.delete(reqMd);
+        Object result = null;
+        try {
+            result = joinPoint.proceed(args);
+        } finally {
+            if (null != reqMd) {
+                log.debug("提交次数拦截---执行完成删除redis缓存:{}.{}-result:{}", clazzName, methodName, result);
+                // This is reached whether proceed returns normally or the target throws, so a
+                // retry after a failure is not rejected.
+                cacheService.delete(reqMd);
+            }
         }
         return result;
     }
