@@ -33,7 +33,7 @@ public class BusiAddPayAbleServiceImpl implements BusiAddPayAbleService {
      * Creates one payable record. Source, order id, pay type, payable type and amount are all
      * required, and each missing one throws code 0001.
      */
-    public BusiAddPayAbleRspBO createPayAble(BusiAddPayAbleReqBO reqBO) {
+    public synchronized BusiAddPayAbleRspBO createPayAble(BusiAddPayAbleReqBO reqBO) {
         if (logger.isDebugEnabled()) {
             logger.debug("生成应付单服务入参：" + reqBO);
         }
