@@ -16,6 +16,7 @@ import com.zenronix.pfscext.enums.InvoiceMailSentStatus;
 import com.zenronix.pfscext.exception.PfscExtBusinessException;
 import com.zenronix.pfscext.utils.FscStringUtils;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -77,6 +78,7 @@ public class BusiApplyMailRemailServiceImpl implements BusiApplyMailRemailServic
         PfscExtRspBaseBO pfscExtRspBaseBO = new PfscExtRspBaseBO();
         try {
             Map<String,String> map = new HashMap<>();
+            List<SaleInvoiceMailInfo> oldMailInfos = new ArrayList<>();
             SaleInvoiceInfoVO saleInvoiceInfoVO = new SaleInvoiceInfoVO();
             saleInvoiceInfoVO.setMailTicketNos(reqBO.getMailTicketNos());
             List<SaleInvoiceInfo> saleInvoiceInfos = saleInvoiceInfoMapper.selectBy(saleInvoiceInfoVO);
@@ -98,8 +100,11 @@ public class BusiApplyMailRemailServiceImpl implements BusiApplyMailRemailServic
                                 (oldMailInfo.getMailStatus()).getDescr() + "，不允许取消");
                         return pfscExtRspBaseBO;
                     }
-
+                    oldMailInfos.add(oldMailInfo);
                 }
+            }
+            for (SaleInvoiceMailInfo oldMailInfo : oldMailInfos) {
+                cancelAndRemail(oldMailInfo, reqBO, map.get(oldMailInfo.getMailTicketNo()));
             }
             return pfscExtRspBaseBO;
         } catch (Exception e) {
@@ -141,6 +146,8 @@ public class BusiApplyMailRemailServiceImpl implements BusiApplyMailRemailServic
         saleInvoiceMailInfoMapper.insert(newMail);
         // 更新原发票
         SaleInvoiceInfoVO updateInvoiceVO = new SaleInvoiceInfoVO();
+        updateInvoiceVO.setOldMailTicketNo(oldMail.getMailTicketNo());
+        updateInvoiceVO.setMailTicketNo(newMail.getMailTicketNo());
         saleInvoiceInfoMapper.updateBy(updateInvoiceVO);
     }
 
