@@ -189,7 +189,7 @@ public class BusiApplyPayServiceImpl implements BusiApplyPayService {
         if (CollectionUtils.isEmpty(reqBO.getApplyPayBOList())) {
             throw new PfscExtBusinessException("18000", "来源、开票编号、付款金额和开票通知编号组成的集合不能为空");
         }
-        if (!StringUtils.hasText(reqBO.getPayChannel()) && "1" == reqBO.getPayChannel()) {
+        if (StringUtils.hasText(reqBO.getPayChannel()) && "1".equals(reqBO.getPayChannel())) {
             if (!StringUtils.hasText(reqBO.getPayVoucher())) {
                 throw new PfscExtBusinessException("18000", "付款凭证不能为空");
             }
@@ -230,6 +230,9 @@ public class BusiApplyPayServiceImpl implements BusiApplyPayService {
         PayableDetailVO payableDetailVO = new PayableDetailVO();
         payableDetailVO.setPayableNos(payableNoList);
         List<PayableDetailPO> payableDetailPOs = payableDetailMapper.selectList(payableDetailVO);
+        if (CollectionUtils.isEmpty(payableDetailPOs)) {
+            throw new PfscExtBusinessException("18000", "存在无效应付单");
+        }
 
         // 判断当前申请付款的应付记录是否属于同一家供应商
         Long branchCompany = null;
@@ -248,7 +251,8 @@ public class BusiApplyPayServiceImpl implements BusiApplyPayService {
         for (PayableDetailPO payableDetailPO : payableDetailPOs) {
             AddCreditLineFscReqBo creditLineFscReqBo = new AddCreditLineFscReqBo();
             creditLineFscReqBo.setChangeType("3");
-            creditLineFscReqBo.setChangeInfo(reqBO.getApplyPayBOList().get(0).getPayAmt());
+            creditLineFscReqBo.setChangeInfo(applyPayBOList.stream().filter(bo -> bo.getPayableNo().equals(payableDetailPO.getPayableNo()))
+                    .map(ApplyPayBO::getPayAmt).findFirst().orElse(null));
 
             //订单/采购编号，调用地方包支付 获取采购编号根据通知单编号获取（一个通知单编号对应多个采购编号）
            creditLineFscReqBo.setPayApplyCode(String.valueOf(payno));
@@ -303,6 +307,13 @@ public class BusiApplyPayServiceImpl implements BusiApplyPayService {
                     }
                 } else {
                     BigDecimal unionPayAmountLimit = enumsService.queryUnionPayAmountLimit();
+                    BigDecimal unionPayAmount = BigDecimal.ZERO;
+                    for (ApplyPayBO applyPayBO : applyPayBOList) {
+                        unionPayAmount = unionPayAmount.add(applyPayBO.getPayAmt());
+                    }
+                    if (unionPayAmountLimit != null && unionPayAmount.compareTo(unionPayAmountLimit) > 0) {
+                        throw new PfscExtBusinessException("18000", "合并付款金额超过限额，不能合并付款");
+                    }
                 }
                 List<Long> purchaseOrderIds = new ArrayList<>(orders);
                 payableDetailVO = new PayableDetailVO();
@@ -408,7 +419,7 @@ public class BusiApplyPayServiceImpl implements BusiApplyPayService {
 
         // validate paidAmt and payableDetailPO paidAmt count
         if (payNoCount.equals(1)) {
-            if (null == reqBO.getPaidAmt() && payableDetailPOs.get(0).getPaidAmt().compareTo(BigDecimal.ZERO) > 0) {
+            if (null == reqBO.getPaidAmt() && payableDetailPOs.get(0).getPaidAmt() != null && payableDetailPOs.get(0).getPaidAmt().compareTo(BigDecimal.ZERO) > 0) {
                 throw new PfscExtBusinessException("18000", "请传入付款金额");
             } else {
                 // 如果存在历史打款的金额需要加上之前的可打款的
@@ -441,7 +452,7 @@ public class BusiApplyPayServiceImpl implements BusiApplyPayService {
             BigDecimal currentPaidAmt;
             if (payNoCount.equals(1) && null != reqBO.getPaidAmt()) {
                 currentPaidAmt = reqBO.getPaidAmt();
-                if (currentPaidAmt.add(payableDetailPO.getPaidAmt()).compareTo(payableDetailPO.getPayableAmt()) < 0) {
+                if (currentPaidAmt.add(payableDetailPO.getPaidAmt() == null ? BigDecimal.ZERO : payableDetailPO.getPaidAmt()).compareTo(payableDetailPO.getPayableAmt()) < 0) {
                     // 未付清，状态回到待申请
                     payableDetailPO.setPayableStatus(PayableStatus.WAIT_APPLY.getCode());
                 }
@@ -467,8 +478,8 @@ public class BusiApplyPayServiceImpl implements BusiApplyPayService {
             payableDetailItemPO.setVdef4(reqBO.getVdef4());
             payableDetailItemPO.setVdef9(reqBO.getVdef9());
             payableDetailItemPO.setSummary(reqBO.getSummary());
-            payableDetailItemPO.setVdef11(reqBO.getVdef12());
-            payableDetailItemPO.setVdef12(reqBO.getVdef11());
+            payableDetailItemPO.setVdef11(reqBO.getVdef11());
+            payableDetailItemPO.setVdef12(reqBO.getVdef12());
             payableDetailItemPO.setAgreePayType(reqBO.getAgreePayType());
             payableDetailItemPO.setApplyDate(applyDate);
             payableDetailItemPO.setPaidAmt(currentPaidAmt);
@@ -621,11 +632,17 @@ public class BusiApplyPayServiceImpl implements BusiApplyPayService {
     public BusiApplyPayServiceRspBO applyPaySendErp(BusiApplyPayServiceReqBO reqBO) {
 
        logger.info("启动开关applyPaySyncErpEnable:{}",applyPaySyncErpEnable);
-        List<PayableDetailItemBO> payableDetailItemBOS = payableDetailItemMapper.qryPayableSyncErpInfo();
+        if (!applyPaySyncErpEnable) {
+            return new BusiApplyPayServiceRspBO();
+        }
+        List<PayableDetailItemBO> payableDetailItemBOS = payableDetailItemMapper.qryPayableSyncErpInfo().stream()
+                .filter(item -> reqBO.getPayNos().contains(item.getPayableNo())).collect(Collectors.toList());
         // 流水号
         Long payno = billSNService.getSn(BillType.PAY_APPLICATION);
         logger.info("当前应付信息是:[{}]", JSON.toJSONString(payableDetailItemBOS, SerializerFeature.WriteMapNullValue));
         if (!CollectionUtils.isEmpty(payableDetailItemBOS)) {
+            boolean erpRejected = false;
+            String erpRejectMsg = null;
             for (PayableDetailItemBO payableDetailItemBO : payableDetailItemBOS) {
                 BusiApplyPaySyncErpReqBO busiApplyPaySyncErpReqBO = new BusiApplyPaySyncErpReqBO();
                 String psndoc =  reqBO.getPkResuser();
@@ -666,7 +683,12 @@ public class BusiApplyPayServiceImpl implements BusiApplyPayService {
                 busiApplyPaySyncErpReqBO.setPkTrantypecode(reqBO.getPkTrantypecode());//单据类型编码
                 busiApplyPaySyncErpReqBO.setPkBankaccR(reqBO.getPkBankaccR());//*收款银行档案主键
                 busiApplyPaySyncErpReqBO.setPkBankdoc(reqBO.getPkBankdoc());//开户银行档案主键
-                busiApplyPaySyncErpReqBO.setVdef45(bankInfoMap.get(reqBO.getPkBankaccR()).getAccnum());//账号
+                BusiGetBankInformationServiceDataRspBO bankData = bankInfoMap.get(reqBO.getPkBankaccR());
+                if (bankData == null) {
+                    logger.error("未找到收款银行账户信息:{}", reqBO.getPkBankaccR());
+                    continue;
+                }
+                busiApplyPaySyncErpReqBO.setVdef45(bankData.getAccnum());//账号
                 String vdef11 = payableDetailItemBO.getVdef11() == null ? "" : payableDetailItemBO.getVdef11();
                 busiApplyPaySyncErpReqBO.setVdef11(vdef11);
                 String vdef12 = payableDetailItemBO.getVdef12() == null ? "" : payableDetailItemBO.getVdef12();
@@ -695,7 +717,9 @@ public class BusiApplyPayServiceImpl implements BusiApplyPayService {
 
                 BusiApplyPaySyncErpRspBO busiApplyPaySyncErpRspBO = busiApplyPaySyncErpService.applyPaySyncErp(busiApplyPaySyncErpReqBO);
                 if ("1".equals(busiApplyPaySyncErpRspBO.getCode())) {
-                    throw new PfscExtBusinessException("0001", busiApplyPaySyncErpRspBO.getMsg());
+                    erpRejected = true;
+                    erpRejectMsg = busiApplyPaySyncErpRspBO.getMsg();
+                    break;
                 }
                 if (!StringUtils.hasText(busiApplyPaySyncErpRspBO.getData().getPkApply())) {
                     logger.error("ERP付款单申请接口返回主键为空:{}", JSON.toJSONString(busiApplyPaySyncErpReqBO, SerializerFeature.WriteMapNullValue));
@@ -717,6 +741,9 @@ public class BusiApplyPayServiceImpl implements BusiApplyPayService {
                     detailPO.setExtApplyPayNo(payableDetailItemBO.getExtApplyPayNo());
                     payableDetailMapper.updateExtPayNoByNOs(detailPO);
                 }
+            }
+            if (erpRejected) {
+                throw new PfscExtBusinessException("0001", erpRejectMsg);
             }
         }
         BusiApplyPayServiceRspBO rspBO = new BusiApplyPayServiceRspBO();
