@@ -291,12 +291,12 @@ public class BusiBillingModifyConfirmServiceImpl implements BusiBillingModifyCon
 
                 OriginalDocumentsInfo info = new OriginalDocumentsInfo();
                 //开票总金额
-                Double sum = summaryInfos.stream().filter(item -> orgCodeDocumentNo.equals(item.getOrgCodeStatementNo())).mapToDouble(item -> Double.valueOf(item.getInvoicableAmtInvoice())).sum();
-                info.setInvoicedAmt(sum.toString());
+                BigDecimal sum = summaryInfos.stream().filter(item -> orgCodeDocumentNo.equals(item.getOrgCodeStatementNo())).map(item -> BigDecimal.valueOf(Double.valueOf(item.getInvoicableAmtInvoice()))).reduce(BigDecimal.ZERO, BigDecimal::add);
+                info.setInvoicedAmt(sum.toPlainString());
 
                 //开票总数量
-                Double sum2 = summaryInfos.stream().filter(item -> orgCodeDocumentNo.equals(item.getOrgCodeStatementNo())).mapToDouble(item -> Double.valueOf(item.getInvoicableQuantityInvoice())).sum();
-                info.setInvoicedNum(sum2.toString());
+                BigDecimal sum2 = summaryInfos.stream().filter(item -> orgCodeDocumentNo.equals(item.getOrgCodeStatementNo())).map(item -> BigDecimal.valueOf(Double.valueOf(item.getInvoicableQuantityInvoice()))).reduce(BigDecimal.ZERO, BigDecimal::add);
+                info.setInvoicedNum(sum2.toPlainString());
 
                 if(collect.size() == 0){
                     info.setInvoiceStatus(invoiceStatus);
@@ -529,8 +529,8 @@ public class BusiBillingModifyConfirmServiceImpl implements BusiBillingModifyCon
 
                 if(!CollectionUtils.isEmpty(infoInvoicePOS)){
                     //其他合并单的开票数量合计
-                    double sum = infoInvoicePOS.stream().filter(item -> !mergeNO.equals(item.getMergeSetNo())).mapToDouble(item -> Double.valueOf(item.getInvoicableQuantityInvoice())).sum();
-                    invoicedQuantityAll = invoicedQuantityAll.add(new BigDecimal(sum));
+                    BigDecimal sum = infoInvoicePOS.stream().filter(item -> !mergeNO.equals(item.getMergeSetNo())).map(item -> BigDecimal.valueOf(Double.valueOf(item.getInvoicableQuantityInvoice()))).reduce(BigDecimal.ZERO, BigDecimal::add);
+                    invoicedQuantityAll = invoicedQuantityAll.add(sum);
                 }
                 if(inventoryQuantity.compareTo(invoicedQuantityAll.add(invoicableQuantityInvoice)) < 0){
                     //结算数量小于(已开票的数量+本次开票数量)
@@ -730,9 +730,9 @@ public class BusiBillingModifyConfirmServiceImpl implements BusiBillingModifyCon
         erpReqBO.setVdef8(invoiceInfoReqBO.getCommissionType());
         erpReqBO.setVdef28(invoiceInfoReqBO.getOverhaulType());
         if(!CollectionUtils.isEmpty(documentsInfoVOS)){
-            Double sum = documentsInfoVOS.stream().filter(item -> StringUtils.hasText(item.getSetTotalNum())).mapToDouble(item -> Double.valueOf(item.getSetTotalNum())).sum();
+            BigDecimal sum = documentsInfoVOS.stream().filter(item -> StringUtils.hasText(item.getSetTotalNum())).map(item -> BigDecimal.valueOf(Double.valueOf(item.getSetTotalNum()))).reduce(BigDecimal.ZERO, BigDecimal::add);
             //发票表头数量合计：结算单数量合计
-            erpReqBO.setNtotalastnum(sum.toString());
+            erpReqBO.setNtotalastnum(sum.toPlainString());
         }
         erpReqBO.setPkBalatype(invoiceInfoReqBO.getSettlementType());
         //发票开具日期
