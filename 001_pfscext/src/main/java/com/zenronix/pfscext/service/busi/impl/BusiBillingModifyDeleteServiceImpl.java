@@ -107,6 +107,8 @@ public class BusiBillingModifyDeleteServiceImpl implements BusiBillingModifyDele
         List<String> mergeSetNoListDelete = new ArrayList<>();
         mergeSetNoListDelete.add(mergeDocumentNo);
         billSummaryInfoInvoiceMapper.deleteByMergeSetNo(mergeSetNoListDelete);
+        List<String> orgCodeDocumentNoListIn = billSummaryInfoInvoicePOS.stream().filter(item -> mergeDocumentNo.equals(item.getMergeSetNo())).
+                map(BillSummaryInfoInvoicePO::getOrgCodeStatementNo).distinct().collect(Collectors.toList());
         if (FscBillType.BILL.getCode().equals(billMergeInfo.getBillType())) {
             // 根据合并账单号关联关系数据,刷结算单状态
             // 更新数据池 关联的结算单
@@ -117,8 +119,6 @@ public class BusiBillingModifyDeleteServiceImpl implements BusiBillingModifyDele
                 billSummaryInfoMapper.updateStatusByIdList(ridList, FscBillStatus.NOT_INVOICED.getCode());
             }
             // 更新原始单据状态
-            List<String> orgCodeDocumentNoListIn = billSummaryInfoInvoicePOS.stream().
-                    map(BillSummaryInfoInvoicePO::getOrgCodeStatementNo).distinct().collect(Collectors.toList());
             if (!CollectionUtils.isEmpty(orgCodeDocumentNoListIn)) {
                 OriginalDocumentsInfo originalDocumentsInfoSet = new OriginalDocumentsInfo();
                 originalDocumentsInfoSet.setInvoiceStatus(FscBillStatus.NOT_INVOICED.getCode());
@@ -126,19 +126,19 @@ public class BusiBillingModifyDeleteServiceImpl implements BusiBillingModifyDele
                 originalDocumentsInfoWhere.setOrgCodeDocumentNoListIn(orgCodeDocumentNoListIn);
                 originalDocumentsInfoMapper.updateBy(originalDocumentsInfoSet, originalDocumentsInfoWhere);
             }
-        } else if (FscBillType.WAREHOUSING_LIST.getCode().equals(billMergeInfo.getBillType())) {// 入库量/签收单
+        } else if (FscBillType.WAREHOUSING_LIST.getCode().equals(billMergeInfo.getBillType()) && !CollectionUtils.isEmpty(orgCodeDocumentNoListIn)) {// 入库量/签收单
             // 更新原始单据
             OriginalDocumentsInfo originalDocumentsInfoSet = new OriginalDocumentsInfo();
             originalDocumentsInfoSet.setInvoiceStatus(FscBillStatus.NOT_INVOICED.getCode());
             OriginalDocumentsInfo originalDocumentsInfoWhere = new OriginalDocumentsInfo();
-            originalDocumentsInfoWhere.setOrgCodeDocumentNoListIn(reqBO.getOrgCodeDocumentNos());
+            originalDocumentsInfoWhere.setOrgCodeDocumentNoListIn(orgCodeDocumentNoListIn);
             originalDocumentsInfoMapper.updateBy(originalDocumentsInfoSet, originalDocumentsInfoWhere);
-        } else if (FscBillType.CONSUMPTION_SUMMARY.getCode().equals(billMergeInfo.getBillType())) {// 消费汇总
+        } else if (FscBillType.CONSUMPTION_SUMMARY.getCode().equals(billMergeInfo.getBillType()) && !CollectionUtils.isEmpty(orgCodeDocumentNoListIn)) {// 消费汇总
             // 更新原始单据
             OriginalDocumentsInfo originalDocumentsInfoSet = new OriginalDocumentsInfo();
             originalDocumentsInfoSet.setInvoiceStatus(FscBillStatus.NOT_INVOICED.getCode());
             OriginalDocumentsInfo originalDocumentsInfoWhere = new OriginalDocumentsInfo();
-            originalDocumentsInfoWhere.setOrgCodeDocumentNoListIn(reqBO.getOrgCodeDocumentNos());
+            originalDocumentsInfoWhere.setOrgCodeDocumentNoListIn(orgCodeDocumentNoListIn);
             originalDocumentsInfoMapper.updateBy(originalDocumentsInfoSet, originalDocumentsInfoWhere);
         }
 
