@@ -296,8 +296,8 @@ public class BusiCheckDetailAndSummeryService1Impl implements BusiCheckDetailAnd
         if (!CollectionUtils.isEmpty(pos)) {
             // Records with a blank invoice quantity are skipped. Any other value must parse as a
             // number.
-            double sum = pos.stream().filter(item -> StringUtils.hasText(item.getInvoicableQuantityInvoice())).mapToDouble(item -> Double.valueOf(item.getInvoicableQuantityInvoice())).sum();
-            num = num.add(BigDecimal.valueOf(sum));
+            BigDecimal sum = pos.stream().filter(item -> StringUtils.hasText(item.getInvoicableQuantityInvoice())).map(item -> BigDecimal.valueOf(Double.valueOf(item.getInvoicableQuantityInvoice()))).reduce(BigDecimal.ZERO, BigDecimal::add);
+            num = num.add(sum);
         }
 
         // 相等也有可能出现 无可开票数
