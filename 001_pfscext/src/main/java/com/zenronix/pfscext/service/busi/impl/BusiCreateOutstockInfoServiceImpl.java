@@ -73,11 +73,14 @@ public class BusiCreateOutstockInfoServiceImpl implements BusiCreateOutstockInfo
     public BusiCreateOutstockInfoRspBO addOutstockInfo(BusiCreateOutstockInfoReqBO reqBO) {
         BusiCreateOutstockInfoRspBO rspBO = new BusiCreateOutstockInfoRspBO();
         
-        if (reqBO.getApplyNo() != null || StringUtils.hasText(reqBO.getApplyNo())){
+        if (reqBO.getApplyNo() != null && StringUtils.hasText(reqBO.getApplyNo())){
             Date outstockDate = (new Date());
       //获取申请单号
             String applyNo = reqBO.getApplyNo();
             BillApplyInfo billApplyInfo = billApplyInfoMapper.selectByPrimaryKey(applyNo);
+            if (billApplyInfo == null) {
+                throw new PfscExtBusinessException("0001","开票申请单[" + applyNo + "]不存在");
+            }
             String source = billApplyInfo.getSource();
             String applyType = billApplyInfo.getApplyType();
       //【出库单号】：生成方法参看 BillSNService
@@ -118,6 +121,9 @@ public class BusiCreateOutstockInfoServiceImpl implements BusiCreateOutstockInfo
                 outstockDetail.setUntaxAmt(saleItemInfo.getUntaxAmt());
                 //【商品明细税额】
                 outstockDetail.setTaxAmt(saleItemInfo.getTaxAmt());
+                if (saleItemInfo.getAmount() != null) { amt = amt.add(saleItemInfo.getAmount()); }
+                if (saleItemInfo.getUntaxAmt() != null) { untaxAmt = untaxAmt.add(saleItemInfo.getUntaxAmt()); }
+                if (saleItemInfo.getTaxAmt() != null) { taxAmt = taxAmt.add(saleItemInfo.getTaxAmt()); }
                 //【出库单号】
                 outstockDetail.setOutstockNo(outstockNo);
                 //【出库申请单日期】
