@@ -50,6 +50,7 @@ import java.util.List;
 import java.util.Optional;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -253,6 +254,9 @@ public class BusiDealExportPaymentApplyInfoServiceImpl implements BusiDealExport
         } catch (Exception e) {
             e.printStackTrace();
             throw new PfscExtBusinessException("18000","生成Excel并导出异常");
+        } finally {
+            IOUtils.closeQuietly(out);
+            FileUtils.deleteQuietly(new File(tempFilePath));
         }
     }
 
