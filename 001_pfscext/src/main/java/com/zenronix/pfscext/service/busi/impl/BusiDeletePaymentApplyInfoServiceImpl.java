@@ -105,9 +105,7 @@ public class BusiDeletePaymentApplyInfoServiceImpl implements BusiDeletePaymentA
 
             } else if (OPERATION_TYPE_CANCEL.equals(reqBO.getOperationType())) {
 
-                // 删除ERP的付款申请信息
                 if( ApplyStatus.UNDER_APPROVAL.getCode().equals(paymentApplyInfoBy.getApplyStatus())){
-                    deletePaymentApplyInfo2Erp(paymentApplyInfoBy.getExternalPrimaryKey(),reqBO.getUserId() );
 
                     // 付款申请表恢复草稿
                     PaymentApplyInfoPO upadeApplyInfoPO = new PaymentApplyInfoPO();
@@ -139,6 +137,8 @@ public class BusiDeletePaymentApplyInfoServiceImpl implements BusiDeletePaymentA
                             }
                         }
                     }
+                    // 删除ERP的付款申请信息
+                    deletePaymentApplyInfo2Erp(paymentApplyInfoBy.getExternalPrimaryKey(),reqBO.getUserId() );
                 }else {
                     throw new PfscExtBusinessException("18000", "付款申请结算状态为【"+paymentApplyInfoBy.getApplyStatus()+"】不能撤回");
                 }
