@@ -124,6 +124,7 @@ class BillingJobTest {
         del.setIsProfessionalOrgExt("1");
         assertThat(deleteService.billingModifyDelete(del).getRespCode()).isEqualTo("0000");
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM BILL_MERGE_INFO WHERE MERGE_SET_NO = ?", Integer.class, merge)).isZero();
+        assertThat(invoiceTempInfoService.getInvoiceTempInfo(read)).extracting("respCode", "invoiceTempRspBO").containsExactly("0000", null);
         assertThat(jdbc.queryForObject("SELECT INVOICE_STATUS FROM ORIGINAL_DOCUMENTS_INFO WHERE ORG_CODE_DOCUMENT_NO = ?", String.class, key)).isEqualTo("1");
         assertThat(jdbc.queryForObject("SELECT INVOICE_STATUS FROM BILL_SUMMARY_INFO WHERE ID = ?", String.class, "L" + n)).isEqualTo("1");
         assertThat(jdbc.queryForObject("SELECT INVOICE_STATUS FROM ORIGINAL_DOCUMENTS_INFO WHERE ORG_CODE_DOCUMENT_NO = ?", String.class, other)).isEqualTo("3");

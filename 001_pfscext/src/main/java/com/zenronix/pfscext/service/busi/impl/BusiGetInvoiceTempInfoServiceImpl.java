@@ -65,7 +65,7 @@ public class BusiGetInvoiceTempInfoServiceImpl implements BusiGetInvoiceTempInfo
         BusiGetInvoiceTempInfoRspBO rspBO = new BusiGetInvoiceTempInfoRspBO();
         // Label lookups happen only when the merge record has an org code; otherwise the invoice
         // comes back with raw codes and the *Str fields left unset.
-        if (null != billMergeInfo.getOrgCode()) {
+        if (null != billMergeInfo && null != billMergeInfo.getOrgCode() && null != invoiceTempRspBO) {
             BusiGetFileInformationReqBO busiGetFileInformationReqBO = new BusiGetFileInformationReqBO();
             // balatype, invattype and engidoc are looked up by the merge record's org code, while
             // the basic-file lookups below use the caller's pkOrg.
