@@ -413,8 +413,8 @@ public class BusiGetOriginalDocumentsFromErpServiceImpl implements BusiGetOrigin
         Map<String, List<BillSummaryInfo>> localSummaryInfosMap = localSummaryInfos.stream().collect(Collectors.groupingBy(item -> item.getOrgCodeStatementNo()));
         Map<String, List<BillSummaryInfo>> updateSummaryInfosMap = updateSummaryInfos.stream().collect(Collectors.groupingBy(item -> item.getOrgCodeStatementNo()));
         for (OriginalDocumentsInfo itemInfo : updateInfoList) {
-            List<BillSummaryInfo> summaryInfosLocal = localSummaryInfosMap.get(itemInfo.getOrgCodeDocumentNo());
-            List<BillSummaryInfo> summaryInfosUpdate = updateSummaryInfosMap.get(itemInfo.getOrgCodeDocumentNo());
+            List<BillSummaryInfo> summaryInfosLocal = localSummaryInfosMap.getOrDefault(itemInfo.getOrgCodeDocumentNo(), new ArrayList<>());
+            List<BillSummaryInfo> summaryInfosUpdate = updateSummaryInfosMap.getOrDefault(itemInfo.getOrgCodeDocumentNo(), new ArrayList<>());
 
             Set<String> extBodyIdSet = summaryInfosLocal.stream()
                     .map(BillSummaryInfo::getExtBodyId).collect(Collectors.toSet());
@@ -622,9 +622,9 @@ public class BusiGetOriginalDocumentsFromErpServiceImpl implements BusiGetOrigin
                 // 原供货订单数量
                 billSummaryInfo.setOriginalDeliverNum(BigDecimalUtils.getStr2BigDecimal(bvo.getOriginalDeliverNum()).setScale(4, BigDecimal.ROUND_HALF_UP).toString());
                 // 接收数量
-                billSummaryInfo.setActualReceiptNum(BigDecimalUtils.getStr2BigDecimal(bvo.getActualReceiptNum()).setScale(8, BigDecimal.ROUND_HALF_UP).toString());
+                billSummaryInfo.setActualReceiptNum(BigDecimalUtils.getStr2BigDecimal(bvo.getActualReceiptNum()).setScale(8, BigDecimal.ROUND_HALF_UP).toPlainString());
                 // 结算数量
-                billSummaryInfo.setSettlementQuantity(BigDecimalUtils.getStr2BigDecimal(bvo.getSettlementQuantity()).setScale(8, BigDecimal.ROUND_HALF_UP).toString());
+                billSummaryInfo.setSettlementQuantity(BigDecimalUtils.getStr2BigDecimal(bvo.getSettlementQuantity()).setScale(8, BigDecimal.ROUND_HALF_UP).toPlainString());
                 // 合同单价
                 billSummaryInfo.setContractPrice(BigDecimalUtils.getStr2BigDecimal(bvo.getContractPrice()).setScale(4, BigDecimal.ROUND_HALF_UP).toString());
                 // 结算单价
@@ -747,7 +747,7 @@ public class BusiGetOriginalDocumentsFromErpServiceImpl implements BusiGetOrigin
         billSummaryInfo.setInvoicableAmt(BigDecimalUtils.getStr2BigDecimal(billSummaryInfo.getInvoicableAmt()).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
         billSummaryInfo.setInvoicableQuantity(BigDecimalUtils.getStr2BigDecimal(billSummaryInfo.getInvoicableQuantity()).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
         billSummaryInfo.setCumuInvoicableQuantity(BigDecimalUtils.getStr2BigDecimal(billSummaryInfo.getCumuInvoicableQuantity()).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
-        billSummaryInfo.setActualReceiveMainCount(BigDecimalUtils.getStr2BigDecimal(billSummaryInfo.getActualReceiveMainCount()).setScale(8, BigDecimal.ROUND_HALF_UP).toString());
+        billSummaryInfo.setActualReceiveMainCount(BigDecimalUtils.getStr2BigDecimal(billSummaryInfo.getActualReceiveMainCount()).setScale(8, BigDecimal.ROUND_HALF_UP).toPlainString());
         billSummaryInfo.setActualReceiveCount(BigDecimalUtils.getStr2BigDecimal(billSummaryInfo.getActualReceiveCount()).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
         billSummaryInfo.setReceivableMainCount(BigDecimalUtils.getStr2BigDecimal(billSummaryInfo.getReceivableMainCount()).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
         billSummaryInfo.setReceivableCount(BigDecimalUtils.getStr2BigDecimal(billSummaryInfo.getReceivableCount()).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
@@ -756,7 +756,7 @@ public class BusiGetOriginalDocumentsFromErpServiceImpl implements BusiGetOrigin
         billSummaryInfo.setApplyPayAmt(BigDecimalUtils.getStr2BigDecimal(billSummaryInfo.getApplyPayAmt()).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
         billSummaryInfo.setSettlementPrice(BigDecimalUtils.getStr2BigDecimal(billSummaryInfo.getSettlementPrice()).setScale(4, BigDecimal.ROUND_HALF_UP).toString());
         billSummaryInfo.setContractPrice(BigDecimalUtils.getStr2BigDecimal(billSummaryInfo.getContractPrice()).setScale(4, BigDecimal.ROUND_HALF_UP).toString());
-        billSummaryInfo.setSettlementQuantity(BigDecimalUtils.getStr2BigDecimal(billSummaryInfo.getSettlementQuantity()).setScale(8, BigDecimal.ROUND_HALF_UP).toString());
+        billSummaryInfo.setSettlementQuantity(BigDecimalUtils.getStr2BigDecimal(billSummaryInfo.getSettlementQuantity()).setScale(8, BigDecimal.ROUND_HALF_UP).toPlainString());
         billSummaryInfo.setActualReceiptNum(BigDecimalUtils.getStr2BigDecimal(billSummaryInfo.getActualReceiptNum()).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
         billSummaryInfo.setOriginalDeliverNum(BigDecimalUtils.getStr2BigDecimal(billSummaryInfo.getOriginalDeliverNum()).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
     }
