@@ -87,8 +87,8 @@ public class BusiGetOriginalDocumentsInfoPageFromErpServiceImpl implements BusiG
 
     private BusiGetOriginalDocumentsInfoPageRspBO getConsumptionSummary(BusiGetOriginalDocumentsInfoPageReqBO reqBO) {
         BusiConsumptionSummaryReqBO erpReqBO = new BusiConsumptionSummaryReqBO();
-        erpReqBO.setPageSize(10);
-        erpReqBO.setPageNum(1);
+        erpReqBO.setPageSize(reqBO.getPageSize());
+        erpReqBO.setPageNum(reqBO.getPageNo());
         /*查未开票，且有效的*/
         erpReqBO.setInvoiceStatus(2);
         // The catch below also wraps the exception thrown for a failed response code, so callers
@@ -118,7 +118,7 @@ public class BusiGetOriginalDocumentsInfoPageFromErpServiceImpl implements BusiG
             rspBO.setRespDesc("查询入库单成功");
             rspBO.setRecordsTotal(recordsTotal);
             rspBO.setTotal(total);
-            rspBO.setPageNo(rspBO.getPageNo());
+            rspBO.setPageNo(reqBO.getPageNo());
             rspBO.setRows(list);
             return rspBO;
         } catch (Exception e) {
@@ -167,7 +167,7 @@ public class BusiGetOriginalDocumentsInfoPageFromErpServiceImpl implements BusiG
             rspBO.setRespDesc("查询入库单成功");
             rspBO.setRecordsTotal(recordsTotal);
             rspBO.setTotal(total);
-            rspBO.setPageNo(rspBO.getPageNo());
+            rspBO.setPageNo(reqBO.getPageNo());
             rspBO.setRows(list);
             return rspBO;
         } catch (Exception e) {
@@ -207,7 +207,7 @@ public class BusiGetOriginalDocumentsInfoPageFromErpServiceImpl implements BusiG
             rspBO.setRespDesc("查询价格结算汇总成功");
             rspBO.setRecordsTotal(recordsTotal);
             rspBO.setTotal(total);
-            rspBO.setPageNo(rspBO.getPageNo());
+            rspBO.setPageNo(reqBO.getPageNo());
             rspBO.setRows(list);
             // A JSON round trip converts the summary response into the page response type by field
             // name. Fields with no counterpart are dropped, and nested rows are rebuilt as the
