@@ -119,6 +119,9 @@ public class BusiGetPriceSettlementSummaryFromErpServiceImpl implements BusiGetP
             if (!CollectionUtils.isEmpty(originalDocumentDetailErp.getDataList())) {
                 for (BusiOriginalDocumentDetailErpRspBO detailErpRspBO : originalDocumentDetailErp.getDataList()) {
                     List<BusiOriginalDocumentDetailItem> bvos = detailErpRspBO.getBvos();
+                    if (CollectionUtils.isEmpty(bvos)) {
+                        continue;
+                    }
                     for (BusiOriginalDocumentDetailItem bvo : bvos) {
                         BillDetailInfo billDetailInfo = new BillDetailInfo();
                         BeanUtils.copyProperties(bvo, billDetailInfo);
