@@ -212,18 +212,20 @@ public class BusiInvoiceProofreadService0Impl implements BusiInvoiceProofreadSer
                     throw new PfscExtBusinessException("18000","存在不是[待申请]状态的付款单，审核结果回传失败");
                 }
                 //删除应付单和单据信息
-                String snNo = payableDetailPOS.get(0).getPayableNo();
-                //删除付款单
-                PayableDetailPO po = new PayableDetailPO();
-                po.setPayableNo(snNo);
-                payableDetailMapper.deleteBy(po);
-                //删除单据
-                PayableDetailItemVO itemVO = new PayableDetailItemVO();
-                itemVO.setPayableNo(snNo);
-                // Items are fetched only so they are logged before deletion.
-                List<PayableDetailItemPO> itemPOS = payableDetailItemMapper.selectList(itemVO);
-                log.debug("付款单详情：{}",JSON.toJSONString(itemPOS,SerializerFeature.WriteMapNullValue));
-                payableDetailItemMapper.deleteByPayableNo(snNo);
+                for (PayableDetailPO payableDetailPO : payableDetailPOS) {
+                    String snNo = payableDetailPO.getPayableNo();
+                    //删除付款单
+                    PayableDetailPO po = new PayableDetailPO();
+                    po.setPayableNo(snNo);
+                    payableDetailMapper.deleteBy(po);
+                    //删除单据
+                    PayableDetailItemVO itemVO = new PayableDetailItemVO();
+                    itemVO.setPayableNo(snNo);
+                    // Items are fetched only so they are logged before deletion.
+                    List<PayableDetailItemPO> itemPOS = payableDetailItemMapper.selectList(itemVO);
+                    log.debug("付款单详情：{}",JSON.toJSONString(itemPOS,SerializerFeature.WriteMapNullValue));
+                    payableDetailItemMapper.deleteByPayableNo(snNo);
+                }
             }
         }
         // 通过通知单去调用新增接口，生成应付单
