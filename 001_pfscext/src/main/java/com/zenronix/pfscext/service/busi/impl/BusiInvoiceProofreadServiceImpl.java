@@ -267,18 +267,20 @@ public class BusiInvoiceProofreadServiceImpl implements BusiInvoiceProofreadServ
                     throw new PfscExtBusinessException("18000","存在不是[待申请]状态的付款单，审核结果回传失败");
                 }else{
                     // 删除应付单
-                    String snNo = payableDetailPOS.get(0).getPayableNo();
-                    PayableDetailPO po = new PayableDetailPO();
-                    po.setPayableNo(snNo);
-                    payableDetailMapper.deleteBy(po);
+                    for (PayableDetailPO payableDetailPO : payableDetailPOS) {
+                        String snNo = payableDetailPO.getPayableNo();
+                        PayableDetailPO po = new PayableDetailPO();
+                        po.setPayableNo(snNo);
+                        payableDetailMapper.deleteBy(po);
 
-                    // 删除应付单明细
-                    PayableDetailItemVO itemVO = new PayableDetailItemVO();
-                    itemVO.setPayableNo(snNo);
-                    // The items are read only for the debug log before they are deleted.
-                    List<PayableDetailItemPO> itemPOS = payableDetailItemMapper.selectList(itemVO);
-                    log.debug("付款单详情：{}", JSON.toJSONString(itemPOS, SerializerFeature.WriteMapNullValue));
-                    payableDetailItemMapper.deleteByPayableNo(snNo);
+                        // 删除应付单明细
+                        PayableDetailItemVO itemVO = new PayableDetailItemVO();
+                        itemVO.setPayableNo(snNo);
+                        // The items are read only for the debug log before they are deleted.
+                        List<PayableDetailItemPO> itemPOS = payableDetailItemMapper.selectList(itemVO);
+                        log.debug("付款单详情：{}", JSON.toJSONString(itemPOS, SerializerFeature.WriteMapNullValue));
+                        payableDetailItemMapper.deleteByPayableNo(snNo);
+                    }
                 }
             }
         }
@@ -491,7 +493,7 @@ public class BusiInvoiceProofreadServiceImpl implements BusiInvoiceProofreadServ
         int i1 = invoiceInfoTempMapper.updateStatusBymergeNo(invoiceStatus, mergeSetNo);
         if(i1 != 1){
             log.error("更新[{}]发票状态失败", mergeSetNo);
-            throw new PfscExtBusinessException("更新发票失败:" + reqBO.getExtPurInvoiceNo(), "18000");
+            throw new PfscExtBusinessException("18000", "更新发票失败:" + reqBO.getExtPurInvoiceNo());
         }
 
         // 查询发票订单关联表，列表，查询汇总单id列表
@@ -531,7 +533,7 @@ public class BusiInvoiceProofreadServiceImpl implements BusiInvoiceProofreadServ
                     // throws after the earlier statements in the loop have already been updated.
                     if (i3 < 1) {
                         log.error("更新[{}]发票状态失败", mergeSetNo);
-                        throw new PfscExtBusinessException("更新发票失败:" + reqBO.getExtPurInvoiceNo(), "18000");
+                        throw new PfscExtBusinessException("18000", "更新发票失败:" + reqBO.getExtPurInvoiceNo());
                     }
                 }
             }else {
@@ -561,7 +563,7 @@ public class BusiInvoiceProofreadServiceImpl implements BusiInvoiceProofreadServ
                         int i3 = originalDocumentsInfoMapper.updateByOrgCodeStatementNo(invoiceStatus, orgCodeStatementNo);
                         if (i3 < 1) {
                             log.error("更新[{}]发票状态失败", mergeSetNo);
-                            throw new PfscExtBusinessException("更新发票失败:" + reqBO.getExtPurInvoiceNo(), "18000");
+                            throw new PfscExtBusinessException("18000", "更新发票失败:" + reqBO.getExtPurInvoiceNo());
                         }
                     }
                 }
@@ -592,7 +594,7 @@ public class BusiInvoiceProofreadServiceImpl implements BusiInvoiceProofreadServ
                     int i3 = originalDocumentsInfoMapper.updateByOrgCodeStatementNo(invoiceStatus, orgCodeStatementNo);
                     if (i3 < 1) {
                         log.error("更新[{}]发票状态失败", mergeSetNo);
-                        throw new PfscExtBusinessException("更新发票失败:" + reqBO.getExtPurInvoiceNo(), "18000");
+                        throw new PfscExtBusinessException("18000", "更新发票失败:" + reqBO.getExtPurInvoiceNo());
                     }
                 }
             }
@@ -627,7 +629,7 @@ public class BusiInvoiceProofreadServiceImpl implements BusiInvoiceProofreadServ
         int insert = payableDetailMapper.insert(po);
         if(insert != 1){
             log.error("生成付款单失败");
-            throw new PfscExtBusinessException("生成付款单失败", "18000");
+            throw new PfscExtBusinessException("18000", "生成付款单失败");
         }
 
         // 更新发票的应付单编号
@@ -637,7 +639,7 @@ public class BusiInvoiceProofreadServiceImpl implements BusiInvoiceProofreadServ
         int i5 = billMergeInfoMapper.updatePayableNoByMergeSetNo(billMergeInfo);
         if(i5 != 1){
             log.error("更新[{}]发票状态失败", billMergeInfo.getMergeSetNo());
-            throw new PfscExtBusinessException("更新发票失败:" + reqBO.getExtPurInvoiceNo(), "18000");
+            throw new PfscExtBusinessException("18000", "更新发票失败:" + reqBO.getExtPurInvoiceNo());
         }
     }
 
