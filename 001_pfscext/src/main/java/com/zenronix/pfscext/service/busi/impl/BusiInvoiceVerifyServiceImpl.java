@@ -691,6 +691,9 @@ public class BusiInvoiceVerifyServiceImpl implements BusiInvoiceVerifyService {
     	// The extra cent makes the early rows take a little more each, so the remainder shrinks to
     	// zero within the rows instead of leaving a fraction behind.
     	avgAmt = avgAmt.add(new BigDecimal("0.01"));//每笔向上靠1分
+    	if(avgAmt.compareTo(difAmt) > 0){
+    		avgAmt = difAmt;
+    	}
     	log.debug("订单明细不含税价调整,记录数="+cnt+",需调整总金额="+difAmt+",每笔调整="+avgAmt+",开票通知单="+resp.getNotificationNo());
     	for(int i=0 ; i<cnt ; i++){
     		InvoiceVeriySamp ordSamp = resp.getDetails().get(i);
