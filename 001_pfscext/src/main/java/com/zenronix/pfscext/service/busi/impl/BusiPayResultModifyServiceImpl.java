@@ -70,6 +70,9 @@ public class BusiPayResultModifyServiceImpl implements BusiPayResultModifyServic
 
         // 输入状态校验
         List<String> statuss = busiPayResultModifyReqBO.getStatuss();
+        if (statuss == null) {
+            throw new PfscExtBusinessException("0001", "付款结果状态不合法");
+        }
         // Every status must be PAY_CONFIRMED. The statuses only gate the call; the codes written
         // below are fixed SUCCESS values.
         for (String status : statuss) {
@@ -172,12 +175,14 @@ public class BusiPayResultModifyServiceImpl implements BusiPayResultModifyServic
                 String status = PayableStatus.PAYING.getCode();
                 // A null paidAmt counts as zero. E.g. paid 300 plus pending 200 against payable
                 // 500 gives SUCCESS; against payable 600 it stays PAYING.
-                BigDecimal ingAmt = payableDetailPO.getPendingAmt();
-                if (payableDetailPO.getPaidAmt() != null) {
-                    ingAmt = payableDetailPO.getPaidAmt().add(payableDetailPO.getPendingAmt());
-                }
-                if (ingAmt.compareTo(payableDetailPO.getPayableAmt()) >= 0) {
-                    status = PayableStatus.SUCCESS.getCode();
+                if (null != payableDetailPO) {
+                    BigDecimal ingAmt = payableDetailPO.getPendingAmt();
+                    if (payableDetailPO.getPaidAmt() != null) {
+                        ingAmt = payableDetailPO.getPaidAmt().add(payableDetailPO.getPendingAmt());
+                    }
+                    if (ingAmt.compareTo(payableDetailPO.getPayableAmt()) >= 0) {
+                        status = PayableStatus.SUCCESS.getCode();
+                    }
                 }
                 payableDetailMapper.updateAmtByNOs(payAbleNos, status);
             }
