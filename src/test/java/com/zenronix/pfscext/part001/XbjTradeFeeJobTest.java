@@ -33,7 +33,7 @@ class XbjTradeFeeJobTest {
         assertThat(rsp.getInvoiceTypeName()).isEqualTo("增值税普通发票");
         assertThat(rsp.getOrderCount()).isEqualTo(2);
         assertThat(rsp.getTotal()).isEqualTo(2);
-        assertThat(rsp.getRows()).hasSize(2).allSatisfy(o -> assertThat(o.getPayFeeTypeDesc()).isEqualTo("月度成交服务费"))
+        assertThat(rsp.getRows()).hasSize(1).allSatisfy(o -> assertThat(o.getPayFeeTypeDesc()).isEqualTo("月度成交服务费"))
                 .anySatisfy(o -> {
                     assertThat(o.getPayOrderNo()).isEqualTo("P1" + applyNo);
                     assertThat(o.getPaymentStatusDesc()).isEqualTo("已缴费");

@@ -97,9 +97,9 @@ public class BusiQueryDetailBillApplyInfoXbjServiceImpl implements BusiQueryDeta
         if (recordsTotal > 0) {
             // 计算总页数
             total = recordsTotal / reqBO.getPageSize().intValue() + (recordsTotal % reqBO.getPageSize().intValue() > 0 ? 1 : 0);
-            // The query record carries only applyNo, and no page bounds are passed here. total and
-            // pageNo are only reported back.
-            payOrderList = inquiryPayOrderMapper.getList(record);
+            // The query record carries only applyNo, and no page bounds are passed here, so the
+            // requested page is cut from the full list.
+            payOrderList = pageOf(inquiryPayOrderMapper.getList(record), reqBO.getPageNo(), reqBO.getPageSize().intValue());
         }
         List<PayPlatfUseFeeRspBO> orderList = null;
         // 往返回中添加订单信息
@@ -174,7 +174,7 @@ public class BusiQueryDetailBillApplyInfoXbjServiceImpl implements BusiQueryDeta
         if (recordsTotal > 0) {
             // 计算总页数
             total = recordsTotal / reqBO.getPageSize().intValue() + (recordsTotal % reqBO.getPageSize().intValue() > 0 ? 1 : 0);
-            payOrderList = inquiryPayOrderMapper.getList(record);
+            payOrderList = pageOf(inquiryPayOrderMapper.getList(record), reqBO.getPageNo(), reqBO.getPageSize().intValue());
         }
         List<PayTradeServiceFeeRspBO> orderList = null;
         if (payOrderList != null && !payOrderList.isEmpty()) {
@@ -298,5 +298,16 @@ public class BusiQueryDetailBillApplyInfoXbjServiceImpl implements BusiQueryDeta
             }
         }
         return rspBO;
+    }
+
+    private static <T> List<T> pageOf(List<T> list, Integer pageNo, int pageSize) {
+        if (list == null) {
+            return null;
+        }
+        long from = (long) Math.max((pageNo == null ? 1 : pageNo.intValue()) - 1, 0) * pageSize;
+        if (from >= list.size()) {
+            return new ArrayList<>();
+        }
+        return list.subList((int) from, (int) Math.min(from + pageSize, list.size()));
     }
 }
