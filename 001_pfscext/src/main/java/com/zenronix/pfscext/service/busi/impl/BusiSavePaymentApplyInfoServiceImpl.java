@@ -532,6 +532,7 @@ public class BusiSavePaymentApplyInfoServiceImpl implements BusiSavePaymentApply
             List<Long> collect = reqBO.getPaymentApplyInfoItemDeleteIds().stream().map(item -> Long.valueOf(item)).collect(Collectors.toList());
             PaymentApplyInfoItemPO paymentApplyInfoItemPO=new PaymentApplyInfoItemPO();
             paymentApplyInfoItemPO.setPaymentApplyItemIdList(collect);
+            paymentApplyInfoItemPO.setPaymentApplyId(reqBO.getPaymentApplyId());
             paymentApplyInfoItemPO.setDeleteFlag(FscCommonConstants.DeleteFlag.NORMAL);
             List<PaymentApplyInfoItemPO> paymentApplyInfoItemPOS = paymentApplyInfoItemMapper.listPaymentApplyInfoItem(paymentApplyInfoItemPO);
             if (CollectionUtils.isEmpty(paymentApplyInfoItemPOS)) {
