@@ -65,6 +65,18 @@ class StatementExcelPreviewJobTest {
     }
 
     @Test
+    void bigMineStatementLessThePriceDifferenceTakesItOffEveryLine() {
+        BusiDocumentPreviewReqBO req = statement("0", null, "1", "20");
+        jdbc.update("INSERT INTO BILL_SUMMARY_INFO (ID, STATEMENT_NO, ORG_CODE, ORG_CODE_STATEMENT_NO, SETTLEMENT_QUANTITY, CONTRACT_PRICE, SETTLEMENT_PRICE, APPLY_PAY_AMT, EFFECTIVE_STATE)"
+                + " VALUES (?, ?, 'XLORG', ?, '5', '100', '100', '500', '1')", "Y" + System.nanoTime(), req.getDocumentNo(), "XLORG" + req.getDocumentNo());
+        assertThat(previewService.getDocPreviewExcelDK(req).getFscdpqcbo2()).singleElement().satisfies(p -> {
+            assertThat(p.getBigMineSettlementInfoBO().getSetamt()).isEqualTo("700.0000");
+            assertThat(p.getBigMineSettlementInfoBO().getMinetotalamt()).isEqualTo("700.0000");
+            assertThat(p.getSummaryInfoBOS()).hasSize(2);
+        });
+    }
+
+    @Test
     void groupMiningStatementIsGivenPlainAndLessThePriceDifference() {
         BusiDocumentPreviewQCListRspBO rsp = previewService.getDocPreviewExcelQC(statement(null, "0", null, "20"));
         assertThat(rsp.getFscdpqcbo()).hasSize(2);

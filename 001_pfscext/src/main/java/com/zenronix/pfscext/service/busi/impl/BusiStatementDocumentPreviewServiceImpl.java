@@ -929,7 +929,7 @@ public class BusiStatementDocumentPreviewServiceImpl implements BusiDocumentPrev
                 BigDecimal settlementpriceFin = settlementprice.subtract(jiacha);
                 item.setSettlementprice(settlementpriceFin.toString());
                 // 申请支付金额
-                 multiply = jiacha.multiply(bbb);
+                 multiply = multiply.add(jiacha.multiply(bbb));
                 BigDecimal applypayamt = BigDecimalUtils.getStr2BigDecimal(summaryInfo.getApplyPayAmt());
                 BigDecimal applypayamtFin = applypayamt.subtract(multiply);
                 applypayamtAll = applypayamtAll.add(applypayamtFin);
