@@ -317,8 +317,12 @@ public class BusiTranSportInvoiceServiceImpl implements BusiTranSportInvoiceServ
             }
             erpBO.setVbillcode(reqBO.getInvoiceNo());//发票号
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            erpBO.setDbilldate(format.format(reqBO.getInvoiceDate()));//开票日期
-            erpBO.setDarrivedate(format.format(reqBO.getSignDate()));//签收日期
+            if (reqBO.getInvoiceDate()!=null){
+                erpBO.setDbilldate(format.format(reqBO.getInvoiceDate()));//开票日期
+            }
+            if (reqBO.getSignDate()!=null){
+                erpBO.setDarrivedate(format.format(reqBO.getSignDate()));//签收日期
+            }
             erpBO.setPkSupplier(reqBO.getSupplierId());//供应商id
             erpBO.setVdef5("0");//是否推送食安库，暂时默认0
             erpBO.setVdef18(reqBO.getBillSupplierId());//开票单位id
