@@ -32,7 +32,7 @@ public class BusiUpdateBillApplyInfoByIdServiceImpl implements BusiUpdateBillApp
             throw new PfscExtBusinessException("0001", "开票申请编号不能为空");
         }
         BillApplyInfo billApplyInfo = billApplyInfoMapper.selectByPrimaryKey(reqBO.getApplyNo());
-        if (!billApplyInfo.getBillStatus().equals("00")) {
+        if (billApplyInfo == null || !"00".equals(billApplyInfo.getBillStatus())) {
             throw new PfscExtBusinessException("18003", "开票申请状态不是已提交");
         }
         billApplyInfoMapper.updateStatusByApplyNo(reqBO.getApplyNo(), "99");
