@@ -43,12 +43,12 @@ public class BusiUpdatePayConfigDetailServiceImpl implements BusiUpdatePayConfig
             updatePayConfigDetailFscRspBo.setMessage("支付配置ID不能为空！！");
             return updatePayConfigDetailFscRspBo;
         }
-        payConfigDetail1.setUpdateTime(new Date());
-        payConfigDetail1.setUpdateUserId(updatePayConfigDetailFscReqBo.getUserId());
-        payConfigDetail1.setUpdateUserName(updatePayConfigDetailFscReqBo.getUsername());
+        payConfigDetail.setUpdateTime(new Date());
+        payConfigDetail.setUpdateUserId(updatePayConfigDetailFscReqBo.getUserId());
+        payConfigDetail.setUpdateUserName(updatePayConfigDetailFscReqBo.getUsername());
         BigDecimal overdraftQuotaOld = payConfigDetail1.getOverdraftQuota();
         BigDecimal overdraftQuotaNew = updatePayConfigDetailFscReqBo.getOverdraftQuota();
-        if(overdraftQuotaOld.compareTo(overdraftQuotaNew)==0){
+        if(overdraftQuotaNew == null || (overdraftQuotaOld != null && overdraftQuotaOld.compareTo(overdraftQuotaNew)==0)){
             //相同时，不更新信用金额
             PayConfigDetail payConfigDetail2 = new PayConfigDetail();
             BeanUtils.copyProperties(payConfigDetail,payConfigDetail2);
