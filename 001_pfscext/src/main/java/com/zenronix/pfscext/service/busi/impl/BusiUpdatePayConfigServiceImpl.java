@@ -33,17 +33,21 @@ public class BusiUpdatePayConfigServiceImpl implements BusiUpdatePayConfigServic
     public UpdatePayConfigFscRspBo updatePayConfig(UpdatePayConfigFscReqBo updatePayConfigFscReqBo) {
         UpdatePayConfigFscRspBo updatePayConfigFscRspBo = new UpdatePayConfigFscRspBo();
         if(updatePayConfigFscReqBo.getPayConfigId() == null){
-            updatePayConfigFscRspBo.setCode("0000");
+            updatePayConfigFscRspBo.setRespCode("7777");
             updatePayConfigFscRspBo.setMessage("支付配置ID不能为空！！");
             return updatePayConfigFscRspBo;
         }
         PayConfig payConfig = new PayConfig();
         BeanUtils.copyProperties(updatePayConfigFscReqBo,payConfig);
         PayConfig payConfig1 = payConfigMapper.selectByPrimaryKey(payConfig.getPayConfigId());
+        if(payConfig1 == null){
+            updatePayConfigFscRspBo.setRespCode("7777");
+            updatePayConfigFscRspBo.setMessage("支付配置不存在！");
+            return updatePayConfigFscRspBo;
+        }
         payConfig.setUpdateTime(new Date());
         payConfig.setUpdateUserId(updatePayConfigFscReqBo.getUserId());
         payConfig.setUpdateUserName(updatePayConfigFscReqBo.getUsername());
-        int i = payConfigMapper.updateByPrimaryKeySelective(payConfig);
 
         //查询本框支付供应商结算主体已用金额
         BigDecimal usedQuota = new BigDecimal(0);
@@ -61,8 +65,9 @@ public class BusiUpdatePayConfigServiceImpl implements BusiUpdatePayConfigServic
             updatePayConfigFscRspBo.setMessage("金额小于已用额度！");
             return updatePayConfigFscRspBo;
         }
+        int i = payConfigMapper.updateByPrimaryKeySelective(payConfig);
         if(overdraftQuotaOld != null){
-            if(overdraftQuotaOld.compareTo(overdraftQuotaNew)==0){
+            if(overdraftQuotaNew == null || overdraftQuotaOld.compareTo(overdraftQuotaNew)==0){
                 //相同时，，不更新信用金额
                 PayConfigDetail payConfigDetail = new PayConfigDetail();
                 BeanUtils.copyProperties(payConfig,payConfigDetail);
