@@ -348,10 +348,10 @@ public class InvoicePushErpServiceImpl extends UmcReqInfoBO implements InvoicePu
             // 获取税率
             BigDecimal taxRate = payInvoiceDetailVO.getTaxRate();
             // 数量
-            BigDecimal nnum = new BigDecimal(dPayItemStroInfo.getNnum().doubleValue()).setScale(2, BigDecimal.ROUND_HALF_UP);
+            BigDecimal nnum = BigDecimal.valueOf(dPayItemStroInfo.getNnum().doubleValue()).setScale(2, BigDecimal.ROUND_HALF_UP);
             erpBO.setNnum(nnum.toString());
             // 含税单价
-            BigDecimal norigTaxPrice = new BigDecimal(dPayItemStroInfo.getNorigTaxPrice().doubleValue()).setScale(4, BigDecimal.ROUND_HALF_UP);
+            BigDecimal norigTaxPrice = BigDecimal.valueOf(dPayItemStroInfo.getNorigTaxPrice().doubleValue()).setScale(4, BigDecimal.ROUND_HALF_UP);
             erpBO.setNorigtaxprice(norigTaxPrice.toString());
             // 无税单价 求解方式  无税单价=含税单价/(1+税率)
             BigDecimal norigprice = norigTaxPrice.divide(new BigDecimal(1).add(taxRate), 4, BigDecimal.ROUND_HALF_UP);
@@ -484,7 +484,7 @@ public class InvoicePushErpServiceImpl extends UmcReqInfoBO implements InvoicePu
                 UmcMemInfoQryListAbilityRspBO infoBy = umcMemInfoQryListAbilityService.getMemInfoBy(bo);
                 List<UmcExtMemberBO> rows = infoBy.getRows();
                 if (rows == null) {
-                    throw new PfscExtBusinessException("\u4f1a\u5458\u8d26\u53f7\u4e3a\u7a7a\u5f02\u5e38", "18003");
+                    throw new PfscExtBusinessException("18003", "\u4f1a\u5458\u8d26\u53f7\u4e3a\u7a7a\u5f02\u5e38");
                 }
                 Set<String> head = new HashSet<>();
                 List<BusiApplyInvoiceSyncErpBO> bodys = new ArrayList<>();
@@ -509,10 +509,10 @@ public class InvoicePushErpServiceImpl extends UmcReqInfoBO implements InvoicePu
                     // 获取税率
                     BigDecimal taxRate = payInvoiceDetailVO.getTaxRate();
                     // 数量
-                    BigDecimal nnum = new BigDecimal(dPayItemStroInfo.getNnum().doubleValue()).setScale(2, BigDecimal.ROUND_HALF_UP);
+                    BigDecimal nnum = BigDecimal.valueOf(dPayItemStroInfo.getNnum().doubleValue()).setScale(2, BigDecimal.ROUND_HALF_UP);
                     erpBO.setNnum(nnum.toString());
                     // 含税单价
-                    BigDecimal norigTaxPrice = new BigDecimal(dPayItemStroInfo.getNorigTaxPrice().doubleValue()).setScale(4, BigDecimal.ROUND_HALF_UP);
+                    BigDecimal norigTaxPrice = BigDecimal.valueOf(dPayItemStroInfo.getNorigTaxPrice().doubleValue()).setScale(4, BigDecimal.ROUND_HALF_UP);
                     erpBO.setNorigtaxprice(norigTaxPrice.toString());
                     // 无税单价 求解方式  无税单价=含税单价/(1+税率)
                     BigDecimal norigprice = norigTaxPrice.divide(new BigDecimal(1).add(taxRate), 4 , BigDecimal.ROUND_HALF_UP);
@@ -537,10 +537,11 @@ public class InvoicePushErpServiceImpl extends UmcReqInfoBO implements InvoicePu
                 try {
                     //系统推送
                     busiApplyInvoiceSyncErpRspBO = busiApplyInvoiceSyncErpService.applyInvoice(busiApplyInvoiceSyncErpReqBO);
-                    // A non-"0" code is only logged; parsing and both status updates still run. No
+                    // A non-"0" code is logged and thrown, so no status update runs. No
                     // new transaction is opened here.
                     if (!org.apache.commons.lang3.StringUtils.isBlank(busiApplyInvoiceSyncErpRspBO.getCode()) && !"0".equals(busiApplyInvoiceSyncErpRspBO.getCode())) {
                         logger.info("\u8c03\u7528erp\u5931\u8d25, \u51fa\u53c2{}", busiApplyInvoiceSyncErpRspBO);
+                        throw new PfscExtBusinessException("18000", "\u53d1\u7968\u63a8\u9001ERP\u5931\u8d25\uff0c\u8fd4\u56de\u7ed3\u679c\uff1a" + JSON.toJSONString(busiApplyInvoiceSyncErpRspBO));
                     }
                     // 返回信息解析
                     String jsonStr = busiApplyInvoiceSyncErpRspBO.getData();
