@@ -90,5 +90,9 @@ class InvoiceCheckJobTest {
         jdbc.update("INSERT INTO BILL_SUMMARY_INFO_INVOICE (ID, RID, ORG_CODE_STATEMENT_NO, INVOICABLE_QUANTITY_INVOICE, EFFECTIVE_STATE) VALUES (?, ?, ?, '3', '1')",
                 "J" + n, "L" + n, c);
         assertThat(billingStatusService.checkBillingStatus(req).getRespDesc()).isEqualTo("单据 [\"C" + n + "\"] 已全部开票，请在开票记录中查询");
+
+        jdbc.update("UPDATE BILL_SUMMARY_INFO SET INVENTORY_QUANTITY = '0.3' WHERE ID = ?", "L" + n);
+        jdbc.update("UPDATE BILL_SUMMARY_INFO_INVOICE SET INVOICABLE_QUANTITY_INVOICE = CASE ID WHEN ? THEN '0.1' ELSE '0.2' END WHERE RID = ?", "I" + n, "L" + n);
+        assertThat(billingStatusService.checkBillingStatus(req).getRespDesc()).isEqualTo("单据 [\"C" + n + "\"] 已全部开票，请在开票记录中查询");
     }
 }

@@ -187,8 +187,8 @@ public class FscCheckBillingStatusCombServiceImpl implements FscCheckBillingStat
                 BigDecimal inventoryQuantity = BigDecimalUtils.getStr2BigDecimal(summaryInfo.getInventoryQuantity());
                 if (!CollectionUtils.isEmpty(pos)) {
                     // 单个物料的可开票数之和
-                    double sum = pos.stream().mapToDouble(item -> Double.valueOf(item.getInvoicableQuantityInvoice())).sum();
-                    invoicableQuantityInvoice = invoicableQuantityInvoice.add(BigDecimal.valueOf(sum));
+                    BigDecimal sum = pos.stream().map(item -> BigDecimal.valueOf(Double.valueOf(item.getInvoicableQuantityInvoice()))).reduce(BigDecimal.ZERO, BigDecimal::add);
+                    invoicableQuantityInvoice = invoicableQuantityInvoice.add(sum);
                 }
                 // 单个物料的最大可开票数
                 if (BigDecimal.ZERO.compareTo(inventoryQuantity) == 0) {
