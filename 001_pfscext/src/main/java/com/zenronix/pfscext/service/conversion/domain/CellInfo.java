@@ -94,14 +94,13 @@ public class CellInfo implements Serializable {
         this.side = Rectangle.NO_BORDER;
         try {
             // STSong-Light with UniGB-UCS2-H is a non-embedded simplified Chinese font, needed for
-            // CJK text. If it cannot be created, the error is only printed, font stays null, and
-            // initData still runs.
+            // CJK text. If it cannot be created, construction fails with an unchecked exception.
             BaseFont baseFont = BaseFont.createFont("STSong-Light","UniGB-UCS2-H",false);
             this.font = new Font(baseFont, 10);
         } catch (DocumentException e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Cannot create font STSong-Light", e);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Cannot create font STSong-Light", e);
         }
         initData();
     }
