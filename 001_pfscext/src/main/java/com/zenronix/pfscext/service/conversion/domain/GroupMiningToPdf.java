@@ -376,7 +376,7 @@ public class GroupMiningToPdf implements IDataToPdf {
 
         //5
         cell = new PdfPCell(new Phrase("车数", font));
-        cell.setHorizontalAlignment(Element.ALIGN_MIDDLE);
+        cell.setHorizontalAlignment(Element.ALIGN_CENTER);
         cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
         cell.setMinimumHeight(minHeight);
         cell.setColspan(1);
@@ -426,7 +426,7 @@ public class GroupMiningToPdf implements IDataToPdf {
 
         cell = new PdfPCell(new Phrase("挥发分\n扣价", font));
         cell.setHorizontalAlignment(Element.ALIGN_CENTER);
-        cell.setVerticalAlignment(Element.ALIGN_CENTER);
+        cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
         cell.setMinimumHeight(minHeight);
         cell.setColspan(1);
         table.addCell(cell);
@@ -734,7 +734,7 @@ public class GroupMiningToPdf implements IDataToPdf {
         cell.setMinimumHeight(minHeight);
         cell.disableBorderSide(Rectangle.BOX);
         cell.setColspan(2);
-        cell.setVerticalAlignment(Element.ALIGN_CENTER);
+        cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
         table.addCell(cell);
 
         table.setSpacingBefore(16);
