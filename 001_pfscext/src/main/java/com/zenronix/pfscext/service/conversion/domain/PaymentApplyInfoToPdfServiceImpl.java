@@ -50,7 +50,7 @@ public class PaymentApplyInfoToPdfServiceImpl implements PaymentApplyInfoToPdfSe
 
     @Override
     public void dataToPdf(PaymentApplyInfoToPdfReqBO reqBO, ByteArrayOutputStream outputStream) throws DocumentException {
-        log.debug("生成付款申请导出文档的数据：", JSON.toJSONString(reqBO, SerializerFeature.NotWriteRootClassName));
+        log.debug("生成付款申请导出文档的数据：{}", JSON.toJSONString(reqBO, SerializerFeature.NotWriteRootClassName));
         // These checks run before the document is opened, so nothing is written to outputStream
         // when they fail.
         if (null == outputStream) {
@@ -95,9 +95,9 @@ public class PaymentApplyInfoToPdfServiceImpl implements PaymentApplyInfoToPdfSe
         table.setWidths(WIDTHS);
         // 字号 - 单元格内容
         Font font = new Font(baseFont, CELL_FOUNT_SIZE);
-        // A null or empty approval list counts as one result. This value only feeds the count
-        // cell's row span.
-        int resultNum = CollectionUtils.isEmpty(approveInfoList) ? 1 : approveInfoList.size();
+        // A null or empty approval list counts as four results, one per default blank row. This
+        // value only feeds the count cell's row span.
+        int resultNum = CollectionUtils.isEmpty(approveInfoList) ? 4 : approveInfoList.size();
         // Must be the first cell added, so that it takes the first column and spans downward
         // beside the rows that follow.
         table.addCell(getCountCell(reqBO.getPrintCount(), resultNum, font));
@@ -211,8 +211,8 @@ public class PaymentApplyInfoToPdfServiceImpl implements PaymentApplyInfoToPdfSe
         }
 
         PdfPCell countCell = new PdfPCell(new Phrase(joiner.toString(), font));
-        countCell.setVerticalAlignment(Element.ALIGN_CENTER);
-        countCell.setHorizontalAlignment(Element.ALIGN_MIDDLE);
+        countCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+        countCell.setHorizontalAlignment(Element.ALIGN_CENTER);
         countCell.setColspan(1);
         // 跨越申请单部分及审批记录的行
         countCell.setRowspan(11 + resultNum);
