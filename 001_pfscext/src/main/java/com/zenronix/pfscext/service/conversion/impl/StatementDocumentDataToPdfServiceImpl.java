@@ -131,6 +131,8 @@ public class StatementDocumentDataToPdfServiceImpl implements DataToPdfService {
             factoryDataToPdf.getStrategy("groupMiningToPdf").dataToPdf(dataReqBO,outputStream);
         }else if(dataReqBO instanceof BigMineSettlementDocPreviewReqBO){
             factoryDataToPdf.getStrategy("bigMineToPdf").dataToPdf(dataReqBO,outputStream);
+        }else{
+            throw new PfscExtBusinessException("18000", "不支持的单据类型");
         }
     }
     /**
