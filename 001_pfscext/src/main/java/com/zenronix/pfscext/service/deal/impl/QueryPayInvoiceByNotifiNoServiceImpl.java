@@ -146,8 +146,8 @@ public class QueryPayInvoiceByNotifiNoServiceImpl implements QueryPayInvoiceServ
                 // This updates a pay item, not an invoice, although the request also carries
                 // invoice fields.
                 int cnt = payItemInfoMapper.updateByPrimaryKeySelective(payItemInfo);
-                // A count of zero passes, so an update that matches no row still reports success.
-                if(cnt<0){
+                // A count of zero fails, so an update that matches no row is reported as a failure.
+                if(cnt<=0){
                     // This exception is caught just below and replaced by an identical one.
                     throw new PfscExtBusinessException("0001","修改订单明细信息失败");
                 }
