@@ -73,6 +73,9 @@ public class CreatePayOrderServiceImpl implements CreatePayOrderService{
         if (null == reqBO.getPaymentOrderType() || reqBO.getPaymentOrderType().equals("")){
             throw new PfscExtBusinessException("18000", "付款单类型不能为空！");
         }
+        if (null == reqBO.getPayMethod()){
+            throw new PfscExtBusinessException("18000", "支付方式不能为空！");
+        }
         String orderNo = reqBO.getId();
         try {
             String busiCode = "";
@@ -89,8 +92,8 @@ public class CreatePayOrderServiceImpl implements CreatePayOrderService{
                 // The prefix tells the two order kinds apart: "PAYMENT-" plus the application's
                 // payno, or "SERVICE-FEE-" plus the order id.
                 payOrderNo.append("PAYMENT-").append(applyPayInfoPO.getPayno());
-                // Only a null amount is rejected; a zero amount passes.
-                if(null == applyPayInfoPO.getPayAmt()){
+                // A null or zero amount is rejected.
+                if(null == applyPayInfoPO.getPayAmt() || applyPayInfoPO.getPayAmt().compareTo(BigDecimal.ZERO) == 0){
                     throw new PfscExtBusinessException("18000", "付款金额不能为0");
                 }
                 // The value is truncated, not rounded. For example, 12.345 × 100 = 1234.5, which
