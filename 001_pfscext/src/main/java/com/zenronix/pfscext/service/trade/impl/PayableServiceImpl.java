@@ -197,9 +197,7 @@ public class PayableServiceImpl implements PayableService {
                 }
 
                 PayableDetailItemPO payableDetailItemPO = new PayableDetailItemPO();
-                if(null != reqBO.getItemNo()){
-                    payableDetailItemPO.setPayableNo(payableDetailPO.getPayableNo());
-                }
+                payableDetailItemPO.setPayableNo(payableDetailPO.getPayableNo());
                 List<PayableDetailItemPO> payableDetailItemBOS = payableDetailItemMapper.getList(payableDetailItemPO);
                 if(StringUtils.isNotBlank(payableDetailPO.getExtApplyPayNo())){
                     singleDetail.setExtInvoicePreKey(payableDetailPO.getExtApplyPayNo());
@@ -209,7 +207,7 @@ public class PayableServiceImpl implements PayableService {
                     if(StringUtils.isBlank(singleDetail.getExtInvoicePreKey())){
                         singleDetail.setExtInvoicePreKey(payableDetailItemBOS.get(0).getExtApplyPayNo());
                     }
-                }else if("待申请".equals(payableDetailPO.getPayableStatus())){
+                }else if(PayableStatus.WAIT_APPLY.getCode().equals(payableDetailPO.getPayableStatus())){
                     singleDetail.setPayTypeName(null);
                 }
 
@@ -303,7 +301,7 @@ public class PayableServiceImpl implements PayableService {
 			throw new PfscExtBusinessException("18000", "来源、开票编号、付款金额和开票通知编号组成的集合不能为空");
 		}
 
-		if (!org.springframework.util.StringUtils.hasText(reqBO.getPayChannel()) && "1" == reqBO.getPayChannel()) {
+		if ("1".equals(reqBO.getPayChannel())) {
 			// 付款渠道为1时需要付款凭证
 			if (!org.springframework.util.StringUtils.hasText(reqBO.getPayVoucher())) {
 				throw new PfscExtBusinessException("18000", "付款凭证不能为空");
@@ -594,7 +592,7 @@ public class PayableServiceImpl implements PayableService {
 		String prefix = "CGFK";
 		//查询最大流水号
 		String maxNum = applyPayInfoMapper.selectMaxPayNoNum(prefix+dateL);
-		String num = "0001";
+		String num = "000001";
 		if (maxNum != null && !"".equals(maxNum)) {
 			num = String.format("%06d", Integer.parseInt(maxNum)+1);
 		}
