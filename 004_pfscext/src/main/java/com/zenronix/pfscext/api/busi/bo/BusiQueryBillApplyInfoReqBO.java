@@ -227,6 +227,14 @@ public class BusiQueryBillApplyInfoReqBO extends PfscExtReqPageBaseBO {
 		this.purchaseProjectId = purchaseProjectId;
 	}
 
+	public String getSource() {
+		return source;
+	}
+
+	public void setSource(String source) {
+		this.source = source;
+	}
+
 	public String getUserNameLike() {
 		return userNameLike;
 	}
