@@ -57,16 +57,16 @@ public class BusiQueryInvoiceVerifyDetailRspBO implements Serializable{
 
 	/**
 	 * The result code is stored before the description is derived from it. A null argument is
-	 * stored and then throws NullPointerException when unboxed for the comparison.
+	 * stored and leaves the previous description as it was.
 	 */
 	public void setVerifyResult(Integer verifyResult) {
 		this.verifyResult = verifyResult;
 		
 		// Only 1 and 0 set a description. Any other code leaves the previous description as it
 		// was.
-		if ( verifyResult == 1) {
+		if (Integer.valueOf(1).equals(verifyResult)) {
 			setVerifyResultDescr("核对匹配");
-		} else if (verifyResult == 0) {
+		} else if (Integer.valueOf(0).equals(verifyResult)) {
 			setVerifyResultDescr("核对存在差异");
 		}
 	}
