@@ -28,7 +28,7 @@ public class FscAtomAspect {
 
 	private static final String TRACE_ID = "traceId";
 
-	private final static Logger atomLog = LoggerFactory.getLogger(FscBusiAspect.class);
+	private final static Logger atomLog = LoggerFactory.getLogger(FscAtomAspect.class);
 	@Pointcut("execution(* com.zenronix.pfscext.service.atom.impl..*(..))")
 	public void pointCut(){
 
