@@ -115,7 +115,7 @@ public class FscMockBackInvoiceServiceImpl implements FscMockBackInvoiceService 
                 invoiceAmount = invoiceAmount.add(amount);
                 mockBackInvoiceDetailBO.setAmount(amount);
                 mockBackInvoiceDetailBO.setTax(tax);
-                mockBackInvoiceDetailBO.setTax_rate(saleItemInfo.getTaxRate());
+                mockBackInvoiceDetailBO.setTax_rate(taxRate);
                 // Line breaks become spaces before the name is cut with a 35-byte GBK limit, where
                 // a Chinese character takes two bytes.
                 String materiel_name = saleItemInfo.getSkuName()==null?"":saleItemInfo.getSkuName().replaceAll("\n"," ");
