@@ -58,6 +58,18 @@ class SubAccountAdjustRestControllerTest {
     }
 
     @Test
+    void adjustTakesNoOverdraft() {
+        long id = accounts();
+        jdbc.update("UPDATE SUB_ACCT_INFO SET OVERDRAFT = 50 WHERE SUB_ACCT_NO = ?", "F" + id);
+
+        // an adjustment may not draw on the overdraft: 130 exceeds the balance, so nothing moves
+        adjust(id, "T" + id, 130);
+
+        assertThat(balance("F" + id)).isEqualByComparingTo("100");
+        assertThat(balance("T" + id)).isEqualByComparingTo("0");
+    }
+
+    @Test
     void refusesTheSameAccountOrNoAmount() {
         long id = accounts();
         assertThat(adjust(id, "F" + id, 30).get("respDesc")).isEqualTo("调入和调出账号不允许相同");

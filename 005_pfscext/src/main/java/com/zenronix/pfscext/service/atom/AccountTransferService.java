@@ -44,7 +44,7 @@ public class AccountTransferService {
 		// REQUIRES_NEW makes this transfer commit or roll back on its own, apart from the caller's
 		// transaction, and rollbackFor Throwable covers checked exceptions too. Withdrawal goes
 		// first, so a failed deposit rolls the debit back with it.
-		withdrawal(fromAcctNo, amount, busiTxnNo, true);
+		withdrawal(fromAcctNo, amount, busiTxnNo, canOverDraft);
 		deposit(toAcctNo, amount, busiTxnNo);
 		if (logger.isDebugEnabled()) {
 			logger.debug("--子账户转账完成(独立事务),业务号:" + busiTxnNo);
@@ -66,7 +66,7 @@ public class AccountTransferService {
 
 		// Runs in the caller's transaction if there is one. Nothing here undoes the withdrawal
 		// when the deposit fails.
-		withdrawal(fromAcctNo, amount, busiTxnNo, true);
+		withdrawal(fromAcctNo, amount, busiTxnNo, canOverDraft);
 		deposit(toAcctNo, amount, busiTxnNo);
 
 		if (logger.isDebugEnabled()) {
