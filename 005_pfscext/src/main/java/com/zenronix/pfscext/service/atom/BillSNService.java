@@ -93,7 +93,7 @@ public class BillSNService {
 		if(billType==BillType.SERVICE_REQ_LOG){
 			service =publicSeqNoService;
 			try {
-				service.nextId();
+				seqNo = service.nextId();
 			} catch (Exception e) {
 				LOGGER.error(e.getMessage());
 				throw new PfscExtBusinessException("18000",e.getMessage());
