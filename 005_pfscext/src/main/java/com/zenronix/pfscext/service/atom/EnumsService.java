@@ -7,6 +7,7 @@ import com.zenronix.pfscext.service.atom.bo.DictionaryAtomReqBo;
 import com.zenronix.pfscext.service.atom.bo.DictionaryAtomRspBo;
 
 import java.math.BigDecimal;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -28,7 +29,7 @@ public class EnumsService {
 	 * Keyed by dictionary group name. Entries are created only by putMapToCache and are read only
 	 * by getDescr.
 	 */
-	private Map<String, CacheInfo> descrCaches = new HashMap<>();
+	private Map<String, CacheInfo> descrCaches = Collections.synchronizedMap(new HashMap<>());
 
     public EnumsService(DictionaryAtomService dictionaryAtomService) {
         this.dictionaryAtomService = dictionaryAtomService;
