@@ -66,8 +66,14 @@ public class InvoiceReturnAtomService {
             invoiceReturnDetailVO.setBillNo(billNo);
             List<InvoiceReturnDetail> invoiceReturnDetails = invoiceReturnDetailMapper.selectList(invoiceReturnDetailVO);
             logger.debug("退票申请明细数目：" + invoiceReturnDetails.size());
+            if (invoiceReturnDetails.isEmpty()) {
+                return;
+            }
             // 取第一个退票申请明细的蓝票申请单编号，查询申请单信息以确定发票种类
             BillApplyInfo billApplyInfo1 = billApplyInfoMapper.selectByPrimaryKey(invoiceReturnDetails.get(0).getApplyNo1());
+            if (billApplyInfo1 == null) {
+                return;
+            }
             if (InvoiceClasses.ELECTRONIC_INVOICE.getCode().equals(billApplyInfo1.getInvoiceClasses())) {
                 for (InvoiceReturnDetail invoiceReturnDetail : invoiceReturnDetails) {
                     logger.debug("退票申请明细：" + invoiceReturnDetail);
