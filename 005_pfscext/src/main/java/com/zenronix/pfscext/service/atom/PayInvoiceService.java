@@ -69,9 +69,9 @@ public class PayInvoiceService {
 
 		List<PayInvoiceInfo> payInvoiceInfoList = payInvoiceInfoMapper.selectByNotifyNo(notificationNo);
 		for (PayInvoiceInfo invoice : payInvoiceInfoList) {
-			// An existing row whose number contains the new number is deleted and left out of the
+			// An existing row whose number equals the new number is deleted and left out of the
 			// totals, so resubmitting an invoice replaces it instead of counting its amount twice.
-			if (invoice.getInvoiceNo().contains(invoiceInfo.getInvoiceNo())) {// 删除重复的数据
+			if (invoice.getInvoiceNo().equals(invoiceInfo.getInvoiceNo())) {// 删除重复的数据
 				payInvoiceInfoMapper.deleteByPrimaryKey(invoice.getInvoiceCode(),invoice.getInvoiceNo(),invoice.getInvoiceDate());
 			} else {
 				amt = amt.add(invoice.getAmt()); // 累计已开票金额
