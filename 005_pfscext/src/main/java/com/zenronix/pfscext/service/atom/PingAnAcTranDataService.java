@@ -119,6 +119,7 @@ public class PingAnAcTranDataService
 		catch (ParseException e)
 		{
 			logger.error("对账处理日期转换异常：{}", e.toString());
+			return;
 		}
 
 		logger.debug("<<<< =========平安银行数据对账处理===== >>>>" + " CUSTID=" + custId + " 对账日期=" + yyyyMMddDate + " actType=" + actType);
@@ -521,6 +522,8 @@ public class PingAnAcTranDataService
 				}
 			}catch (IOException e){
 				logger.error("生成文件失败。文件名："+fileName, e);
+			}finally {
+				file.delete();
 			}
 		}
 
