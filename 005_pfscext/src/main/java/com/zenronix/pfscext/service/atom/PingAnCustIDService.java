@@ -2,6 +2,7 @@ package com.zenronix.pfscext.service.atom;
 
 import com.ohaotian.plugin.db.OrderSequence;
 import com.zenronix.pfscext.config.FscProperties;
+import com.zenronix.pfscext.exception.PfscExtBusinessException;
 
 import java.sql.SQLException;
 import java.text.SimpleDateFormat;
@@ -59,11 +60,12 @@ public class PingAnCustIDService {
         String dtFmt = sdf.format(new Date());
         long seqNo = 0;
         try {
-            // On SQLException the error is logged and seqNo stays 0, so a number ending in eight
-            // zeros is still returned.
+            // On SQLException the error is logged and a business exception (18000) is thrown, so
+            // no number is returned.
             seqNo = orderSequence.nextId();
         } catch (SQLException e) {
             LOGGER.error("产生20位请求流水号异常" + e.getMessage(), e);
+            throw new PfscExtBusinessException("18000", "产生20位请求流水号异常");
         }
         // %08d zero-pads the sequence; for example, 42 becomes 00000042. The total is 20
         // characters only when custID has 6 and the sequence stays below 100000000.
