@@ -65,12 +65,12 @@ public class CacheInfo {
 		if (indexKey == null)
 			return null;
 		CacheInfo inf = cacheMap.get(indexKey);
-		// A List in the replaced entry is cleared in place, so callers still holding it see it
-		// empty.
+		// A List in the replaced entry, unless it is the new value, is cleared in place, so
+		// callers still holding it see it empty.
 		if (inf != null) {
 			Object ob = inf.getOb();
 			if (ob != null) {
-				if(ob instanceof List)
+				if(ob instanceof List && ob != valueOb)
 					((List) ob).clear();
 
 				inf.setOb(null);
