@@ -186,6 +186,9 @@ public class BusiNotificationSplitServiceImpl implements BusiNotificationSplitSe
         // The supplier is taken from the last order of each group, so each group is expected to
         // hold a single supplier. A missing supplier row throws 18001.
         for (List<OrderInfoVO> orderInfoVoList : orderInfosList) {
+            if (CollectionUtils.isEmpty(orderInfoVoList)) {
+                continue;
+            }
             totalAmt = BigDecimal.ZERO;
             supplierNo = null;
             for (OrderInfoVO orderInfoVO : orderInfoVoList) {
