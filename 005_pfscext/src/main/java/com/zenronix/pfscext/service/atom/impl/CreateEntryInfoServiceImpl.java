@@ -60,7 +60,7 @@ public class CreateEntryInfoServiceImpl implements CreateEntryInfoService {
 			BigDecimal writeoffAmt) {
 		if(logger.isDebugEnabled()) logger.debug("生成入库单原子服务执行");
 		//参数校验
-		if(notificationNo == null && !StringUtils.hasText(notificationNo)) throw new PfscExtBusinessException("0001", "开票通知编号不能为空");
+		if(!StringUtils.hasText(notificationNo)) throw new PfscExtBusinessException("0001", "开票通知编号不能为空");
 		// Only entry types 1 and 2 are accepted.
 		if(entryType != 1 && entryType != 2) throw new PfscExtBusinessException("0001", "入库类型值不正确");
 		// A write-off amount of zero is allowed; only null or negative values are rejected.
