@@ -60,7 +60,7 @@ public class CreateReturnEntryInfoServiceImpl implements CreateReturnEntryInfoSe
 	public String createEntryInfo(CreateReturnEntryInfoReqBO reqBO) {
 		if(logger.isDebugEnabled()) logger.debug("生成入库单原子服务执行");
 		//参数校验
-		if(reqBO.getRedNotificationNo() == null && !StringUtils.hasText(reqBO.getRedNotificationNo())) throw new PfscExtBusinessException("0001", "开票通知编号不能为空");
+		if(reqBO.getRedNotificationNo() == null || !StringUtils.hasText(reqBO.getRedNotificationNo())) throw new PfscExtBusinessException("0001", "开票通知编号不能为空");
 		if(reqBO.getEntryType() != 1 && reqBO.getEntryType() != 2) throw new PfscExtBusinessException("0001", "入库类型值不正确");
 		if(reqBO.getWriteoffAmt() == null || reqBO.getWriteoffAmt().compareTo(BigDecimal.ZERO) < 0) throw new PfscExtBusinessException("0001", "核销金额不能为空或小于0");
 		
