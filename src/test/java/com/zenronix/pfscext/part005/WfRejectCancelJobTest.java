@@ -52,6 +52,24 @@ class WfRejectCancelJobTest {
     }
 
     @Test
+    void rejectingAConsultPriceReceiptConfirmReopensTheReceivableOfAnOrderOfTwoItems() {
+        long doc = System.nanoTime();
+        jdbc.update("INSERT INTO REC_AMT_CONFIRM (DOC_NUM, SOURCE, STATUS) VALUES (?, '4', '01')", doc);
+        jdbc.update("INSERT INTO ADVANCE_RECEIVE (SEQ, DOC_NUM, STATUS) VALUES (?, ?, '02')", doc, doc);
+        jdbc.update("INSERT INTO RECV_AMT_DETAIL (DOC_NUM, ADV_RECV_SEQ, INSPECTION_ID, AMOUNT) VALUES (?, ?, ?, 30)", doc, doc, doc);
+        for (int item = 1; item <= 2; item++) {
+            jdbc.update("INSERT INTO SALE_ITEM_INFO (ORDER_ID, INSPECTION_ID, ITEM_NO, APPLY_NO) VALUES (?, ?, ?, ?)", doc, doc, item, "KP" + doc);
+        }
+        jdbc.update("INSERT INTO RECV_ABLE_INFO (ORDER_ID, INVOICE_APY_NO, RECV_STATUS, WRITEOFF_AMT) VALUES (?, ?, '03', 30)", doc, "KP" + doc);
+
+        assertThat((String) reject("01", String.valueOf(doc)).get("respDesc")).contains("处理成功1条");
+
+        assertThat(col("SELECT RECV_STATUS FROM RECV_ABLE_INFO WHERE ORDER_ID = ?", doc)).isEqualTo("01");
+        assertThat((BigDecimal) col("SELECT WRITEOFF_AMT FROM RECV_ABLE_INFO WHERE ORDER_ID = ?", doc)).isEqualByComparingTo("0");
+        assertThat(col("SELECT STATUS FROM REC_AMT_CONFIRM WHERE DOC_NUM = ?", doc)).isEqualTo("02");
+    }
+
+    @Test
     void rejectingAPayApplyGivesTheAmountBackToThePayable() {
         long doc = System.nanoTime();
         String payable = "P" + doc;

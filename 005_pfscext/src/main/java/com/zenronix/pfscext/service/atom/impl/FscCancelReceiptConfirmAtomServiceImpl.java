@@ -25,8 +25,10 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -182,9 +184,12 @@ public class FscCancelReceiptConfirmAtomServiceImpl implements FscCancelReceiptC
             SaleItemInfoVO saleItemInfoVO = new SaleItemInfoVO();
             saleItemInfoVO.setInspectionIdList(inspectionIdList);
             List<SaleItemInfo> items = saleItemInfoMapper.getList(saleItemInfoVO);
+            Set<String> handledReceivables = new HashSet<>();
             for (SaleItemInfo item : items) {
-                // Sale items without an invoice apply number are skipped.
-                if (StringUtils.hasText(item.getApplyNo())) {
+                // Sale items without an invoice apply number, or repeating an order and apply
+                // number already handled, are skipped.
+                if (StringUtils.hasText(item.getApplyNo())
+                        && handledReceivables.add(item.getOrderId() + "|" + item.getApplyNo())) {
                     RecvAbleInfoVO recvAbleInfoVO = new RecvAbleInfoVO();
                     recvAbleInfoVO.setOrderId(item.getOrderId());
                     recvAbleInfoVO.setInvoiceApyNo(item.getApplyNo());
