@@ -68,6 +68,15 @@ class BusiMainAccountJobTest {
     }
 
     @Test
+    void numberChangesWhileNoSubAccountHangsUnderIt() {
+        long org = System.nanoTime();
+        addService.addMainAccout(add(org, "PingAn"));
+
+        assertThat(modifyService.modifyMainAcct(modify(org, "N" + org, "main co")).getMainAcctNo()).isEqualTo("N" + org);
+        assertThat(jdbc.queryForList("SELECT MAIN_ACCT_NO FROM MAIN_ACCT_INFO WHERE ORG_ID = ?", String.class, org)).containsExactly("N" + org);
+    }
+
+    @Test
     void checksWhatEachStepNeeds() {
         long org = System.nanoTime();
         assertThat(addService.addMainAccout(add(org, "")).getRespDesc()).isEqualTo("入参校验失败：属性openBank不能为空");

@@ -87,8 +87,8 @@ public class MainAccountServiceImpl implements MainAccountService{
 	}
 	/**
 	 * The account is found by org id and source. Changing its number is allowed only when no
-	 * sub-account hangs under the old number and the row for the new number belongs to the same
-	 * org and source.
+	 * sub-account hangs under the old number and any row already holding the new number belongs
+	 * to the same org and source.
 	 */
 	@Override
 	public MainAcctInfo ModifyAccount(MainAcctInfo mainAcctInfo) {
@@ -107,17 +107,17 @@ public class MainAccountServiceImpl implements MainAccountService{
 				if(!(subAccountService.listSubAccount(subAcctInfo).isEmpty())) {
 					logger.error("主账号下已有子账户，不可修改");
 					throw new PfscExtBusinessException("18002","主账号下已有子账户，不可修改");
-				} else if(!newMainAcc.getOrgId().equals(mainAcctInfo.getOrgId()) || !newMainAcc.getSource().equals(mainAcctInfo.getSource())) {
+				} else if(newMainAcc != null && (!newMainAcc.getOrgId().equals(mainAcctInfo.getOrgId()) || !newMainAcc.getSource().equals(mainAcctInfo.getSource()))) {
 					logger.error("此账户已在其他渠道存在");
 					throw new PfscExtBusinessException("18002","此账户已在其他渠道存在，不可修改");
 				}							
 			}
-			// Only name and number are copied onto the row found by the new number before the
+			// Only name and number are copied onto the row found by org id and source before the
 			// selective update, and that row is returned.
-			newMainAcc.setMainAcctName(mainAcctInfo.getMainAcctName());
-			newMainAcc.setMainAcctNo(mainAcctInfo.getMainAcctNo());
-			mainAcctInfoMapper.updateByPrimaryKeySelective(newMainAcc);			
-			return newMainAcc;
+			oldAcc.setMainAcctName(mainAcctInfo.getMainAcctName());
+			oldAcc.setMainAcctNo(mainAcctInfo.getMainAcctNo());
+			mainAcctInfoMapper.updateByPrimaryKeySelective(oldAcc);			
+			return oldAcc;
 		}
 	}
 }
