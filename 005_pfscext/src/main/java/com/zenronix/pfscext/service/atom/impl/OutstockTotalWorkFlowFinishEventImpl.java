@@ -281,7 +281,7 @@ public class OutstockTotalWorkFlowFinishEventImpl implements WorkFlowFinishEvent
 					
 					traDetailReqBO.setSl(outstockDetail.getQuantity() == null ? BigDecimal.ZERO : outstockDetail.getQuantity());
 
-					if(outstockDetail.getUntaxAmt() == null || outstockDetail.getQuantity().compareTo(BigDecimal.ZERO) == 0){
+					if(outstockDetail.getUntaxAmt() == null || outstockDetail.getQuantity() == null || outstockDetail.getQuantity().compareTo(BigDecimal.ZERO) == 0){
 						traDetailReqBO.setDwcb(BigDecimal.ZERO);
 					}else{
 						// Unit cost is rounded to 2 places with rounding mode 4 (half up). For
@@ -302,6 +302,10 @@ public class OutstockTotalWorkFlowFinishEventImpl implements WorkFlowFinishEvent
 					BigDecimal spcb = stocksDetail.getUntaxAmt();
 					if (ApplyType.APPLY_TYPE_ITEM.getCode().equals(billApplyInfo.getApplyType())) {
 						SaleItemInfo saleItemInfo = this.saleItemInfoMapper.selectByConditions(outstockDetail.getInspectionId(), outstockDetail.getItemNo());
+						if (saleItemInfo == null) {
+							logger.error("根据验收单号：" + outstockDetail.getInspectionId() + "和商品行号：" + outstockDetail.getItemNo() + "找不到销售商品。业务流水号=" + billNo);
+							throw new PfscExtBusinessException("18001","根据验收单号：" + outstockDetail.getInspectionId() + "和商品行号：" + outstockDetail.getItemNo() + "找不到销售商品");
+						}
 						// For item-type applications the stock cost is prorated by outstock
 						// quantity over sold quantity, at 2 places, half up. For example, 300.00 ×
 						// 2 / 6 gives 100.00.
