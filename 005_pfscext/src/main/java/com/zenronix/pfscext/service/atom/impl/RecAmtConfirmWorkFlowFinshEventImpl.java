@@ -207,7 +207,7 @@ public class RecAmtConfirmWorkFlowFinshEventImpl implements WorkFlowFinishEvent 
 				item.setSkqyskje(BigDecimal.ZERO);		// 预收款金额转收款金额
 				item.setBcysje(advanceReceive.getTranAmt() == null ? BigDecimal.ZERO : advanceReceive.getTranAmt());	// 本次预收金额
 
-				item.setBz("付款时间："+sdf.format(advanceReceive.getPostDate())+";"+advanceReceive.getRemark());	// 拼 付款时间及备注
+				item.setBz("付款时间："+sdf.format(advanceReceive.getPostDate())+";"+(advanceReceive.getRemark() == null ? "" : advanceReceive.getRemark()));	// 拼 付款时间及备注
 
 				items.add(item);
 			}
@@ -284,7 +284,7 @@ public class RecAmtConfirmWorkFlowFinshEventImpl implements WorkFlowFinishEvent 
 				item.setBcysje(advanceReceiveVO.getAmount() == null ? BigDecimal.ZERO : advanceReceiveVO.getAmount());	// 本次预收金额
 
 				item.setYwlx(map.get("业务类型（预收）"));	// 业务类型
-				item.setBz("付款时间："+sdf.format(advanceReceiveVO.getPostDate())+";"+advanceReceiveVO.getRemark());	// 拼 付款时间及备注
+				item.setBz("付款时间："+sdf.format(advanceReceiveVO.getPostDate())+";"+(advanceReceiveVO.getRemark() == null ? "" : advanceReceiveVO.getRemark()));	// 拼 付款时间及备注
 
 				items.add(item);
 			}
