@@ -145,7 +145,7 @@ public class SequenceNoServiceImpl implements SequenceNoService {
 	 * @return 不存在则返回-1
 	 */
 	protected long getCurrentSeqNo(Connection conn) {
-		String sql = "select " + fieldsName + " from " + tableName + " where NAME=?";
+		String sql = "select " + fieldsName + " from " + tableName + " where " + seqNameField + "=?";
 		long result = -1L;
 		PreparedStatement pstm = getPreparedStatement(conn, sql);
 		if(pstm==null){
@@ -181,7 +181,7 @@ public class SequenceNoServiceImpl implements SequenceNoService {
 	}
 
 	/**
-	 * 申请一批序列号，result=当前字段值，bufMaxSeqNo=current+bufSize-1,如果nextNo>maxSeqNo,则从1开始
+	 * 申请一批序列号，result=当前字段值，bufMaxSeqNo=current+bufSize-1(不超过maxSeqNo),如果nextNo>maxSeqNo,则从1开始
 	 * 
 	 * @param conn 数据库连接
 	 * @return 当前批次起始序号，失败返回-1
@@ -189,7 +189,7 @@ public class SequenceNoServiceImpl implements SequenceNoService {
 	protected long selectNewSeqNo(Connection conn) {
 		long result = -1L;
 		// "for update" locks the row until closeConnection commits, because autocommit is off.
-		String sql = "select " + fieldsName + " from " + tableName + " where NAME=? for update";
+		String sql = "select " + fieldsName + " from " + tableName + " where " + seqNameField + "=? for update";
 		PreparedStatement pstm = getPreparedStatement(conn, sql);
 		ResultSet resultSet = null;
 		// A null statement fails here with a NullPointerException, which the catch below turns
@@ -199,13 +199,15 @@ public class SequenceNoServiceImpl implements SequenceNoService {
 			resultSet = pstm.executeQuery();
 			if (resultSet.next()) {
 				result = resultSet.getLong(2);//当前值 
-				seqNo = result;
-				this.bufMaxSeqNo = seqNo + bufferSize - 1;//当前批次最大序号
+				long batchMaxSeqNo = result + bufferSize - 1;//当前批次最大序号
+				if (this.maxSeqNo != -1L && batchMaxSeqNo > this.maxSeqNo) {
+					batchMaxSeqNo = Math.max(result, this.maxSeqNo);
+				}
 				// The step is read from the row, not from incStep.
 				int step = resultSet.getInt(3);// 自增
 				// Example: maxSeqNo 100, batch end 99, step 5 gives 104, which wraps to 1 rather
 				// than to startSeqNo.
-				long nextNo = this.bufMaxSeqNo + step; //下一批次的序号nextNo，如果nextNo>指定的最大序号则从1开始
+				long nextNo = batchMaxSeqNo + step; //下一批次的序号nextNo，如果nextNo>指定的最大序号则从1开始
 				if (this.maxSeqNo != -1L && nextNo > this.maxSeqNo) {
 					nextNo = 1L;
 				}
@@ -215,6 +217,9 @@ public class SequenceNoServiceImpl implements SequenceNoService {
 				// means another writer moved it; the caller retries.
 				if (updateCnt == 0) {//更新失败，返回-1
 					result = -1L;
+				} else {
+					seqNo = result;
+					this.bufMaxSeqNo = batchMaxSeqNo;
 				}
 			} else {
 				//如果没有当前序号，先增加一条记录，后续调用拿到当前序号。
