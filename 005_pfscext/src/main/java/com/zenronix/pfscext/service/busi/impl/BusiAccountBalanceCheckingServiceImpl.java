@@ -166,6 +166,7 @@ public class BusiAccountBalanceCheckingServiceImpl implements BusiAccountBalance
 				status = httpClient.executeMethod(postMethod);
 			} catch (Exception e) {
 				logger.error(new StringBuilder("http请求出错。请求报文：").append(xml).toString(), e);
+				postMethod.releaseConnection();
 				record = new SubAcctInfoExt();
 				record.setSubAcctNo(subAcctNo);
 				record.setCheckingRemark(new StringBuilder("http请求出错。错误信息：").append(e).toString());
@@ -181,6 +182,7 @@ public class BusiAccountBalanceCheckingServiceImpl implements BusiAccountBalance
 				res = new String(postMethod.getResponseBody(), "GBK");
 			} catch (Exception e) {
 				logger.error("响应报文解析出错", e);
+				postMethod.releaseConnection();
 				record = new SubAcctInfoExt();
 				record.setSubAcctNo(subAcctNo);
 				record.setCheckingRemark(new StringBuilder("响应报文解析出错。错误信息：").append(e).toString());
@@ -221,6 +223,13 @@ public class BusiAccountBalanceCheckingServiceImpl implements BusiAccountBalance
 				record.setSubAcctNo(subAcctNo);
 				record.setBalanceBank(zizhye);
 				record.setCheckingRemark("");
+				record.setCheckingDate(new Date());
+				this.processResult(record);// 处理对账结果
+				subAcctInfoMapper.updateCheckingResult(record);// 更新对账结果
+			} else {
+				record = new SubAcctInfoExt();
+				record.setSubAcctNo(subAcctNo);
+				record.setCheckingRemark(new StringBuilder("响应报文中无子账户余额。响应报文：").append(res).toString());
 				record.setCheckingDate(new Date());
 				this.processResult(record);// 处理对账结果
 				subAcctInfoMapper.updateCheckingResult(record);// 更新对账结果
