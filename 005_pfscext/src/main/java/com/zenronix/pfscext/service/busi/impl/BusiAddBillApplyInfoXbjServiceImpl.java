@@ -83,6 +83,8 @@ public class BusiAddBillApplyInfoXbjServiceImpl implements BusiAddBillApplyInfoX
 		}else if(InquiryPayFeeType.TRADE_SERVICE_FEE.getCode().equals(payFeeType) || InquiryPayFeeType.PURCH_SERVICE_FEE.getCode().equals(payFeeType)){
 			//成交服务费/采购服务费
 			addBillApplyForTradeServiceFee(busiAddBillApplyInfoXbjReqBO, payOrderNos);
+		}else{
+			throw new PfscExtBusinessException("18000", "未查到所勾选订单的信息或缴费类型不支持开票");
 		}
 		
 		return new PfscExtRspBaseBO();
