@@ -122,6 +122,9 @@ public class BusiAddRecAmtConfirmServiceImpl implements BusiAddRecAmtConfirmServ
             // row and no update.
             advanceReceiveVO.setStatus(AdvanceReceiveStatus.NO_CONFIRM.getCode());
             List<AdvanceReceive> advanceReceiveList = advanceReceiveMapper.selectByCondition(advanceReceiveVO);
+            if (CollectionUtils.isEmpty(advanceReceiveList)) {
+                throw new PfscExtBusinessException("18000", "所选收款信息均不是待确认状态");
+            }
 
             List<RecvAmtDetail> recvDetailList = new ArrayList<>();
             for (AdvanceReceive advanceReceiveInfo : advanceReceiveList) {
