@@ -208,4 +208,21 @@ class BusiRecAmtConfirmJobTest {
         req.setSeqList(List.of());
         assertThat(xbjService.add(req).getRespDesc()).isEqualTo("请勾选银行流水");
     }
+
+    @Test
+    void anOtherBankReceiptRecordsWhatItPaysOfTheOrder() {
+        approvalConfigured("07");
+        long id = System.nanoTime();
+        jdbc.update("INSERT INTO ADVANCE_RECEIVE_EXT (SEQ, REC_ACCT, STATUS, TRAN_AMT, WRITEOFF_AMT, ORDER_AMT) VALUES (?, ?, '01', 50, 0, 50)", id, "R" + id);
+        jdbc.update("INSERT INTO SALE_ORDER_INFO (ORDER_ID, INSPECTION_ID, SOURCE, ORDER_AMT, PURCHASE_PROJECT_ID, OPER_UNIT_NO) VALUES (?, ?, '4', 30, 8, 6)", id + 1, id + 1);
+        BusiAddRecAmtConfirmXbjReqBO req = new BusiAddRecAmtConfirmXbjReqBO();
+        req.setSeqList(List.of(id));
+        req.setInspectionIdList(List.of(id + 1));
+        req.setUserId(66L);
+
+        assertThat(xbjService.add(req).getRespCode()).isEqualTo("0000");
+        assertThat(jdbc.queryForMap("SELECT AMOUNT, ORDER_AMT FROM RECV_AMT_DETAIL WHERE ADV_RECV_SEQ = ?", id))
+                .satisfies(m -> assertThat((BigDecimal) m.get("AMOUNT")).isEqualByComparingTo("30"))
+                .satisfies(m -> assertThat((BigDecimal) m.get("ORDER_AMT")).isEqualByComparingTo("30"));
+    }
 }

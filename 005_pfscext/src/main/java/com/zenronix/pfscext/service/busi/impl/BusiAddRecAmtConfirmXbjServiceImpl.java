@@ -287,6 +287,7 @@ public class BusiAddRecAmtConfirmXbjServiceImpl implements BusiAddRecAmtConfirmX
                     RecvAmtDetail recvAmtDetail = new RecvAmtDetail();
                     recvAmtDetail.setAdvRecvSeq(advanceReceiveExt.getSeq());
                     recvAmtDetail.setAmount(writeoffAmtActual);
+                    recvAmtDetail.setOrderAmt(writeoffAmtActual);
                     recvAmtDetail.setRecAcctNo(advanceReceiveExt.getRecAcct());
                     recvAmtDetail.setOperUnitNo(order.getOperUnitNo());
                     recvAmtDetail.setSupplierNo(order.getSupplierNo());
