@@ -40,6 +40,12 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.PlatformTransactionManager;
+import org.springframework.transaction.TransactionDefinition;
+import org.springframework.transaction.TransactionStatus;
+import org.springframework.transaction.support.DefaultTransactionDefinition;
+import org.springframework.transaction.support.TransactionCallbackWithoutResult;
+import org.springframework.transaction.support.TransactionTemplate;
 import org.springframework.util.StringUtils;
 
 /**
@@ -69,6 +75,8 @@ public class BusiAfterSaleProcessServiceImpl implements BusiAfterSaleProcessServ
 	private PayInvoiceInfoMapper payInvoiceInfoMapper;
 	@Autowired
 	private EnumsService enumsService;
+	@Autowired
+	private PlatformTransactionManager transactionManager;
 
 	/**
 	 * Picks up after-sale messages still marked NO_PROCESS or PROCESS_FAILED, so failed ones are
@@ -111,6 +119,9 @@ public class BusiAfterSaleProcessServiceImpl implements BusiAfterSaleProcessServ
 	 */
 	private void processItem(final AfterSale afterSale) {
 		try {
+			new TransactionTemplate(transactionManager, new DefaultTransactionDefinition(TransactionDefinition.PROPAGATION_NESTED)).execute(new TransactionCallbackWithoutResult() {
+			@Override
+			protected void doInTransactionWithoutResult(TransactionStatus status) {
 			Long inspectionId = afterSale.getInspectionId();
 			PayPurchaseOrderInfo purchaseOrder = payPurchaseOrderInfoMapper.getModelByPrimaryKey(afterSale.getPurchaseOrderId(), inspectionId);
 			if (purchaseOrder == null) {
@@ -214,6 +225,8 @@ public class BusiAfterSaleProcessServiceImpl implements BusiAfterSaleProcessServ
 			}
 			saleOrderInfoMapper.updateByPrimaryKeySelective(saleOrder);
 			saveProcessStatus(afterSale, AfterSaleProcessStatus.PROCESSED.getCode(), null);
+			}
+			});
 		} catch (RuntimeException e) {
 			saveProcessStatus(afterSale, AfterSaleProcessStatus.PROCESS_FAILED.getCode(), e.getMessage());
 			throw e;
