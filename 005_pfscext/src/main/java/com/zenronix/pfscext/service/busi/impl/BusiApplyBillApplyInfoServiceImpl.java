@@ -59,7 +59,9 @@ public class BusiApplyBillApplyInfoServiceImpl implements BusiApplyBillApplyInfo
             throw new PfscExtBusinessException("18000", "开票申请单的开票状态必须是" + "已申请" + "！");
         }
 
-        // 按同一条件查询开票申请
+        // 按申请单号查询开票申请
+        billApplyInfoVO = new BillApplyInfoVO();
+        billApplyInfoVO.setApplyNoList(applyNoList);
         List<BillApplyInfo> applys = billApplyInfoMapper.getList(billApplyInfoVO);
         for (BillApplyInfo apply : applys) {
 
