@@ -162,9 +162,9 @@ public class BusiApplyElectronicInvoiceServiceImpl implements BusiApplyElectroni
                         }
                         saleInvoiceDetail.setQuantity(new BigDecimal(spsl));
                         saleInvoiceDetail.setTaxAmt(new BigDecimal(se));
-                        saleInvoiceDetail.setAmount(new BigDecimal(je));
-                        // The untaxed amount is je minus se, so je is taken as tax-inclusive. For
-                        // example, 113.00 - 13.00 = 100.00.
+                        saleInvoiceDetail.setAmount(new BigDecimal(je).add(new BigDecimal(se)));
+                        // je is the untaxed amount and the amount is je plus se, so the untaxed
+                        // amount works out to je. For example, 113.00 - 13.00 = 100.00.
                         saleInvoiceDetail.setUntaxAmt(saleInvoiceDetail.getAmount().subtract(saleInvoiceDetail.getTaxAmt()));
                         saleInvoiceDetail.setTaxRate(new BigDecimal(sl));
                         saleInvoiceDetail.setTaxClassCode("");
