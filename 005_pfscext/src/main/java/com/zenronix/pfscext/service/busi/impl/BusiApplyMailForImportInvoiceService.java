@@ -118,6 +118,9 @@ public class BusiApplyMailForImportInvoiceService {
 
         int size = runnables.size();
         logger.debug(new StringBuilder("需要邮寄的快递单数量：").append(size).toString());
+        if (size == 0) {
+            return;
+        }
         // The pool never has more threads than there are mails. With 3 mails and a maximum of 10,
         // only 3 threads are created.
         int maxThreadSize = enumsService.queryMaxThreadSize();
