@@ -110,6 +110,9 @@ public class BusiApplyMailForInvoiceServiceImpl implements BusiApplyMailForInvoi
         //2，调用事务之外的服务（调用京东客递服务）
         int size = runnables.size();
         logger.debug("需要邮寄的快递单数量：" + size);
+        if (size == 0) {
+            return new BusiApplyMailForInvoiceRspBO();
+        }
         int maxThreadSize = enumsService.queryMaxThreadSize();
         // The pool size is min(size, maxThreadSize). For example, 250 mails with a maximum of 10
         // give 10 threads.
