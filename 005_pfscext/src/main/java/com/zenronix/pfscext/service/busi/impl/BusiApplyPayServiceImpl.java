@@ -136,6 +136,9 @@ public class BusiApplyPayServiceImpl implements BusiApplyPayService {
             }else if (!supplierId.equals(payableDetailPO.getSupplierId())){
                 throw new PfscExtBusinessException("18000", "不同供应商不能一起付款");
             }
+            if(!reqBO.getSupplierId().equals(payableDetailPO.getSupplierId())){
+                throw new PfscExtBusinessException("18000", "应付记录的供应商与申请的供应商不一致");
+            }
             if(!reqBO.getCompanyId().equals(payableDetailPO.getOperatorId())){
                 throw new PfscExtBusinessException("18000", "不能办理其他公司的业务");
             }
