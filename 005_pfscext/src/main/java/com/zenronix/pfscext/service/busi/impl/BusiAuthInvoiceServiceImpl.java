@@ -39,7 +39,7 @@ public class BusiAuthInvoiceServiceImpl implements BusiAuthInvoiceService {
             throw new PfscExtBusinessException("18000", "发票编号不能为空");
         }
 
-        // The lists are attached before any processing, so every return, including the early one,
+        // The lists are attached before any processing, so the returned response always
         // carries them.
         BusiAuthInvoiceServiceRspBO rspBO = new BusiAuthInvoiceServiceRspBO();
         List<String> sucessList = new ArrayList<>();
@@ -57,12 +57,12 @@ public class BusiAuthInvoiceServiceImpl implements BusiAuthInvoiceService {
                 logger.error("根据发票编号查询发票信息表失败，发票编号为：" + reqBO.getInvoiceNo(), e);
                 throw new PfscExtBusinessException("18000", "根据发票编号查询发票信息表失败");
             }
-            // If the single invoice is missing, the method returns here, and the list in the same
-            // request is not processed.
+            // If the single invoice is missing, it is added to failList, and the list in the same
+            // request is still processed.
             if(resultList == null || resultList.isEmpty()){
                 logger.error("找不到发票编号对应的发票信息记录--发票编号为：" + reqBO.getInvoiceNo() );
-                return rspBO;
-            }
+                rspBO.getFailList().add(reqBO.getInvoiceNo());
+            }else{
             PayInvoiceInfo invoiceInfo = new PayInvoiceInfo();
             invoiceInfo.setInvoiceNo(reqBO.getInvoiceNo());
             // 02：已认证
@@ -76,6 +76,7 @@ public class BusiAuthInvoiceServiceImpl implements BusiAuthInvoiceService {
             // The number is added only after its update succeeds.
             rspBO.getSucessList().add(reqBO.getInvoiceNo());
             logger.info("成功更新一笔发票认证状态为已认证，发票编号为：" + reqBO.getInvoiceNo());
+            }
         }
         //批量更新发票状态
         if(reqBO.getInvoiceNoList() != null && !reqBO.getInvoiceNoList().isEmpty()){
@@ -89,9 +90,10 @@ public class BusiAuthInvoiceServiceImpl implements BusiAuthInvoiceService {
                     logger.error("根据发票编号查询发票信息表失败，发票编号为：" + invoiceNo, e);
                     throw new PfscExtBusinessException("18000", "根据发票编号查询发票信息表失败");
                 }
-                // Missing numbers are only logged and skipped. They are not added to failList.
+                // Missing numbers are logged, added to failList and skipped.
                 if(resultList == null || resultList.isEmpty()){
                     logger.error("批量认证发票过程中存在一笔认证失败--该发票编号对应的发票信息记录不存在：" + invoiceNo);
+                    rspBO.getFailList().add(invoiceNo);
                     continue;
                 }
                 PayInvoiceInfo invoiceInfo = new PayInvoiceInfo();
