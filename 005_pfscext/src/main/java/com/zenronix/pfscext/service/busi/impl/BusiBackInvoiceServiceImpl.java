@@ -309,6 +309,10 @@ public class BusiBackInvoiceServiceImpl implements BusiBackInvoiceService {
                     saleItemInfoVO.setItemNo(itemNo);
                     saleItemInfoVO = saleItemInfoMapper.selectVO(saleItemInfoVO);
                 }
+                if (saleItemInfoVO == null) {
+                    logger.error("未找到售卖明细[验收单号=" + inspectionId + "，行号=" + itemNo + "]。入参=" + reqBO);
+                    throw new PfscExtBusinessException("18005", "未找到售卖明细[验收单号=" + inspectionId + "，行号=" + itemNo + "]");
+                }
                 // 保存发票明细
                 SaleInvoiceDetail saleInvoiceDetail = new SaleInvoiceDetail();
                 saleInvoiceDetail.setItemName(detailBO.getMateriel_name());
@@ -397,6 +401,9 @@ public class BusiBackInvoiceServiceImpl implements BusiBackInvoiceService {
                 saleInvoiceDetail.setItemNo(null);
                 saleInvoiceDetail.setInvoiceNo(invoiceNo);
                 //计算单价
+                if (detailBO.getQuantity() == null || detailBO.getQuantity().compareTo(BigDecimal.ZERO) == 0) {
+                    throw new PfscExtBusinessException("0001", "数量[quantity]不能为空或为零");
+                }
                 saleInvoiceDetail.setSaleUnitPrice(amount.divide(detailBO.getQuantity(),2, BigDecimal.ROUND_HALF_UP));
                 saleInvoiceDetailMapper.insertSelective(saleInvoiceDetail);
             }
