@@ -71,6 +71,7 @@ public class BusiBatchInvoiceVerifyServiceImpl implements BusiBatchInvoiceVerify
             BillNotificationInfo bill =
                     billNotificationInfoMapper.selectByPrimaryKey(notificationNo);
             if(bill==null){
+                executorService.shutdown();
                 throw new PfscExtBusinessException("18000","开票通知单"+notificationNo+"不存在!");
             }
             // The bill's operNo is passed as the company id of the single-notification request.
