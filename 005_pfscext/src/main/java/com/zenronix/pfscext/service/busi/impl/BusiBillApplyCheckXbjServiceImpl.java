@@ -12,6 +12,7 @@ import com.zenronix.pfscext.service.atom.EnumsService;
 
 import java.util.HashSet;
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -42,6 +43,7 @@ public class BusiBillApplyCheckXbjServiceImpl implements BusiBillApplyCheckXbjSe
         List<InquiryPayOrder> list = inquiryPayOrderMapper.selectByPayOrderNos(payOrderNos);
         Set<Long> operUnitSet = new HashSet<>();
         Long supplierId = null;
+        boolean supplierRefSet = false;
 
         for (InquiryPayOrder inquiryPayOrder : list) {
             // 订单状态进行校验
@@ -59,11 +61,12 @@ public class BusiBillApplyCheckXbjServiceImpl implements BusiBillApplyCheckXbjSe
             }
             operUnitSet.add(inquiryPayOrder.getOperUnitNo());
             // 供应商不同的订单不能合并
-            if (supplierId == null) {
-                // The first order's supplier becomes the reference for the rest. If it is null,
-                // the next order sets the reference instead.
+            if (!supplierRefSet) {
+                // The first order's supplier becomes the reference for the rest, even if it is
+                // null.
                 supplierId = inquiryPayOrder.getSupplierId();
-            } else if (!supplierId.equals(inquiryPayOrder.getSupplierId())) {
+                supplierRefSet = true;
+            } else if (!Objects.equals(supplierId, inquiryPayOrder.getSupplierId())) {
                 throw new PfscExtBusinessException("18000", "不同供应商的订单不能合并开票");
             }
 
