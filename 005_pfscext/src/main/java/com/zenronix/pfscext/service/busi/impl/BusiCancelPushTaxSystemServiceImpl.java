@@ -62,7 +62,7 @@ public class BusiCancelPushTaxSystemServiceImpl implements BusiCancelPushTaxSyst
                     && !BillStatus.SENDING_BILL.getCode().equals(apply.getBillStatus())){
                 throw new PfscExtBusinessException("18000", "开票状态必须是已受理 、开票中");
             }
-            if (!reqBO.getCompanyId().equals(apply.getOperUnitNo())){
+            if (reqBO.getCompanyId() == null || !reqBO.getCompanyId().equals(apply.getOperUnitNo())){
                 throw new PfscExtBusinessException("18000", "不能办理其他公司的业务");
             }
         }
