@@ -56,6 +56,19 @@ class FscOutstockTotalCreateTest {
     }
 
     @Test
+    void eachTotalTakesTheSourceOfItsOwnOutstocks() {
+        approvalConfigured();
+        long n = System.nanoTime();
+        outstock("A" + n, n, "01", "I" + n);
+        outstock("B" + n, n, "01", "I" + n);
+        jdbc.update("UPDATE OUTSTOCK_INFO SET SOURCE = '2' WHERE OUTSTOCK_NO = ?", "B" + n);
+
+        assertThat(create(Map.of("outstockNoList", List.of("A" + n, "B" + n), "companyId", n, "userId", 7)).get("respCode")).isEqualTo("0000");
+        assertThat(jdbc.queryForList("SELECT T.SOURCE FROM OUTSTOCK_INFO O JOIN OUTSTOCK_TOTAL T ON T.TOTAL_NO = O.TOTAL_NO"
+                + " WHERE O.OUTSTOCK_NO IN (?, ?) ORDER BY O.OUTSTOCK_NO", String.class, "A" + n, "B" + n)).containsExactly("1", "2");
+    }
+
+    @Test
     void needsASourceOrASelectionWithOpenOutstocks() {
         long n = System.nanoTime();
         outstock("D" + n, n, "02", "I" + n);

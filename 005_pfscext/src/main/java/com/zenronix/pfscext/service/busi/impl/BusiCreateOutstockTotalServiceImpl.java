@@ -22,6 +22,7 @@ import com.zenronix.pfscext.service.atom.bo.FscWfStartAtomRspBO;
 import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -82,6 +83,8 @@ public class BusiCreateOutstockTotalServiceImpl implements BusiCreateOutstockTot
         int count = 0;
         //当前汇总在当前出库汇总单中的商品数量
         int detailCounts = 0;
+        //当前汇总单的来源
+        String groupSource = null;
         //获取汇总单编码
         String totalNo = billSNService.getSnAsString(BillType.MATERIAL_COLLECT);
         for (int i = 0; i < outstockInfos.size(); i++) {
@@ -98,9 +101,9 @@ public class BusiCreateOutstockTotalServiceImpl implements BusiCreateOutstockTot
                 // own total, because count is 0 when it arrives.
                 int detailCount = outstockInfo.getCount();
                 //如果汇总的商品数量大于限制，则结算生成一个出库汇总单，重置参数
-                if (detailCounts + detailCount > limitCount && count > 0) {
+                if ((detailCounts + detailCount > limitCount || !Objects.equals(source, groupSource)) && count > 0) {
                     //结算生成一个出库汇总单
-                    doCollectOutstock(totalNo, reqBO, source, sumUntaxAmt, sumTaxAmt, sb);
+                    doCollectOutstock(totalNo, reqBO, groupSource, sumUntaxAmt, sumTaxAmt, sb);
                     //重置
                     sumUntaxAmt = BigDecimal.ZERO;
                     sumTaxAmt = BigDecimal.ZERO;
@@ -115,6 +118,7 @@ public class BusiCreateOutstockTotalServiceImpl implements BusiCreateOutstockTot
                 sumTaxAmt = sumTaxAmt.add(outstockInfo.getTaxAmt());
                 count++;
                 detailCounts += detailCount;
+                groupSource = source;
                 //将出库单与新生成的出库汇总单关联起来，更新出库单状态为已汇总
                 OutstockInfo updateOutstock = new OutstockInfo();
                 updateOutstock.setOutstockNo(outstockInfo.getOutstockNo());
