@@ -31,7 +31,7 @@ public class BusiElecQryRefundItemsServiceImpl implements BusiElecQryRefundItems
 
     /**
      * Lists items of the order and inspection that may be returned. Query errors are logged and
-     * swallowed, so the caller gets an empty or partly filled list instead of an exception.
+     * reported to the caller as a business exception.
      */
     @Override
     public BusiElecQryRefundItemsRspBO queryRefundItems(BusiElecQryRefundItemsReqBO reqBO) {
@@ -61,7 +61,7 @@ public class BusiElecQryRefundItemsServiceImpl implements BusiElecQryRefundItems
         BusiElecQryRefundItemsRspBO rsp = new BusiElecQryRefundItemsRspBO();
         rsp.setSaleOrderId(saleOrdId);
         rsp.setInspectionId(inspId);
-        // Preset to an empty list so the items are never null, even when the query fails.
+        // Preset to an empty list so the items are never null.
         rsp.setItems(new ArrayList<ElecAllowRefundItemVO>());
         try {
             //2.商品可退货查询
@@ -87,6 +87,7 @@ public class BusiElecQryRefundItemsServiceImpl implements BusiElecQryRefundItems
             logger.debug("专区可退货商品查询,可退货数量=" + rsp.getItems().size());
         } catch (Exception e) {
             logger.error("专区可退货商品查询失败", e);
+            throw new PfscExtBusinessException("0001", "专区可退货商品查询失败");
         }
         return rsp;
     }
