@@ -209,6 +209,9 @@ public class BusiExportApplyPayInfoServiceImpl implements BusiExportApplyPayInfo
         // The workflow is keyed by the pay application id as a string.
         workFlowDataQuery.setBillNo(String.valueOf(reqBO.getId()));
         WorkFlowDataInfo workFlowDataInfo = this.workFlowDataMapper.getModelBy(workFlowDataQuery);
+        if (workFlowDataInfo == null) {
+            throw new PfscExtBusinessException("18005", "未审批完成，无法查询到审批人");
+        }
 
         FscQryAuditDetailBusiReqBO qryAuditDetailBusiReqBO = new FscQryAuditDetailBusiReqBO();
         qryAuditDetailBusiReqBO.setProcInstId(workFlowDataInfo.getProcInstId());
