@@ -65,6 +65,9 @@ public class BusiExportOutstockDetailInfoServiceImpl implements BusiExportOutsto
         OutstockTotalVO outstockTotalVO=new OutstockTotalVO();
         outstockTotalVO.setTotalNo(reqBO.getTotalNo());
         OutstockTotal outstockTotal = outstockTotalMapper.selectSelective(outstockTotalVO);
+        if (outstockTotal == null) {
+            throw new PfscExtBusinessException("0001", "汇总单不存在");
+        }
         // A new formatter on each call, so it is not shared between threads.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         // sum adds untaxed amounts from the stock details; sumAmt adds untaxed plus tax amounts
