@@ -113,6 +113,9 @@ public class BusiExportOutstockInfoServiceImpl implements BusiExportOutstockInfo
 		OutstockInfoVO outstockInfoVO = new OutstockInfoVO();
 		outstockInfoVO.setOutstockNo(reqBO.getOutstockNo());
 		OutstockInfo outstockInfo = outstockInfoMapper.selectSelective(outstockInfoVO);
+		if (outstockInfo == null) {
+			throw new PfscExtBusinessException("0001", "出库单不存在");
+		}
 		// 根据申请单Id去申请单表（bill_apply_info）里面获取申请类型
 		BillApplyInfo billApplyInfo = billApplyInfoMapper.selectByPrimaryKey(outstockInfo.getApplyNo());
 
