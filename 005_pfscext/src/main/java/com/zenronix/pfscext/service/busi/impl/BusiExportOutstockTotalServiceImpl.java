@@ -111,6 +111,10 @@ public class BusiExportOutstockTotalServiceImpl implements BusiExportOutstockTot
         }
         //根据单据编号找入口来源
         OutstockTotal  outstockTotal1 =  outstockTotalMapper.selectByPrimaryKey(reqBO.getTotalNo());
+        if(outstockTotal1==null){
+            logger.error("根据出库汇总单号："+reqBO.getTotalNo()+"在出库汇总表中查不到数据！");
+            throw new PfscExtBusinessException("18001", "根据出库汇总单号："+reqBO.getTotalNo()+"在出库汇总表中查不到数据！");
+        }
         // targetSource selects which dictionary entries both sheets use. The total is read by
         // number alone here. The companyId match is enforced later when the head is built.
         String targetSource=sourceMappingService.queryYuanguangTargetSource(outstockTotal1.getSource());
