@@ -67,6 +67,9 @@ public class BusiExportReceiptInfoServiceImpl implements BusiExportReceiptInfoSe
         // below uses the entry number alone.
         entryInfoVO.setOprCompanyId(reqBO.getCompanyId());
         EntryInfoPO entryInfoPO = exportEntryInfoMapper.selectSelective(entryInfoVO);
+        if(entryInfoPO == null){
+        	throw new PfscExtBusinessException("0001", "入库单不存在");
+        }
 
         //调用公共接口查询机构名称
         head.setCompanyName(orgService.queryOrgName(entryInfoPO.getOprCompanyId()));
