@@ -123,7 +123,7 @@ public class BusiGetBillDataServiceImpl implements BusiGetBillDataService {
 				} catch (Exception e) {
 					// The error is logged and the loop goes on, so one failing return apply drops
 					// only its own bills.
-					logger.error("获取电子超市退票开票申请单信息失败!开票申请单号=" + billApplyInfo.getApplyNo());
+					logger.error("获取电子超市退票开票申请单信息失败!开票申请单号=" + billApplyInfo.getApplyNo(), e);
 				}
 			} else {
 				String applyNo = billApplyInfo.getApplyNo();
