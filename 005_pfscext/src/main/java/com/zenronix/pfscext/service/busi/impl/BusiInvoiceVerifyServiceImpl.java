@@ -444,7 +444,7 @@ public class BusiInvoiceVerifyServiceImpl implements BusiInvoiceVerifyService {
                     // A pair matches only when inspection id, SKU id and item number are all
                     // equal. On a match, j stays at that detail's index so the same detail is
                     // removed below.
-                    if (ordInspId.equals(ivInspId) && ordSkuId != null && ordSkuId.equals(ivskuId) && ordItemNo != null && ordItemNo.equals(ivItemNo)) {
+                    if (ordInspId != null && ordInspId.equals(ivInspId) && ordSkuId != null && ordSkuId.equals(ivskuId) && ordItemNo != null && ordItemNo.equals(ivItemNo)) {
                         equiped = true;
                     }
                     if (equiped) {
