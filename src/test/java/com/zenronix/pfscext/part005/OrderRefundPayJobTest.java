@@ -63,6 +63,9 @@ class OrderRefundPayJobTest {
         assertThat(again.getIsSuccess()).isTrue();
         assertThat(again.getTxnNo()).isNull();
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM TRAN_DETAIL WHERE SERVICE_NO = ?", Integer.class, code)).isEqualTo(3);
+
+        // an order never paid has nothing to refund
+        assertThat(refundService.makingOrderRefund(refund(n, "D" + n, "1")).getRespDesc()).startsWith("可退金额不足");
     }
 
     @Test

@@ -120,9 +120,9 @@ public class BusiOrderRefundPayServiceImpl extends BasePayService<BusiOrderRefun
 		}
 		logger.debug("订单退款是否已退校验，支付总金额：" + payAmt + "，退款总金额：" + refundAmt);
 		// If the ORDER_PAY and REFUND totals for this sale order are equal, the refund counts as
-		// already done and success is returned without posting or a txnNo. This also holds when
-		// neither kind of record exists, since both sums are then zero.
-		if (payAmt.compareTo(refundAmt) == 0) {
+		// already done and success is returned without posting or a txnNo. This does not apply
+		// when no ORDER_PAY record exists.
+		if (tranPayDetails != null && !tranPayDetails.isEmpty() && payAmt.compareTo(refundAmt) == 0) {
 			logger.debug("订单退款已退，返回成功");
 			BusiOrderRefundRspBO bo = new BusiOrderRefundRspBO();
 			bo.setIsSuccess(true);
