@@ -217,7 +217,7 @@ public class BusiPushPayPurchaseOrderInfoServiceImpl implements BusiPushPayPurch
 
 
             //计算结算数量
-            if (payItemInfo.getSettleRate() != null && payItemInfo.getSettleRate().intValue() == 0) {
+            if (payItemInfo.getSettleRate() != null && payItemInfo.getSettleRate().compareTo(BigDecimal.ZERO) == 0) {
                 payItemInfo.setSettleRate(null);
             }
             if (payItemInfo.getSettleRate() != null) {
