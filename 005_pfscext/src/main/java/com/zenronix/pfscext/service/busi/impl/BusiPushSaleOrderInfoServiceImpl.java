@@ -203,9 +203,8 @@ public class BusiPushSaleOrderInfoServiceImpl implements BusiPushSaleOrderInfoSe
                 saleItemInfo.setTaxRate(enumsService.queryDefaultTaxRate());
             }
 
-            // intValue truncates, so any rate between -1 and 1 (for example 0.5) is cleared as
-            // well. Those items skip the unit conversion below.
-            if (saleItemInfo.getSettleRate() != null && saleItemInfo.getSettleRate().intValue() == 0){
+            // A zero rate is cleared. Those items skip the unit conversion below.
+            if (saleItemInfo.getSettleRate() != null && saleItemInfo.getSettleRate().compareTo(BigDecimal.ZERO) == 0){
                 saleItemInfo.setSettleRate(null);
             }
 
