@@ -24,6 +24,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 public class BusiQryMailExportServiceImpl implements BusiQryMailExportService {
     private static final Logger log = LoggerFactory.getLogger(BusiQryMailExportServiceImpl.class);
 
+    @Autowired
     private UmcLogisticsRelaAbilityService umcLogisticsRelaAbilityService;
 
     @Autowired
@@ -35,7 +36,7 @@ public class BusiQryMailExportServiceImpl implements BusiQryMailExportService {
         LogisticsRelaAbilityBO logisticsRelaAbilityBO = new LogisticsRelaAbilityBO();
         UmcLogisticsRelaAbilitReqBO reqBO = new UmcLogisticsRelaAbilitReqBO();
         reqBO.setOperType("5");
-        reqBO.setUserId(reqBO.getMemId());
+        reqBO.setUserId(reqBo.getMemIdExt());
         UmcLogisticsRelaAbilityRspBO queryFlagAddrInfor = umcLogisticsRelaAbilityService.operLogisticsRela(reqBO);
         if (null != queryFlagAddrInfor && null != queryFlagAddrInfor.getRows() && !queryFlagAddrInfor.getRows().isEmpty()) {
             // Only the first returned address row is used as the sender.
