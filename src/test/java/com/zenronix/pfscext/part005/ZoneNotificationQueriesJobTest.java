@@ -55,6 +55,9 @@ class ZoneNotificationQueriesJobTest {
         assertThat(post("/qryNotifyDetailPart1Dlzq", Map.of("notificationNo", "X" + n)).get("respDesc")).isEqualTo("开票通知单号：X" + n + "没有通知单记录");
         assertThat(post("/qryNotifyDetailPart1Dlzq", Map.of("notificationNo", notif, "sortName", "ORDER_ID;drop", "sortOrder", "asc")).get("respDesc"))
                 .isEqualTo("您发送请求中的参数中含有非法字符");
+        // the order count is of all the notification's orders, not of the page's
+        orderWithItem(n + 1, notif);
+        assertThat(post("/qryNotifyDetailPart1Dlzq", Map.of("notificationNo", notif, "pageNo", 1, "pageSize", 1)).get("orderNum")).isEqualTo(2);
     }
 
     @Test
@@ -71,10 +74,12 @@ class ZoneNotificationQueriesJobTest {
         Map<?, ?> invoice = ((List<Map<?, ?>>) rsp.get("rows")).get(0);
         assertThat(invoice.get("invoiceNo")).isEqualTo("I" + n);
         assertThat((List<?>) invoice.get("invoiceDetails")).hasSize(2);
-        // an invoice without details leaves the answer empty
-        jdbc.update("INSERT INTO PAY_INVOICE_INFO (NOTIFICATION_NO, INVOICE_NO, INVOICE_CODE) VALUES (?, ?, 'C1')", "M" + n, "J" + n);
+        // an invoice without details is left out, the notification's other invoices still show
+        jdbc.update("INSERT INTO PAY_INVOICE_INFO (NOTIFICATION_NO, INVOICE_NO, INVOICE_CODE) VALUES (?, ?, 'C1'), (?, ?, 'C1')", "M" + n, "J" + n, "M" + n, "K" + n);
+        jdbc.update("INSERT INTO PAY_INVOICE_DETAIL (INVOICE_NO, INVOICE_CODE, ITEM_NAME) VALUES (?, 'C1', 'fuse')", "K" + n);
         jdbc.update("INSERT INTO BILL_NOTIFICATION_INFO (NOTIFICATION_NO, SOURCE) VALUES (?, '1')", "M" + n);
-        assertThat(post("/qryNotifyDetailPart2Dlzq", Map.of("notificationNo", "M" + n)).get("rows")).isNull();
+        assertThat((List<Map<?, ?>>) post("/qryNotifyDetailPart2Dlzq", Map.of("notificationNo", "M" + n, "pageNo", 1, "pageSize", 10)).get("rows"))
+                .extracting(r -> (Object) r.get("invoiceNo")).containsExactly("K" + n);
         assertThat(post("/qryNotifyDetailPart2Dlzq", Map.of()).get("respDesc")).isEqualTo("查询开票通知详情业务服务-开票通知单号[notificationNo]不能为空");
     }
 

@@ -125,7 +125,7 @@ public class BusiQryNotificationDetailDlzqServiceImpl implements
                 rspBO.setNotificationNo(notification.getNotificationNo());
                 rspBO.setApplyDate(notification.getApplyDate());
                 rspBO.setApplyAmt(notification.getAmt());
-                rspBO.setOrderNum(orderInfos.size());                                           // 关联订单数
+                rspBO.setOrderNum(page.getTotalCount());                                           // 关联订单数
                 rspBO.setApplyBranch(notification.getOperNo());
                 String orgNameStr = organizationInfoService.queryOrgName(rspBO.getApplyBranch());
                 rspBO.setApplyBranchName(orgNameStr);
@@ -236,7 +236,7 @@ public class BusiQryNotificationDetailDlzqServiceImpl implements
                                 logger.info("payInvoiceInfoMapper.selectByNotifyNo查询返回为空,入参："
                                                 + singleInvoice.getInvoiceCode() + "," + singleInvoice.getInvoiceNo() +
                                                 "," + singleInvoice.getInvoiceDate());
-                                return rspBO;
+                                continue;
                         }
 
                         List<InvoiceDetailVO> detailsOut = new LinkedList<>();
