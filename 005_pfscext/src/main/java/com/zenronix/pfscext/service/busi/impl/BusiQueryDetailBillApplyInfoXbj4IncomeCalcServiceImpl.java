@@ -150,7 +150,9 @@ public class BusiQueryDetailBillApplyInfoXbj4IncomeCalcServiceImpl implements Bu
             workFlowDataInfo.setBillNo(applyNo);
             workFlowDataInfo = workFlowDataMapper.getModelBy(workFlowDataInfo);
             // The apply date for a bill comes from its workflow record, looked up by bill number.
-            rspBO.setApplyDate(workFlowDataInfo.getApplyDate());
+            if (workFlowDataInfo != null) {
+                rspBO.setApplyDate(workFlowDataInfo.getApplyDate());
+            }
             rspBO.setAmt(applyAmt);
             // For a bill, the supplier name is resolved from the caller's companyId, not from any
             // application.
