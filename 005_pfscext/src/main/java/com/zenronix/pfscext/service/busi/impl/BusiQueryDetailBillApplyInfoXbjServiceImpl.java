@@ -106,9 +106,8 @@ public class BusiQueryDetailBillApplyInfoXbjServiceImpl implements BusiQueryDeta
             // one order exists.
             total = records / busiReqBO.getPageSize() + (records % busiReqBO.getPageSize() > 0 ? 1 : 0) ;
             // Only applyNo is set on the filter, so pageNo and pageSize are not passed to this
-            // query. Rows hold every order of the application, while total and pageNo are only
-            // reported back.
-            inquiryPayOrderList = inquiryPayOrderMapper.getList(inquiryPayOrderExt);
+            // query. The requested page is then cut from the full order list of the application.
+            inquiryPayOrderList = pageOf(inquiryPayOrderMapper.getList(inquiryPayOrderExt), busiReqBO.getPageNo(), busiReqBO.getPageSize());
         }
         List<PayPlatfUseFeeRspBO> orderList = null;
         // When there are no orders, orderList stays null rather than empty, so callers receive
@@ -179,7 +178,7 @@ public class BusiQueryDetailBillApplyInfoXbjServiceImpl implements BusiQueryDeta
         List<InquiryPayOrder> inquiryPayOrderList = null;
         if (records > 0) {
             total = records / busiReqBO.getPageSize() + (records % busiReqBO.getPageSize() > 0 ? 1 : 0) ;
-            inquiryPayOrderList = inquiryPayOrderMapper.getList(inquiryPayOrderExt);
+            inquiryPayOrderList = pageOf(inquiryPayOrderMapper.getList(inquiryPayOrderExt), busiReqBO.getPageNo(), busiReqBO.getPageSize());
         }
         List<PayTradeServiceFeeRspBO> orderList = null;
         if (inquiryPayOrderList == null || inquiryPayOrderList.isEmpty()) {
@@ -306,5 +305,16 @@ public class BusiQueryDetailBillApplyInfoXbjServiceImpl implements BusiQueryDeta
             }
         }
         return rspBO;
+    }
+
+    private static <T> List<T> pageOf(List<T> list, int pageNo, int pageSize) {
+        if (list == null) {
+            return null;
+        }
+        int from = Math.max(0, (pageNo - 1) * pageSize);
+        if (from >= list.size()) {
+            return new ArrayList<>();
+        }
+        return list.subList(from, Math.min(from + pageSize, list.size()));
     }
 }
