@@ -69,6 +69,9 @@ public class BusiQueryDetailSupplierPayRecAmtConfirmServiceImpl implements BusiQ
         }
         //根据docNum查询收款确认单
         RecAmtConfirm recAmtConfirm=recAmtConfirmMapper.selectByPrimaryKey(reqBO.getDocNum());
+        if(recAmtConfirm==null){
+            throw new PfscExtBusinessException("0001","收款确认单不存在");
+        }
         //查询对应的预收款服务数据
         AdvanceReceiveVO advanceReceiveVO=new AdvanceReceiveVO();
         BeanUtils.copyProperties(reqBO,advanceReceiveVO);
