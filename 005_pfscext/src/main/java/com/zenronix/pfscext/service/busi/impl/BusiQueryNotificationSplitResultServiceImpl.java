@@ -108,8 +108,12 @@ public class BusiQueryNotificationSplitResultServiceImpl implements BusiQueryNot
 				throw new PfscExtBusinessException("18000", "开票通知业务服务-入参对应待开票结果查询为空");
 			}
 			orderInfos = moveOrderInfosToVO(payPurchaseOrderInfoPOs);
-			// groupWay is taken as sent here, without the check that the other branch applies.
+			// groupWay is checked here the same way as in the other branch.
 			groupWay = reqBO.getGroupWay();
+			if(!GROUPWAY_NOSPLIT.equals(groupWay) && !GROUPWAY_PURUNIT.equals(groupWay) &&
+					!GROUPWAY_ORDER.equals(groupWay)){
+				throw new PfscExtBusinessException("0001", "分组方式不正确");
+			}
 		}else{
 			//非自动生成的开票通知单，则转换递上来的VO对象
 			//1、验证开票通知基础信息
