@@ -254,6 +254,10 @@ public class BusiReceivableWriteOffExtServiceImpl implements BusiReceivableWrite
         for (BusiReceivableWriteOffDetailExtReqBO writeOffData : writeOffDatas) {
             String recvableNo = writeOffData.getRecvableNo();
             RecvAbleInfo recvAbleInfo = recvAbleInfoMapper.selectByPrimaryKey(recvableNo);
+            if (recvAbleInfo == null) {
+                logger.error("应收记录[应收编号=" + recvableNo + "]不存在");
+                throw new PfscExtBusinessException("18000", "应收记录[应收编号=" + recvableNo + "]不存在");
+            }
             if (source == null) {
                 source = recvAbleInfo.getSource();
             } else {
