@@ -52,6 +52,8 @@ class ReceivableWriteOffChecksJobTest {
         receivable("T" + id, "Q" + id, 7, 6);
 
         assertThat(service.processWriteOff(req(5, 6, 9, "R" + id, "61")).getRespDesc()).isEqualTo("应收记录[应收编号=R" + id + "]的可核销金额小于本次收款金额");
+        // the same receivable twice counts with the sum of its amounts
+        assertThat(service.processWriteOff(req(5, 6, 9, "R" + id, "40", "R" + id, "40")).getRespDesc()).isEqualTo("应收记录[应收编号=R" + id + "]的可核销金额小于本次收款金额");
         assertThat(service.processWriteOff(req(5, 6, 9, "T" + id, "10")).getRespDesc()).isEqualTo("应收记录和子账户的采购单位信息不匹配");
         assertThat(service.processWriteOff(req(5, 6, 9, "R" + id, "10", "S" + id, "10")).getRespDesc()).isEqualTo("来源不同的应收记录不能一起核销");
         assertThat(service.processWriteOff(req(5, 6, 9, "R" + id, "0")).getRespDesc()).isEqualTo("应收记录[应收编号=R" + id + "]的本次收款金额必须大于0");

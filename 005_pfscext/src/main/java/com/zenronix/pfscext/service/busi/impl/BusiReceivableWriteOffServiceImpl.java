@@ -35,9 +35,11 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import javax.annotation.Resource;
@@ -115,6 +117,7 @@ public class BusiReceivableWriteOffServiceImpl implements BusiReceivableWriteOff
         int indexSource = 0;
 
         BigDecimal toWriteoffAmtSum = BigDecimal.ZERO;
+        Map<String, BigDecimal> requestedAmtMap = new HashMap<>();
         String recvableNo;
         // 1、校验各个应收记录
         for (BusiReceivableWriteOffDetailReqBO writeOffData : writeOffDatas) {
@@ -128,8 +131,13 @@ public class BusiReceivableWriteOffServiceImpl implements BusiReceivableWriteOff
 
             // 取应收记录
             RecvAbleInfo recvAbleInfo = recvAbleInfoMapper.selectByPrimaryKey(recvableNo);
+            if (recvAbleInfo == null) {
+                logger.error("应收记录[应收编号=" + recvableNo + "]不存在");
+                throw new PfscExtBusinessException("18000", "应收记录[应收编号=" + recvableNo + "]不存在");
+            }
+            BigDecimal requestedAmt = requestedAmtMap.merge(recvableNo, toWriteoffAmt, BigDecimal::add);
             // 校验应收记录
-            if (recvAbleInfo.getRecvableAmt().subtract(recvAbleInfo.getWriteoffAmt()).compareTo(toWriteoffAmt) < 0) {
+            if (recvAbleInfo.getRecvableAmt().subtract(recvAbleInfo.getWriteoffAmt()).compareTo(requestedAmt) < 0) {
                 logger.error("应收记录[应收编号=" + recvableNo + "]的可核销金额小于本次收款金额");
                 throw new PfscExtBusinessException("18000", "应收记录[应收编号=" + recvableNo + "]的可核销金额小于本次收款金额");
             }
