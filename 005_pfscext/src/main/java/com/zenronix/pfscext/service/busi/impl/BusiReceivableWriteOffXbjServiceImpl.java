@@ -82,6 +82,10 @@ public class BusiReceivableWriteOffXbjServiceImpl implements BusiReceivableWrite
                 logger.error("应收记录[应收编号="+recvableNo+"]的本次收款金额必须大于0");
                 throw new PfscExtBusinessException("18000","应收记录[应收编号="+recvableNo+"]的本次收款金额必须大于0");
             }
+            if(recvAbleInfo == null){
+                logger.error("应收记录[应收编号="+recvableNo+"]不存在");
+                throw new PfscExtBusinessException("18000","应收记录[应收编号="+recvableNo+"]不存在");
+            }
             // The stored status is checked here, not the request's.
             if(!RecvAbleInfoRecvStatus.TO_RECEIVE.getCode().equals(recvAbleInfo.getRecvStatus())){
                 throw new PfscExtBusinessException("18000","只有收款状态为待收款的记录才能办理此业务");
