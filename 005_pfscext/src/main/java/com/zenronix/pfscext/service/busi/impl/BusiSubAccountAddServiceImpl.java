@@ -41,7 +41,7 @@ public class BusiSubAccountAddServiceImpl implements BusiSubAccountAddService {
 	@Override
 	public BusiSubAccountInfoRspBO addSubAccount(BusiSubAccountInfoReqBO subAcctInfoBO) {
 		if (logger.isDebugEnabled()) {
-			logger.debug("新增子账号BO:" + subAcctInfoBO.toString());
+			logger.debug("新增子账号BO:" + subAcctInfoBO);
 		}
 		// 入参校验
 		BusiSubAccountInfoRspBO retBo = new BusiSubAccountInfoRspBO();
@@ -132,7 +132,7 @@ public class BusiSubAccountAddServiceImpl implements BusiSubAccountAddService {
 		String mainAcctNo = subAcctInfoBO.getMainAcctNo();
 		Long superiorOrgId = subAcctInfoBO.getSuperiorOrgId();
 		String source = subAcctInfoBO.getSource();
-		if (!StringUtils.isEmpty(mainAcctNo)) {
+		if (StringUtils.isEmpty(mainAcctNo)) {
 			if (StringUtils.isEmpty(superiorOrgId) || StringUtils.isEmpty(source)) {
 				return "superiorOrgId为空时，mainOrgId和source不能为空";
 			}
