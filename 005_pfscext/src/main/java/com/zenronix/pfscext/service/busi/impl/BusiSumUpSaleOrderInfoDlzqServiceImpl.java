@@ -60,6 +60,9 @@ public class BusiSumUpSaleOrderInfoDlzqServiceImpl implements BusiSumUpSaleOrder
         saleItemInfoVO.setSeqList(seqNos);
         // 查询订单明细信息
         List<SaleOrderInfo> saleOrderInfoList = saleItemInfoMapper.selectSumGroupByInspectionId(saleItemInfoVO);
+        if(saleOrderInfoList == null || saleOrderInfoList.isEmpty()){
+            throw new PfscExtBusinessException("18000", "未查询到订单明细信息");
+        }
 
         SaleOrderInfoVO saleOrderInfoVO = new SaleOrderInfoVO();
         saleOrderInfoVO.setSeqList(seqNos);
