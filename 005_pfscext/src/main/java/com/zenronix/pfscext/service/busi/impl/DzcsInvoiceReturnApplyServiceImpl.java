@@ -105,6 +105,9 @@ public class DzcsInvoiceReturnApplyServiceImpl implements DzcsInvoiceReturnApply
         // The return bill must already exist under this number. Its stored ApplyNo1 and attachment
         // columns are read here, not taken from the request.
         InvoiceReturn invoiceReturn = invoiceReturnMapper.selectByPrimaryKey(billNo);
+        if (invoiceReturn == null) {
+            throw new PfscExtBusinessException("0001", "退票申请单不存在");
+        }
         // ApplyNo1 is a comma-separated list, for example "A1,A2". Only the first entry, A1, is
         // loaded and decides invoice type, class, unit and project for the whole bill. The check
         // service rejects selections that mix these values.
