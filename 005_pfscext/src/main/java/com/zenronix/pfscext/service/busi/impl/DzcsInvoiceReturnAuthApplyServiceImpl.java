@@ -63,6 +63,9 @@ public class DzcsInvoiceReturnAuthApplyServiceImpl implements DzcsInvoiceReturnA
 
         // The bill must exist. Its status is the only stored field read.
         InvoiceReturn invoiceReturn = invoiceReturnMapper.selectByPrimaryKey(billNo);
+        if (invoiceReturn == null) {
+            throw new PfscExtBusinessException("0001", "退票申请单不存在");
+        }
         // 退票单的状态要“待审批”或者“待退票”
         if (!InvoiceReturnStatus.TO_APPROVE.getCode().equals(invoiceReturn.getStatus()) && !InvoiceReturnStatus.TO_RETURN.getCode().equals(invoiceReturn.getStatus())) {
             throw new PfscExtBusinessException("0001", "只有以下状态支持审批：" + enumsService.getDescr(InvoiceReturnStatus.TO_APPROVE) + "、" + enumsService.getDescr(InvoiceReturnStatus.TO_RETURN));
