@@ -79,6 +79,9 @@ public class DzcsInvoiceReturnPreApplyServiceImpl implements DzcsInvoiceReturnPr
         rspBO.setInvoices(invoices);
         for (String applyNo : applyNos) {
             BillApplyInfo billApplyInfo = billApplyInfoMapper.selectByPrimaryKey(applyNo);
+            if (billApplyInfo == null) {
+                throw new PfscExtBusinessException("18000", "申请单不存在：" + applyNo);
+            }
             invoiceClasses = billApplyInfo.getInvoiceClasses();
             invoiceType = billApplyInfo.getInvoiceType();
 
