@@ -66,6 +66,9 @@ public class DzcsInvoiceReturnQryApplyServiceImpl implements DzcsInvoiceReturnQr
         }
 
         InvoiceReturn invoiceReturn = invoiceReturnMapper.selectByPrimaryKey(billNo);
+        if (invoiceReturn == null) {
+            throw new PfscExtBusinessException("0001", "退票申请单不存在");
+        }
 
         DzcsInvoiceReturnQryApplyRspBO rspBO = new DzcsInvoiceReturnQryApplyRspBO();
         // Both keep the values of the last apply read in either loop. They stay null when no apply
