@@ -48,6 +48,9 @@ public class DzcsInvoiceReturnSumUpServiceImpl implements DzcsInvoiceReturnSumUp
         }
 
         InvoiceReturn invoiceReturn = invoiceReturnMapper.selectByPrimaryKey(billNo);
+        if (invoiceReturn == null) {
+            throw new PfscExtBusinessException("0001", "退票申请单不存在");
+        }
 
         InvoiceReturnDetailVO vo = new InvoiceReturnDetailVO();
         vo.setBillNo(billNo);
