@@ -49,6 +49,9 @@ public class DzcsInvoiceReturnUploadFileServiceImpl implements DzcsInvoiceReturn
         }
 
         InvoiceReturn invoiceReturn = invoiceReturnMapper.selectByPrimaryKey(billNo);
+        if (invoiceReturn == null) {
+            throw new PfscExtBusinessException("0001", "退票申请单不存在");
+        }
         // The branches below compare against realFileType, not the raw fileType from the request.
         Integer realFileType = InvoiceReturn.dzcsObtainRealFileType(fileType);
 
