@@ -202,6 +202,9 @@ public class FscWfEndDealSynchFinanceBusiServiceImpl implements FscWfEndDealSync
             LOGGER.error(new StringBuilder("更新workdata表业务状态失败，流程实例ID:")
                     .append(wfDataInfo.getProcInstId()).toString(), e);
             transactionManager.rollback(transactionStatus);
+            throw new PfscExtBusinessException("18995",
+                    new StringBuilder("更新workdata表业务状态失败，流程实例ID:")
+                            .append(wfDataInfo.getProcInstId()).toString(), e);
         }
 
     }
