@@ -200,6 +200,9 @@ public class FscWfFinishTaskBusiServiceImpl implements FscWfFinishTaskBusiServic
         WorkFlowDataInfo workFlowData = new WorkFlowDataInfo();
         workFlowData.setProcInstId(procInstId);
         workFlowData = workFlowDataMapper.getModelBy(workFlowData);
+        if (workFlowData == null) {
+            throw new PfscExtBusinessException("18996", new StringBuilder("procInstId=[").append(procInstId).append("],审批记录不存在").toString());
+        }
         
         if (WFBillType.COLLECTION_CONFIRMATION.getCode().equals(workFlowData.getBillType())) {
             FscCancelReceiptConfirmAtomReqBO fscCancelReceiptConfirmAtomReqBO = new FscCancelReceiptConfirmAtomReqBO();
