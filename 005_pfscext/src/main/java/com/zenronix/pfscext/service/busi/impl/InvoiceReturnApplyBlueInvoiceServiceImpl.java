@@ -121,6 +121,9 @@ public class InvoiceReturnApplyBlueInvoiceServiceImpl implements InvoiceReturnAp
         }
 
         InvoiceReturn invoiceReturn = invoiceReturnMapper.selectByPrimaryKey(billNo);
+        if (invoiceReturn == null) {
+            throw new PfscExtBusinessException("0001", "退票申请单不存在");
+        }
         InvoiceReturnDetailVO vo = new InvoiceReturnDetailVO();
         vo.setBillNo(billNo);
         // 退票申请明细
