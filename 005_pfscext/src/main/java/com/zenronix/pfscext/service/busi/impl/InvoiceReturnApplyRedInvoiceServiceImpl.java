@@ -85,7 +85,8 @@ public class InvoiceReturnApplyRedInvoiceServiceImpl implements InvoiceReturnApp
 
         InvoiceReturnVO invoiceReturnVO = new InvoiceReturnVO();
         invoiceReturnVO.setBillNos(billNos);
-        // Bill numbers with no matching row are left out of the result and are not reported.
+        // Bill numbers with no matching row are left out of the result; with none left, the bill is
+        // reported missing below.
         List<InvoiceReturn> invoiceReturns = invoiceReturnMapper.selectListBy(invoiceReturnVO);
 
         // Every bill and detail is validated before any red invoice is requested, so a failed
@@ -158,6 +159,9 @@ public class InvoiceReturnApplyRedInvoiceServiceImpl implements InvoiceReturnApp
 
         // 状态更新异步执行
         int size = invoiceReturns.size();
+        if (size == 0) {
+            throw new PfscExtBusinessException("0001", "退票申请单不存在");
+        }
         int maxThreadSize = this.enumsService.queryMaxThreadSize();
         ExecutorService executorService = Executors.newFixedThreadPool(size > maxThreadSize ? maxThreadSize : size);
 
