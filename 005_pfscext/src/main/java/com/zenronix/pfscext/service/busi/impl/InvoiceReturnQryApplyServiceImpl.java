@@ -73,6 +73,9 @@ public class InvoiceReturnQryApplyServiceImpl implements InvoiceReturnQryApplySe
         }
 
         InvoiceReturn invoiceReturn = invoiceReturnMapper.selectByPrimaryKey(billNo);
+        if (invoiceReturn == null) {
+            throw new PfscExtBusinessException("0001", "退票申请单不存在");
+        }
 
         InvoiceReturnQryApplyRspBO rspBO = new InvoiceReturnQryApplyRspBO();
         // Copies the same-named header fields of the bill onto the response before the lists are
