@@ -52,6 +52,9 @@ public class InvoiceReturnSumUpServiceImpl implements InvoiceReturnSumUpService 
             throw new PfscExtBusinessException("0001", "退票申请单号不能为空");
         }
         InvoiceReturn invoiceReturn = invoiceReturnMapper.selectByPrimaryKey(billNo);
+        if (invoiceReturn == null) {
+            throw new PfscExtBusinessException("0001", "退票申请单不存在");
+        }
 
         // 查询明细
         InvoiceReturnDetailVO vo = new InvoiceReturnDetailVO();
