@@ -42,6 +42,9 @@ public class InvoiceReturnUploadFileServiceImpl implements InvoiceReturnUploadFi
             throw new PfscExtBusinessException("0001", "文件名不能为空");
         }
         InvoiceReturn invoiceReturn = invoiceReturnMapper.selectByPrimaryKey(billNo);
+        if (invoiceReturn == null) {
+            throw new PfscExtBusinessException("0001", "退票申请单不存在");
+        }
         // fileType from the request is mapped through InvoiceReturn.obtainRealFileType, and the
         // branches below compare against that mapped value, not the raw one.
         Integer realFileType = InvoiceReturn.obtainRealFileType(fileType);
