@@ -31,6 +31,9 @@ public class PayNullifyOrderServiceImpl implements PayNullifyOrderService {
         InquiryPayOrderExt payOrderExt = new InquiryPayOrderExt();
         payOrderExt.setPayOrderNo(reqBO.getPayOrderNo());
         InquiryPayOrder payOrderInfo = inquiryPayOrderMapper.selectByPrimaryKey(payOrderExt);
+        if (payOrderInfo == null) {
+            throw new PfscExtBusinessException("18000", "缴费单:" + reqBO.getPayOrderNo() + "不存在！");
+        }
 
         //对缴费状态进行校验
         if (InquiryPaymentStatus.IN_PAYMENT.getCode().equals(payOrderInfo.getPaymentStatus()) ||
