@@ -14,6 +14,8 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.jdbc.core.JdbcTemplate;
 
+import java.util.HashSet;
+
 import static org.assertj.core.api.Assertions.assertThat;
 
 /** 005 inquiry fee pay orders: the platform use fee list, the trade service fee list and its payment records, paged. */
@@ -55,6 +57,9 @@ class PlatformAndServiceFeeListsJobTest {
         assertThat(rsp.getRows()).extracting("openBank").containsOnly("Bank A");
         req.setPageNo(2);
         assertThat(platfService.platfUseFeeList(req).getRows()).extracting("payOrderNo").containsExactly("PA" + n);
+        // an empty status set is no filter: the single status still decides
+        req.setPaymentStatusSet(new HashSet<>());
+        assertThat(platfService.platfUseFeeList(req).getRecordsTotal()).isEqualTo(3);
 
         req.setOrderDateBegin("2026-01-02");
         req.setPageNo(1);

@@ -105,7 +105,7 @@ public class PayPlatfUseFeeListServiceImpl implements PayPlatfUseFeeListService 
         // sort by order time; other statuses sort by payment finish time.
         boolean bool = (reqBO.getPaymentStatusSet() == null
                 && unpayList.contains(reqBO.getPaymentStatus()))
-                || (reqBO.getPaymentStatusSet() != null
+                || (reqBO.getPaymentStatusSet() != null && !reqBO.getPaymentStatusSet().isEmpty()
                 && unpayList.contains(reqBO.getPaymentStatusSet().iterator().next()));
         if (bool) {    // 当前要查的交易信息是未付款（待交易）、付款中、付款终止
             payOrderInfoExt.setSortOrder("ORDER_TIME DESC");
