@@ -86,6 +86,8 @@ class PlatformAndServiceFeeListsJobTest {
         assertThat(rsp.getRespCode()).isEqualTo("0000");
         assertThat(rsp.getRecordsTotal()).isEqualTo(2);
         assertThat(rsp.getRows()).extracting("payOrderNo").containsExactly("TB" + n, "TA" + n);
+        req.setPaymentStatusSet(new HashSet<>());
+        assertThat(tradeService.tradeServiceFeeList(req).getRecordsTotal()).isEqualTo(2);
 
         req.setOrderDateBegin("2026-02-03");
         req.setOrderDateEnd("2026-02-01");

@@ -113,7 +113,7 @@ public class PayTradeServiceFeeListServiceImpl implements PayTradeServiceFeeList
         // When a status set is given, only the first element its iterator yields decides the sort
         // order, and the single paymentStatus is then ignored for this choice.
         boolean bool = (reqBO.getPaymentStatusSet() == null && unpayList.contains(reqBO.getPaymentStatus())) ||
-                (reqBO.getPaymentStatusSet() != null && unpayList.contains(reqBO.getPaymentStatusSet().iterator().next()));
+                (reqBO.getPaymentStatusSet() != null && !reqBO.getPaymentStatusSet().isEmpty() && unpayList.contains(reqBO.getPaymentStatusSet().iterator().next()));
 
         if (bool) {
             payOrderInfoExt.setSortOrder("ORDER_TIME DESC");
