@@ -47,6 +47,10 @@ class PlatformFeeMailForInvoiceJobTest {
         assertThat(mail).containsEntry("INVOCE_NAME", "Buyer" + n).containsEntry("RECEIVER", "Li").containsEntry("TEL", "13500000000")
                 .containsEntry("CREATE_USER", "clerk");
         assertThat((String) mail.get("ADDRESS")).contains("Baoding").contains("Road 9");
+        // an invoice number with no stored invoice is refused before a waybill is taken for the others
+        jdbc.update("INSERT INTO SALE_INVOICE_INFO (INVOICE_NO, APPLY_NO, INVOICE_STATUS) VALUES (?, ?, '1')", "K" + n, applyNo);
+        assertThat(service.makeMailForInvoice(req(n, Arrays.asList("K" + n, "X" + n))).getRespDesc()).isEqualTo("发票信息不存在：X" + n);
+        assertThat(jdbc.queryForObject("SELECT MAIL_TICKET_NO FROM SALE_INVOICE_INFO WHERE INVOICE_NO = ?", String.class, "K" + n)).isNull();
     }
 
     @Test

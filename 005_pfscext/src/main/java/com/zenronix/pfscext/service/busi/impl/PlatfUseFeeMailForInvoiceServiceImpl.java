@@ -75,6 +75,11 @@ public class PlatfUseFeeMailForInvoiceServiceImpl implements PlatfUseFeeMailForI
 		if(token == null ){
 			throw new PfscExtBusinessException("18000", "token信息未维护,请先维护");
 		}
+		for (String checkInvoiceNo : reqBO.getInvoiceNoList()) {
+			if (saleInvoiceInfoMapper.selectByPrimaryKey(checkInvoiceNo) == null) {
+				throw new PfscExtBusinessException("0001", "发票信息不存在：" + checkInvoiceNo);
+			}
+		}
 		JdexpressTokenVO tokenVO = new JdexpressTokenVO();
 		BeanUtils.copyProperties(token,tokenVO);
 		List<String> invoiceNoList = reqBO.getInvoiceNoList();
