@@ -67,6 +67,9 @@ public class QueryReceiptInfoServiceImpl implements QueryReceiptInfoService {
 					logger.error("根据入库单号查询入库单记录失败，入库单号为："+queryReceiptInfoReqBO.getEntryNo(), e);
 					throw new PfscExtBusinessException("18000", "根据入库单号查询入库单记录失败");
 				}
+				if (entryInfoPO == null) {
+					throw new PfscExtBusinessException("18000", "根据入库单号查询入库单记录失败");
+				}
 				//返回主表的信息
 				rspPageBO.setEntryDate(entryInfoPO.getEntryDate());
 				rspPageBO.setNotificationNo(entryInfoPO.getNotificationNo());
