@@ -230,9 +230,9 @@ public class ReconciliationHisServiceImpl implements ReconciliationHisService {
 		Integer tabId = condition.getTabId();
 		boolean isPageFlag = false;
 		ReconciliationRspVo rspVo;
-		// Unlike the paged entry point, this compares against a literal 0, and the unboxing throws
-		// NullPointerException when tabId is null.
-		if(tabId == 0) {
+		// Unlike the paged entry point, this compares against a literal 0. A null tab id goes to
+		// the history branch.
+		if(tabId != null && tabId == 0) {
 			rspVo = this.getOrderByTabId(condition, isPageFlag);
 		} else {
 			rspVo = this.getReceiptInByTabId(condition, tabId, isPageFlag);
