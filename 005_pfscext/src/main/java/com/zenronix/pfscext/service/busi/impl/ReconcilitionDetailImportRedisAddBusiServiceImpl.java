@@ -47,10 +47,12 @@ public class ReconcilitionDetailImportRedisAddBusiServiceImpl implements Reconci
         validateBOData(reqBO);
         List<ReconcilitionDetailImportRedisAddItemReqBO> itemReqBOs = reqBO.getReconcilitionDetailImportRedisAddReqBOList();
         boolean isReturnValidateMessage = false;
+        List<ReconcilitionDetailImportRedisAddItemReqBO> saveItemReqBOs = new ArrayList<>();
         // 循环判断入参专项的合法性，如果有一项有误则将校验信息作为出参返回
         for (ReconcilitionDetailImportRedisAddItemReqBO itemReqBO : itemReqBOs) {
             // 校验入参BO
             if (itemReqBO != null) {
+                saveItemReqBOs.add(itemReqBO);
                 // Null items are skipped and add no entry. Every non-null item adds exactly one
                 // entry, so the entries follow the order of the non-null items.
                 String validateMessage = validateItemBOData(itemReqBO);
@@ -69,7 +71,7 @@ public class ReconcilitionDetailImportRedisAddBusiServiceImpl implements Reconci
         // The batch is saved only when every item passed, so one bad item stops the whole import.
         if (!isReturnValidateMessage) {
             ReconcilitionBatchAddReqBO reconcilitionBatchAddReqBO = new ReconcilitionBatchAddReqBO();
-            reconcilitionBatchAddReqBO.setReconcilitionDetailImportRedisAddItemReqBOs(itemReqBOs);
+            reconcilitionBatchAddReqBO.setReconcilitionDetailImportRedisAddItemReqBOs(saveItemReqBOs);
             ReconcilitionBatchAddRspBO reconcilitionBatchAddRspBO = reconcilitionBatchAddService.addReconcilitionBatch(reconcilitionBatchAddReqBO);
             // Any code other than "0000" is reported as 18000 with the downstream description.
             if (!"0000".equals(reconcilitionBatchAddRspBO.getRespCode())) {
