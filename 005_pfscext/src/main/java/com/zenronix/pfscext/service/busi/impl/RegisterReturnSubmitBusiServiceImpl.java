@@ -141,9 +141,9 @@ public class RegisterReturnSubmitBusiServiceImpl implements RegisterReturnSubmit
             tmpRegReturnDetail.setInvoiceCode1(payInvoiceInfoBO.getInvoiceCode());
             tmpRegReturnDetail.setInvoiceNo1(payInvoiceInfoBO.getInvoiceNo());
             tmpRegReturnDetail.setNotifyNo2(redBillNotifyInfo.getNotificationNo());
-            // Keyed by invoice number, so if the same number appears twice only the last detail
+            // Keyed by invoice code and number, so if the same pair appears twice only the last detail
             // row is kept, while a red notification is still inserted for each entry.
-            registerReturnDetailPOMap.put(payInvoiceInfoBO.getInvoiceNo(),tmpRegReturnDetail);
+            registerReturnDetailPOMap.put(payInvoiceInfoBO.getInvoiceCode() + "_" + payInvoiceInfoBO.getInvoiceNo(),tmpRegReturnDetail);
             billNotificationInfoMapper.insert(redBillNotifyInfo);
         }
         //生成退票登记主记录
