@@ -246,7 +246,7 @@ public class FscExportListOutStockInfoCombServiceImpl implements FscExportListOu
             cell.setColspan(0);//列合并
             cell.setBorder(0);//设置单元格无框线
             cell.setHorizontalAlignment(Element.ALIGN_RIGHT);// 设置水平居右
-            cell.setVerticalAlignment(Element.ALIGN_RIGHT);//设置垂直对齐
+            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);//设置垂直对齐
             table1.addCell(cell);
             // The first cell above is added without text. The phrase and colspan are then changed
             // on the same object for the three labelled cells, each spanning 2 of the 6 columns.
