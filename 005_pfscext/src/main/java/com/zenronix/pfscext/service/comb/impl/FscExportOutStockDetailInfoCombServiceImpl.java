@@ -139,10 +139,10 @@ public class FscExportOutStockDetailInfoCombServiceImpl implements FscExportOutS
              }
 
              //日期、汇总单号、金额单位
-             PdfPTable table1 = new PdfPTable(COLUMNS + 1);
-             // The spacer cell has a colspan of 6/6-1 = 0. The date, total number and unit cells
-             // then span 6/2=3, 6/3=2 and 2 columns, which adds up to 7, matching the COLUMNS + 1
-             // columns of table1.
+             PdfPTable table1 = new PdfPTable(COLUMNS + 2);
+             // The spacer cell has a colspan of 6/6-1 = 0, which the table treats as 1. The date,
+             // total number and unit cells then span 6/2=3, 6/3=2 and 2 columns, which adds up to
+             // 8, matching the COLUMNS + 2 columns of table1.
              PdfPCell cell1 = new PdfPCell();
              cell1.setColspan(COLUMNS / COLUMNS - 1);
              cell1.setBorder(0);
