@@ -227,7 +227,7 @@ public class FscExportOutStockInfoCombServiceImpl implements FscExportOutStockIn
                 cell11.setColspan(0);//合并单元格的个数
                 cell11.setBorder(Rectangle.NO_BORDER);
                 cell11.setHorizontalAlignment(Phrase.ALIGN_RIGHT);
-                cell11.setVerticalAlignment(PdfPCell.ALIGN_RIGHT);
+                cell11.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
                 // addCell stores a copy of the cell, which is why one PdfPCell is reused for a
                 // whole row. Later setPhrase or setColspan calls change only the cells added
                 // afterwards, while settings that are not reset (border, alignment) carry over to
