@@ -185,7 +185,6 @@ public class FscExportReceiptDetailInfoCombServiceImpl implements FscExportRecei
 		cell1.setBorder(Rectangle.NO_BORDER);
 		cell1.setHorizontalAlignment(Element.ALIGN_CENTER);
 		cell1.setVerticalAlignment(Element.ALIGN_MIDDLE);
-		table1.addCell(cell1);
 		cell1.setPhrase(new Phrase("入库汇总单：" + reqBO.getApplyNo(), contentFont));
 		cell1.setColspan(2);
 		cell1.setHorizontalAlignment(Element.ALIGN_LEFT);
