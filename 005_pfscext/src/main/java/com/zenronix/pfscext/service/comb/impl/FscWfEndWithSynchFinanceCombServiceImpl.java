@@ -88,12 +88,14 @@ public class FscWfEndWithSynchFinanceCombServiceImpl implements FscWfEndWithSync
         }
 
         int failed = 0;
+        int skipped = 0;
         for (WorkFlowDataInfo wfDataInfo : workFlowDataInfoList) {
             String service = wfDataInfo.getFinishEvtService();
-            // Records with no finish service are skipped but still counted in total, and so as
-            // successes: 10 records, 2 blank services and 1 failure report 9 successes.
+            // Records with no finish service are skipped; they are counted in total but not as
+            // successes: 10 records, 2 blank services and 1 failure report 7 successes.
             if (!StringUtils.hasLength(service)) {
                 // 如果服务为空，则忽略
+                ++skipped;
                 continue;
             }
 
@@ -118,7 +120,7 @@ public class FscWfEndWithSynchFinanceCombServiceImpl implements FscWfEndWithSync
         }
 
         int total = workFlowDataInfoList.size();
-        int successed = total - failed;
+        int successed = total - failed - skipped;
         if (IS_DEBUG_ENABLED) {
             LOGGER.debug(new StringBuilder("审批结束处理（发送财务）服务结束，一共处理")
                     .append(total).append("条，其中成功").append(successed).append("条，失败")
