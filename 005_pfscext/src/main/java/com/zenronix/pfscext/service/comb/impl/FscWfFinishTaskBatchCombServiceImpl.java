@@ -48,7 +48,7 @@ public class FscWfFinishTaskBatchCombServiceImpl implements FscWfFinishTaskBatch
 
     @Override
     public FscWfFinishTaskBatchCombRspBO dealFinishTaskBatch(FscWfFinishTaskBatchCombReqBO reqBO) {
-        LOGGER.info("批量审批提交处理服务入参："+reqBO.toString());
+        LOGGER.info("批量审批提交处理服务入参："+reqBO);
         FscWfFinishTaskBatchCombRspBO rspBO = new FscWfFinishTaskBatchCombRspBO();
         //入参校验
         String validateArgStr = validateArg(reqBO);
