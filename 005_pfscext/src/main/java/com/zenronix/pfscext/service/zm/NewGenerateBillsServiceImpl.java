@@ -89,11 +89,13 @@ public class NewGenerateBillsServiceImpl implements NewGenerateBillsService {
         calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE) - 1, 23, 59, 59);
         long tt = calendar.getTime().getTime();
         //开始时间：上月同日 0 点
+        int dayA = calendarA.get(Calendar.DATE);
         if ((calendarA.get(Calendar.MONTH) + 1) == 1) {
-            calendarA.set(calendarA.get(Calendar.YEAR) - 1, 11, calendarA.get(Calendar.DATE), 0, 0, 0);
+            calendarA.set(calendarA.get(Calendar.YEAR) - 1, 11, 1, 0, 0, 0);
         } else {
-            calendarA.set(calendarA.get(Calendar.YEAR), calendarA.get(Calendar.MONTH) - 1, calendarA.get(Calendar.DATE), 0, 0, 0);
+            calendarA.set(calendarA.get(Calendar.YEAR), calendarA.get(Calendar.MONTH) - 1, 1, 0, 0, 0);
         }
+        calendarA.set(Calendar.DATE, Math.min(dayA, calendarA.getActualMaximum(Calendar.DATE)));
         long tt1 = calendarA.getTime().getTime();
         Date end = new Date(tt);
         Date start = new Date(tt1);
@@ -139,10 +141,12 @@ public class NewGenerateBillsServiceImpl implements NewGenerateBillsService {
                                     }
                                 }
                                 // This is set even when no buyer had orders in the window. The
-                                // response is shared across units, so the code and description
-                                // returned are those of the last unit that reached this branch.
-                                pfscExtRspBaseBO.setRespCode("成功");
-                                pfscExtRspBaseBO.setRespDesc("新增成功");
+                                // response is shared across units, so a failure recorded for an
+                                // earlier unit is kept.
+                                if (!"失败".equals(pfscExtRspBaseBO.getRespCode())) {
+                                    pfscExtRspBaseBO.setRespCode("成功");
+                                    pfscExtRspBaseBO.setRespDesc("新增成功");
+                                }
                             } else {
                                 pfscExtRspBaseBO.setRespCode("失败");
                                 pfscExtRspBaseBO.setRespDesc("查询采购员为空");
@@ -183,8 +187,10 @@ public class NewGenerateBillsServiceImpl implements NewGenerateBillsService {
                                         sendEmail(purchaseNo);
                                     }
                                 }
-                                pfscExtRspBaseBO.setRespCode("成功");
-                                pfscExtRspBaseBO.setRespDesc("新增成功");
+                                if (!"失败".equals(pfscExtRspBaseBO.getRespCode())) {
+                                    pfscExtRspBaseBO.setRespCode("成功");
+                                    pfscExtRspBaseBO.setRespDesc("新增成功");
+                                }
                             }else {
                                 pfscExtRspBaseBO.setRespCode("失败");
                                 pfscExtRspBaseBO.setRespDesc("查询账套为空");
