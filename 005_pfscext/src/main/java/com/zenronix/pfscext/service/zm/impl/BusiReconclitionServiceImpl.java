@@ -78,7 +78,8 @@ public class BusiReconclitionServiceImpl implements BusiReconclitionService {
         DicDictionaryPO dic= new DicDictionaryPO();
         dic.setCode(reqBO.getSupplierId().toString());
         DicDictionaryPO dicDictionaryPO=dicDictionaryMapper.getModelByCondition(dic);
-        recBO.setSupplierName(dicDictionaryPO.getDescrip());
+        String supplierName = dicDictionaryPO == null ? null : dicDictionaryPO.getDescrip();
+        recBO.setSupplierName(supplierName);
 
         ReconcilitionHisListRspBO rspBo = new ReconcilitionHisListRspBO();
         busiGetReconciliationDataServiceRspBO=busiGetReconciliationDataService.getReconciliationData(recBO);
@@ -111,7 +112,7 @@ public class BusiReconclitionServiceImpl implements BusiReconclitionService {
 
                     reconcilitionListTempPo.setVersionNo(versionNum);
 
-                    reconcilitionListTempPo.setSupplierName(dicDictionaryPO.getDescrip());
+                    reconcilitionListTempPo.setSupplierName(supplierName);
                     reconcilitionListTempPo.setExtOrderId(payReconciliationDetailVO.getOrderId());//单号
                     reconcilitionListTempPo.setOutAmt(payReconciliationDetailVO.getOrderPrice());//金额
                     LOGGER.error("获取金额："+payReconciliationDetailVO.getOrderPrice());
