@@ -56,6 +56,16 @@ class ZmInvoiceVerifyJobTest {
     }
 
     @Test
+    void anElectronicMarketNoticeComparesItsInvoiceLines() {
+        long n = System.nanoTime();
+        String no = notice(n, "02", "113");
+        jdbc.update("UPDATE BILL_NOTIFICATION_INFO SET SOURCE = '2' WHERE NOTIFICATION_NO = ?", no);
+        BusiInvoiceVerifyRspBO rsp = service.invoiceVerify(req(n, no));
+        assertThat(rsp.getDetails()).hasSize(1);
+        assertThat(rsp.getVerifyResult()).isEqualTo(1);
+    }
+
+    @Test
     void aLineAmountThatDiffersFailsTheCheckAndANoticeNotYetInvoicedIsOnlyChecked() {
         long n = System.nanoTime();
         BusiInvoiceVerifyRspBO rsp = service.invoiceVerify(req(n, notice(n, "01", "110")));

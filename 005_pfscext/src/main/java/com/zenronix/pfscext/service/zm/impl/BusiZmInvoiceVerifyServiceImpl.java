@@ -246,8 +246,8 @@ public class BusiZmInvoiceVerifyServiceImpl implements BusiZmInvoiceVerifyServic
         List<PayInvoiceDetailVO> payInvoiceDetailVOs = payInvoiceInfoMapper.selectJoinDetail(invoice);
         List<Map<String, Object>> invoiceDetails = new ArrayList<Map<String, Object>>();
 
-        // Only for these sources are invoice details loaded into invoiceDetails; for any other
-        // source the comparison below sees an empty invoice list.
+        // For these sources the rows of one order item across invoices are summed first; other
+        // sources use the invoice details as loaded.
         if (OrderSource.ELECTRIC_AREA.getCode().equals(bill.getSource()) || OrderSource.CONSULT_PRICE.getCode().equals(bill.getSource()) || OrderSource.COAL_AREA.getCode().equals(bill.getSource())) {//这些来源需要把同个订单明细的多张发票的数量,金额加起来
             List<PayInvoiceDetailVO> payInvoiceDetailVOs2 = new ArrayList<PayInvoiceDetailVO>();
             for (PayInvoiceDetailVO vo : payInvoiceDetailVOs) {
@@ -259,8 +259,8 @@ public class BusiZmInvoiceVerifyServiceImpl implements BusiZmInvoiceVerifyServic
                     if (vo2.getOrderId().equals(vo.getOrderId()) && vo2.getItemNo().equals(vo.getItemNo())){
                         matchFlag = true;
                         String invoiceNo = vo2.getInvoiceNo();
-                        // A number already contained in the joined string is not appended again.
-                        if (!invoiceNo.contains(vo.getInvoiceNo())) {//非同一张发票时
+                        // A number already in the joined list is not appended again.
+                        if (!Arrays.asList(invoiceNo.split(",")).contains(vo.getInvoiceNo())) {//非同一张发票时
                             invoiceNo = invoiceNo + "," + vo.getInvoiceNo();
                         }
                         vo2.setInvoiceNo(invoiceNo);
@@ -281,6 +281,17 @@ public class BusiZmInvoiceVerifyServiceImpl implements BusiZmInvoiceVerifyServic
                      invoiceDetail = BeanUtils.bean2Map(vo2);
                 }catch (Exception e){
                     logger.error("bean转换为map发生异常。对象="+vo2);
+                    throw new PfscExtBusinessException("RSP_CODE_PARAM_ERROR", "系统异常");
+                }
+                invoiceDetails.add(invoiceDetail);
+            }
+        } else {
+            for (PayInvoiceDetailVO vo : payInvoiceDetailVOs) {
+                Map<String, Object> invoiceDetail = null;
+                try {
+                     invoiceDetail = BeanUtils.bean2Map(vo);
+                }catch (Exception e){
+                    logger.error("bean转换为map发生异常。对象="+vo);
                     throw new PfscExtBusinessException("RSP_CODE_PARAM_ERROR", "系统异常");
                 }
                 invoiceDetails.add(invoiceDetail);
