@@ -45,7 +45,7 @@ import org.springframework.util.StringUtils;
 public class BusiZmReconcilitionServiceImpl implements BusiZmReconcilitionService {
 
 
-    private static final Logger logger = LoggerFactory.getLogger(QueryEntryInfoServiceImpl.class);
+    private static final Logger logger = LoggerFactory.getLogger(BusiZmReconcilitionServiceImpl.class);
 
     @Autowired
     private ReconcilitionHisMapper reconcilitionHisMapper;
