@@ -69,8 +69,10 @@ public class ExportReconcilitionDetailsServiceImpl implements ExportReconcilitio
         List<ReconcilitionDetailsRspPO> reconcilitionDetailsRspPOList = new ArrayList<>();
         //处理对账单信息
         ReconcilitionZmPO reconcilitionZmPO = checkBillInfoMapper.selectByCode(reconcilitionDetailsReqBO.getReconciliationCode());
-        // The bill looked up by this code must exist, because its fields are read without a null
-        // check.
+        // A code with no bill record is rejected before its fields are read.
+        if (reconcilitionZmPO == null) {
+            throw new PfscExtBusinessException("18000", "对账单不存在");
+        }
         rspBO.setUserName(reconcilitionZmPO.getUserName());
         rspBO.setSupName(reconcilitionZmPO.getSupName());
         rspBO.setReconciliationCode(reconcilitionZmPO.getReconcilitionCode());
