@@ -45,11 +45,15 @@ public class GenerateBillsServiceImpl implements GenerateBillsService {
 
     @Autowired
     private SaleBillInfoMapper saleBillInfoMapper;
+    @Autowired
     private UmcQryEnterpriseAccountListAbilityService umcQryEnterpriseAccountListAbilityService;
     @Autowired
     private SaleOrderInfoMapper saleOrderInfoMapper;
+    @Autowired
     private UmcQryEnterpriseAccountDetailAbilityService umcQryEnterpriseAccountDetailAbilityService;
+    @Autowired
     private SelectByOrgAndRoleWebService selectByOrgAndRoleWebService;
+    @Autowired
     private SendMailService sendMailService;
     @Autowired
     private RoleConfigMapper roleConfigMapper;
@@ -74,11 +78,11 @@ public class GenerateBillsServiceImpl implements GenerateBillsService {
         long tt = ca.getTime().getTime();
         // The range start is the current day of the month, one month back, at 00:00:00. For
         // example, a run on the 15th covers the 15th of last month 00:00:00 through the 14th
-        // 23:59:59. The January test reads the month of the end date, not today's month.
-        if (ca.get(Calendar.MONTH) + 1 == 1) {
+        // 23:59:59. The January test reads today's month, not the month of the end date.
+        if (ca1.get(Calendar.MONTH) + 1 == 1) {
             ca1.set(ca1.get(Calendar.YEAR) - 1, 11, ca1.get(Calendar.DATE), 0, 0, 0);
         } else {
-            ca1.set(ca.get(Calendar.YEAR), ca1.get(Calendar.MONTH) - 1, ca1.get(Calendar.DATE), 0, 0, 0);
+            ca1.set(ca1.get(Calendar.YEAR), ca1.get(Calendar.MONTH) - 1, ca1.get(Calendar.DATE), 0, 0, 0);
         }
         long tt1 = ca1.getTime().getTime();
         Date end = new Date(tt);
@@ -229,11 +233,11 @@ public class GenerateBillsServiceImpl implements GenerateBillsService {
         selectByOrgAndRoleWebReqBO.setOrgId(orgId);
         LOGGER.error(new StringBuilder("查询采购单位下的所有账套入参").append(selectByOrgAndRoleWebReqBO.toString()).toString());
         SelectByOrgAndRoleWebRspBO selectByOrgAndRoleWebRspBO = selectByOrgAndRoleWebService.selectByOrgAndRole(selectByOrgAndRoleWebReqBO);
-        LOGGER.error(new StringBuilder("查询采购单位下的所有账套入参").append(selectByOrgAndRoleWebRspBO.getUserList().size()).toString());
+        LOGGER.error(new StringBuilder("查询采购单位下的所有账套入参").append(selectByOrgAndRoleWebRspBO == null || selectByOrgAndRoleWebRspBO.getUserList() == null ? 0 : selectByOrgAndRoleWebRspBO.getUserList().size()).toString());
         String Email = null;
         // Only the first matching user's address is used. If there are no users, the mail is still
         // sent with a null address.
-        if (selectByOrgAndRoleWebRspBO != null && selectByOrgAndRoleWebRspBO.getUserList().size() > 0) {
+        if (selectByOrgAndRoleWebRspBO != null && selectByOrgAndRoleWebRspBO.getUserList() != null && selectByOrgAndRoleWebRspBO.getUserList().size() > 0) {
             Email = ((SelectUserInfoWebRspBO) selectByOrgAndRoleWebRspBO.getUserList().get(0)).getEmail();
         }
         SendMailBO sendMailBO1 = new SendMailBO();
