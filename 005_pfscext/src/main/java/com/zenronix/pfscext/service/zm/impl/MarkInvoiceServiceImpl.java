@@ -43,7 +43,7 @@ public class MarkInvoiceServiceImpl implements MarkInvoiceService {
                 billApplyInfo = billApplyInfoMapper.selectByPrimaryKey(s);
                 // Only applies in status "00" may be marked. When this throws, updates for earlier
                 // entries in the list have already been issued in this method.
-                if (!billApplyInfo.getBillStatus().equals("00")) {
+                if (billApplyInfo == null || !"00".equals(billApplyInfo.getBillStatus())) {
                     throw new BusinessException("18003", "状态不是已提交");
                 }
                 // The apply, its orders and its items each get their own status code: 03, 02 and
