@@ -39,6 +39,7 @@ public class QueryExcelZmBillInfoServiceImpl implements QueryExcelZmBillInfoServ
     private SaleBillInfoMapper saleBillInfoMapper;
     @Autowired
     private SaleOrderInfoMapper saleOrderInfoMapper;
+    @Autowired
     private UmcMemDetailQueryAbilityService umcMemDetailQueryAbilityService;
     /**
      * Each kept bill carries all of its orders, not just the ones matching the filters.
@@ -49,7 +50,7 @@ public class QueryExcelZmBillInfoServiceImpl implements QueryExcelZmBillInfoServ
 
         // Carries paging for saleBillInfoMapper.select.
         Page<Map<String, Object>> page = new Page<>();
-        page.setPages(billInfoAndOrderInfoReqBO.getPageNo());
+        page.setPageNum(billInfoAndOrderInfoReqBO.getPageNo());
         page.setPageSize(billInfoAndOrderInfoReqBO.getPageSize());
         PfscExtRspPageBaseBO<BillInfoAndOrderInfoRspBO> rsp = new PfscExtRspPageBaseBO();
         List<BillInfoAndOrderInfoRspBO> billInfoAndOrderInfoRspBOS = new ArrayList<>();
