@@ -57,7 +57,7 @@ public class QueryZmBillInfoServiceImpl implements QueryZmBillInfoService {
 		UmcQryEnterpriseAccountDetailAbilityReqBO umcReqBO= new UmcQryEnterpriseAccountDetailAbilityReqBO();
 		UmcQryEnterpriseAccountDetailAbilityRspBO umcRspBO=new UmcQryEnterpriseAccountDetailAbilityRspBO();
 		Page<Map<String, Object>> page=new Page();
-		page.setPages(billInfoAndOrderInfoReqBO.getPageNo());
+		page.setPageNum(billInfoAndOrderInfoReqBO.getPageNo());
 		page.setPageSize(billInfoAndOrderInfoReqBO.getPageSize());
 		PfscExtRspPageBaseBO<BillInfoAndOrderInfoRspBO> rsp = new PfscExtRspPageBaseBO<>();
 		List<BillInfoAndOrderInfoRspBO> billInfoAndOrderInfoRspBOS = new ArrayList<>();
