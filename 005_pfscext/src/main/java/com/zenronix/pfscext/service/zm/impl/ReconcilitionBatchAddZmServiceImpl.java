@@ -77,6 +77,9 @@ public class ReconcilitionBatchAddZmServiceImpl implements ReconcilitionBatchAdd
     private void assemblePurchaseData(List<ReconcilitionListTempPo> list, List<ReconcilitionDetailImportRedisAddItemReqBO>
             reconcilitionDetailImportRedisAddItemReqBOs,Integer versionNo) {
         for (ReconcilitionDetailImportRedisAddItemReqBO itemReqBO:reconcilitionDetailImportRedisAddItemReqBOs){
+            if (itemReqBO == null) {
+                continue;
+            }
 
             Integer versionNum = versionNo + 1;
 
