@@ -80,9 +80,11 @@ public class ReconcilitionDetailsServiceImpl implements ReconcilitionDetailsServ
 		// query.
 		BeanUtils.copyProperties(reconcilitionDetailsReqBO, reqPO);
 		
-		// The code must match an existing record, because the result is dereferenced directly
-		// below.
+		// A code that matches no existing record is rejected as a business error.
 		ReconcilitionZmPO reconcilitionZmPO = checkBillInfoMapper.selectByCode(reconcilitionDetailsReqBO.getReconciliationCode());
+		if(reconcilitionZmPO==null) {
+			throw new PfscExtBusinessException("18000", "对账单不存在");
+		}
 		
 		rspBO.setUserName(reconcilitionZmPO.getUserName());
 		rspBO.setSupName(reconcilitionZmPO.getSupName());
