@@ -52,6 +52,17 @@ class ZmReconciliationSubmitJobTest {
     }
 
     @Test
+    void aSupplierOutsideTheCodeListIsCodedByItsNumber() {
+        long n = System.nanoTime();
+        int batch = (int) (n % 1_000_000_000L);
+        jdbc.update("INSERT INTO RECONCILITION_HIS (ORDER_ID, VERSION_NO, SUPPLIER_NO, SUPPLIER_NAME, RECONCILIATION_STATUS, ORDER_AMT, ORDER_DATE, RECONCILIATION_DATE)"
+                + " VALUES (?, ?, 100055, 'JD', '1', 5, NOW(), NOW())", String.valueOf(n), batch);
+        assertThat(service.submitInvoice(req(batch)).getRespCode()).isEqualTo("0000");
+        assertThat(jdbc.queryForObject("SELECT RECONCILIATION_CODE FROM RECONCILITION_HIS WHERE ORDER_ID = ?", String.class, String.valueOf(n)))
+                .startsWith("YGDZ-100055-");
+    }
+
+    @Test
     void refusesABatchOfTwoSuppliersOrNoBatch() {
         long n = System.nanoTime();
         int batch = (int) (n % 1_000_000_000L);

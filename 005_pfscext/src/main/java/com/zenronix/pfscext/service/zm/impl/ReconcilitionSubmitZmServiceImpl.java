@@ -83,8 +83,7 @@ public class ReconcilitionSubmitZmServiceImpl implements ReconcilitionSubmitZmSe
         recordZmPO.setNotificationState("03");
         //查询数据库总共的条数
         String sup = null;
-        // sup stays null for supplier names not listed in the switch below. String concatenation
-        // then writes "null" into the code.
+        // Supplier names not listed in the switch below use the supplier number as their code.
         Calendar now = Calendar.getInstance();
 
         //获取供应商编码
@@ -111,6 +110,7 @@ public class ReconcilitionSubmitZmServiceImpl implements ReconcilitionSubmitZmSe
                 sup = "GP";
                 break;
             default:
+                sup = supplierNo.get(0).toString();
         }
 
 
