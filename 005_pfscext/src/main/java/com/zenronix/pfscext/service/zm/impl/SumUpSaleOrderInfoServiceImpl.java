@@ -53,7 +53,7 @@ public class SumUpSaleOrderInfoServiceImpl implements SumUpSaleOrderInfoService 
             throw new PfscExtBusinessException("0001","入参申请单类型不能为空");
         }
         System.out.println("1" + CollectionUtils.isEmpty(reqBO.getInspectionIds()));
-        System.out.println("2" + null != reqBO.getBillNo());
+        System.out.println("2" + (null != reqBO.getBillNo()));
         if (CollectionUtils.isEmpty(reqBO.getInspectionIds()) && reqBO.getBillNo() == null) {
             throw new PfscExtBusinessException("0001","未勾选订单数据或未传入账单");
         }
