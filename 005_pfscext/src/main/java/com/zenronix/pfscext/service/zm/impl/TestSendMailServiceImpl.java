@@ -28,7 +28,7 @@ public class TestSendMailServiceImpl implements TestSendMailService {
         PfscExtRspBaseBO pfscExtRspBaseBO;
         RoleConfigPO roleConfigPO = roleConfigMapper.selectByPrimaryKey("结算员采购");
 
-        System.out.println("value" + roleConfigPO.getConfig());
+        System.out.println("value" + (roleConfigPO == null ? null : roleConfigPO.getConfig()));
         SelectByOrgAndRoleWebReqBO selectByOrgAndRoleWebReqBO = new SelectByOrgAndRoleWebReqBO();
         selectByOrgAndRoleWebReqBO.setOrgId(412356574805229568L);
         selectByOrgAndRoleWebReqBO.setRoleId(414428352998473728L);
