@@ -58,7 +58,7 @@ public class PingAnBankAcCheckingFile {
 	 * Batch size of load(); callers call load again until it returns an empty list.
 	 */
 	private final static int NEXT_DATA_LINE_NUM = 1000;
-	private final static int HEADER_INFO_LENGTH = 3;
+	private final static int HEADER_INFO_LENGTH = 6;
 	/**
 	 * Minimum number of '|' fields a data line needs to be accepted by parseText.
 	 */
