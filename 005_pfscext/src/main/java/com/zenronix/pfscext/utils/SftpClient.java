@@ -261,17 +261,19 @@ public class SftpClient {
 				saveLocalPath += CURR_PATH_CHAR;
 			}
 		}
-		String fullName = saveLocalPath + saveToLocalName;
+		String fullName = (saveLocalPath == null ? "" : saveLocalPath) + saveToLocalName;
 		File file = new File(fullName);
 		// An existing target with autoOverwrite off counts as success without any transfer.
 		if (!autoOverwrite && file.exists()) {
 			logger.info("--SFTP Client,download file skip,target file " + fullName + " exists.");
 			return true;
 		}
+		boolean opened = false;
 		try {
 			long tick = System.currentTimeMillis();
 			// FileOutputStream truncates an existing target before the transfer starts.
 			try (FileOutputStream out = new FileOutputStream(file)) {
+				opened = true;
 				sftp.get(servFileName, out);
 			}
 			logger.info("--SFTP Client,download file [" + servFileName
@@ -283,6 +285,9 @@ public class SftpClient {
 					+ "] to [" + saveLocalPath + saveToLocalName
 					+ "] failed,"
 					+ e.getMessage(), e);
+			if (opened) {
+				file.delete();
+			}
 			return false;
 		}
 	}
@@ -337,7 +342,9 @@ public class SftpClient {
 		// changeDir also moves currPath to servPath, so a later list with an empty path lists
 		// there.
 		if (changeDir(servPath)) {
-			if (servPath.charAt(servPath.length() - 1) != CURR_PATH_CHAR) {
+			if (!StringUtils.hasText(servPath)) {
+				servPath = "";
+			} else if (servPath.charAt(servPath.length() - 1) != CURR_PATH_CHAR) {
 				servPath += CURR_PATH_CHAR;
 			}
 			String fullName = servPath + servFileName;
