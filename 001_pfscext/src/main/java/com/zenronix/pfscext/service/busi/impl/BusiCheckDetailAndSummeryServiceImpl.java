@@ -395,6 +395,9 @@ public class BusiCheckDetailAndSummeryServiceImpl implements BusiCheckDetailAndS
                     List<BusiOriginalDocumentDetailErpRspBO> dataList = originalDocumentDetailErp.getDataList();
                     for (BusiOriginalDocumentDetailErpRspBO detailErpRspBO : dataList) {
                         List<BusiOriginalDocumentDetailItem> bvos = detailErpRspBO.getBvos();
+                        if (CollectionUtils.isEmpty(bvos)) {
+                            continue;
+                        }
                         for (BusiOriginalDocumentDetailItem bvo : bvos) {
                             BillDetailInfo billDetailInfo = new BillDetailInfo();
                             // Copies same-named properties and then tags each detail with the
