@@ -7,6 +7,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.jdbc.core.JdbcTemplate;
 
+import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -48,6 +49,21 @@ class BatchInvoiceVerifySignJobTest {
         assertThat(status(a)).isEqualTo("03");
         assertThat(status(b)).isEqualTo("03");
         assertThat(status(bad)).isEqualTo("01");
+    }
+
+    @Test
+    void anInvoiceWithoutDetailsGivesTheLineExactlyItsUntaxedAmount() {
+        long n = System.nanoTime();
+        String no = notice(n, "02");
+        jdbc.update("DELETE FROM PAY_INVOICE_DETAIL WHERE INVOICE_NO = ?", "I" + n);
+        jdbc.update("UPDATE PAY_INVOICE_INFO SET NOT_TAX_AMT = 100.10, TAX_AMT = 12.90 WHERE NOTIFICATION_NO = ?", no);
+        BusiBatchInvoiceVerifyReqBO req = new BusiBatchInvoiceVerifyReqBO();
+        req.setNotificationNos(Collections.singletonList(no));
+        req.setSignMode(1);
+        service.invoiceVerify(req);
+        assertThat(status(no)).isEqualTo("03");
+        assertThat(jdbc.queryForObject("SELECT UNTAX_AMT FROM PAY_ITEM_INFO WHERE SEQ = ?", BigDecimal.class, n)).isEqualByComparingTo("100.10");
+        assertThat(jdbc.queryForObject("SELECT TAX_AMT FROM PAY_ITEM_INFO WHERE SEQ = ?", BigDecimal.class, n)).isEqualByComparingTo("12.90");
     }
 
     @Test

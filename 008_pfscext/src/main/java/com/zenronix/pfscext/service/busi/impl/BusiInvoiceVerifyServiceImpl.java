@@ -623,7 +623,7 @@ public class BusiInvoiceVerifyServiceImpl implements BusiInvoiceVerifyService {
                     String extSkuId = order.getExtSkuId();
                     String ivExtSkuId = detail.getExtSkuId();
                     Long ivInspId = detail.getInspectionId();//验收Id
-                    if (ordInspId.equals(ivInspId)) {
+                    if (ordInspId != null && ordInspId.equals(ivInspId)) {
                         //只对比订单明细和发票明细验收Id相同的项目
                         //如果不是电超，那么就直接匹配SKUID和ITEMNO
                         if(OrderSource.ELECTRIC_MARKET.getCode().equals(source)){
@@ -726,6 +726,9 @@ public class BusiInvoiceVerifyServiceImpl implements BusiInvoiceVerifyService {
         BigDecimal avgAmt = difAmt.divide(new BigDecimal(cnt + ""), 4); //按差额的精度四舍五入
         //每笔多调一分，剩余差额不足一笔时以剩余差额为准
         avgAmt = avgAmt.add(new BigDecimal("0.01"));
+        if (avgAmt.compareTo(difAmt) > 0) {
+            avgAmt = difAmt;
+        }
         logger.debug("\u8ba2\u5355\u660e\u7ec6\u4e0d\u542b\u7a0e\u4ef7\u8c03\u6574,\u8bb0\u5f55\u6570=" + cnt + ",\u9700\u8c03\u6574\u603b\u91d1\u989d=" + difAmt + ",\u6bcf\u7b14\u8c03\u6574=" + avgAmt + ",\u5f00\u7968\u901a\u77e5\u5355=" + resp.getNotificationNo());
         for (int i = 0; i < cnt; i++) {
             InvoiceVeriySamp ordSamp = resp.getDetails().get(i);
