@@ -434,7 +434,7 @@ public class BusiInvoiceVerifyServiceImpl3 implements BusiInvoiceVerifyService3 
                     // A detail pairs with an order item only on the same inspection id, plus the
                     // external sku id for electric-market orders, or sku id and item number for
                     // all other sources.
-                    if(ordInspId.equals(ivInspId) ){
+                    if(ordInspId != null && ordInspId.equals(ivInspId) ){
                         if(OrderSource.ELECTRIC_MARKET.getCode().equals(source)) {
                             if(extSkuId != null && extSkuId.equals(ivExtSkuId)) {
                                 equiped = true;
@@ -528,6 +528,9 @@ public class BusiInvoiceVerifyServiceImpl3 implements BusiInvoiceVerifyService3 
         // loop stops at zero.
         BigDecimal avgAmt = difAmt.divide(new BigDecimal("" + cnt),4);
         avgAmt = avgAmt.add(new BigDecimal("0.01")); //每笔多调0.01，确保差额能分摊完
+        if(avgAmt.compareTo(difAmt)>0) {
+            avgAmt = difAmt;
+        }
         logger.debug("订单明细不含税价调整,记录数="+cnt+",需调整总金额="+difAmt+",每笔调整="+avgAmt+",开票通知单="+resp.getNotificationNo());
 
         for(int i=0; i<cnt; i++) {
