@@ -79,6 +79,7 @@ import com.zenronix.umcext.ability.account.bo.UmcQryEnterpriseAccountListNoPageA
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -1333,7 +1334,7 @@ public class ActivityBillApplyInfoServiceImpl implements ActivityBillApplyInfoSe
                     if (vo2.getSeq().equals(vo.getSeq())) {
                         matchFlag = true;
                         String invoiceNo = vo2.getInvoiceNo();
-                        if (!invoiceNo.contains(vo.getInvoiceNo())) {
+                        if (!Arrays.asList(invoiceNo.split(",")).contains(vo.getInvoiceNo())) {
                             invoiceNo = invoiceNo + "," + vo.getInvoiceNo();
                         }
 
@@ -1365,7 +1366,7 @@ public class ActivityBillApplyInfoServiceImpl implements ActivityBillApplyInfoSe
                     if (vo2.getSeq().equals(vo.getSeq())) {
                         matchFlag = true;
                         String invoiceNo = vo2.getInvoiceNo();
-                        if (!invoiceNo.contains(vo.getInvoiceNo())) {
+                        if (!Arrays.asList(invoiceNo.split(",")).contains(vo.getInvoiceNo())) {
                             invoiceNo = invoiceNo + "," + vo.getInvoiceNo();
                         }
 
@@ -1641,6 +1642,9 @@ public class ActivityBillApplyInfoServiceImpl implements ActivityBillApplyInfoSe
         difAmt = difAmt.abs();
         BigDecimal avgAmt = difAmt.divide(new BigDecimal("" + cnt), 4);
         avgAmt = avgAmt.add(new BigDecimal("0.01"));
+        if (avgAmt.compareTo(difAmt) > 0) {
+            avgAmt = difAmt;
+        }
         logger.debug("订单明细不含税价调整,记录数=" + cnt + ",需调整总金额=" + difAmt + ",每笔调整=" + avgAmt + ",开票通知单=" + resp.getApplyNo());
 
         for(int i = 0; i < cnt; ++i) {
