@@ -112,6 +112,7 @@ import com.zenronix.umcext.ability.org.bo.UmcZhEnterpriseOrgQueryAbilityReqBO;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -1497,7 +1498,7 @@ public class BillApplyInfoServiceImpl implements BillApplyInfoService {
                     if (vo2.getSeq().equals(vo.getSeq())) {
                         matchFlag = true;
                         String invoiceNo = vo2.getInvoiceNo();
-                        if (!invoiceNo.contains(vo.getInvoiceNo())) {
+                        if (!Arrays.asList(invoiceNo.split(",")).contains(vo.getInvoiceNo())) {
                             invoiceNo += "," + vo.getInvoiceNo();
                         }
                         vo2.setInvoiceNo(invoiceNo);
@@ -1525,7 +1526,7 @@ public class BillApplyInfoServiceImpl implements BillApplyInfoService {
                     if (vo2.getSeq().equals(vo.getSeq())) {
                         matchFlag = true;
                         String invoiceNo = vo2.getInvoiceNo();
-                        if (!invoiceNo.contains(vo.getInvoiceNo())) {
+                        if (!Arrays.asList(invoiceNo.split(",")).contains(vo.getInvoiceNo())) {
                             invoiceNo += "," + vo.getInvoiceNo();
                         }
                         vo2.setInvoiceNo(invoiceNo);
@@ -1806,6 +1807,7 @@ public class BillApplyInfoServiceImpl implements BillApplyInfoService {
         difAmt = difAmt.abs();
         BigDecimal avgAmt = difAmt.divide(new BigDecimal("" + cnt), 4);
         avgAmt = avgAmt.add(new BigDecimal("0.01"));//每笔调整额多加一分
+        if (avgAmt.compareTo(difAmt) > 0) avgAmt = difAmt;
         logger.debug("订单明细不含税价调整,记录数=" + cnt + ",需调整总金额=" + difAmt + ",每笔调整=" + avgAmt + ",开票通知单=" + resp.getApplyNo());
         for (int i = 0; i < cnt; i++) {
             InvoiceVeriySamp ordSamp = resp.getDetails().get(i);
