@@ -169,6 +169,9 @@ public class BusiPayResultModifyServiceImpl implements BusiPayResultModifyServic
         }
 
         List<String> statuss = busiPayResultModifyReqBO.getStatuss();
+        if (statuss == null) {
+            throw new PfscExtBusinessException("0001", "付款结果状态不合法");
+        }
         for (String status : statuss) {
             PayResultStatus newStatus = PayResultStatus.getInstance(status);
             if (newStatus == null) {
