@@ -42,7 +42,7 @@ public class BusiUpdateBillApplyInfoByIdServiceImpl implements BusiUpdateBillApp
 
         BillApplyInfo billApplyInfo = billApplyInfoMapper.selectByPrimaryKey(reqBO.getApplyNo());
         //仅已提交(00)的开票申请可更新
-        if (!billApplyInfo.getBillStatus().equals("00")) {
+        if (billApplyInfo == null || !"00".equals(billApplyInfo.getBillStatus())) {
             // Thrown before any update, so an application that is not in status 00 leaves all
             // three tables unchanged.
             throw new BusinessException("18003", "开票申请状态不是已提交");
