@@ -59,16 +59,16 @@ public class BusiUpdatePayConfigDetailServiceImpl implements BusiUpdatePayConfig
             updatePayConfigDetailFscRspBo.setMessage("支付配置ID不能为空！！");
             return updatePayConfigDetailFscRspBo;
         }
-        payConfigDetail1.setUpdateTime(new Date());
-        payConfigDetail1.setUpdateUserId(updatePayConfigDetailFscReqBo.getUserId());
-        payConfigDetail1.setUpdateUserName(updatePayConfigDetailFscReqBo.getUsername());
+        payConfigDetail.setUpdateTime(new Date());
+        payConfigDetail.setUpdateUserId(updatePayConfigDetailFscReqBo.getUserId());
+        payConfigDetail.setUpdateUserName(updatePayConfigDetailFscReqBo.getUsername());
 
         // 判断支付类型
         if (updatePayConfigDetailFscReqBo.getPayType().equals("2")) {
             BigDecimal overdraftQuotaOld = payConfigDetail1.getOverdraftQuota();
             BigDecimal overdraftQuotaNew = updatePayConfigDetailFscReqBo.getOverdraftQuota();
-            if (overdraftQuotaOld != null) {
-                if (overdraftQuotaOld.compareTo(overdraftQuotaNew) == 0) {
+            if (overdraftQuotaOld != null || overdraftQuotaNew == null) {
+                if (overdraftQuotaNew == null || overdraftQuotaOld.compareTo(overdraftQuotaNew) == 0) {
                     PayConfigDetail payConfigDetail2 = new PayConfigDetail();
                     BeanUtils.copyProperties(payConfigDetail, payConfigDetail2);
                     payConfigDetail2.setIsExcept(0);
