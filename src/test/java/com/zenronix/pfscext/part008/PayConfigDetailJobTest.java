@@ -108,6 +108,7 @@ class PayConfigDetailJobTest {
         assertThat(rsp.get("respCode")).isEqualTo("7777");
         assertThat(rsp.get("message")).isEqualTo("金额小于已用额度！");
         assertThat(detailAmount("OVERDRAFT_QUOTA", n)).isEqualByComparingTo("50");
+        assertThat(jdbc.queryForObject("SELECT OVERDRAFT_QUOTA FROM PAY_CONFIG WHERE PAY_CONFIG_ID = ?", BigDecimal.class, n)).isEqualByComparingTo("50");
 
         req.remove("payConfigId");
         assertThat(post("BusiUpdatePayConfigService/updatePayConfig", req).get("message")).isEqualTo("支付配置ID不能为空！！");

@@ -47,17 +47,21 @@ public class BusiUpdatePayConfigServiceImpl implements BusiUpdatePayConfigServic
         log.info("修改支付主配置入参：" + JSON.toJSONString(updatePayConfigFscReqBo));
         UpdatePayConfigFscRspBo updatePayConfigFscRspBo = new UpdatePayConfigFscRspBo();
         if (updatePayConfigFscReqBo.getPayConfigId() == null) {
-            updatePayConfigFscRspBo.setCode("0000");
+            updatePayConfigFscRspBo.setRespCode("7777");
             updatePayConfigFscRspBo.setMessage("支付配置ID不能为空！！");
             return updatePayConfigFscRspBo;
         }
         PayConfig payConfig = new PayConfig();
         BeanUtils.copyProperties(updatePayConfigFscReqBo, payConfig);
         PayConfig payConfig1 = payConfigMapper.selectByPrimaryKey(payConfig.getPayConfigId());
+        if (payConfig1 == null) {
+            updatePayConfigFscRspBo.setRespCode("7777");
+            updatePayConfigFscRspBo.setMessage("支付配置不存在！");
+            return updatePayConfigFscRspBo;
+        }
         payConfig.setUpdateTime(new Date());
         payConfig.setUpdateUserId(updatePayConfigFscReqBo.getUserId());
         payConfig.setUpdateUserName(updatePayConfigFscReqBo.getUsername());
-        int updateCount = payConfigMapper.updateByPrimaryKey(payConfig);
         //要修改的集团支付类型为 2
         if (updatePayConfigFscReqBo.getPayType().equals("2")) {
             //查出当前集团配置的例外的最大已用额度
@@ -106,6 +110,7 @@ public class BusiUpdatePayConfigServiceImpl implements BusiUpdatePayConfigServic
             payConfigDetailMapper.updateByPrimaryKeyByPayConfigIdWithQuota4AndIsExcept(payConfigDetail2);
         }
 
+        int updateCount = payConfigMapper.updateByPrimaryKey(payConfig);
         if (updateCount > 0) {
             updatePayConfigFscRspBo.setPayConfigId(updatePayConfigFscReqBo.getPayConfigId());
             updatePayConfigFscRspBo.setCode("0000");
