@@ -219,6 +219,7 @@ public class BusiPushSaleOrderInfoForFrameServiceImpl implements BusiPushSaleOrd
             saleOrderInfoMapper.insert(saleOrderInfo);
         }catch (Exception e){
             logger.error("销售订单添加失败:"+e.toString());
+            throw new PfscExtBusinessException("18000", "销售订单添加失败");
         }
 
         //销售订单明细
