@@ -218,7 +218,7 @@ public class QueryPayInvoiceByNotifiNoServiceImpl implements QueryPayInvoiceServ
 			BeanUtils.copyProperties(payItemInfoBO,payItemInfo);
 
 			int cnt = payItemInfoMapper.updateByPrimaryKeySelective(payItemInfo);
-			if(cnt < 0) {
+			if(cnt <= 0) {
 				throw new PfscExtBusinessException("0001","修改订单明细信息失败");
 			}
 		}catch (Exception e){
