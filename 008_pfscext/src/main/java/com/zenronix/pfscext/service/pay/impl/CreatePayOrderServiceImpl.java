@@ -162,7 +162,7 @@ public class CreatePayOrderServiceImpl implements CreatePayOrderService {
 
                 payOrderNo.append("PAYMENT-").append(applyPayInfoPO.getPayno());
 
-                if (null == applyPayInfoPO.getPayAmt()) {
+                if (null == applyPayInfoPO.getPayAmt() || applyPayInfoPO.getPayAmt().compareTo(BigDecimal.ZERO) == 0) {
                     rspBO.setRespDesc("付款金额不能为0");
                     rspBO.setRespCode("18000");
                     return rspBO;
