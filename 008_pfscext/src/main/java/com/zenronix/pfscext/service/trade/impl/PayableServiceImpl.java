@@ -1107,7 +1107,7 @@ public class PayableServiceImpl implements PayableService {
         String prefix = "CGFK";
         //查找当天最大申请号
         String maxNum = applyPayInfoMapper.selectMaxPayNoNum(prefix + dateL);
-        String num = "0001";
+        String num = "000001";
         if (maxNum != null && !"".equals(maxNum)) {
             num = String.format("%06d", (Integer.parseInt(maxNum) + 1));
         }
