@@ -100,10 +100,9 @@ public class PayInvoiceService {
 			// 查询已开发票
 			List<PayInvoiceInfo> payInvoiceInfoList = payInvoiceInfoMapper.selectByNotifyNo(notificationNo);
 			for (PayInvoiceInfo invoice : payInvoiceInfoList) {
-				// This is a substring match. Stored rows whose number contains the new number are
-				// deleted and left out of the totals, so resubmitting an invoice replaces its row
-				// instead of counting it twice.
-				if (invoice.getInvoiceNo().contains(invoiceInfo.getInvoiceNo())){
+				// Stored rows whose number equals the new number are deleted and left out of the
+				// totals, so resubmitting an invoice replaces its row instead of counting it twice.
+				if (invoice.getInvoiceNo().equals(invoiceInfo.getInvoiceNo())){
 					// 影像场景处理(删除更新的补回来)
 					payInvoiceInfoMapper.deleteByPrimaryKey(invoice.getInvoiceCode(), invoice.getInvoiceNo(), invoice.getInvoiceDate());
 					continue;
