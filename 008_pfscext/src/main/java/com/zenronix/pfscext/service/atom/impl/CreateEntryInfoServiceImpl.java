@@ -75,7 +75,7 @@ public class CreateEntryInfoServiceImpl implements CreateEntryInfoService {
         if(logger.isDebugEnabled()){
             logger.debug("生成入库单原子服务执行");
         }
-        if(notificationNo == null && !StringUtils.hasText(notificationNo)){
+        if(!StringUtils.hasText(notificationNo)){
             throw new PfscExtBusinessException("0001","开票通知编号不能为空");
         }
 
