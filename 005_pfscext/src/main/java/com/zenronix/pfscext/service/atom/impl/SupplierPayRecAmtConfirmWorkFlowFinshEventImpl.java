@@ -205,8 +205,8 @@ public class SupplierPayRecAmtConfirmWorkFlowFinshEventImpl implements WorkFlowF
             } else {
                 payTime = sdf.format(new Date());
             }
-            // String concatenation writes a null mark as the text "null".
-            item.setBz("付款时间：" + payTime + ";" + inquiryPayOrder.getMark());
+            // A null mark is written as empty text.
+            item.setBz("付款时间：" + payTime + ";" + (inquiryPayOrder.getMark() == null ? "" : inquiryPayOrder.getMark()));
 
 
             items.add(item);
