@@ -66,7 +66,7 @@ public class BusiApplyBillApplyInfoServiceImpl implements BusiApplyBillApplyInfo
         for (BillApplyInfo apply : applys) {
 
             // 只能处理本单位的开票申请
-            if (!reqBO.getCompanyId().equals(apply.getOperUnitNo())) {
+            if (reqBO.getCompanyId() == null || !reqBO.getCompanyId().equals(apply.getOperUnitNo())) {
                 throw new PfscExtBusinessException("18000", "不能办理其他公司的业务");
             }
         }
