@@ -115,7 +115,7 @@ public class BusiQueryZmNotificationSplitResultServiceImpl implements BusiQueryZ
         List<OrderInfoVO> orderInfos = new LinkedList<>();
         String groupWay;
         // On the version-number path, only orders with status NO_APPLY and reconciliation status
-        // AGREEMENT are read. In this branch groupWay is taken from the request as-is.
+        // AGREEMENT are read.
         if (busiNotificationExReqBO.getVersionNo() != null) {//按版本号查询
             QueryReconcilitionOrderVO queryReconcilitionOrderVO = new QueryReconcilitionOrderVO();
             queryReconcilitionOrderVO.setVersionNo(busiNotificationExReqBO.getVersionNo());
@@ -131,6 +131,10 @@ public class BusiQueryZmNotificationSplitResultServiceImpl implements BusiQueryZ
             }
             orderInfos = moveOrderInfosToVO(payPurchaseOrderInfoPOs);
             groupWay = busiNotificationExReqBO.getGroupWay();
+            if (!((GROUPWAY_NOSPLIT).equals(groupWay) || (GROUPWAY_PURUNIT).equals(groupWay)
+                    || (GROUPWAY_ORDER).equals(groupWay))) {
+                throw new PfscExtBusinessException("0001", "分组方式不正确");
+            }
         } else {
             if (busiNotificationExReqBO.getSelectAllFlag() == null) {
                 throw new PfscExtBusinessException("0001", "是否全选标识[selectAllFlag]不能为空");
@@ -274,10 +278,8 @@ public class BusiQueryZmNotificationSplitResultServiceImpl implements BusiQueryZ
                 busiNotificationSplitGroupRspBO.setOrderGroupBoList(orderGroupBoList);
                 busiNotificationSplitGroupRspBO.setOrderCount(orderGroupBoList.size());
                 break;
-            // Any other groupWay leaves the response with no group list and no orderCount.
             default:
         }
-        // The success code is set whichever branch ran, including the default one.
         busiNotificationSplitGroupRspBO.setRespCode("0000");
         busiNotificationSplitGroupRspBO.setRespDesc("查询开票通知拆分结果成功");
         return busiNotificationSplitGroupRspBO;
