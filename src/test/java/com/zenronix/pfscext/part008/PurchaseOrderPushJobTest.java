@@ -83,6 +83,22 @@ class PurchaseOrderPushJobTest {
     }
 
     @Test
+    void anEMarketItemWithASettleRateBelowOneIsConvertedToItsSettleUnit() {
+        long n = System.nanoTime();
+        Map<String, Object> order = new HashMap<>(Map.of("orderId", n, "inspectionId", n, "purchaseOrderCode", "PO" + n,
+                "supplierNo", n, "operUnitNo", n, "source", "2", "busiMode", "1", "payType", "0"));
+        Map<String, Object> item = item(1, "113");
+        item.put("quantity", 4);
+        item.put("settleRate", new BigDecimal("0.5"));
+        item.put("settleUnit", "box");
+        assertThat(post("BusiPushPayPurchaseOrderInfoService/add", Map.of("orderInfo", order, "itemList", List.of(item))).get("respCode")).isEqualTo("0000");
+        Map<String, Object> row = jdbc.queryForMap("SELECT * FROM PAY_ITEM_INFO WHERE INSPECTION_ID = ?", n);
+        assertThat((BigDecimal) row.get("QUANTITY")).isEqualByComparingTo("2");
+        assertThat((BigDecimal) row.get("PURCHASE_UNIT_PRICE")).isEqualByComparingTo("56.5");
+        assertThat(row.get("UNIT_NAME")).isEqualTo("box");
+    }
+
+    @Test
     void selectedOrdersPassTheNotificationCheckOnlyUnappliedAndOfOnePurchaser() {
         long n = System.nanoTime();
         for (long i = n; i < n + 3; i++) {

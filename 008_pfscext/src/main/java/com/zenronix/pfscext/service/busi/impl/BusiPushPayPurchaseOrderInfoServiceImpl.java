@@ -269,7 +269,7 @@ public class BusiPushPayPurchaseOrderInfoServiceImpl implements BusiPushPayPurch
             payItemInfo.setUntaxAmt(payItemInfo.getAmount().subtract(payItemInfo.getTaxAmt()));
 
             //特殊处理，避免没有转换系数时，转换系数数据库保存为0
-            if (null != payItemInfo.getSettleRate()&&payItemInfo.getSettleRate().intValue()==0){
+            if (null != payItemInfo.getSettleRate()&&payItemInfo.getSettleRate().compareTo(BigDecimal.ZERO)==0){
                 payItemInfo.setSettleRate(null);
             }
             //电子大超市，商品信息做转换
