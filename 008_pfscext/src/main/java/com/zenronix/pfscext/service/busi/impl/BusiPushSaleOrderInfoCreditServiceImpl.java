@@ -207,7 +207,7 @@ public class BusiPushSaleOrderInfoCreditServiceImpl implements BusiPushSaleOrder
             }
             // A settle rate of zero counts as no rate, so no unit conversion runs and the price
             // division below never gets a zero quantity from it.
-            if(null != saleItemInfo.getSettleRate() && saleItemInfo.getSettleRate().intValue() == 0 ){
+            if(null != saleItemInfo.getSettleRate() && saleItemInfo.getSettleRate().compareTo(BigDecimal.ZERO) == 0 ){
                 saleItemInfo.setSettleRate(null);
             }
             if(null != saleItemInfo.getSettleRate()) {
