@@ -283,9 +283,8 @@ public class BusiPushSaleOrderInfoForFrameServiceImpl implements BusiPushSaleOrd
                 }
 
             }
-            // intValue truncates, so a settle rate such as 0.5 also counts as 0 and is stored as
-            // null.
-            if(null != saleItemInfo.getSettleRate() && saleItemInfo.getSettleRate().intValue() == 0){
+            // A settle rate of zero is stored as null.
+            if(null != saleItemInfo.getSettleRate() && saleItemInfo.getSettleRate().compareTo(BigDecimal.ZERO) == 0){
                 saleItemInfo.setSettleRate(null);
             }
             saleItemInfoList.add(saleItemInfo);
