@@ -46,6 +46,9 @@ public class DzcsInvoiceReturnDeleteFileServiceImpl implements DzcsInvoiceReturn
 
         // 查询退票单信息
         InvoiceReturn invoiceReturn = invoiceReturnMapper.selectByPrimaryKey(billNo);
+        if (invoiceReturn == null) {
+            throw new PfscExtBusinessException("0001", "退票申请单不存在");
+        }
 
         // 获取真实的文件类型
         Integer realFileType = InvoiceReturn.dzcsObtainRealFileType(fileType);
