@@ -44,6 +44,9 @@ public class InvoiceReturnDeleteFileServiceImpl implements InvoiceReturnDeleteFi
 
         // 当前账单
         InvoiceReturn invoiceReturn = invoiceReturnMapper.selectByPrimaryKey(billNo);
+        if(invoiceReturn == null){
+            throw new PfscExtBusinessException("0001", "退票申请单不存在");
+        }
 
         Integer realFileType = InvoiceReturn.obtainRealFileType(fileType);
         String originalFilename = null;
