@@ -2,22 +2,28 @@ package com.zenronix.pfscext.part005;
 
 import com.zenronix.pfscext.api.busi.RegisterReturnCheckBusiService;
 import com.zenronix.pfscext.api.busi.RegisterReturnQueryBusiService;
+import com.zenronix.pfscext.api.busi.RegisterReturnSubmitBusiService;
+import com.zenronix.pfscext.api.busi.bo.PayInvoiceInfoBO;
 import com.zenronix.pfscext.api.busi.bo.RegisterReturnCheckBusiServiceReqBO;
 import com.zenronix.pfscext.api.busi.bo.RegisterReturnQueryBusiReqBO;
 import com.zenronix.pfscext.api.busi.bo.RegisterReturnQueryBusiRspBO;
+import com.zenronix.pfscext.api.busi.bo.RegisterReturnSubmitBusiReqBO;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.jdbc.core.JdbcTemplate;
 
+import java.util.Arrays;
+
 import static org.assertj.core.api.Assertions.assertThat;
 
-/** 005 return registration of a purchase notification: the start check and the query of its invoices and applies. */
+/** 005 return registration of a purchase notification: the start check, the query of its invoices and applies, and the submit. */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
 class RegisterReturnCheckAndQueryJobTest {
 
     @Autowired private RegisterReturnCheckBusiService checkService;
     @Autowired private RegisterReturnQueryBusiService queryService;
+    @Autowired private RegisterReturnSubmitBusiService submitService;
     @Autowired private JdbcTemplate jdbc;
 
     private String check(String notificationNo) {
@@ -55,6 +61,28 @@ class RegisterReturnCheckAndQueryJobTest {
         assertThat(rsp.getInvoiceList()).extracting("invoiceNo", "checkFlag")
                 .containsExactly(org.assertj.core.groups.Tuple.tuple(inv1, 1), org.assertj.core.groups.Tuple.tuple(inv2, 0));
         assertThat(rsp.getApplyInfoList()).extracting("applyNo").containsExactly(applyNo);
+    }
+
+    @Test
+    void aSubmitKeepsADetailForEachInvoiceEvenWhenTwoCodesShareANumber() {
+        long n = System.nanoTime();
+        String notif = "S" + n;
+        jdbc.update("INSERT INTO BILL_NOTIFICATION_INFO (NOTIFICATION_NO, SUPPLIER_NO, INVOICE_STATUS, AMT) VALUES (?, ?, '02', 300)", notif, n);
+        jdbc.update("INSERT INTO SUPPLIER_INFO (SUPPLIER_ID, RED_TYPE) VALUES (?, '0')", n);
+        PayInvoiceInfoBO c1 = new PayInvoiceInfoBO(), c2 = new PayInvoiceInfoBO();
+        c1.setInvoiceCode("C1");
+        c1.setInvoiceNo("I" + n);
+        c2.setInvoiceCode("C2");
+        c2.setInvoiceNo("I" + n);
+        RegisterReturnSubmitBusiReqBO req = new RegisterReturnSubmitBusiReqBO();
+        req.setNotificationNo(notif);
+        req.setReturnType("01");
+        req.setRemark("wrong title");
+        req.setSupplierNo(n);
+        req.setInvoiceList(Arrays.asList(c1, c2));
+        assertThat(submitService.dealRegReturnSubmit(req).getRespCode()).isEqualTo("0000");
+        assertThat(jdbc.queryForList("SELECT d.INVOICE_CODE_1 FROM REGISTER_RETURN_DETAIL d JOIN REGISTER_RETURN r ON r.BILL_NO = d.BILL_NO"
+                + " WHERE r.NOTIFICATION_NO = ?", String.class, notif)).containsExactlyInAnyOrder("C1", "C2");
     }
 
     @Test

@@ -161,9 +161,9 @@ public class RegisterReturnSubmitBusiServiceImpl implements RegisterReturnSubmit
             tmpRegReturnDetail.setInvoiceNo1(payInvoiceInfoBO.getInvoiceNo());
             tmpRegReturnDetail.setNotifyNo2(redBillNotifyInfo.getNotificationNo());
 
-            // Keyed by invoice number. Two entries with the same number insert two red
+            // Keyed by invoice code and number. Two entries with the same pair insert two red
             // notifications but keep only one detail, the last.
-            registerReturnDetailPOMap.put(payInvoiceInfoBO.getInvoiceNo(), tmpRegReturnDetail);
+            registerReturnDetailPOMap.put(payInvoiceInfoBO.getInvoiceCode() + "_" + payInvoiceInfoBO.getInvoiceNo(), tmpRegReturnDetail);
 
             // 5.2 保存开票通知单
             billNotificationInfoMapper.insert(redBillNotifyInfo);
