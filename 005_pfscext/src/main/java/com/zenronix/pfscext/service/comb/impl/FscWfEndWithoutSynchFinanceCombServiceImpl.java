@@ -83,11 +83,13 @@ public class FscWfEndWithoutSynchFinanceCombServiceImpl implements FscWfEndWitho
         FscWfEndDealSynchFinanceBusiReqBO withoutSynchFinanceBusiReqBO;
         FscWfEndDealSynchFinanceBusiRspBO withoutSynchFinanceBusiRspBO;
         int failed = 0;
+        int skipped = 0;
         for (WorkFlowDataInfo wfDataInfo : workFlowDataInfoList){
             String service = wfDataInfo.getFinishEvtService();
-            // Rows without a finish-event service are skipped, but they stay in total and are not
-            // counted as failed, so they are reported as successes.
+            // Rows without a finish-event service are skipped; they stay in total but are counted
+            // neither as failed nor as successes.
             if (!StringUtils.hasLength(service)){
+                skipped = skipped+1;
                 continue;
             }
             withoutSynchFinanceBusiReqBO = new FscWfEndDealSynchFinanceBusiReqBO();
@@ -104,9 +106,9 @@ public class FscWfEndWithoutSynchFinanceCombServiceImpl implements FscWfEndWitho
                 failed = failed+1;
             }
         }
-        // Example: 5 rows with 1 skipped and 1 failed gives total 5, succeeded 4, failed 1.
+        // Example: 5 rows with 1 skipped and 1 failed gives total 5, succeeded 3, failed 1.
         int total = workFlowDataInfoList.size();
-        int successed = total - failed;
+        int successed = total - failed - skipped;
         if (IS_DEBUG_ENABLED){
             LOGGER.debug("审批结束处理（不发送财务）服务结束，一共处理"+total+"条，其中成功"+successed+"条，失败"+failed+"条");
         }
