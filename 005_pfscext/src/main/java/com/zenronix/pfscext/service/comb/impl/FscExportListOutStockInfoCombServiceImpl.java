@@ -247,9 +247,8 @@ public class FscExportListOutStockInfoCombServiceImpl implements FscExportListOu
             cell.setBorder(0);//设置单元格无框线
             cell.setHorizontalAlignment(Element.ALIGN_RIGHT);// 设置水平居右
             cell.setVerticalAlignment(Element.ALIGN_MIDDLE);//设置垂直对齐
-            table1.addCell(cell);
-            // The first cell above is added without text. The phrase and colspan are then changed
-            // on the same object for the three labelled cells, each spanning 2 of the 6 columns.
+            // The phrase and colspan are then changed on the same object for the three labelled
+            // cells, each spanning 2 of the 6 columns.
             cell.setPhrase(new Phrase("出库单号：" + head.getOutstockNo(), font));// 单元格内容及格式
             cell.setColspan(2);//列合并
             table1.addCell(cell);
