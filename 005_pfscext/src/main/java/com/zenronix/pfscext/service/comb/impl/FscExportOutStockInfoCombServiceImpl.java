@@ -232,7 +232,6 @@ public class FscExportOutStockInfoCombServiceImpl implements FscExportOutStockIn
                 // whole row. Later setPhrase or setColspan calls change only the cells added
                 // afterwards, while settings that are not reset (border, alignment) carry over to
                 // them.
-                table1.addCell(cell11);
 
                 cell11.setPhrase(new Phrase("出库单号：" + head.getOutstockNo(),contentFont));
                 cell11.setColspan(2);//合并单元格的个数
