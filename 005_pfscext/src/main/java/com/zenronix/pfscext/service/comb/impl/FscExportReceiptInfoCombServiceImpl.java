@@ -217,7 +217,6 @@ public class FscExportReceiptInfoCombServiceImpl implements FscExportReceiptInfo
             cell11.setBorder(0); //无边框
             cell11.setHorizontalAlignment(Element.ALIGN_RIGHT);//水平居右
             cell11.setVerticalAlignment(Element.ALIGN_MIDDLE);//垂直居中
-            table1.addCell(cell11);//添加空白cell
             cell11.setPhrase(new Phrase("入库单号：" + head.getEntryNo(),contentFont));//设置cell的值
             cell11.setColspan(2);//设置列跨度
             cell11.setHorizontalAlignment(Element.ALIGN_LEFT);//水平左对齐
