@@ -165,7 +165,6 @@ public class FscExportOutstockDetailInfoService {
 
         // The same PdfPCell is reused for several cells; each addCell takes a copy, so the later
         // setPhrase calls do not change cells already added.
-        table1.addCell(cell1);
 
         cell1.setPhrase(new Phrase(rspBO.getCreateDate(), contentFont));
         cell1.setColspan(3);
