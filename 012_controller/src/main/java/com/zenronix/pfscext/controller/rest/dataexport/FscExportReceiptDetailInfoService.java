@@ -156,7 +156,6 @@ public class FscExportReceiptDetailInfoService {
         cell1.setBorder(PdfPCell.NO_BORDER);
         cell1.setHorizontalAlignment(Element.ALIGN_CENTER);
         cell1.setVerticalAlignment(Element.ALIGN_MIDDLE);
-        table1.addCell(cell1);
 
         // One PdfPCell is reused, and addCell copies it, so phrase, colspan and alignment must be
         // set again before each add.
