@@ -215,8 +215,7 @@ public class FscExportReceiptInfoService {
             cell11.setColspan(0);//合并多列
             cell11.setBorder(0);
             cell11.setHorizontalAlignment(Rectangle.ALIGN_RIGHT);
-            cell11.setVerticalAlignment(Rectangle.ALIGN_RIGHT);
-            table1.addCell(cell11);
+            cell11.setVerticalAlignment(Rectangle.ALIGN_MIDDLE);
             //入库单号
             cell11.setPhrase(new Phrase("入库单号：" + head.getEntryNo(), contentFont));
             // The three labelled cells span 2+2+2 = 6, which fills the six-column table.
