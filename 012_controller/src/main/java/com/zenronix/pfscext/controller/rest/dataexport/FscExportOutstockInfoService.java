@@ -199,8 +199,7 @@ public class FscExportOutstockInfoService {
             cell11.setColspan(0);
             cell11.setBorder(0);
             cell11.setHorizontalAlignment(Element.ALIGN_RIGHT);
-            cell11.setVerticalAlignment(Element.ALIGN_RIGHT);
-            table1.addCell(cell11);
+            cell11.setVerticalAlignment(Element.ALIGN_MIDDLE);
             cell11.setPhrase(new Phrase("出库单号：" + head.getOutstockNo(), contentFont));
             cell11.setColspan(2);
             table1.addCell(cell11);
@@ -576,8 +575,7 @@ public class FscExportOutstockInfoService {
             cell11.setColspan(0);
             cell11.setBorder(0);
             cell11.setHorizontalAlignment(Element.ALIGN_RIGHT);
-            cell11.setVerticalAlignment(Element.ALIGN_RIGHT);
-            table1.addCell(cell11);
+            cell11.setVerticalAlignment(Element.ALIGN_MIDDLE);
             cell11.setPhrase(new Phrase("出库单号：" + head.getOutstockNo(), contentFont));
             cell11.setColspan(2);
             table1.addCell(cell11);
