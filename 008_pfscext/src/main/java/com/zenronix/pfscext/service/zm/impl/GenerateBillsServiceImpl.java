@@ -69,13 +69,13 @@ public class GenerateBillsServiceImpl implements GenerateBillsService {
         // DATE of 0 rolls back to the previous month's last day.
         calendar.set(calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH),calendar.get(Calendar.DATE)-1,23,59,59);
         long tt=calendar.getTime().getTime();
-        // The year-back branch runs only when yesterday falls in January. Otherwise the start uses
-        // yesterday's year and today's month minus one, at today's day-of-month and midnight. Run
+        // The year-back branch runs only when today falls in January. Otherwise the start uses
+        // today's year and month minus one, at today's day-of-month and midnight. Run
         // on the 15th of May, the window is 15 April 00:00:00 to 14 May 23:59:59.
-        if(calendar.get(Calendar.MONTH)+1==1){
+        if(calendar1.get(Calendar.MONTH)+1==1){
             calendar1.set(calendar1.get(Calendar.YEAR)-1,11,calendar1.get(Calendar.DATE),0,0,0);
         }else{
-            calendar1.set(calendar.get(Calendar.YEAR),calendar1.get(Calendar.MONTH)-1,calendar1.get(Calendar.DATE),0,0,0);
+            calendar1.set(calendar1.get(Calendar.YEAR),calendar1.get(Calendar.MONTH)-1,calendar1.get(Calendar.DATE),0,0,0);
         }
         long tt1=calendar1.getTime().getTime();
         Date date1=new Date(tt);
