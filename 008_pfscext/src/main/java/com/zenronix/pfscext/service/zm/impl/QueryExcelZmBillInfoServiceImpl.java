@@ -50,7 +50,7 @@ public class QueryExcelZmBillInfoServiceImpl implements QueryExcelZmBillInfoServ
         // NullPointerException rather than the business exception.
         logger.error("查询账单列表入参+++++++"+billInfoAndOrderInfoReqBO.toString());
         Page<Map<String, Object>> page = new Page();
-        page.setPages(billInfoAndOrderInfoReqBO.getPageNo());
+        page.setPageNum(billInfoAndOrderInfoReqBO.getPageNo());
         page.setPageSize(billInfoAndOrderInfoReqBO.getPageSize());
         PfscExtRspPageBaseBO<BillInfoAndOrderInfoRspBO> rsp = new PfscExtRspPageBaseBO<>();
         List<BillInfoAndOrderInfoRspBO> billInfoAndOrderInfoRspBOS=new ArrayList<BillInfoAndOrderInfoRspBO>();
