@@ -64,7 +64,7 @@ public class NewQueryZmBillInfoServiceImpl implements NewQueryZmBillInfoService 
         UmcQryEnterpriseAccountDetailAbilityRspBO  umcRspBO=new UmcQryEnterpriseAccountDetailAbilityRspBO();
         Page<Map<String, Object>> page =new Page<>();
 
-        page.setPages(billInfoAndOrderInfoReqBO.getPageNo());
+        page.setPageNum(billInfoAndOrderInfoReqBO.getPageNo());
         page.setPageSize(billInfoAndOrderInfoReqBO.getPageSize());
         PfscExtRspPageBaseBO<BillInfoAndOrderInfoRspBO> rsp =new PfscExtRspPageBaseBO<>();
         List<BillInfoAndOrderInfoRspBO>  billInfoAndOrderInfoRspBOS= new ArrayList<>();
