@@ -27,7 +27,7 @@ import org.springframework.util.StringUtils;
 @HSFProvider(serviceVersion = "1.0.0", serviceGroup = "FSC_GROUP_DEV", serviceInterface = BusiQueryOutInvoiceService.class)
 public class BusiQueryOutInvoiceServiceImpl implements BusiQueryOutInvoiceService {
 
-    private static final Logger logger = LoggerFactory.getLogger(QueryEntryInfoServiceImpl.class);
+    private static final Logger logger = LoggerFactory.getLogger(BusiQueryOutInvoiceServiceImpl.class);
 
     private final SaleInvoiceInfoMapper saleInvoiceInfoMapper;
 
