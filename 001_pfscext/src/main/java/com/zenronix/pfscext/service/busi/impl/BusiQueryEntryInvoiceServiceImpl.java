@@ -28,7 +28,7 @@ import org.springframework.util.StringUtils;
 
 @HSFProvider(serviceInterface = BusiQueryEntryInvoiceService.class, serviceGroup = "FSC_GROUP_DEV", serviceVersion = "1.0.0")
 public class BusiQueryEntryInvoiceServiceImpl implements BusiQueryEntryInvoiceService {
-    private static final Logger logger = LoggerFactory.getLogger(QueryEntryInfoServiceImpl.class);
+    private static final Logger logger = LoggerFactory.getLogger(BusiQueryEntryInvoiceServiceImpl.class);
 
     @Autowired
     private PayInvoiceInfoMapper payInvoiceInfoMapper;
