@@ -32,7 +32,7 @@ import org.springframework.util.StringUtils;
  */
 public class BusiReconcilitionServiceImpl implements BusiReconcilitionService {
 
-	private static final Logger logger = LoggerFactory.getLogger(QueryEntryInfoServiceImpl.class);
+	private static final Logger logger = LoggerFactory.getLogger(BusiReconcilitionServiceImpl.class);
 
 	@Autowired
 	private ReconcilitionHisMapper reconcilitionHisMapper;
