@@ -25,7 +25,7 @@ import org.springframework.util.StringUtils;
 
 public class BusiQueryOutInvoiceServiceImpl implements BusiQueryOutInvoiceService {
 
-    private static final Logger logger = LoggerFactory.getLogger(QueryEntryInfoServiceImpl.class);
+    private static final Logger logger = LoggerFactory.getLogger(BusiQueryOutInvoiceServiceImpl.class);
     private final SaleInvoiceInfoMapper saleInvoiceInfoMapper;
     private final OrganizationInfoService organizationInfoService;
     private final EnumsService enumsService;
