@@ -41,7 +41,7 @@ import org.springframework.util.StringUtils;
 @Service
 public class BusiQueryEntryDetailsServiceImpl implements BusiQueryEntryDetailsService {
 
-    private static final Logger logger = LoggerFactory.getLogger(QueryEntryInfoServiceImpl.class);
+    private static final Logger logger = LoggerFactory.getLogger(BusiQueryEntryDetailsServiceImpl.class);
 
     @Autowired
     private EntryInfoMapper entryInfoMapper;
