@@ -22,7 +22,7 @@ import org.springframework.util.StringUtils;
 @Service
 public class ReconcilitionSubmitInvoiceServiceImpl implements ReconcilitionSubmitInvoiceService {
 
-    private static final Logger LOGGER = LoggerFactory.getLogger(QueryEntryInfoServiceImpl.class);
+    private static final Logger LOGGER = LoggerFactory.getLogger(ReconcilitionSubmitInvoiceServiceImpl.class);
 
     private ReconcilitionHisMapper reconcilitionHisMapper;
 
