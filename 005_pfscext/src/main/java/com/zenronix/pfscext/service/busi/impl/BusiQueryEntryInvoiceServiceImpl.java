@@ -29,7 +29,7 @@ import org.springframework.util.StringUtils;
  * 查询入库单发票
  */
 public class BusiQueryEntryInvoiceServiceImpl implements BusiQueryEntryInvoiceService {
-    private static final Logger logger = LoggerFactory.getLogger(QueryEntryInfoServiceImpl.class);
+    private static final Logger logger = LoggerFactory.getLogger(BusiQueryEntryInvoiceServiceImpl.class);
 
     @Autowired
     private PayInvoiceInfoMapper payInvoiceInfoMapper;
