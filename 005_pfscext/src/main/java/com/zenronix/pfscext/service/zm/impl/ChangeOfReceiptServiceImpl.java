@@ -460,10 +460,10 @@ public class ChangeOfReceiptServiceImpl implements ChangeOfReceiptService {
         LOGGER.error("查询采购单位下的所有账套入参" + selectByOrgAndRoleWebReqBO.toString());
         SelectByOrgAndRoleWebRspBO selectByOrgAndRoleWebRspBO = selectByOrgAndRoleWebService
                 .selectByOrgAndRole(selectByOrgAndRoleWebReqBO);
-        LOGGER.error("查询采购单位下的所有账套入参" + selectByOrgAndRoleWebRspBO.getUserList().size());
+        LOGGER.error("查询采购单位下的所有账套入参" + (selectByOrgAndRoleWebRspBO == null || selectByOrgAndRoleWebRspBO.getUserList() == null ? 0 : selectByOrgAndRoleWebRspBO.getUserList().size()));
 
         String Email = null;
-        if (selectByOrgAndRoleWebRspBO != null &&
+        if (selectByOrgAndRoleWebRspBO != null && selectByOrgAndRoleWebRspBO.getUserList() != null &&
                 selectByOrgAndRoleWebRspBO.getUserList().size() > 0) {
             Email = ((SelectUserInfoWebRspBO) selectByOrgAndRoleWebRspBO.getUserList().get(0)).getEmail();
         }
