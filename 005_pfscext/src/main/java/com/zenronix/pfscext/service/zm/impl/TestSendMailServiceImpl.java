@@ -34,7 +34,7 @@ public class TestSendMailServiceImpl implements TestSendMailService {
         selectByOrgAndRoleWebReqBO.setRoleId(414428352998473728L);
         SelectByOrgAndRoleWebRspBO selectByOrgAndRoleWebRspBO = selectByOrgAndRoleWebService.selectByOrgAndRole(selectByOrgAndRoleWebReqBO);
         String Email = null;
-        if (selectByOrgAndRoleWebRspBO != null && selectByOrgAndRoleWebRspBO.getUserList().size() > 0) {
+        if (selectByOrgAndRoleWebRspBO != null && selectByOrgAndRoleWebRspBO.getUserList() != null && selectByOrgAndRoleWebRspBO.getUserList().size() > 0) {
             Email = selectByOrgAndRoleWebRspBO.getUserList().get(0).getEmail();
         }
         System.out.println("入参" + Email);
