@@ -322,7 +322,7 @@ public class BusiReconcilitionServiceImpl implements BusiReconcilitionService, B
         dic.setCode(queryPayPurchaseOrderInfoReqBO.getSupplierNo().toString());
         dic.setPCode("SOURCE");
         DicDictionaryPO dicDictionaryPO = dicDictionaryMapper.getModelByCondition(dic);
-        recBO.setSupplierName(dicDictionaryPO.getDescrip());
+        recBO.setSupplierName(dicDictionaryPO == null ? null : dicDictionaryPO.getDescrip());
         busiGetReconciliationDataServiceRspBO = busiGetReconciliationDataService.getReconciliationData(recBO);
         if(busiGetReconciliationDataServiceRspBO != null && busiGetReconciliationDataServiceRspBO.getDataList() != null
                 && busiGetReconciliationDataServiceRspBO.getDataList().get(0).getOrders().size() !=0){
@@ -346,7 +346,7 @@ public class BusiReconcilitionServiceImpl implements BusiReconcilitionService, B
                     for(PayReconciliationDetailVO payReconciliationDetailVO: reVO.getOrders()){
                         logger.error("对象："+payReconciliationDetailVO.toString());
                         reconcilitionListTempPo.setVersionNo(versionNum);
-                        reconcilitionListTempPo.setSupplierName(dicDictionaryPO.getDescrip());
+                        reconcilitionListTempPo.setSupplierName(dicDictionaryPO == null ? null : dicDictionaryPO.getDescrip());
                         reconcilitionListTempPo.setExtOrderId(payReconciliationDetailVO.getOrderId());
                         reconcilitionListTempPo.setOutAmt(payReconciliationDetailVO.getOrderPrice());
                         logger.error("获取金额："+payReconciliationDetailVO.getOrderPrice());
@@ -499,7 +499,7 @@ public class BusiReconcilitionServiceImpl implements BusiReconcilitionService, B
                 BusiGetReconciliationDataServiceReqBO busiGetReconciliationDataServiceReqBO = new BusiGetReconciliationDataServiceReqBO();
                 busiGetReconciliationDataServiceReqBO.setOrderId(payPurchaseOrderInfo.getExtOrderId());
                 busiGetReconciliationDataServiceReqBO.setSupplierId(reqBO.getSupplierNo());
-                busiGetReconciliationDataServiceReqBO.setSupplierName(dicDictionaryPO.getDescrip());
+                busiGetReconciliationDataServiceReqBO.setSupplierName(dicDictionaryPO == null ? null : dicDictionaryPO.getDescrip());
                 String busiModel = payPurchaseOrderInfo.getBusiModel();
                 if (null != busiModel && !"".equals(busiModel) && BusiModel.MATCH_UP_MODEL.getCode().equals(payPurchaseOrderInfo.getBusiModel())) { //匹采需要设置京东企业id
                     busiGetReconciliationDataServiceReqBO.setJdOrgId(payPurchaseOrderInfo.getJdOrgId());
@@ -510,7 +510,7 @@ public class BusiReconcilitionServiceImpl implements BusiReconcilitionService, B
                     for(PayReconciliationDetailVO payReconciliationDetailVO: busiGetReconciliationDataServiceRspBO.getDataList().get(0).getOrders()){
                         ReconcilitionListTempPo reconcilitionListTempPo = new ReconcilitionListTempPo();
                         reconcilitionListTempPo.setVersionNo(versionNum);
-                        reconcilitionListTempPo.setSupplierName(dicDictionaryPO.getDescrip());
+                        reconcilitionListTempPo.setSupplierName(dicDictionaryPO == null ? null : dicDictionaryPO.getDescrip());
                         reconcilitionListTempPo.setExtOrderId(payReconciliationDetailVO.getOrderId());
                         reconcilitionListTempPo.setOutAmt(payReconciliationDetailVO.getOrderPrice());
                         logger.error("对象："+reconcilitionListTempPo.toString());
