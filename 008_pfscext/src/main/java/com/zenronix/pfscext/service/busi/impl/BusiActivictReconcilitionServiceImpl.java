@@ -296,7 +296,7 @@ public class BusiActivictReconcilitionServiceImpl  implements BusiActivictReconc
 			dic.setCode(queryPayPurchaseOrderInfoReqBO.getSupplierNo().toString());
 			dic.setPCode("SOURCE");
 			DicDictionaryPO dicDictionaryPO = dicDictionaryMapper.getModelByCondition(dic);
-			recBO.setSupplierName(dicDictionaryPO.getDescrip());
+			recBO.setSupplierName(dicDictionaryPO == null ? null : dicDictionaryPO.getDescrip());
 			busiGetReconciliationDataServiceRspBO = busiGetReconciliationDataService.getReconciliationData(recBO);
 	        //获取的数据非空的情况
 			if(busiGetReconciliationDataServiceRspBO != null 
@@ -322,7 +322,7 @@ public class BusiActivictReconcilitionServiceImpl  implements BusiActivictReconc
 						for(PayReconciliationDetailVO payReconciliationDetailVO: reVO.getOrders()){
 							logger.error("对象：" + payReconciliationDetailVO.toString());
 							reconcilitionListTempPo.setVersionNo(versionNum);
-							reconcilitionListTempPo.setSupplierName(dicDictionaryPO.getDescrip());
+							reconcilitionListTempPo.setSupplierName(dicDictionaryPO == null ? null : dicDictionaryPO.getDescrip());
 							reconcilitionListTempPo.setExtOrderId(payReconciliationDetailVO.getOrderId());
 							reconcilitionListTempPo.setOutAmt(payReconciliationDetailVO.getOrderPrice());
 							logger.error("获取金额：" + payReconciliationDetailVO.getOrderPrice());
@@ -491,7 +491,7 @@ public class BusiActivictReconcilitionServiceImpl  implements BusiActivictReconc
 				BusiGetReconciliationDataServiceReqBO busiGetReconciliationDataServiceReqBO = new BusiGetReconciliationDataServiceReqBO();
 				busiGetReconciliationDataServiceReqBO.setOrderId(payPurchaseOrderInfo.getExtOrderId());
 				busiGetReconciliationDataServiceReqBO.setSupplierId(reqBO.getSupplierNo());
-				busiGetReconciliationDataServiceReqBO.setSupplierName(dicDictionaryPO.getDescrip());
+				busiGetReconciliationDataServiceReqBO.setSupplierName(dicDictionaryPO == null ? null : dicDictionaryPO.getDescrip());
 
 				String busiModel = payPurchaseOrderInfo.getBusiModel();
 				if(null != busiModel && !"".equals(busiModel)){
@@ -509,7 +509,7 @@ public class BusiActivictReconcilitionServiceImpl  implements BusiActivictReconc
 					for(PayReconciliationDetailVO payReconciliationDetailVO: busiGetReconciliationDataServiceRspBO.getDataList().get(0).getOrders()){
 						ReconcilitionListTempPo reconcilitionListTempPo = new ReconcilitionListTempPo();
 						reconcilitionListTempPo.setVersionNo(versionNum);
-						reconcilitionListTempPo.setSupplierName(dicDictionaryPO.getDescrip());
+						reconcilitionListTempPo.setSupplierName(dicDictionaryPO == null ? null : dicDictionaryPO.getDescrip());
 						reconcilitionListTempPo.setExtOrderId(payReconciliationDetailVO.getOrderId());
 						reconcilitionListTempPo.setOutAmt(payReconciliationDetailVO.getOrderPrice());
 
