@@ -175,7 +175,14 @@ public class BusiApplyPayServiceImpl implements BusiApplyPayService {
 						}
 					}
 				} else {
-					enumsService.queryUnionPayAmountLimit();
+					BigDecimal unionPayAmountLimit = enumsService.queryUnionPayAmountLimit();
+					BigDecimal unionPayAmount = BigDecimal.ZERO;
+					for (ApplyPayBO applyPayBO : applyPayBOList) {
+						unionPayAmount = unionPayAmount.add(applyPayBO.getPayAmt());
+					}
+					if (unionPayAmountLimit != null && unionPayAmount.compareTo(unionPayAmountLimit) > 0) {
+						throw new PfscExtBusinessException("18000", "合并付款金额超过限额，不能合并付款");
+					}
 				}
 
 				// The lookup is repeated by order id to see every payable on those orders, not
