@@ -337,10 +337,10 @@ public class BusiCheckDetailAndSummeryServiceImpl implements BusiCheckDetailAndS
         BigDecimal invoicedQuantity = BigDecimalUtils.getStr2BigDecimal(billSummaryInfo.getInvoicedQuantity());
         BigDecimal num = BigDecimal.ZERO;
         if (!CollectionUtils.isEmpty(pos)) {
-            double sum = pos.stream().filter(item -> StringUtils.hasText(item.getInvoicableQuantityInvoice())).
-                    mapToDouble(item -> Double.valueOf(item.getInvoicableQuantityInvoice())).
-                    sum();
-            num = num.add(new BigDecimal(sum));
+            BigDecimal sum = pos.stream().filter(item -> StringUtils.hasText(item.getInvoicableQuantityInvoice())).
+                    map(item -> BigDecimal.valueOf(Double.valueOf(item.getInvoicableQuantityInvoice()))).
+                    reduce(BigDecimal.ZERO, BigDecimal::add);
+            num = num.add(sum);
         }
         boolean b = num.compareTo(inventoryQuantity) > 0;
         log.error("num的值=="+num);
