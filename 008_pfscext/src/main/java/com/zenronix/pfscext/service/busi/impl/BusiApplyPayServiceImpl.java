@@ -298,6 +298,9 @@ public class BusiApplyPayServiceImpl implements BusiApplyPayService {
         PayableDetailVO payableDetailVO = new PayableDetailVO();
         payableDetailVO.setPayableNos(payableNoList);
         List<PayableDetailPO> payableDetailPOs = payableDetailMapper.selectList(payableDetailVO);
+        if (CollectionUtils.isEmpty(payableDetailPOs)) {
+            throw new PfscExtBusinessException("18000", "存在无效应付单");
+        }
         //定义map接收当前的payableNo和payableType用于后续的判断
         Map<String, Integer> payableTypeMap = new HashMap<>(payableDetailPOs.size());
         //定义boolean类型校验订单号是否相同
@@ -1572,7 +1575,8 @@ public class BusiApplyPayServiceImpl implements BusiApplyPayService {
             creditRecordBusiReqBo.setBusiCategory(FscCreditBusiCategory.ORD_PAY.getCode());
 
             //核销金额 = 申请金额 - 违约金
-            BigDecimal changeInfo = reqBO.getApplyPayBOList().get(0).getPayAmt();
+            BigDecimal changeInfo = reqBO.getApplyPayBOList().stream().filter(bo -> bo.getPayableNo().equals(payableDetailPo.getPayableNo()))
+                    .map(ApplyPayBO::getPayAmt).findFirst().orElse(null);
 
             // The penalty is deducted unless approveResult equals YES. For example, payAmt 1000
             // with penalty 50 and no YES gives 950. With YES the amount stays 1000. A null penalty
