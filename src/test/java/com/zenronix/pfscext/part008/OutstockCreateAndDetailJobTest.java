@@ -50,6 +50,7 @@ class OutstockCreateAndDetailJobTest {
         assertThat(jdbc.queryForObject("SELECT QUANTITY FROM OUTSTOCK_DETAIL WHERE OUTSTOCK_NO = ?", BigDecimal.class, outstockNo)).isEqualByComparingTo("3");
         Map<String, Object> entry = jdbc.queryForMap("SELECT * FROM ENTRY_INFO WHERE NOTIFICATION_NO = ?", applyNo);
         assertThat(entry.get("ENTRY_TYPE")).isEqualTo(2);
+        assertThat((BigDecimal) entry.get("AMT")).isEqualByComparingTo("20");
         assertThat(jdbc.queryForObject("SELECT REMAIN_QUALITY FROM STOCKS_DETAIL WHERE ENTRY_NO = ?", BigDecimal.class, entry.get("ENTRY_NO"))).isEqualByComparingTo("0");
         assertThat(jdbc.queryForObject("SELECT QUANTITY FROM RECEIPT_INFO WHERE ENTRY_NO = ?", BigDecimal.class, entry.get("ENTRY_NO"))).isEqualByComparingTo("2");
 
@@ -69,5 +70,9 @@ class OutstockCreateAndDetailJobTest {
         rsp = rest.postForObject(BASE + "BusiCreateOutstockInfoService/addOutstockInfo", req, Map.class);
         assertThat(rsp.get("respCode")).isEqualTo("0001");
         assertThat(rsp.get("respDesc")).isEqualTo("开票申请单号不能为空");
+        req.put("applyNo", "");
+        assertThat(rest.postForObject(BASE + "BusiCreateOutstockInfoService/addOutstockInfo", req, Map.class).get("respDesc")).isEqualTo("开票申请单号不能为空");
+        req.put("applyNo", "KPX" + n);
+        assertThat(rest.postForObject(BASE + "BusiCreateOutstockInfoService/addOutstockInfo", req, Map.class).get("respDesc")).isEqualTo("开票申请单[KPX" + n + "]不存在");
     }
 }

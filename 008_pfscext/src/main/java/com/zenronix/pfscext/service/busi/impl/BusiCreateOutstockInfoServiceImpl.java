@@ -98,13 +98,16 @@ public class BusiCreateOutstockInfoServiceImpl implements BusiCreateOutstockInfo
     @PostMapping("addOutstockInfo")
     public BusiCreateOutstockInfoRspBO addOutstockInfo(@RequestBody BusiCreateOutstockInfoReqBO reqBO){
         BusiCreateOutstockInfoRspBO rspBO = new BusiCreateOutstockInfoRspBO();
-        if (reqBO.getApplyNo() == null && !StringUtils.hasText(reqBO.getApplyNo())) {
+        if (reqBO.getApplyNo() == null || !StringUtils.hasText(reqBO.getApplyNo())) {
             throw new PfscExtBusinessException("0001", "开票申请单号不能为空");
         }
         // A single timestamp is shared by every outstock detail and header created in this call.
         Date outstockDate = new Date(); // 出库日期
         String applyNo = reqBO.getApplyNo();
         BillApplyInfo billApplyInfo = billApplyInfoMapper.selectByPrimaryKey(applyNo);
+        if (billApplyInfo == null) {
+            throw new PfscExtBusinessException("0001", "开票申请单[" + applyNo + "]不存在");
+        }
         String source = billApplyInfo.getSource();
         String applyType = billApplyInfo.getApplyType();
         BigDecimal taxAmt = BigDecimal.ZERO;
@@ -157,6 +160,9 @@ public class BusiCreateOutstockInfoServiceImpl implements BusiCreateOutstockInfo
                 stocksDetail.setEntryDate(entryDate);
                 stocksDetail.setSupplierNo(billApplyInfo.getSupplierNo());
                 stocksDetailMapper.insert(stocksDetail);
+                amt = amt.add(saleItemInfo.getAmount());
+                untaxAmt = untaxAmt.add(saleItemInfo.getUntaxAmt());
+                taxAmt = taxAmt.add(saleItemInfo.getTaxAmt());
             }
 
             EntryInfoPO entryInfoPO = new EntryInfoPO();
