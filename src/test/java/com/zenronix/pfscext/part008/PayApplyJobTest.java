@@ -7,8 +7,10 @@ import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import static org.assertj.core.api.Assertions.assertThat;
@@ -110,6 +112,28 @@ class PayApplyJobTest {
         assertThat(rsp.get("respDesc")).isEqualTo("请先配置商户信息");
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM APPLY_DETAIL WHERE PAYABLE_NO = ?", Integer.class, payableNo)).isZero();
         assertThat(jdbc.queryForObject("SELECT PENDING_AMT FROM PAYABLE_DETAIL WHERE PAYABLE_NO = ?", BigDecimal.class, payableNo)).isEqualByComparingTo("0");
+    }
+
+    @Test
+    void anOperatorPaymentOfTwoArrivalPayablesTakesEachOrdersCreditBackByItsOwnAmount() {
+        long n = System.nanoTime();
+        jdbc.update("INSERT INTO FSC_PAY_CONFIG (PAY_CONFIG_ID, PAY_CONFIG_TYPE, PAY_USED_PERIOD_FLAG, PAY_ORG_ID, CREDIT_AMOUNT, USED_AMOUNT, BALANCE_AMOUNT,"
+                + " USED_WARNING_AMOUNT, OVERDUE_WARNING_RATIO, OVERDUE_CONTROL_RATIO, OVERDUE_RECOVERY_RATIO, OVERDUE_WARNING_INDEX, OVERDUE_CONTROL_INDEX,"
+                + " OVERDUE_RECOVERY_INDEX, DELETE_FLAG) VALUES (?, '2', 1, ?, 1000, 0, 1000, 900, 0.5, 0.8, 0.1, 5, 8, 1, 0)", n, n);
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (long order : new long[] {n, n + 1}) {
+            Map<String, Object> add = new HashMap<>(Map.of("payConfigId", n, "accountId", n, "supplierNo", n, "busiModel", 0, "busiCategory", "0", "busiType", "0"));
+            add.putAll(Map.of("orderId", order, "orderCode", "OC" + order, "busiAmount", new BigDecimal("-100")));
+            assertThat(rest.postForObject("/FSC_GROUP_DEV/1.0.0/com.zenronix.pfscext.api.ability.FscOrderCreditRecordAbilityService/dealAddCreditRecord", add, Map.class)
+                    .get("respCode")).isEqualTo("0000");
+            jdbc.update("INSERT INTO PAYABLE_DETAIL (PAYABLE_NO, SUPPLIER_ID, PAYABLE_AMT, PAID_AMT, PENDING_AMT, PAYABLE_STATUS, PAYABLE_TYPE, BUSI_MODEL, ORDER_ID,"
+                    + " PURCHASE_ORDER_CODE, SOURCE) VALUES (?, ?, 100.00, 0, 0, '01', 2, 0, ?, ?, '2')", "YF" + order, n, order, "OC" + order);
+            items.add(Map.of("payableNo", "YF" + order, "payAmt", new BigDecimal(order == n ? "40" : "60"), "source", "2"));
+        }
+        Map<String, Object> req = new HashMap<>(Map.of("supplierId", n, "applyPayBOList", items, "userId", 7L, "down", false));
+        assertThat(post("BusiApplyPayService/applyExceptionPayOperator", req).get("respCode")).isEqualTo("0000");
+        assertThat(jdbc.queryForList("SELECT BUSI_AMOUNT FROM FSC_CREDIT_RECORD WHERE OBJ_ID IN (?, ?) AND BUSI_CATEGORY = '3' ORDER BY OBJ_ID", BigDecimal.class, n, n + 1))
+                .usingElementComparator(BigDecimal::compareTo).containsExactly(new BigDecimal("40"), new BigDecimal("60"));
     }
 
     @Test
