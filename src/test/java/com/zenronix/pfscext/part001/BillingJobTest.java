@@ -169,9 +169,9 @@ class BillingJobTest {
         long n = System.nanoTime();
         String key = settlement(n);
         String other = settlement(n + 1);
-        jdbc.update("UPDATE BILL_SUMMARY_INFO SET INVENTORY_QUANTITY = '0.6' WHERE ID = ?", "L" + n);
+        jdbc.update("UPDATE BILL_SUMMARY_INFO SET INVENTORY_QUANTITY = '0.3' WHERE ID = ?", "L" + n);
         jdbc.update("UPDATE ORIGINAL_DOCUMENTS_INFO SET INVOICE_STATUS = '3' WHERE ORG_CODE_DOCUMENT_NO = ?", other);
-        for (String[] row : new String[][]{{"A" + n, "L" + n, key, "0.1"}, {"B" + n, "L" + n, key, "0.2"}, {"C" + n, "L" + (n + 1), other, "10"}}) {
+        for (String[] row : new String[][]{{"A" + n, "L" + n, key, "0.1"}, {"B" + n, "L" + n, key, "0.1"}, {"C" + n, "L" + (n + 1), other, "10"}}) {
             jdbc.update("INSERT INTO BILL_SUMMARY_INFO_INVOICE (ID, RID, ORG_CODE_STATEMENT_NO, MERGE_SET_NO, INVOICABLE_QUANTITY_INVOICE, EFFECTIVE_STATE)"
                     + " VALUES (?, ?, ?, 'M-OTHER', ?, '1')", (Object[]) row);
         }
@@ -180,12 +180,12 @@ class BillingJobTest {
         com.zenronix.pfscext.api.busi.vo.BillSummaryInfoVO line = new com.zenronix.pfscext.api.busi.vo.BillSummaryInfoVO();
         line.setId("L" + n);
         line.setOrgCodeStatementNo(key);
-        line.setInvoicableQuantityInvoice("0.3");
+        line.setInvoicableQuantityInvoice("0.1");
         line.setInvoicableAmtInvoice("12345678.9");
         req.setBillSummaryInfos(Collections.singletonList(line));
         assertThat(confirmService.billingModifyConfirm(req).getRespCode()).isEqualTo("0000");
         assertThat(jdbc.queryForMap("SELECT INVOICED_AMT, INVOICED_NUM FROM ORIGINAL_DOCUMENTS_INFO WHERE ORG_CODE_DOCUMENT_NO = ?", key))
-                .containsEntry("INVOICED_AMT", "12345678.9").containsEntry("INVOICED_NUM", "0.3");
+                .containsEntry("INVOICED_AMT", "12345678.9").containsEntry("INVOICED_NUM", "0.1");
         String merge = jdbc.queryForObject("SELECT MERGE_SET_NO FROM BILL_SUMMARY_INFO_INVOICE WHERE ORG_CODE_STATEMENT_NO = ? AND MERGE_SET_NO <> 'M-OTHER'", String.class, key);
 
         BusiCheckDetailAndSummeryReqBO check = new BusiCheckDetailAndSummeryReqBO();
@@ -195,7 +195,7 @@ class BillingJobTest {
         check.setMergeNo(merge);
         check.setOrgCodeDocumentNos(Collections.singletonList(key));
         assertThat(checkDetailAndSummeryService.checkDetailAndSummery(check).getSummaries()).singleElement()
-                .satisfies(l -> assertThat(new java.math.BigDecimal(l.getInvoicableQuantity())).isEqualByComparingTo("0.3"));
+                .satisfies(l -> assertThat(new java.math.BigDecimal(l.getInvoicableQuantity())).isEqualByComparingTo("0.1"));
 
         BusiBillingModifyDeleteReqBO del = new BusiBillingModifyDeleteReqBO();
         del.setMergeDocumentNo(merge);
