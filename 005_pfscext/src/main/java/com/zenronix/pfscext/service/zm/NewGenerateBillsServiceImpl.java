@@ -343,9 +343,9 @@ public class NewGenerateBillsServiceImpl implements NewGenerateBillsService {
         selectByOrgAndRoleWebReqBO.setOrgId(orgId);
         LOGGER.error("查询采购单位下的所有账套入参" + selectByOrgAndRoleWebReqBO.toString());
         SelectByOrgAndRoleWebRspBO selectByOrgAndRoleWebRspBO = selectByOrgAndRoleWebService.selectByOrgAndRole(selectByOrgAndRoleWebReqBO);
-        LOGGER.error("查询采购单位下的所有账套入参" + (null == selectByOrgAndRoleWebRspBO ? null : selectByOrgAndRoleWebRspBO.getUserList().size()));
+        LOGGER.error("查询采购单位下的所有账套入参" + (null == selectByOrgAndRoleWebRspBO || null == selectByOrgAndRoleWebRspBO.getUserList() ? null : selectByOrgAndRoleWebRspBO.getUserList().size()));
         String Email = null;
-        if (null != selectByOrgAndRoleWebRspBO && selectByOrgAndRoleWebRspBO.getUserList().size() > 0) {
+        if (null != selectByOrgAndRoleWebRspBO && null != selectByOrgAndRoleWebRspBO.getUserList() && selectByOrgAndRoleWebRspBO.getUserList().size() > 0) {
             // Only the first matching user's address is used. If there are no users, a null
             // address is passed on to the mail service.
             Email = ((SelectUserInfoWebRspBO) selectByOrgAndRoleWebRspBO.getUserList().get(0)).getEmail();
