@@ -70,19 +70,20 @@ public class GenerateBillsServiceImpl implements GenerateBillsService {
         calendar.set(calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH),calendar.get(Calendar.DATE)-1,23,59,59);
         long tt=calendar.getTime().getTime();
         // The year-back branch runs only when today falls in January. Otherwise the start uses
-        // today's year and month minus one, at today's day-of-month and midnight. Run
-        // on the 15th of May, the window is 15 April 00:00:00 to 14 May 23:59:59.
+        // today's year and month minus one, at today's day-of-month (at most that month's last day)
+        // and midnight. Run on the 15th of May, the window is 15 April 00:00:00 to 14 May 23:59:59.
+        int day1=calendar1.get(Calendar.DATE);
         if(calendar1.get(Calendar.MONTH)+1==1){
-            calendar1.set(calendar1.get(Calendar.YEAR)-1,11,calendar1.get(Calendar.DATE),0,0,0);
+            calendar1.set(calendar1.get(Calendar.YEAR)-1,11,1,0,0,0);
         }else{
-            calendar1.set(calendar1.get(Calendar.YEAR),calendar1.get(Calendar.MONTH)-1,calendar1.get(Calendar.DATE),0,0,0);
+            calendar1.set(calendar1.get(Calendar.YEAR),calendar1.get(Calendar.MONTH)-1,1,0,0,0);
         }
+        calendar1.set(Calendar.DATE,Math.min(day1,calendar1.getActualMaximum(Calendar.DATE)));
         long tt1=calendar1.getTime().getTime();
         Date date1=new Date(tt);
         Date date2=new Date(tt1);
         Long account=0L;
-        // The response code and text are overwritten for every purchase unit, so the returned
-        // result reflects only the last one in the list.
+        // A failure recorded for an earlier purchase unit is kept.
         for (Long repertoryId : reqBo.getPurchaseNos()) {
             UmcQryEnterpriseAccountListAbilityReqBO umcQryUpOrgAccountAbilityReqBO = new UmcQryEnterpriseAccountListAbilityReqBO();
             umcQryUpOrgAccountAbilityReqBO.setOrgIdWeb(repertoryId);
@@ -108,8 +109,10 @@ public class GenerateBillsServiceImpl implements GenerateBillsService {
                                 }
                             }
                     }
-                        pfscExtRspBaseBO.setRespCode("成功");
-                        pfscExtRspBaseBO.setRespDesc("新增成功");
+                        if(!"失败".equals(pfscExtRspBaseBO.getRespCode())){
+                            pfscExtRspBaseBO.setRespCode("成功");
+                            pfscExtRspBaseBO.setRespDesc("新增成功");
+                        }
                 } else {
                     pfscExtRspBaseBO.setRespCode("失败");
                     pfscExtRspBaseBO.setRespDesc("查询账套为空");
