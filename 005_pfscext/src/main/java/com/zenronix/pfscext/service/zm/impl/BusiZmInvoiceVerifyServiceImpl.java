@@ -484,7 +484,7 @@ public class BusiZmInvoiceVerifyServiceImpl implements BusiZmInvoiceVerifyServic
                     Long ivItemNo = detail.getItemNo();
                     Long ordInspId = order.getInspectionId();		//商品来源是验收单，所以比对验收单
                     Long ivInspId = detail.getInspectionId();
-                    if (ordInspId.equals(ivInspId) && ordSkuId != null && ordSkuId.equals(ivskuId)
+                    if (ordInspId != null && ordInspId.equals(ivInspId) && ordSkuId != null && ordSkuId.equals(ivskuId)
                             && ordItemNo !=null && ordItemNo.equals(ivItemNo)) {
                         equiped = true;		//找到匹配的 订单-发票商品
                     }
