@@ -124,17 +124,18 @@ class BillingJobTest {
         del.setIsProfessionalOrgExt("1");
         assertThat(deleteService.billingModifyDelete(del).getRespCode()).isEqualTo("0000");
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM BILL_MERGE_INFO WHERE MERGE_SET_NO = ?", Integer.class, merge)).isZero();
+        assertThat(invoiceTempInfoService.getInvoiceTempInfo(read)).extracting("respCode", "invoiceTempRspBO").containsExactly("0000", null);
         assertThat(jdbc.queryForObject("SELECT INVOICE_STATUS FROM ORIGINAL_DOCUMENTS_INFO WHERE ORG_CODE_DOCUMENT_NO = ?", String.class, key)).isEqualTo("1");
         assertThat(jdbc.queryForObject("SELECT INVOICE_STATUS FROM BILL_SUMMARY_INFO WHERE ID = ?", String.class, "L" + n)).isEqualTo("1");
         assertThat(jdbc.queryForObject("SELECT INVOICE_STATUS FROM ORIGINAL_DOCUMENTS_INFO WHERE ORG_CODE_DOCUMENT_NO = ?", String.class, other)).isEqualTo("3");
     }
 
     @Test
-    void billingChecksTheInvoiceAndRefusesTheSameFailedRequestAgainForAWhile() {
+    void billingChecksTheInvoiceAndTakesTheSameFailedRequestAgain() {
         BusiBillingModifyConfirmReqBO req = supplierInvoice("NONE" + System.nanoTime(), "X");
         req.getInvoiceInfoReqBO().setBankName("a bank name of more than nineteen letters");
         assertThat(confirmService.billingModifyConfirm(req).getRespDesc()).isEqualTo("开户银行长度超过19");
-        assertThat(confirmService.billingModifyConfirm(req).getRespDesc()).isEqualTo("请勿重复提交开票数据");
+        assertThat(confirmService.billingModifyConfirm(req).getRespDesc()).isEqualTo("开户银行长度超过19");
         req.getInvoiceInfoReqBO().setBankName("bank");
         req.setOperationType("3");
         req.setMergeDocumentNo("M1");
@@ -161,6 +162,48 @@ class BillingJobTest {
         });
         req.setInvoiceStatus("3");
         assertThat(checkDetailAndSummeryService.checkDetailAndSummery(req).getRespDesc()).isEqualTo("非未开票状态查看详情，合并单据号不能为空");
+    }
+
+    @Test
+    void aNonHostedLineIsInvoicedUpToItsDecimalQuantityAndDeletingTheInvoiceLeavesOtherInvoicesAlone() {
+        long n = System.nanoTime();
+        String key = settlement(n);
+        String other = settlement(n + 1);
+        jdbc.update("UPDATE BILL_SUMMARY_INFO SET INVENTORY_QUANTITY = '0.3' WHERE ID = ?", "L" + n);
+        jdbc.update("UPDATE ORIGINAL_DOCUMENTS_INFO SET INVOICE_STATUS = '3' WHERE ORG_CODE_DOCUMENT_NO = ?", other);
+        for (String[] row : new String[][]{{"A" + n, "L" + n, key, "0.1"}, {"B" + n, "L" + n, key, "0.1"}, {"C" + n, "L" + (n + 1), other, "10"}}) {
+            jdbc.update("INSERT INTO BILL_SUMMARY_INFO_INVOICE (ID, RID, ORG_CODE_STATEMENT_NO, MERGE_SET_NO, INVOICABLE_QUANTITY_INVOICE, EFFECTIVE_STATE)"
+                    + " VALUES (?, ?, ?, 'M-OTHER', ?, '1')", (Object[]) row);
+        }
+        BusiBillingModifyConfirmReqBO req = supplierInvoice(key, "D" + n);
+        req.setType("4");
+        com.zenronix.pfscext.api.busi.vo.BillSummaryInfoVO line = new com.zenronix.pfscext.api.busi.vo.BillSummaryInfoVO();
+        line.setId("L" + n);
+        line.setOrgCodeStatementNo(key);
+        line.setInvoicableQuantityInvoice("0.1");
+        line.setInvoicableAmtInvoice("12345678.9");
+        req.setBillSummaryInfos(Collections.singletonList(line));
+        assertThat(confirmService.billingModifyConfirm(req).getRespCode()).isEqualTo("0000");
+        assertThat(jdbc.queryForMap("SELECT INVOICED_AMT, INVOICED_NUM FROM ORIGINAL_DOCUMENTS_INFO WHERE ORG_CODE_DOCUMENT_NO = ?", key))
+                .containsEntry("INVOICED_AMT", "12345678.9").containsEntry("INVOICED_NUM", "0.1");
+        String merge = jdbc.queryForObject("SELECT MERGE_SET_NO FROM BILL_SUMMARY_INFO_INVOICE WHERE ORG_CODE_STATEMENT_NO = ? AND MERGE_SET_NO <> 'M-OTHER'", String.class, key);
+
+        BusiCheckDetailAndSummeryReqBO check = new BusiCheckDetailAndSummeryReqBO();
+        check.setType("4");
+        check.setOperationType("2");
+        check.setInvoiceStatus("2");
+        check.setMergeNo(merge);
+        check.setOrgCodeDocumentNos(Collections.singletonList(key));
+        assertThat(checkDetailAndSummeryService.checkDetailAndSummery(check).getSummaries()).singleElement()
+                .satisfies(l -> assertThat(new java.math.BigDecimal(l.getInvoicableQuantity())).isEqualByComparingTo("0.1"));
+
+        BusiBillingModifyDeleteReqBO del = new BusiBillingModifyDeleteReqBO();
+        del.setMergeDocumentNo(merge);
+        del.setOrgCodeDocumentNos(java.util.Arrays.asList(key, other));
+        del.setIsProfessionalOrgExt("1");
+        assertThat(deleteService.billingModifyDelete(del).getRespCode()).isEqualTo("0000");
+        assertThat(jdbc.queryForObject("SELECT INVOICE_STATUS FROM ORIGINAL_DOCUMENTS_INFO WHERE ORG_CODE_DOCUMENT_NO = ?", String.class, key)).isEqualTo("1");
+        assertThat(jdbc.queryForObject("SELECT INVOICE_STATUS FROM ORIGINAL_DOCUMENTS_INFO WHERE ORG_CODE_DOCUMENT_NO = ?", String.class, other)).isEqualTo("3");
     }
 
     @Test

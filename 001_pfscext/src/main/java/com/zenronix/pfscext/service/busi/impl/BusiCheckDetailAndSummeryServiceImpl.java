@@ -337,10 +337,10 @@ public class BusiCheckDetailAndSummeryServiceImpl implements BusiCheckDetailAndS
         BigDecimal invoicedQuantity = BigDecimalUtils.getStr2BigDecimal(billSummaryInfo.getInvoicedQuantity());
         BigDecimal num = BigDecimal.ZERO;
         if (!CollectionUtils.isEmpty(pos)) {
-            double sum = pos.stream().filter(item -> StringUtils.hasText(item.getInvoicableQuantityInvoice())).
-                    mapToDouble(item -> Double.valueOf(item.getInvoicableQuantityInvoice())).
-                    sum();
-            num = num.add(new BigDecimal(sum));
+            BigDecimal sum = pos.stream().filter(item -> StringUtils.hasText(item.getInvoicableQuantityInvoice())).
+                    map(item -> BigDecimal.valueOf(Double.valueOf(item.getInvoicableQuantityInvoice()))).
+                    reduce(BigDecimal.ZERO, BigDecimal::add);
+            num = num.add(sum);
         }
         boolean b = num.compareTo(inventoryQuantity) > 0;
         log.error("num的值=="+num);
@@ -395,6 +395,9 @@ public class BusiCheckDetailAndSummeryServiceImpl implements BusiCheckDetailAndS
                     List<BusiOriginalDocumentDetailErpRspBO> dataList = originalDocumentDetailErp.getDataList();
                     for (BusiOriginalDocumentDetailErpRspBO detailErpRspBO : dataList) {
                         List<BusiOriginalDocumentDetailItem> bvos = detailErpRspBO.getBvos();
+                        if (CollectionUtils.isEmpty(bvos)) {
+                            continue;
+                        }
                         for (BusiOriginalDocumentDetailItem bvo : bvos) {
                             BillDetailInfo billDetailInfo = new BillDetailInfo();
                             // Copies same-named properties and then tags each detail with the

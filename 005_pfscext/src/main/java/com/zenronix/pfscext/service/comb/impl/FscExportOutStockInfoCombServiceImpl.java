@@ -227,12 +227,11 @@ public class FscExportOutStockInfoCombServiceImpl implements FscExportOutStockIn
                 cell11.setColspan(0);//合并单元格的个数
                 cell11.setBorder(Rectangle.NO_BORDER);
                 cell11.setHorizontalAlignment(Phrase.ALIGN_RIGHT);
-                cell11.setVerticalAlignment(PdfPCell.ALIGN_RIGHT);
+                cell11.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
                 // addCell stores a copy of the cell, which is why one PdfPCell is reused for a
                 // whole row. Later setPhrase or setColspan calls change only the cells added
                 // afterwards, while settings that are not reset (border, alignment) carry over to
                 // them.
-                table1.addCell(cell11);
 
                 cell11.setPhrase(new Phrase("出库单号：" + head.getOutstockNo(),contentFont));
                 cell11.setColspan(2);//合并单元格的个数

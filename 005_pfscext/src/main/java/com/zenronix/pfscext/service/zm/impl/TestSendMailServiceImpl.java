@@ -28,13 +28,13 @@ public class TestSendMailServiceImpl implements TestSendMailService {
         PfscExtRspBaseBO pfscExtRspBaseBO;
         RoleConfigPO roleConfigPO = roleConfigMapper.selectByPrimaryKey("结算员采购");
 
-        System.out.println("value" + roleConfigPO.getConfig());
+        System.out.println("value" + (roleConfigPO == null ? null : roleConfigPO.getConfig()));
         SelectByOrgAndRoleWebReqBO selectByOrgAndRoleWebReqBO = new SelectByOrgAndRoleWebReqBO();
         selectByOrgAndRoleWebReqBO.setOrgId(412356574805229568L);
         selectByOrgAndRoleWebReqBO.setRoleId(414428352998473728L);
         SelectByOrgAndRoleWebRspBO selectByOrgAndRoleWebRspBO = selectByOrgAndRoleWebService.selectByOrgAndRole(selectByOrgAndRoleWebReqBO);
         String Email = null;
-        if (selectByOrgAndRoleWebRspBO != null && selectByOrgAndRoleWebRspBO.getUserList().size() > 0) {
+        if (selectByOrgAndRoleWebRspBO != null && selectByOrgAndRoleWebRspBO.getUserList() != null && selectByOrgAndRoleWebRspBO.getUserList().size() > 0) {
             Email = selectByOrgAndRoleWebRspBO.getUserList().get(0).getEmail();
         }
         System.out.println("入参" + Email);
