@@ -634,6 +634,9 @@ public class QueryPayPurchaseOrderInfoReqBO extends PfscExtReqPageBaseBO {
         final Object this$insepectionIds = this.getInsepectionIds();
         final Object other$insepectionIds = other.getInsepectionIds();
         if (this$insepectionIds == null ? other$insepectionIds != null : !this$insepectionIds.equals(other$insepectionIds)) { return false; }
+        final Object this$orderSource = this.getOrderSource();
+        final Object other$orderSource = other.getOrderSource();
+        if (this$orderSource == null ? other$orderSource != null : !this$orderSource.equals(other$orderSource)) { return false; }
         return true;
     }
 
@@ -744,6 +747,8 @@ public class QueryPayPurchaseOrderInfoReqBO extends PfscExtReqPageBaseBO {
         result = result * PRIME + ($reconcilitionDate == null ? 43 : $reconcilitionDate.hashCode());
         final Object $insepectionIds = this.getInsepectionIds();
         result = result * PRIME + ($insepectionIds == null ? 43 : $insepectionIds.hashCode());
+        final Object $orderSource = this.getOrderSource();
+        result = result * PRIME + ($orderSource == null ? 43 : $orderSource.hashCode());
         return result;
     }
 
@@ -796,6 +801,7 @@ public class QueryPayPurchaseOrderInfoReqBO extends PfscExtReqPageBaseBO {
                 ", extAvailableAmt=" + this.getExtAvailableAmt() +
                 ", reconcilitionDate=" + this.getReconcilitionDate() +
                 ", insepectionIds=" + this.getInsepectionIds() +
+                ", orderSource=" + this.getOrderSource() +
                 ")";
     }
 
