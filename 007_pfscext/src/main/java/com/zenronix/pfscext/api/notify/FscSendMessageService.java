@@ -12,6 +12,7 @@ import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestParam;
 
 /**
  * @Description: 消息通知提醒
@@ -27,7 +28,7 @@ public interface FscSendMessageService {
     // This resolves to .../FscSendMessageService/getMemDetailInfo and returns a list of member
     // details rather than a single one.
     @PostMapping(value = "getMemDetailInfo")
-    List<MemDetailInfoBO> getMemDetailInfo(@RequestBody FscPebExtSendMessageReqBO reqBO, @RequestBody Integer typeId);
+    List<MemDetailInfoBO> getMemDetailInfo(@RequestBody FscPebExtSendMessageReqBO reqBO, @RequestParam("typeId") Integer typeId);
 
 
     // The relationId is sent as the whole request body, not as a query or path parameter.
