@@ -526,7 +526,7 @@ public class MemDetailInfoBO implements Serializable {
                 ", regMobile='" + regMobile + '\'' +
                 ", regEmail='" + regEmail + '\'' +
                 ", headUrl='" + headUrl + '\'' +
-                ", passwd='" + passwd + '\'' +
+                ", passwd='" + (passwd == null ? null : "******") + '\'' +
                 ", memName1='" + memName1 + '\'' +
                 ", memName2='" + memName2 + '\'' +
                 ", memNickName='" + memNickName + '\'' +
