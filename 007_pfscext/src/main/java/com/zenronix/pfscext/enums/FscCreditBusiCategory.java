@@ -76,7 +76,7 @@ public enum FscCreditBusiCategory implements BaseEnums {
 
     @Override
     public String getGroupName() {
-        // FscCreditBusiType returns this same group name.
+        // FscCreditBusiType has its own group name, FSC_CREDIT_BUSI_TYPE.
         return "FSC_CREDIT_BUSI_CATEGORY";
     }
 

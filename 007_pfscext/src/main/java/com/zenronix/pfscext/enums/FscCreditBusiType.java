@@ -7,7 +7,7 @@ package com.zenronix.pfscext.enums;
 public enum FscCreditBusiType implements BaseEnums {
 
     /**
-     * Codes "0" to "3" overlap with FscCreditBusiCategory codes under the same group name.
+     * Codes "0" to "3" overlap with FscCreditBusiCategory codes, but live under their own group name.
      */
     ORD("0", "普通订单"),
     ORD_FL("1", "福利订单"),
@@ -45,9 +45,9 @@ public enum FscCreditBusiType implements BaseEnums {
 
     @Override
     public String getGroupName() {
-        // This is identical to FscCreditBusiCategory's group. The group name alone does not tell
+        // This differs from FscCreditBusiCategory's group, so the group name tells
         // the two enums apart.
-        return "FSC_CREDIT_BUSI_CATEGORY";
+        return "FSC_CREDIT_BUSI_TYPE";
     }
 
     @Override
