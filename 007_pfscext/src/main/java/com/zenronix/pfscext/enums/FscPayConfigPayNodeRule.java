@@ -54,9 +54,8 @@ public enum FscPayConfigPayNodeRule implements BaseEnums {
 
     @Override
     public String getGroupName() {
-        // This group name is shared with FscPayConfigControlStatus, so codes 1 and 2 occur in
-        // both.
-        return "FSC_PAY_CONFIG_SUB_TYPE";
+        // This group name is unique to this enum, so its codes do not overlap with other groups.
+        return "FSC_PAY_CONFIG_PAY_NODE_RULE";
     }
 
     @Override
