@@ -68,6 +68,7 @@ public class DuplicateCommitLimitAspect {
                 reqMd = userIdIn + joinPoint.toShortString();
             }
             if (null != reqMd) {
+                synchronized (reqMd.intern()) {
                 Object cachedValue = null;
                 try {
                     cachedValue = cacheService.get(reqMd);
@@ -87,6 +88,7 @@ public class DuplicateCommitLimitAspect {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                }
                 }
             }
         }
