@@ -112,20 +112,26 @@ public class FscServiceLogAdvice {
     }
 
     /**
-     * Exceptions are turned into a response of the declared return type. Only interface return
-     * types are rethrown, as a PfscExtBusinessException with code 8888, because they cannot be
-     * instantiated.
+     * Exceptions are turned into a response of the declared return type. Void methods rethrow the
+     * original exception; interface return types are rethrown as a PfscExtBusinessException with
+     * code 8888, because they cannot be instantiated.
      */
     @Around("pointCut()")
-    public Object around(ProceedingJoinPoint pjp) throws IllegalAccessException, InstantiationException, NoSuchFieldException {
+    public Object around(ProceedingJoinPoint pjp) throws Throwable {
         Object rspObj;
         MethodSignature methodSignature = (MethodSignature) pjp.getSignature();
         Method method = methodSignature.getMethod();
         Class<?> rspClass = method.getReturnType();
+        boolean outermost = THREAD_MAP.get() == null;
+        boolean failed = true;
         try {
             rspObj = pjp.proceed();
+            failed = false;
         } catch (PfscExtBusinessException e) {
             printAopErrorLog(e, "业务调用失败原因：", pjp);
+            if (rspClass == void.class) {
+                throw e;
+            }
             if (rspClass.isInterface()) {
                 throw new PfscExtBusinessException("8888", "失败");
             }
@@ -141,6 +147,9 @@ public class FscServiceLogAdvice {
             putCodeToRsp(rspObj, respCode, respDesc);
         } catch (DataAccessException e) {
             printAopErrorLog(e, "数据异常信息：", pjp);
+            if (rspClass == void.class) {
+                throw e;
+            }
             if (rspClass.isInterface()) {
                 throw new PfscExtBusinessException("8888", "数据异常信息");
             }
@@ -148,11 +157,18 @@ public class FscServiceLogAdvice {
             putCodeToRsp(rspObj, "8888", "失败");
         } catch (Throwable e) {
             printAopErrorLog(e, "服务调用异常信息：", pjp);
+            if (rspClass == void.class) {
+                throw e;
+            }
             if (rspClass.isInterface()) {
                 throw new PfscExtBusinessException("8888", "服务调用异常信息");
             }
             rspObj = rspClass.newInstance();
             putCodeToRsp(rspObj, "8888", "失败:" + e.getMessage());
+        } finally {
+            if (outermost && failed) {
+                THREAD_MAP.remove();
+            }
         }
         return rspObj;
     }
@@ -305,15 +321,21 @@ public class FscServiceLogAdvice {
                 field.set(object, desc);
             }
 
+        } else if (object instanceof RspBaseBO) {
+            RspBaseBO rsp = (RspBaseBO) object;
+            if (rsp.getCode() == null) {
+                rsp.setCode(code);
+                rsp.setMessage(desc);
+            }
         } else {
             try {//没有相关字段时忽略
-                // Only fields declared directly on the object's own class are found. Inherited
+                // Fields are looked up on the object's class and its superclasses. Missing
                 // ones, and any reflection failure, leave the object unchanged.
-                Field field = object.getClass().getDeclaredField("respCode");
+                Field field = findField(object.getClass(), "respCode");
                 field.setAccessible(true);
                 if (field.get(object) == null) {
                     field.set(object, code);
-                    field = object.getClass().getDeclaredField("respDesc");
+                    field = findField(object.getClass(), "respDesc");
                     field.setAccessible(true);
                     field.set(object, desc);
                 }
@@ -323,6 +345,17 @@ public class FscServiceLogAdvice {
             }
         }
 
+    }
+
+    private static Field findField(Class<?> clazz, String name) throws NoSuchFieldException {
+        for (Class<?> c = clazz; c != null; c = c.getSuperclass()) {
+            try {
+                return c.getDeclaredField(name);
+            } catch (NoSuchFieldException e) {
+                // 继续查找父类
+            }
+        }
+        throw new NoSuchFieldException(name);
     }
 
 }
