@@ -47,8 +47,7 @@ public class FscBillApplyInvoicingConsumer extends DefaultProxyMessageConfig imp
     /**
      * Handles manual invoicing messages whose JSON content carries ACTION_CATEGORY "export" or
      * "import". Any other category, or content that parses to null, is only logged. Exceptions are
-     * printed and the method still returns CONSUME_SUCCESS, so a failing message is acknowledged
-     * like a successful one.
+     * logged and the method returns RECONSUME_LATER, so a failing message is delivered again.
      */
     @Override
     public ProxyConsumerStatus onMessage(ProxyMessage message) {
@@ -108,7 +107,8 @@ public class FscBillApplyInvoicingConsumer extends DefaultProxyMessageConfig imp
                 log.error("MQ消费失败.content为空:{}", message.getContent());
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            log.error("手动开票MQ消费异常.content:{}", message.getContent(), e);
+            return ProxyConsumerStatus.RECONSUME_LATER;
         }
         return ProxyConsumerStatus.CONSUME_SUCCESS;
     }
