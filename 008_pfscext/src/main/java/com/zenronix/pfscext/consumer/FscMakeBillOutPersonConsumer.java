@@ -26,7 +26,7 @@ public class FscMakeBillOutPersonConsumer extends DefaultProxyMessageConfig impl
     /**
      * Content is parsed straight into the request, and blank content is logged and acknowledged.
      * The broker message id is copied onto the request before the consuming service call. Any exception,
-     * including a parse failure, is printed and the message still returns CONSUME_SUCCESS.
+     * including a parse failure, is logged and the message returns RECONSUME_LATER so it is delivered again.
      */
     @Override
     public ProxyConsumerStatus onMessage(final ProxyMessage message) {
@@ -40,7 +40,8 @@ public class FscMakeBillOutPersonConsumer extends DefaultProxyMessageConfig impl
             }
 
         } catch (Exception e) {
-            e.printStackTrace();
+            log.error("外采生成应收账单消费失败", e);
+            return ProxyConsumerStatus.RECONSUME_LATER;
         }
         return ProxyConsumerStatus.CONSUME_SUCCESS;
     }
