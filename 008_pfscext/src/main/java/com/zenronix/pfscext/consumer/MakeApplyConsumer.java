@@ -125,6 +125,8 @@ public class MakeApplyConsumer extends DefaultProxyMessageConfig implements Prox
                     if ("0000".equals(busiGenerateApplyRspBO.getRespCode())) {
                         List<Long> orderIdList = splitOrder.stream().map(SaleOrderInfo::getOrderId).collect(Collectors.toList());
                         uocOrderIds.addAll(orderIdList);
+                    } else {
+                        revertSplitStatus(splitOrder);
                     }
                     // 发送待开票通知
                     if (!StringUtils.isEmpty(busiGenerateApplyRspBO.getNotificationNo()) && !StringUtils.isEmpty(makeBillApplyInfoMsgReqBO.getVerifyFrom()) && !StringUtils.isEmpty(makeBillApplyInfoMsgReqBO.getOperUnitNo())) {
@@ -132,6 +134,7 @@ public class MakeApplyConsumer extends DefaultProxyMessageConfig implements Prox
                     }
                 } catch (Exception e) {
                     log.error("开票申请单生成业务失败:" + e.getMessage());
+                    revertSplitStatus(splitOrder);
                 }
             }
             //批量更新uoc服务订单状态为申请开票中
@@ -166,6 +169,17 @@ public class MakeApplyConsumer extends DefaultProxyMessageConfig implements Prox
             } catch (Exception e) {
                 log.error("下游带动上游开票失败：" + e);
             }
+        }
+    }
+
+    private void revertSplitStatus(List<SaleOrderInfo> splitOrder) {
+        try {
+            SaleOrderInfoVO revertVO = new SaleOrderInfoVO();
+            revertVO.setOrderStatus(OrderStatus.NO_APPLY.getCode());
+            revertVO.setInspectionIdList(splitOrder.stream().map(SaleOrderInfo::getInspectionId).collect(Collectors.toList()));
+            saleOrderInfoMapper.updateStatusByInspectionIds(revertVO);
+        } catch (Exception e) {
+            log.error("开票申请单状态回退失败:" + e.getMessage());
         }
     }
 
