@@ -185,7 +185,7 @@ public class MakeNotificationConsumer extends DefaultProxyMessageConfig implemen
                     // 撮合模式开票成功后更新订单中心开票状态
                     if (BusiModel.MATCH_UP_MODEL.getCode().equals(splitOrder.get(0).getBusiModel()) &&
                             (!OrderSource.ELECTRIC_MARKET.getCode().equals(splitOrder.get(0).getSource()) && "0000".equals(rspBO.getRespCode()) ||
-                                    OrderSource.ELECTRIC_MARKET.getCode().equals(splitOrder.get(0).getSource()) && "0000".equals(ecommerceInvoiceServiceRspBo.getRespCode()))) {
+                                    OrderSource.ELECTRIC_MARKET.getCode().equals(splitOrder.get(0).getSource()) && ecommerceInvoiceServiceRspBo != null && "0000".equals(ecommerceInvoiceServiceRspBo.getRespCode()))) {
                         // Separate try so an order-center failure is only logged and does not skip
                         // sendAdvice for this split.
                         try {
