@@ -129,7 +129,7 @@ public class MakeRedundantNoticeConsumer extends DefaultProxyMessageConfig imple
             adviceMsgReqBO.setOrgId(purchaseNo);
             fscSendApplyAdviceMsgService.sendApplyAdvice(adviceMsgReqBO);
         }catch (Exception e){
-            log.error("发送通知失败");
+            log.error("发送通知失败", e);
         }
     }
 
