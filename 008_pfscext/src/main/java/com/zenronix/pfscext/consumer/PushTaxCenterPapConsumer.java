@@ -85,9 +85,13 @@ public class PushTaxCenterPapConsumer extends DefaultProxyMessageConfig implemen
                     } catch (Exception e) {
                         log.error("[" + applyNo + "]服务异常" + e.getMessage());
                         billApply.setPushStatus(PushStatus.PUSH_FAIL.getCode());
-                        // If this update throws, the exception reaches the outer catch and the
-                        // remaining apply numbers are skipped.
-                        billApplyInfoMapper.updateByPrimaryKeySelective(billApply);
+                        // If this update throws, the error is logged and the remaining apply
+                        // numbers are still handled.
+                        try {
+                            billApplyInfoMapper.updateByPrimaryKeySelective(billApply);
+                        } catch (Exception ex) {
+                            log.error("[" + applyNo + "]服务异常" + ex.getMessage());
+                        }
                     }
 
                 }
