@@ -350,6 +350,10 @@ public class PayConfigDetail implements Serializable {
         Object other$balance = other.getBalance();
         if (this$balance == null ? other$balance != null : !this$balance.equals(other$balance))
             return false;
+        Object this$overdueRate = this.getOverdueRate();
+        Object other$overdueRate = other.getOverdueRate();
+        if (this$overdueRate == null ? other$overdueRate != null : !this$overdueRate.equals(other$overdueRate))
+            return false;
         Object this$updateTime = this.getUpdateTime();
         Object other$updateTime = other.getUpdateTime();
         // Date equality compares the millisecond instant, so timestamps that show the same second
@@ -395,7 +399,7 @@ public class PayConfigDetail implements Serializable {
     public int hashCode() {
         // Each step is result * 59 plus the field hash, with 43 added for a null field. With id 5
         // and a null id list: 1*59+5 = 64, then 64*59+43 = 3819, and so on. Int overflow over the
-        // 23 fields wraps silently, which still gives a usable hash.
+        // 24 fields wraps silently, which still gives a usable hash.
         final int PRIME = 59;
         int result = 1;
         Object $payConfigDetailId = this.getPayConfigDetailId();
@@ -432,6 +436,8 @@ public class PayConfigDetail implements Serializable {
         result = result * PRIME + ($usedQuota == null ? 43 : $usedQuota.hashCode());
         Object $balance = this.getBalance();
         result = result * PRIME + ($balance == null ? 43 : $balance.hashCode());
+        Object $overdueRate = this.getOverdueRate();
+        result = result * PRIME + ($overdueRate == null ? 43 : $overdueRate.hashCode());
         Object $updateTime = this.getUpdateTime();
         result = result * PRIME + ($updateTime == null ? 43 : $updateTime.hashCode());
         Object $updateUserId = this.getUpdateUserId();
