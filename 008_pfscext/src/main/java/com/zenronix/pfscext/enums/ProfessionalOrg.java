@@ -13,7 +13,7 @@ public enum ProfessionalOrg implements BaseEnums {
     private String codeDescr;
 
     /**
-     * Sets groupName to "PROFESSIONAL_ORG", but getGroupName() returns null regardless.
+     * Sets groupName to "PROFESSIONAL_ORG".
      */
     ProfessionalOrg(String code, String codeDescr) {
         this.code = code;
@@ -43,7 +43,7 @@ public enum ProfessionalOrg implements BaseEnums {
 
     @Override
     public String getGroupName() {
-        return null;
+        return this.groupName;
     }
 
     @Override
