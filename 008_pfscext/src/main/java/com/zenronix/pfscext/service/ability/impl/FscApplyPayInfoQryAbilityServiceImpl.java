@@ -315,7 +315,7 @@ public class FscApplyPayInfoQryAbilityServiceImpl implements FscApplyPayInfoQryA
                 continue;
             }
             for (CountTabVO countTabVO : countTabVOList) {
-                if (tabStatePO.getStatusCode().contains(countTabVO.getPayStatus())) {
+                if (Arrays.asList(tabStatePO.getStatusCode().split("[,，]")).contains(countTabVO.getPayStatus())) {
                     if (bo.getTabsCount() != null) {
                         Integer cc = bo.getTabsCount() + Optional.ofNullable(countTabVO.getCountNum()).orElse(0);
                         bo.setTabsCount(cc);
