@@ -193,12 +193,13 @@ public class FscAutoBillOutPersonSaleOrderAbilityServiceImpl implements FscBillO
         } catch (Exception e) {
             log.error("外部个人自动开票异常:"+e.getMessage());
             e.printStackTrace();
+            throw new PfscExtBusinessException("18000", "外部个人自动开票异常");
         } finally {
             // Runs whether the loop ends normally or by an exception caught above.
             redisLock.unLock("FSC_TASK_OUT_PERSON_AUTO_BILL_LOCK");
         }
-        // The outer catch does not change the response, so callers get this success text even
-        // after a failed run.
+        // Reached only after a completed run. The outer catch rethrows, so a failed run never
+        // gets this success text.
         rspBo.setRespDesc("外部个人定时任务执行完成");
         return rspBo;
     }
