@@ -132,7 +132,9 @@ public class FscCreditCompanyExcelAbilityServiceImpl implements FscCreditCompany
             // An upload failure is only logged, so result stays "".
             try {
                 File file=new File(excelFileName);
-                result=fileClient.uploadFileByInputStream(uploadPath,fileName,new FileInputStream(file));
+                try (FileInputStream fileIn = new FileInputStream(file)) {
+                    result=fileClient.uploadFileByInputStream(uploadPath,fileName,fileIn);
+                }
                 log.debug("成功导出Excel，文件地址：" + result);
             } catch (Exception e) {
                 e.printStackTrace();
