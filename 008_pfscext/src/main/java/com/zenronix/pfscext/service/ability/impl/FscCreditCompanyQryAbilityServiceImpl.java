@@ -249,7 +249,7 @@ public class FscCreditCompanyQryAbilityServiceImpl implements FscCreditCompanyQr
         }
         //二级单位树路径：在权限范围内只查该二级单位及其下级
         if (StringUtils.hasText(reqBo.getSecondaryCompanyTreePath())) {
-            if (fscPayConfigQry.getPayOrgPathLike() != null && !reqBo.getSecondaryCompanyTreePath().contains(fscPayConfigQry.getPayOrgPathLike())) {
+            if (fscPayConfigQry.getPayOrgPathLike() != null && !reqBo.getSecondaryCompanyTreePath().startsWith(fscPayConfigQry.getPayOrgPathLike())) {
                 rspBo.setRespDesc("二级单位不在权限范围内");
                 return rspBo;
             }
