@@ -74,6 +74,9 @@ public class FscCreditControlTabQryAbilityServiceImpl implements FscCreditContro
     public FscCreditControlTabItemQryAbilityRspBO listCreditControlTabItem(@RequestBody FscCreditControlTabItemQryAbilityReqBO reqBo) {
         ValUtil.isBlank(reqBo.getTabId()).exception("入参[tabId]不能为空");
         ValUtil.isBlank(reqBo.getMenuName()).exception("入参[menuName]不能为空");
+        if (CollectionUtils.isEmpty(reqBo.getPermission())){
+            throw new PfscExtBusinessException("0001", "角色集合为空");
+        }
         // 登录人角色key集合
         List<String> roleList = reqBo.getPermission().stream().map(AuthorityInfo::getKey).filter(Objects::nonNull).distinct().collect(Collectors.toList());
         if (CollectionUtils.isEmpty(roleList)){
