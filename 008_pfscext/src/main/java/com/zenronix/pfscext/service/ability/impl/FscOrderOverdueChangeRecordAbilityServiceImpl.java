@@ -84,6 +84,7 @@ public class FscOrderOverdueChangeRecordAbilityServiceImpl implements FscOrderOv
 		FscOrderOverdueInspectionRecordAddBusiRspBO busiRspBo = fscOrderOverdueInspectionRecordBusiService.dealOrderOverdueInspectionRecordSave(busiReqBo);
 		if(FscRu.isFailed(busiRspBo.getRespCode())){
 			log.error("订单中心验收单违约金变更记录新增失败：{}", JSON.toJSONString(busiRspBo));
+			rspBo.setRespCode(busiRspBo.getRespCode());
 			rspBo.setRespDesc("订单中心验收单违约金变更记录新增失败");
 			return rspBo;
 		}
@@ -145,7 +146,7 @@ public class FscOrderOverdueChangeRecordAbilityServiceImpl implements FscOrderOv
 					updateRemarkReqBo.setRemark(Optional.ofNullable(fscCreditControlBusiRspBo.getRespDesc()).orElse("fscCreditControlBusiRspBo.respDesc is null"));
 
 					if(FscRu.isFailed(fscCreditControlBusiRspBo.getRespCode())){
-						log.error("订单中心验收单违约金变更记录新增失败，更新授信管控状态异常："+rspBo.getRespDesc());
+						log.error("订单中心验收单违约金变更记录新增失败，更新授信管控状态异常："+fscCreditControlBusiRspBo.getRespDesc());
 						rspBo.setRespCode(fscCreditControlBusiRspBo.getRespCode());
 						rspBo.setRespDesc(fscCreditControlBusiRspBo.getRespDesc());
 					}
