@@ -168,17 +168,19 @@ public class FscOrderPayConfigListQryAbilityServiceImpl implements FscOrderPayCo
 
             // 执行具体信息的赋值
             Long payConfigId = item.getPayConfigId();
+            Long relConfigId = FscPayConfigType.DEF.getCode().equals(fscPayConfig.getPayConfigType())
+                    ? fscPayConfig.getParentConfigId() : payConfigId;
             // 赋值支付渠道信息
             if (mapPayChannels.containsKey(payConfigId)) {
                 item.setPayConfigChannels(mapPayChannels.get(payConfigId));
             }
             // 赋值协议信息
-            if (mapAgrInfo.containsKey(payConfigId)) {
-                item.setAgrInfoList(mapAgrInfo.get(payConfigId));
+            if (mapAgrInfo.containsKey(relConfigId)) {
+                item.setAgrInfoList(mapAgrInfo.get(relConfigId));
             }
             // 赋值合同信息
-            if (mapConnInfo.containsKey(payConfigId)) {
-                item.setConnInfoList(mapConnInfo.get(payConfigId));
+            if (mapConnInfo.containsKey(relConfigId)) {
+                item.setConnInfoList(mapConnInfo.get(relConfigId));
             }
             // 初始化提示信息
             item.setTipsInfos(initTips(fscPayConfig));
