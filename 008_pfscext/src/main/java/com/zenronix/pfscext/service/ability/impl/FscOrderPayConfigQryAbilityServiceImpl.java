@@ -80,9 +80,9 @@ public class FscOrderPayConfigQryAbilityServiceImpl implements FscOrderPayConfig
             fscPayConfigQry.setPaySubType(FscPayConfigSubType.QY.getCode());
         }
 
-        // This reads the request's subtype, not the rewritten one. So for FL with GR, the query
-        // uses QY but still filters by user ID.
-        if(FscPayConfigSubType.GR.getCode().equals(reqBo.getPaySubType())) {
+        // This reads the rewritten subtype, not the request's. So for FL with GR, the query
+        // uses QY and does not filter by user ID.
+        if(FscPayConfigSubType.GR.getCode().equals(fscPayConfigQry.getPaySubType())) {
             //如果付款主体是个人，按用户ID查询
             fscPayConfigQry.setPayUserId(reqBo.getUserId());
         }
