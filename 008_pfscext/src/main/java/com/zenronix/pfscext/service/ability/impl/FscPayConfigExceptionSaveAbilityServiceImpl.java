@@ -179,6 +179,9 @@ public class FscPayConfigExceptionSaveAbilityServiceImpl implements FscPayConfig
            if (CollectionUtils.isEmpty(reqBo.getAgrConnInfoList())){
                throw new PfscExtBusinessException("0001","协议信息不能为空");
            }
+            if ("2".equals(reqBo.getOperationType()) && reqBo.getAgrConnInfoList().size() != 1) {
+                throw new PfscExtBusinessException("0001", "例外协议修改只能单个修改");
+            }
             for (FscPayConfigExceptionSaveAgrConnInfoBO fscPayConfigExceptionSaveAgrConnInfoBo : reqBo.getAgrConnInfoList()) {
                 ValUtil.isEmpty(fscPayConfigExceptionSaveAgrConnInfoBo.getPayAgrId()).exception("入参[payAgrId]不能为空");
                 ValUtil.isBlank(fscPayConfigExceptionSaveAgrConnInfoBo.getPayAgrEcpNo()).exception("入参[payAgrEcpNo]不能为空");
@@ -209,6 +212,9 @@ public class FscPayConfigExceptionSaveAbilityServiceImpl implements FscPayConfig
             // carry the contract and signing-org fields.
             if (CollectionUtils.isEmpty(reqBo.getAgrConnInfoList())) {
                 throw new PfscExtBusinessException("0001", "合同信息不能为空");
+            }
+            if ("2".equals(reqBo.getOperationType()) && reqBo.getAgrConnInfoList().size() != 1) {
+                throw new PfscExtBusinessException("0001", "例外合同修改只能单个修改");
             }
             for (FscPayConfigExceptionSaveAgrConnInfoBO fscPayConfigExceptionSaveAgrConnInfoBo : reqBo.getAgrConnInfoList()) {
                 ValUtil.isEmpty(fscPayConfigExceptionSaveAgrConnInfoBo.getPayContractId()).exception("入参[payContractId]不能为空");
