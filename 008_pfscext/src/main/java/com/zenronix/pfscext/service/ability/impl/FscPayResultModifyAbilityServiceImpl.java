@@ -129,10 +129,14 @@ public class FscPayResultModifyAbilityServiceImpl implements FscPayResultModifyA
         }
 
         // reqBo is passed on unchanged, including any blank or duplicate payNos.
-        BusiPayResultModifyRspBO busiRspBo = busiPayResultModifyService.modifyResult(reqBo);
-        //业务执行结束，删除缓存
-        if (!CollectionUtils.isEmpty(cacheList)) {
-            cacheList.forEach(i -> cacheClient.delete(i));
+        BusiPayResultModifyRspBO busiRspBo;
+        try {
+            busiRspBo = busiPayResultModifyService.modifyResult(reqBo);
+        } finally {
+            //业务执行结束，删除缓存
+            if (!CollectionUtils.isEmpty(cacheList)) {
+                cacheList.forEach(i -> cacheClient.delete(i));
+            }
         }
         return busiRspBo;
     }
