@@ -35,9 +35,13 @@ public interface CacheClient {
         KeyConnection getResource();
     }
 
-    /** A connection to the key store. */
-    interface KeyConnection {
+    /** A connection to the key store; closing it hands it back (the store in memory holds none open). */
+    interface KeyConnection extends AutoCloseable {
         /** Deletes the key and returns how many keys were removed. */
         Long del(String key);
+
+        @Override
+        default void close() {
+        }
     }
 }

@@ -35,7 +35,9 @@ public class FscRedisAbilityServiceImpl implements FscRedisAbilityService {
             try {
                 cacheClient.delete(reqBo.getDeleteKey());
             } catch (Exception e) {
-                cacheClient.getJedisPool().getResource().del(reqBo.getDeleteKey());
+                try (CacheClient.KeyConnection jedis = cacheClient.getJedisPool().getResource()) {
+                    jedis.del(reqBo.getDeleteKey());
+                }
             }
         } else {
             log.error("key为空");
