@@ -202,7 +202,12 @@ public class FscSaleInvoiceInfoAbilityServiceImpl implements FscSaleInvoiceInfoA
 
             throw new PfscExtBusinessException("18000", e.getMessage());
         }
-        updateBillApplyManualInvoice(reqBo, versionId);
+        try {
+            updateBillApplyManualInvoice(reqBo, versionId);
+        } catch (RuntimeException e) {
+            cleanManualInvoice(cacheApplyNoKey, versionId);
+            throw e;
+        }
 
         if (YesNo.YES.getCode().equals(busiReqBo.getTempFlag())) {
             JSONObject mqData = new JSONObject();
@@ -221,7 +226,13 @@ public class FscSaleInvoiceInfoAbilityServiceImpl implements FscSaleInvoiceInfoA
                 throw new PfscExtBusinessException("18000", reqBo.getApplyNo() + "确认开票异步消费异常，请联系运维人员");
             }
         } else {
-            BusiSaleInvoiceInfoRspBO busiRspBo = fscSaleInvoiceInfoCombService.dealManualInvoice(busiReqBo);
+            BusiSaleInvoiceInfoRspBO busiRspBo;
+            try {
+                busiRspBo = fscSaleInvoiceInfoCombService.dealManualInvoice(busiReqBo);
+            } catch (RuntimeException e) {
+                cleanManualInvoice(cacheApplyNoKey, versionId);
+                throw e;
+            }
             cacheClient.delete(cacheApplyNoKey);
             updateBillApplyManualInvoiceStatus(reqBo.getApplyNo(), busiRspBo.getRespCode(), busiRspBo.getRespDesc());
 
@@ -233,6 +244,13 @@ public class FscSaleInvoiceInfoAbilityServiceImpl implements FscSaleInvoiceInfoA
         FscSaleInvoiceInfoAbilityRspBO success = FscRu.success(FscSaleInvoiceInfoAbilityRspBO.class);
         success.setTempFlag(busiReqBo.getTempFlag());
         return success;
+    }
+
+    private void cleanManualInvoice(String cacheApplyNoKey, Long versionId) {
+        cacheClient.delete(cacheApplyNoKey);
+        FscSaleOrderInfoInvoicingTempDeleteBusiReqBO deleteBusiReqBo = new FscSaleOrderInfoInvoicingTempDeleteBusiReqBO();
+        deleteBusiReqBo.setVersionId(versionId);
+        fscSaleOrderInfoInvoicingTempBusiService.dealSaleOrderInfoInvoicingDelete(deleteBusiReqBo);
     }
 
     private void updateBillApplyManualInvoice(FscSaleInvoiceInfoNewAbilityReqBO reqBo, Long versionId) {
@@ -630,6 +648,9 @@ public class FscSaleInvoiceInfoAbilityServiceImpl implements FscSaleInvoiceInfoA
 
     private File downloadToFile(String templateUrl, String rootPathStr, String templateFileName) {
         File downloadFile = null;
+        if (!FileType.FASTDFS.name().equals(fileType) && StringUtils.hasText(ossFileUrl) && !templateUrl.replaceFirst("^https?://", "").startsWith(ossFileUrl.replaceFirst("^https?://", ""))) {
+            throw new PfscExtBusinessException("18000", "手动开票确认开票下载发票文件失败：文件地址不合法！");
+        }
         CloseableHttpClient httpClient = HttpClientBuilder.create().build();
         if (FileType.FASTDFS.name().equals(fileType)) {
             for (int i = 0; i < 3; i++) {
@@ -689,6 +710,11 @@ public class FscSaleInvoiceInfoAbilityServiceImpl implements FscSaleInvoiceInfoA
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            }
+            try {
+                httpClient.close();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }
