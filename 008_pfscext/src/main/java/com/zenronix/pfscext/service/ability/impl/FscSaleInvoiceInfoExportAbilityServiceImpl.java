@@ -111,10 +111,11 @@ public class FscSaleInvoiceInfoExportAbilityServiceImpl implements FscSaleInvoic
             mqData.put("ACTION_CATEGORY", "export");
 
             ProxySendResult sendResult = fscBillApplyInvoicingProvider.send(new ProxyMessage(FSC_BILL_APPLY_INVOICING_TOPIC, FSC_BILL_APPLY_INVOICING_TAG, mqData.toJSONString()));
-            // A send that is not SEND_OK is only logged and the method still returns success. The
-            // status stays "1" and the key keeps blocking retries until it expires.
+            // A send that is not SEND_OK is logged and raised, so the catch below marks the export
+            // "3" and drops the key.
             if (!"SEND_OK".equals(sendResult.getStatus())) {
                 log.error("手动开票异步导出发票信息失败，MQ发送失败.");
+                throw new PfscExtBusinessException("18000", "手动开票异步导出发票信息失败，MQ发送失败");
             }
         } catch (Exception e) {
             // Any failure after status "1", including the state check in queryBillApplyInfo, marks
