@@ -448,6 +448,7 @@ public class FscUserOverdueControlConfigExcelAbilityServiceImpl implements FscUs
         } finally {
             IOUtils.closeQuietly(in);
             IOUtils.closeQuietly(out);
+            workbook.dispose();
         }
     }
 
