@@ -167,8 +167,8 @@ public class FscUserOverdueControlConfigQryAbilityServiceImpl implements FscUser
     public FscUserOverdueStatisticsQryAbilityRspBO listPageUserOverdueStatistics(@RequestBody FscUserOverdueStatisticsQryAbilityReqBO reqBo) {
         FscUserOverdueStatisticsQryAbilityRspBO rspBo = FscRu.success(FscUserOverdueStatisticsQryAbilityRspBO.class);
         rspBo.setPageNo(1);
-        rspBo.setRecordsTotal(1);
-        rspBo.setTotal(1);
+        rspBo.setRecordsTotal(0);
+        rspBo.setTotal(0);
         rspBo.setRows(new ArrayList<>());
         if (!StringUtils.hasText(reqBo.getOrgPath())) {
             rspBo.setRespDesc("机构树为空");
