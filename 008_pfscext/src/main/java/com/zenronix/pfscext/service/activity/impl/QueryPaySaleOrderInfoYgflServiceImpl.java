@@ -136,7 +136,7 @@ public class QueryPaySaleOrderInfoYgflServiceImpl implements QueryPaySaleOrderIn
         for (SaleOrderInfo saleOrderInfo : saleOrderInfoList) {
             List<SaleItemInfo> saleItemInfoList = saleItemMap.get(saleOrderInfo.getInspectionId());
             List<BusiQuerySaleOrderInfoItemRspBO> itemList = new ArrayList<>();
-            for (SaleItemInfo saleItemInfo : saleItemInfoList) {
+            for (SaleItemInfo saleItemInfo : saleItemInfoList != null ? saleItemInfoList : new ArrayList<SaleItemInfo>()) {
                 BusiQuerySaleOrderInfoItemRspBO item = new BusiQuerySaleOrderInfoItemRspBO();
                 BeanUtils.copyProperties(saleItemInfo, item);
                 item.setSeq(String.valueOf(saleItemInfo.getSeq()));
