@@ -29,6 +29,9 @@ public class BillApplyInfoExportStatusQryServiceImpl implements BillApplyInfoExp
             throw new PfscExtBusinessException("8888", "入参applyNo不能为空！");
         }
         BillApplyInfo billApplyInfo = billApplyInfoMapper.selectByPrimaryKey(reqBO.getApplyNo());
+        if (billApplyInfo == null) {
+            throw new PfscExtBusinessException("8888", "未查询到applyNo对应的申请单信息！");
+        }
         // The record is serialized to JSON and parsed back into the response type, so only fields
         // whose names match carry over.
         String jsonString = JSONObject.toJSONString(billApplyInfo);
