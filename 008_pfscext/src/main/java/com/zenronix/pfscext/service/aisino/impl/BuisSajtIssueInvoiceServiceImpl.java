@@ -482,13 +482,16 @@ public class BuisSajtIssueInvoiceServiceImpl implements BuisSajtIssueInvoiceServ
         //清单标志  默认0
         fpkjxxFptxx.setQD_BZ("0");
         //开票合计金额（单位：元）
-        fpkjxxFptxx.setKPHJJE(applyRspBO.getAmt().doubleValue());
-        // 按6%税率从含税合计金额中计算合计税额
-        BigDecimal taxAmt = applyRspBO.getAmt().divide((BigDecimal.ONE.add(new BigDecimal("0.06"))), 5, 4)
-                .multiply(new BigDecimal("0.06")).setScale(2, 4);
+        BigDecimal totalAmt = BigDecimal.ZERO;
+        for (BusiQueryDetailBillApplyInfoItemRspBO itemRspBO : applyRspBO.getItemList()) {
+            totalAmt = totalAmt.add(itemRspBO.getAmount());
+        }
+        fpkjxxFptxx.setKPHJJE(totalAmt.doubleValue());
+        // 零税率明细，合计税额为0
+        BigDecimal taxAmt = BigDecimal.ZERO;
         fpkjxxFptxx.setHJSE(taxAmt.doubleValue());
         // 合计不含税金额
-        fpkjxxFptxx.setHJBHSJE(applyRspBO.getAmt().subtract(taxAmt).doubleValue());
+        fpkjxxFptxx.setHJBHSJE(totalAmt.subtract(taxAmt).doubleValue());
 
         GlobalInfoBO globalInfo = new GlobalInfoBO();
         // 初始化
@@ -514,7 +517,7 @@ public class BuisSajtIssueInvoiceServiceImpl implements BuisSajtIssueInvoiceServ
             //项目规格型号
             String ggxh = "";
             if (infoItemRspBO.getModel() != null || infoItemRspBO.getSpec() != null) {
-                ggxh = infoItemRspBO.getSpec() + infoItemRspBO.getModel();
+                ggxh = StrUtil.nullToEmpty(infoItemRspBO.getSpec()) + StrUtil.nullToEmpty(infoItemRspBO.getModel());
             }
             billItemBO.setGGXH(ggxh);
             //项目数量
@@ -850,7 +853,11 @@ public class BuisSajtIssueInvoiceServiceImpl implements BuisSajtIssueInvoiceServ
                                 billApplyChildInfo.setApplyNo(billApplyInfo.getApplyNo());
                                 billApplyChildInfo.setChildApplyNo(ChildApplyNo);
                                 billApplyChildInfo.setStatus(0);
-                                billApplyChildInfo.setInvoiceType(billApplyInfo.getInvoiceType());
+                                if (itemList.get(0).getTaxRate().compareTo(BigDecimal.ZERO) == 0) {
+                                    billApplyChildInfo.setInvoiceType(InvoiceType.NORMAL.getCode().toString());
+                                } else {
+                                    billApplyChildInfo.setInvoiceType(billApplyInfo.getInvoiceType());
+                                }
 
                                 //防止开票中多次重复拉取开票申请单产生大量重复子票
                                 billChildApplyInfoMapper.deleteByPrimaryKey(billApplyChildInfo);
@@ -924,12 +931,12 @@ public class BuisSajtIssueInvoiceServiceImpl implements BuisSajtIssueInvoiceServ
             }
         } else {
             //单条明细单价小于最大金额，每张子票取单价整数倍且尽量接近最大金额
-            //总行数
-            int counts = amount.divide(maxAmount, 1).intValue();
-            //余额
-            BigDecimal leftAmount = amount;
             //可以整除的行计算
             BigDecimal newAmount = maxAmount.divideAndRemainder(saleUnitPrice)[0].multiply(saleUnitPrice);
+            //总行数
+            int counts = amount.divideAndRemainder(newAmount)[0].intValue();
+            //余额
+            BigDecimal leftAmount = amount;
             for (int i = 0; i < counts; i++) {
                 List<SaleItemInfo> saleItemInfoss = new ArrayList<>();
                 SaleItemInfo saleItemInfo = new SaleItemInfo();
@@ -1063,17 +1070,28 @@ public class BuisSajtIssueInvoiceServiceImpl implements BuisSajtIssueInvoiceServ
             //查询订单项
             SaleItemInfoVO saleItemInfoVO = new SaleItemInfoVO();
             saleItemInfoVO.setApplyNo(applyNo);
-            saleItemInfoVO.setChildNoList(failChildNo);
+            //拆分明细的各子票号一并查询，订单项上仅记录最后一张拆分子票号
+            List<String> itemChildNo = new ArrayList<>(failChildNo);
+            for (BillApplyChildInfo failChild : childApplyNoList) {
+                if (failChild.getItemSeq() != null && failChildNo.contains(failChild.getChildApplyNo())) {
+                    for (BillApplyChildInfo pieceChild : childApplyNoList) {
+                        if (failChild.getItemSeq().equals(pieceChild.getItemSeq()) && !itemChildNo.contains(pieceChild.getChildApplyNo())) {
+                            itemChildNo.add(pieceChild.getChildApplyNo());
+                        }
+                    }
+                }
+            }
+            saleItemInfoVO.setChildNoList(itemChildNo);
             List<SaleItemInfo> saleItemInfos = saleItemInfoMapper.getListByApplyNoAndChildNos(saleItemInfoVO);
             if (!CollectionUtils.isEmpty(saleItemInfos)) {
                 for (SaleItemInfo saleItemInfo : saleItemInfos) {
                     //不超过最大金额的直接进行添加,超过的需要二次拆分
                     //处理品名中的特殊空格
                     saleItemInfo.setSkuName(hex2Str(saleItemInfo.getSkuName()));
-                    // Items below maxAmount are regrouped under the child number stored on the
-                    // item. Items at or above maxAmount are held by seq so they can be rebuilt
+                    // Items up to maxAmount are regrouped under the child number stored on the
+                    // item. Items above maxAmount are held by seq so they can be rebuilt
                     // from the amounts recorded in the child table.
-                    if (saleItemInfo.getAmount().compareTo(maxAmount) < 0) {
+                    if (saleItemInfo.getAmount().compareTo(maxAmount) <= 0) {
                         if (itemListMap.containsKey(saleItemInfo.getChildApplyNo())) {
                             itemListMap.get(saleItemInfo.getChildApplyNo()).add(saleItemInfo);
                         } else {
