@@ -89,9 +89,13 @@ public class BusiApplyDriveNotiServiceImpl implements BusiApplyDriveNotiService 
             ProxyMessage message = new ProxyMessage(applyDriveNotiTopic, tag, JSON.toJSONString(map));
             ProxySendResult sendResult = proxyMessageProducer.send(message);
             // If the first send does not report SEND_OK, the same message is sent exactly once
-            // more, and the result of that second send does not change the response.
+            // more, and if that second send does not report SEND_OK either, the call fails.
             if (!SEND_SUCCESS.equals(sendResult.getStatus())) {
-                proxyMessageProducer.send(message);
+                ProxySendResult retryResult = proxyMessageProducer.send(message);
+                if (retryResult == null || !SEND_SUCCESS.equals(retryResult.getStatus())) {
+                    log.error("下游带动上游开票——消息发送失败:" + JSON.toJSONString(map));
+                    throw new PfscExtBusinessException("0001", "消息发送失败");
+                }
             }
         }
         rspBO.setRespCode("0000");
