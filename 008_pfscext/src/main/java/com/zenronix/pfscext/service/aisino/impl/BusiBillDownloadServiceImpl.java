@@ -116,7 +116,8 @@ public class BusiBillDownloadServiceImpl implements BusiBillDownloadService {
     private SaleItemInfoMapper saleItemInfoMapper;
     @Autowired
     private BillChildApplyInfoMapper billChildApplyInfoMapper;
-    private boolean isBusy = false;
+    private volatile boolean isBusy = false;
+    private int busyCount = 0;
     @Autowired
     private FscUocPebUpdateBillStatusExternalService fscUocPebUpdateBillStatusExternalService;
     @Autowired
@@ -142,7 +143,7 @@ public class BusiBillDownloadServiceImpl implements BusiBillDownloadService {
     @Override
     @PostMapping("billDownloadExternal")
     public BusiBillDownloadRspBO billDownloadExternal(@RequestBody BusiBillDownloadReqBO reqBO)  {
-        isBusy = true;
+        synchronized (this) { busyCount++; isBusy = true; }
         if (log.isDebugEnabled()) {
             log.debug("获取发票数据业务服务的实现入参："+reqBO.toString());
         }
@@ -155,7 +156,7 @@ public class BusiBillDownloadServiceImpl implements BusiBillDownloadService {
                 return getInvoicesAgain(reqBO.getApplyNo());
             }
         }finally {
-            isBusy = false;
+            synchronized (this) { isBusy = --busyCount > 0; }
         }
     }
 
@@ -174,6 +175,8 @@ public class BusiBillDownloadServiceImpl implements BusiBillDownloadService {
             List<BillApplyInfo > billApplyInfoList = billApplyInfoMapper.getNeedApplyList(billApplyInfoVO);
             if (billApplyInfoList.isEmpty()) {
                 log.debug("无开票状态为02(开票中)的记录,程序退出");
+                rspBO.setRespCode( "0000");
+                rspBO.setRespDesc("成功");
                 return rspBO;
             }
             if (billApplyInfoList != null && billApplyInfoList.size() > 0) {
@@ -281,7 +284,7 @@ public class BusiBillDownloadServiceImpl implements BusiBillDownloadService {
             // 有一个订单不对接ERP则所有订单都不对接
             if (orderInfo.getIsErp() == null || !"1".equals(orderInfo.getIsErp())) {
                 needPushErp = false;
-                break;
+                continue;
             // 发票抬头与订单不一致时需要同步变更
             } else {
                 if (!billApplyInfo.getInvoceName().equals(orderInfo.getInvoceName())) {
@@ -376,8 +379,8 @@ public class BusiBillDownloadServiceImpl implements BusiBillDownloadService {
                         saleInvoiceInfo.setBankAcNo(billItemInfoExtRspBO.getRESPONSE_FPMXXZ().getGHF_YHZH());
                         saleInvoiceInfo.setBankName(billItemInfoExtRspBO.getRESPONSE_FPMXXZ().getGHF_YHZH());
                         if (billItemInfoExtRspBO.getRESPONSE_FPMXXZ().getGHF_YHZH() != null && billItemInfoExtRspBO.getRESPONSE_FPMXXZ().getGHF_YHZH().contains(" ")) {//有空格时，前半段为银行名称，后半段为账号
-                            saleInvoiceInfo.setBankAcNo((billItemInfoExtRspBO.getRESPONSE_FPMXXZ().getGHF_YHZH().split(" "))[1]);
-                            saleInvoiceInfo.setBankName((billItemInfoExtRspBO.getRESPONSE_FPMXXZ().getGHF_YHZH().split(" "))[0]);
+                            saleInvoiceInfo.setBankAcNo((billItemInfoExtRspBO.getRESPONSE_FPMXXZ().getGHF_YHZH().split(" ", -1))[1]);
+                            saleInvoiceInfo.setBankName((billItemInfoExtRspBO.getRESPONSE_FPMXXZ().getGHF_YHZH().split(" ", -1))[0]);
                         }
                         if (billItemInfoExtRspBO.getRESPONSE_FPMXXZ().getKCE()!= null){
 
@@ -398,9 +401,9 @@ public class BusiBillDownloadServiceImpl implements BusiBillDownloadService {
 
 
                     List<SaleItemInfo> saleItemInfos = saleItemInfoMapper.selectByApplyNoAndOrderIdAndChild(null,null,null,billApplyChildInfo.getChildApplyNo());
-                    Map<Long, String> map = new HashMap<>();
+                    Map<String, String> map = new HashMap<>();
                     for (SaleItemInfo saleItemInfo : saleItemInfos){
-                        map.put(saleItemInfo.getSeq(),saleItemInfo.getSkuName());
+                        map.put(String.valueOf(saleItemInfo.getSeq()),saleItemInfo.getSkuName());
                     }
 
                     if(billItemInfoExtRspBO!=null && billItemInfoExtRspBO.getFPMXXZ_XMXXS()!=null &&billItemInfoExtRspBO.getFPMXXZ_XMXXS().size()>0){
@@ -440,6 +443,7 @@ public class BusiBillDownloadServiceImpl implements BusiBillDownloadService {
                                 for (Map.Entry<Long, List<SaleInvoiceDetailCheckPO>> entry : mapInvoiceDetail.entrySet()) {
                                     Long orderId = entry.getKey();
                                     List<SaleInvoiceDetailCheckPO> orderInvoiceDetailList = entry.getValue();
+                                    idList = new TreeSet<>();
                                     BillDownloadPushErpInfoBO subPushErpInfoBO = new BillDownloadPushErpInfoBO();
                                     BeanUtils.copyProperties(pushErpInfoBO, subPushErpInfoBO);
                                     subPushErpInfoBO.setCustCode(mapOrderIdTaxNo.get(orderId));
@@ -535,7 +539,7 @@ public class BusiBillDownloadServiceImpl implements BusiBillDownloadService {
                     }
                 }catch (Exception e){
                     log.error("产生出库单异常："+billApplyInfo.getApplyNo(),e);
-                    throw new PfscExtBusinessException(busiCreateOutstockInfoRspBO.getRespCode(),busiCreateOutstockInfoRspBO.getRespDesc());
+                    throw e instanceof PfscExtBusinessException ? (PfscExtBusinessException) e : new RuntimeException("产生出库单异常："+billApplyInfo.getApplyNo(), e);
                 }
 
                 updateUocBillStatus(billApplyInfo.getApplyNo(), OrderStatus.SEND_BILL);
@@ -752,7 +756,7 @@ public class BusiBillDownloadServiceImpl implements BusiBillDownloadService {
                     busiCreateOutstockInfoRspBO = busiCreateOutstockInfoService.addOutstockInfo(busiCreateOutstockInfoReqBO);
                 } catch (Exception e) {
                     log.error("产生出库单异常："+billApplyInfo.getApplyNo(),e);
-                    throw new PfscExtBusinessException(busiCreateOutstockInfoRspBO.getRespCode(), busiCreateOutstockInfoRspBO.getRespDesc());
+                    throw e instanceof PfscExtBusinessException ? (PfscExtBusinessException) e : new RuntimeException("产生出库单异常："+billApplyInfo.getApplyNo(), e);
                 }
 
                 // 对接ERP时推送发票信息
