@@ -79,6 +79,7 @@ import java.util.Objects;
 import java.util.Optional;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
 
 import org.slf4j.Logger;
@@ -133,6 +134,8 @@ public class BusiBillDownloadServiceZPImpl implements BusiBillDownloadZPService 
     private BillChildApplyInfoMapper billChildApplyInfoMapper;
 
     private boolean isBusy = false;
+
+    private final AtomicInteger busyCount = new AtomicInteger();
 
     @Autowired
     private SajtIssueInvoiceExternalService sajtIssueInvoiceExternalService;
@@ -219,6 +222,7 @@ public class BusiBillDownloadServiceZPImpl implements BusiBillDownloadZPService 
     @PostMapping(value = "billDownloadExternal")
     public BusiBillDownloadRspBO billDownloadExternal(@RequestBody BusiBillDownloadReqBO reqBO) {
         isBusy = true;
+        busyCount.incrementAndGet();
         if (log.isDebugEnabled()) {
             log.debug("获取发票数据业务服务的实现入参：" + reqBO.toString());
         }
@@ -229,7 +233,7 @@ public class BusiBillDownloadServiceZPImpl implements BusiBillDownloadZPService 
             updateData(reqBO.getApplyNo());
             return getInvoicesAgain(reqBO.getApplyNo());
         } finally {
-            isBusy = false;
+            isBusy = busyCount.decrementAndGet() > 0;
         }
     }
 
@@ -287,7 +291,7 @@ public class BusiBillDownloadServiceZPImpl implements BusiBillDownloadZPService 
 
     @PostMapping(value = "isBusy")
     public boolean isBusy() {
-        return isBusy;
+        return busyCount.get() > 0;
     }
 
     private BusiBillDownloadRspBO getInvoicesAgain(String applyNo) {
@@ -416,13 +420,15 @@ public class BusiBillDownloadServiceZPImpl implements BusiBillDownloadZPService 
                     }
                     saleInvoiceInfo.setAddress(addr.toString());
                     String[] nameandcount = sajtIssueInvoiceExternalRspBO.getCustomerBankAccount().split("\\s");
-                    saleInvoiceInfo.setBankAcNo(nameandcount[1]);
+                    saleInvoiceInfo.setBankAcNo(nameandcount.length > 1 ? nameandcount[1] : nameandcount[0]);
                     saleInvoiceInfo.setBankName(nameandcount[0]);
                     saleInvoiceInfo.setTaxAmt(taxs);
                     saleInvoiceInfo.setInvoiceType(InvoiceType.SPECIAL.getCode());
                     saleInvoiceInfoMapper.deleteByPrimaryKey(saleInvoiceInfo.getInvoiceNo());
                     saleInvoiceInfoMapper.insertSelective(saleInvoiceInfo);
                     if(needPushErp) {
+                        pushErpInfoBO = new BillDownloadPushErpInfoBO();
+                        idList = new TreeSet<>();
                         pushErpInfoBO.setCustCode(saleInvoiceInfo.getTaxNo());
                         pushErpInfoBO.setInvoiceNum(saleInvoiceInfo.getInvoiceNo());
                         pushErpInfoBO.setInvoiceDate(DateUtil.dateToStr(saleInvoiceInfo.getInvoiceDate(), "yyyy-MM-dd"));
@@ -551,7 +557,10 @@ public class BusiBillDownloadServiceZPImpl implements BusiBillDownloadZPService 
                     }
                 } catch (Exception e) {
                     log.error("产生出库单异常：" + billApplyInfo.getApplyNo(), e);
-                    throw new PfscExtBusinessException(busiCreateOutstockInfoRspBO.getRespCode(), busiCreateOutstockInfoRspBO.getRespDesc());
+                    if (e instanceof PfscExtBusinessException) {
+                        throw (PfscExtBusinessException) e;
+                    }
+                    throw new RuntimeException("产生出库单异常：" + billApplyInfo.getApplyNo(), e);
                 }
                 //推送erp开票信息
                 if(needPushErp) {
@@ -648,8 +657,8 @@ public class BusiBillDownloadServiceZPImpl implements BusiBillDownloadZPService 
                 saleInvoiceInfo.setInvoiceCode(billItemInfoExtRspBO.getRESPONSE_FPMXXZ().getFP_DM());
                 saleInvoiceInfo.setInvoiceDate(billItemInfoExtRspBO.getRESPONSE_FPMXXZ().getKPRQ());
                 saleInvoiceInfo.setApplyNo(billApplyChildInfo.getApplyNo());
-                saleInvoiceInfo.setUntaxAmt(new BigDecimal(billItemInfoExtRspBO.getRESPONSE_FPMXXZ().getHJBHSJE().doubleValue()));
-                saleInvoiceInfo.setTaxAmt(new BigDecimal(billItemInfoExtRspBO.getRESPONSE_FPMXXZ().getKPHJSE().doubleValue()));
+                saleInvoiceInfo.setUntaxAmt(BigDecimal.valueOf(billItemInfoExtRspBO.getRESPONSE_FPMXXZ().getHJBHSJE().doubleValue()));
+                saleInvoiceInfo.setTaxAmt(BigDecimal.valueOf(billItemInfoExtRspBO.getRESPONSE_FPMXXZ().getKPHJSE().doubleValue()));
                 saleInvoiceInfo.setAmt(saleInvoiceInfo.getUntaxAmt().add(saleInvoiceInfo.getTaxAmt()));
                 saleInvoiceInfo.setInvoiceStatus("1");
                 FscOssUploadFileReqBO fscOssUploadFileReqBO = new FscOssUploadFileReqBO();
@@ -683,7 +692,7 @@ public class BusiBillDownloadServiceZPImpl implements BusiBillDownloadZPService 
                     }
                 }
                 if (billItemInfoExtRspBO.getRESPONSE_FPMXXZ().getKCE() != null) {
-                    saleInvoiceInfo.setTaxAmt(new BigDecimal(billItemInfoExtRspBO.getRESPONSE_FPMXXZ().getKPHJSE().doubleValue()));
+                    saleInvoiceInfo.setTaxAmt(BigDecimal.valueOf(billItemInfoExtRspBO.getRESPONSE_FPMXXZ().getKPHJSE().doubleValue()));
                 }
                 saleInvoiceInfoMapper.deleteByPrimaryKey(saleInvoiceInfo.getInvoiceNo());
                 saleInvoiceInfoMapper.insertSelective(saleInvoiceInfo);
@@ -691,9 +700,9 @@ public class BusiBillDownloadServiceZPImpl implements BusiBillDownloadZPService 
 
             //保存发票明细信息
             List<SaleItemInfo> saleItemInfos = saleItemInfoMapper.selectByApplyNoAndOrderIdAndChild(null, null, null, billApplyChildInfo.getChildApplyNo());
-            Map<Long, String> map = new HashMap<>();
+            Map<String, String> map = new HashMap<>();
             for (SaleItemInfo saleItemInfo : saleItemInfos) {
-                map.put(saleItemInfo.getSeq(), saleItemInfo.getSkuName());
+                map.put(String.valueOf(saleItemInfo.getSeq()), saleItemInfo.getSkuName());
             }
             if (billItemInfoExtRspBO != null && billItemInfoExtRspBO.getFPMXXZ_XMXXS() != null && billItemInfoExtRspBO.getFPMXXZ_XMXXS().size() > 0) {
                 for (BillItemBO fpmxxzXmxx : billItemInfoExtRspBO.getFPMXXZ_XMXXS()) {
@@ -728,7 +737,7 @@ public class BusiBillDownloadServiceZPImpl implements BusiBillDownloadZPService 
             BillApplyChildInfo billApplyChildInfo1 = new BillApplyChildInfo();
             billApplyChildInfo1.setChildApplyNo(billApplyChildInfo.getChildApplyNo());
             billApplyChildInfo1.setStatus(0);
-            billApplyChildInfo1.setSkMsg(billItemInfoExtRspBO.getRespDesc() == null ? " " : billItemInfoExtRspBO.getRespDesc());
+            billApplyChildInfo1.setSkMsg(billItemInfoExtRspBO == null || billItemInfoExtRspBO.getRespDesc() == null ? " " : billItemInfoExtRspBO.getRespDesc());
             billChildApplyInfoMapper.updateByPrimaryKey(billApplyChildInfo1);
         }
         return successCount;
