@@ -57,7 +57,10 @@ public class BusiBillItemInfoDownServiceImpl implements BusiBillItemInfoDownload
     private BillItemInfoDownloadExtService billItemInfoDownloadExtService;
 
     /*标记当前是否正在处理，供 isBusy() 查询*/
-    private boolean isBusy = false;
+    private volatile boolean isBusy = false;
+
+    /*正在处理的调用数，由 this 加锁保护*/
+    private int activeCalls = 0;
 
     @Autowired
     private BusiGetInvoiceService busiGetInvoiceService;
@@ -65,12 +68,15 @@ public class BusiBillItemInfoDownServiceImpl implements BusiBillItemInfoDownload
     /**
      * Polls the invoices of every submitted notification, as the invoice data service does for a
      * request that names no notification, and answers its result list. The busy flag is set for
-     * the run and cleared in finally.
+     * the run and cleared in finally once no other call is still running.
      */
     @Override
     public BusiBillItemInfoDownRspBO billItemInfoExt(BusiBillItemInfoDownReqBO busiBillItemInfoDownReqBO){
 
-        isBusy = true;
+        synchronized (this) {
+            activeCalls++;
+            isBusy = true;
+        }
         // toString runs only when debug logging is on, so a null request throws only then.
         if(log.isDebugEnabled()){
             log.debug("获取发票数据业务服务的实现入参：" + busiBillItemInfoDownReqBO.toString());
@@ -83,7 +89,10 @@ public class BusiBillItemInfoDownServiceImpl implements BusiBillItemInfoDownload
             rspBO.setResultList(invoiceRspBO.getResultList());
             return rspBO;
         } finally {
-            isBusy = false;
+            synchronized (this) {
+                activeCalls--;
+                isBusy = activeCalls > 0;
+            }
         }
     }
 
