@@ -60,6 +60,9 @@ public class BusiBillManualObtainServiceImpl implements BusiBillManualObtainServ
             throw new PfscExtBusinessException("0001", "申请单号不能为空!");
         }
         BillApplyInfo billApplyInfo = billApplyInfoMapper.selectByPrimaryKey(reqBO.getApplyNo());
+        if (billApplyInfo == null) {
+            throw new PfscExtBusinessException("0001", "申请单不存在!");
+        }
         //开票失败需要定位到失败的单据
         List<BusiQueryDetailBillApplyInfoApplyRspBO> busiQueryDetailBillApplyInfoApplyRspBOS = new ArrayList<>();
 
