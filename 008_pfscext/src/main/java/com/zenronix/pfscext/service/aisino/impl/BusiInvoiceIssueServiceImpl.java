@@ -249,15 +249,20 @@ public class BusiInvoiceIssueServiceImpl implements BusiInvoiceIssueService {
                 //清单标志
                 fpkjxxFptxx.setQD_BZ("0");
                 //开票含计金额
-                fpkjxxFptxx.setKPHJJE(applyRspBO.getAmt().doubleValue());
-                //合计税额
-                BigDecimal taxAmt = applyRspBO.getAmt().divide(BigDecimal.ONE.add(new BigDecimal("0.06")), 5, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal("0.06")).setScale(2, BigDecimal.ROUND_HALF_UP);
-                // taxAmt takes tax out of the gross amount at a fixed 6%, whatever the item rates:
-                // gross / 1.06 to 5 places, times 0.06, rounded to 2 places. Example: 106.00 gives
-                // 100.00000, so the tax is 6.00 and the net is 100.00.
+                BigDecimal childAmt = BigDecimal.ZERO;
+                BigDecimal taxAmt = BigDecimal.ZERO;
+                for (BusiQueryDetailBillApplyInfoItemRspBO itemRspBO : applyRspBO.getItemList()) {
+                    childAmt = childAmt.add(itemRspBO.getAmount());
+                    //合计税额
+                    taxAmt = taxAmt.add(itemRspBO.getAmount().divide(BigDecimal.ONE.add(itemRspBO.getTaxRate()), 5, BigDecimal.ROUND_HALF_UP).multiply(itemRspBO.getTaxRate()).setScale(2, BigDecimal.ROUND_HALF_UP));
+                }
+                fpkjxxFptxx.setKPHJJE(childAmt.doubleValue());
+                // taxAmt sums, over the items, the tax taken out of each gross amount at that item's
+                // rate: gross / (1 + rate) to 5 places, times the rate, rounded to 2 places. Example:
+                // 106.00 at 0.06 gives 100.00000, so the tax is 6.00 and the net is 100.00.
                 fpkjxxFptxx.setHJSE(taxAmt.doubleValue());
                 //合计不含税金额
-                fpkjxxFptxx.setHJBHSJE(applyRspBO.getAmt().subtract(taxAmt).doubleValue());
+                fpkjxxFptxx.setHJBHSJE(childAmt.subtract(taxAmt).doubleValue());
 
                 //应用级参数
                 GlobalInfoBO globalInfo = new GlobalInfoBO();
@@ -294,7 +299,7 @@ public class BusiInvoiceIssueServiceImpl implements BusiInvoiceIssueService {
 
                     String ggxh = "";
                     if (infoItemRspBO.getModel() != null || infoItemRspBO.getSpec() != null) {
-                        ggxh =  infoItemRspBO.getSpec() + infoItemRspBO.getModel();
+                        ggxh =  (infoItemRspBO.getSpec() == null ? "" : infoItemRspBO.getSpec()) + (infoItemRspBO.getModel() == null ? "" : infoItemRspBO.getModel());
                     }
                     // The text is cut to 40 width units, counting 1 for code points up to 255 and
                     // 2 for all others.
@@ -379,11 +384,11 @@ public class BusiInvoiceIssueServiceImpl implements BusiInvoiceIssueService {
                     counts ++;
                 } else {
                     //失败修改子表为失败
-                    errMsg.add("拆分子票【"+ applyRspBO.getApplyNo() + "】开票失败:"+ invoiceIssueExtRspBO.getRespDesc());
+                    errMsg.add("拆分子票【"+ applyRspBO.getApplyNo() + "】开票失败:"+ (invoiceIssueExtRspBO == null ? null : invoiceIssueExtRspBO.getRespDesc()));
                     BillApplyChildInfo billApplyChildInfo = new BillApplyChildInfo();
                     billApplyChildInfo.setChildApplyNo(applyRspBO.getApplyNo());
                     billApplyChildInfo.setApplyStatus("1");
-                    billApplyChildInfo.setFailMsg(invoiceIssueExtRspBO.getRespDesc());
+                    billApplyChildInfo.setFailMsg(invoiceIssueExtRspBO == null ? null : invoiceIssueExtRspBO.getRespDesc());
                     billChildApplyInfoMapper.updateByPrimaryKey(billApplyChildInfo);
                 }
             }
@@ -689,15 +694,15 @@ public class BusiInvoiceIssueServiceImpl implements BusiInvoiceIssueService {
                 groupByAmountSaleItems.add(saleItemInfos);
             }
         } else {
-            // divide(BigDecimal, int) with rounding mode 1 (round down) keeps the scale of amount,
-            // so intValue() is the number of whole maxAmount blocks. For example, 250000 / 100000
-            // gives 2.
-            int counts = amount.divide(maxAmount, 1).intValue();
             BigDecimal leftAmount = amount;
             // This is the largest multiple of the unit price that is not above maxAmount, so each
             // chunk still holds whole units. Example: price 30000 and limit 100000 give 90000, so
             // an amount of 250000 becomes two chunks of 90000 and a remainder of 70000.
             BigDecimal newAmount = maxAmount.divideAndRemainder(saleUnitPrice)[0].multiply(saleUnitPrice);
+            // divide(BigDecimal, int) with rounding mode 1 (round down) keeps the scale of amount,
+            // so intValue() is the number of whole newAmount chunks. For example, 250000 / 90000
+            // gives 2.
+            int counts = amount.divide(newAmount, 1).intValue();
             for (int i = 0; i < counts; i++) {
                 saleItemInfos = new ArrayList<>();
                 SaleItemInfo saleItemInfo = new SaleItemInfo();
@@ -848,14 +853,18 @@ public class BusiInvoiceIssueServiceImpl implements BusiInvoiceIssueService {
             Map<String, List<SaleItemInfo>> itemListMap = new HashMap<>();
             SaleItemInfoVO saleItemInfoVO = new SaleItemInfoVO();
             saleItemInfoVO.setApplyNo(applyNo);
-            saleItemInfoVO.setChildNoList(failChildNo);
+            List<String> allChildNo = new ArrayList<>();
+            for (BillApplyChildInfo childInfo : childApplyNoList) {
+                allChildNo.add(childInfo.getChildApplyNo());
+            }
+            saleItemInfoVO.setChildNoList(allChildNo);
             List<SaleItemInfo> saleItemInfos = saleItemInfoMapper.getListByApplyNoAndChildNos(saleItemInfoVO);
             if (!CollectionUtils.isEmpty(saleItemInfos)) {
                 for (SaleItemInfo saleItemInfo : saleItemInfos) {
                     saleItemInfo.setSkuName(hex2Str(saleItemInfo.getSkuName()));
-                    // Items under maxAmount are regrouped by the child they were tagged with.
+                    // Items up to maxAmount are regrouped by the child they were tagged with.
                     // Larger items are kept by seq so their split chunks can be rebuilt below.
-                    if (saleItemInfo.getAmount().compareTo(maxAmount) < 0) {
+                    if (saleItemInfo.getAmount().compareTo(maxAmount) <= 0) {
                         if (itemListMap.containsKey(saleItemInfo.getChildApplyNo())) {
                             itemListMap.get(saleItemInfo.getChildApplyNo()).add(saleItemInfo);
                         } else {
