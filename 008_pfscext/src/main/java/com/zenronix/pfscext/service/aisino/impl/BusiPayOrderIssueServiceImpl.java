@@ -95,8 +95,8 @@ public class BusiPayOrderIssueServiceImpl implements BusiPayOrderIssueService {
         Integer totalCounts = busiInvoiceIssueReqBO.getApplyNoList().size();
         Integer successCounts = 0;
         // Any exception, such as queryApply rejecting an apply number, ends the whole loop.
-        // Applies already marked "02" stay marked, and the totals below are never set on the
-        // response.
+        // Applies already marked "02" stay marked, and the catch below reports the counts so far
+        // with an error code.
         try {
             // 循环调用对外开票接口
             for (String applyNo : busiInvoiceIssueReqBO.getApplyNoList()) {
@@ -271,6 +271,10 @@ public class BusiPayOrderIssueServiceImpl implements BusiPayOrderIssueService {
         } catch (Exception e) {
             e.printStackTrace();
             log.error("入参：", e);
+            rspBO.setTotalCounts(totalCounts);
+            rspBO.setSuccessCounts(successCounts);
+            rspBO.setRespCode("18000");
+            rspBO.setRespDesc("批量开票失败：" + e.getMessage());
         }
         return rspBO;
     }
