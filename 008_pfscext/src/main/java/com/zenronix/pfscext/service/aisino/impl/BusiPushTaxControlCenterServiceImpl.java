@@ -128,7 +128,10 @@ public class BusiPushTaxControlCenterServiceImpl implements BusiPushTaxControlCe
                     ProxyMessage message = new ProxyMessage(pushTaxCenterElcTopic, tag, jsonString);
                     ProxySendResult sendResult = elcMessageProducer.send(message);
                     if (SEND_SUCCESS.equals(sendResult.getStatus())) {
-                        updateList.addAll(elcApplyInfos);
+                        BillApplyInfoVO elcUpdateVO =new BillApplyInfoVO();
+                        elcUpdateVO.setApplyNoList(elcApplyInfos);
+                        elcUpdateVO.setPushStatus(PushStatus.PUSHING.getCode());
+                        billApplyInfoMapper.updatePushStatus(elcUpdateVO);
                         rspBO.setRespDesc("电子发票" + elcApplyInfos.toString() + "推送税控中");
                         rspBO.setRespCode("0000");
                     } else {
@@ -164,8 +167,9 @@ public class BusiPushTaxControlCenterServiceImpl implements BusiPushTaxControlCe
                     }
                 }
 
-                // The status update runs after both sends. If it throws, the messages have already
-                // gone out but the records stay unmarked.
+                // Electronic records are marked right after their send; the paper status update
+                // runs here. If it throws, the paper message has already gone out but the records
+                // stay unmarked.
                 if(!CollectionUtils.isEmpty(updateList)){
                     BillApplyInfoVO applyInfoVO =new BillApplyInfoVO();
                     applyInfoVO.setApplyNoList(updateList);
