@@ -377,7 +377,8 @@ public class FscAppliedAdviceServiceImpl implements FscAppliedAdviceService {
             // Members are looked up once, for the configured unit only, and every bill below goes
             // to that same set of members.
             UmcSelectMemByOrgAndRoleAbilityRspBO selectMemByOrgAndRoleAbilityRspBO = umcSelectMemByOrgAndRoleAbilityService.selectMemByOrgAndRole(selectMemByOrgAndRoleAbilityReqBO);
-            if ("0000".equals(pebExtQueryNotifyConfListRspBO.getRespCode()) && !CollectionUtils.isEmpty(pebExtQueryNotifyConfListRspBO.getRows()) && MapUtils.isNotEmpty(sendAdviceMap)) {
+            if ("0000".equals(pebExtQueryNotifyConfListRspBO.getRespCode()) && !CollectionUtils.isEmpty(pebExtQueryNotifyConfListRspBO.getRows()) && MapUtils.isNotEmpty(sendAdviceMap)
+                    && "0000".equals(selectMemByOrgAndRoleAbilityRspBO.getRespCode()) && !CollectionUtils.isEmpty(selectMemByOrgAndRoleAbilityRspBO.getMemDetailInfos())) {
                 for (Map.Entry<String, List<String>> stringListEntry : sendAdviceMap.entrySet()) {
                     String time = stringListEntry.getKey();
                     for (String applyNo : stringListEntry.getValue()) {
