@@ -207,6 +207,9 @@ public class FscSendApplyAdviceMsgServiceImpl implements FscSendApplyAdviceMsgSe
     //通过角色查询用户信息发送通知
     private void sendAdviceByRole(ToDoDetail toDoDetail, SendApplyAdviceMsgReqBO reqBO, FscSendMsgReqBO sendMsgReqBO) {
         List<ToDoDetail> toDoDetails = toDoDetailMapper.getListByCondition(toDoDetail);
+        if (CollectionUtils.isEmpty(toDoDetails)) {
+            throw new PfscExtBusinessException("18003", "未查到角色信息!");
+        }
         List<String> authIdentities = new ArrayList<>();
         //判断角色表中role_auth是否有多个值
         if (!StringUtils.isEmpty(toDoDetails.get(0).getRoleAuth()) && toDoDetails.get(0).getRoleAuth().contains(",")) {
