@@ -73,7 +73,8 @@ public class IntermediateStatusUpdateServiceImpl implements IntermediateStatusUp
         try {
             busiIntermediateStatusUpdateService.noticeOrderupdateStatus(noticeUpdateReq);
         }catch (Exception e){
-            logger.error("修改订单中心的付款状态失败！");
+            logger.error("修改订单中心的付款状态失败！", e);
+            throw new RuntimeException("修改订单中心的付款状态失败！", e);
         }
         return intermediateStatusUpdateRspBO;
     }
