@@ -35,7 +35,9 @@ public class QueryBillApplyInfoServiceImpl implements QueryBillApplyInfoService 
     public QueryBillApplyInfoRspBO queryBillApplyInfo(@RequestBody QueryBillApplyInfoReqBO reqBO) {
         QueryBillApplyInfoRspBO rspBO = new QueryBillApplyInfoRspBO();
         BillApplyInfo billApplyInfo = billApplyInfoMapper.selectByPrimaryKey(reqBO.getApplyNo());
-        BeanUtils.copyProperties(billApplyInfo, rspBO);
+        if (billApplyInfo != null) {
+            BeanUtils.copyProperties(billApplyInfo, rspBO);
+        }
         return rspBO;
     }
 }
