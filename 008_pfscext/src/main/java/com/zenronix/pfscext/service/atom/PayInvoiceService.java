@@ -188,9 +188,9 @@ public class PayInvoiceService {
 				PayItemInfo payItemUpd = new PayItemInfo();
 				payItemUpd.setNotificationNo(notificationNo);
 				payItemUpd.setItemStatus(OrderStatus.SEND_BILL.getCode());
-				// Items receive only this invoice's code.
+				// Items receive this invoice's code and all invoice numbers, comma-joined.
 				payItemUpd.setInvoiceCode(invoiceInfo.getInvoiceCode());
-				FscStringUtils.list2String(new ArrayList<>(invoiceNos), ",");
+				payItemUpd.setInvoiceNo(FscStringUtils.list2String(new ArrayList<>(invoiceNos), ","));
 				cnt = payItemInfoMapper.updateByPrimaryKeySelective(payItemUpd);
 				log.debug("更新采购订单明细状态为已开票(02),开票通知单号=" + notificationNo + ",数量=" + cnt);
 
