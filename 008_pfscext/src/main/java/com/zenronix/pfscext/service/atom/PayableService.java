@@ -800,9 +800,9 @@ public class PayableService {
         } else if( billApplyInfo.getSource().equals("1") ){//协议采购
             fscPayConfigQry.setPayBusiType(FscPayConfigBusiType.AGR_PT.getCode());
         }
-        // The first sale order's activityId must not be null. Any value switches the config type
+        // A null activityId on the first sale order is skipped. Any value switches the config type
         // to FL, overriding the source-based choice.
-        if (!(CollectionUtils.isEmpty(saleOrderInfos)) && !StringUtils.isEmpty(saleOrderInfos.get(0).getActivityId().toString())) {
+        if (!(CollectionUtils.isEmpty(saleOrderInfos)) && saleOrderInfos.get(0).getActivityId() != null && !StringUtils.isEmpty(saleOrderInfos.get(0).getActivityId().toString())) {
             fscPayConfigQry.setPayBusiType(FscPayConfigBusiType.FL.getCode());
         }
         // Any other memUserType leaves sub class and sub type out of the query.
