@@ -270,7 +270,7 @@ public class CancelApplyAuditAtomServiceImpl implements CancelApplyAuditAtomServ
             reqBO.setOrgId(listByApplyNo.get(0).getPurchaseNo());
             fscSendApplyAdviceMsgService.sendApplyAdvice(reqBO);
         } catch (Exception e) {
-            log.error("发送发票申请单取消审核结果通知失败！");
+            log.error("发送发票申请单取消审核结果通知失败！申请单号：" + applyNo, e);
         }
     }
 
