@@ -742,6 +742,7 @@ public class BusiActivictReconcilitionServiceImpl  implements BusiActivictReconc
 					}
 					if(!list.isEmpty()){
 						insertHisTempBatch(list);
+						list.clear();
 					}
 					rspBo.setVersionNo(versionNum.toString());
 				}
