@@ -115,8 +115,11 @@ public class BusiAddBillApplyInfoByTaxRateServiceImpl implements BusiAddBillAppl
             BusiAddBillApplyInfoByTaxRateRspBO rspBO = new BusiAddBillApplyInfoByTaxRateRspBO();
             rspBO.setMsg(itemRspBO.getMsg());
             return rspBO;
+        }catch (PfscExtBusinessException e){
+            throw e;
         }catch (Exception e){
             //捕获异常，文案：添加异常
+            logger.error("添加异常", e);
             throw new PfscExtBusinessException("18000", "添加异常");
         }
 
