@@ -83,7 +83,7 @@ public class BusiAddCreditLineServiceImpl implements BusiAddCreditLineService {
                             BigDecimal add = payConfigDetail1.getBalance().add(changeInfo);
                             if (add.signum() == -1) {
                                 addCreditLineFscRspBo.setMessage("授信余额不足！");
-                                addCreditLineFscRspBo.setCode("0000");
+                                addCreditLineFscRspBo.setCode("8888");
                                 return addCreditLineFscRspBo;
                             }
                             payConfigDetail1.setBalance(payConfigDetail1.getBalance().add(changeInfo));
