@@ -79,6 +79,8 @@ public class BusiAddPayConfigDetailServiceImpl implements BusiAddPayConfigDetail
             }
         } catch (Exception e) {
             e.printStackTrace();
+            addPayConfigDetailFscRspBo.setCode("8888");
+            addPayConfigDetailFscRspBo.setMessage("保存失败");
         }
         return addPayConfigDetailFscRspBo;
     }
@@ -108,6 +110,9 @@ public class BusiAddPayConfigDetailServiceImpl implements BusiAddPayConfigDetail
                     payConfigDetail.setIsDelete(0);
                     payConfigDetail.setBalance(arb.getOverdraftQuota());
                     payConfigDetail.setUsedQuota(new BigDecimal(0));
+                    if(payConfigDetail.getBalance() == null ){
+                        payConfigDetail.setBalance(BigDecimal.ZERO);
+                    }
 
                     payConfigDetailList.add(payConfigDetail);
                 }
@@ -121,6 +126,8 @@ public class BusiAddPayConfigDetailServiceImpl implements BusiAddPayConfigDetail
             log.error("addPayConfigDetailFscRspBo=="+addPayConfigDetailFscRspBo);
         } catch (Exception e) {
             e.printStackTrace();
+            addPayConfigDetailFscRspBo.setCode("8888");
+            addPayConfigDetailFscRspBo.setMessage("保存失败");
         }
         return addPayConfigDetailFscRspBo;
     }
