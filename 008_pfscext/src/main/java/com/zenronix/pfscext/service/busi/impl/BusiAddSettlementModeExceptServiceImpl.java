@@ -16,6 +16,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @HSFProvider(serviceInterface = BusiAddSettlementModeExceptService.class, serviceGroup = "FSC_GROUP_DEV", serviceVersion = "1.0.0")
 public class BusiAddSettlementModeExceptServiceImpl implements BusiAddSettlementModeExceptService {
@@ -52,9 +53,12 @@ public class BusiAddSettlementModeExceptServiceImpl implements BusiAddSettlement
                 if (i1 > 0) {
                     addSettlementModeExceptFscRspBo.setCode("0000");
                     addSettlementModeExceptFscRspBo.setMessage("保存成功");
+                } else {
+                    TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                 }
             }
         } catch (Exception e) {
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             e.printStackTrace();
         }
         return addSettlementModeExceptFscRspBo;
