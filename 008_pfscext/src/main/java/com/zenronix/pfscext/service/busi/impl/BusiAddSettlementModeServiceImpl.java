@@ -46,15 +46,16 @@ public class BusiAddSettlementModeServiceImpl implements BusiAddSettlementModeSe
             settlementMode.setIsDelete(0);
             //数据库执行
             int insertCount = settlementModeMapper.insertSelective(settlementMode);
-            // Code and message are set only when a row is inserted; a zero count or any exception
-            // returns the response with them unset.
+            // Code and message are set only when a row is inserted; a zero count returns the
+            // response with them unset, and an exception is passed on to the caller.
             if (insertCount > 0) {
                 addSettlementModeFscRspBo.setSettlementModeId(settlementModeId);
                 addSettlementModeFscRspBo.setCode("0000");
                 addSettlementModeFscRspBo.setMessage("保存成功");
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            log.error("新增结算配置失败", e);
+            throw new RuntimeException("新增结算配置失败", e);
         }
         return addSettlementModeFscRspBo;
     }
