@@ -243,7 +243,7 @@ public class BusiApplyCreateNotificationServiceImpl implements BusiApplyCreateNo
             //根据订单编号查询结果
             busiNotificationReqBO.setOrderCodes(reqBO.getOrderCodes());
             //设置参数
-            busiNotificationReqBO.setMaxOrderAmt("400");
+            busiNotificationReqBO.setMaxOrderAmt(MAX_ORDER_AMT);
             busiNotificationReqBO.setMaxOrderNumber(MAX_ORDER_NUM);
             //只走正销售类型 0
             busiNotificationReqBO.setPurchaseSaleType("0");
