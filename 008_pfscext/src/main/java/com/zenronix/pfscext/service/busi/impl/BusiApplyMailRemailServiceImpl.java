@@ -119,11 +119,12 @@ public class BusiApplyMailRemailServiceImpl implements BusiApplyMailRemailServic
                 ulcOrderCancelAbilityReqBo.setOutLogisticsOrderId(firstExpressInfo.getLogisticsCenterId());
                 ulcOrderCancelAbilityReqBo.setBusiCode("ULC");
                 UlcOrderCancelAbilityRspBo ulcOrderCancelAbilityRspBo = ulcOrderCancelAbilityService.dealCancel(ulcOrderCancelAbilityReqBo);
-                logger.debug("物流中心取消邮寄发票服务出参：" + ulcOrderCancelAbilityRspBo.getRespCode());
+                logger.debug("物流中心取消邮寄发票服务出参：" + (ulcOrderCancelAbilityRspBo == null ? null : ulcOrderCancelAbilityRspBo.getRespCode()));
                 if(ulcOrderCancelAbilityRspBo == null || !"0000".equals(ulcOrderCancelAbilityRspBo.getRespCode())){
-                    logger.error("物流中心取消邮寄发票服务失败:"+ulcOrderCancelAbilityRspBo.getRespDesc());
+                    String cancelFailDesc = ulcOrderCancelAbilityRspBo == null ? "物流中心取消邮寄发票服务无返回" : ulcOrderCancelAbilityRspBo.getRespDesc();
+                    logger.error("物流中心取消邮寄发票服务失败:"+cancelFailDesc);
                     pfscExtRspBaseBO.setRespCode("18000");
-                    pfscExtRspBaseBO.setRespDesc(ulcOrderCancelAbilityRspBo.getRespDesc());
+                    pfscExtRspBaseBO.setRespDesc(cancelFailDesc);
                     return pfscExtRspBaseBO;
                 }
                 cancelAndRemail(firstExpressInfo,reqBO,map.get(oldMailTicketNo));
@@ -188,6 +189,9 @@ public class BusiApplyMailRemailServiceImpl implements BusiApplyMailRemailServic
         logger.info("调用物流中心服务入参：" + JsonUtils.objectBeanToJsonString(ulcOrderCreateAbilityReqBo));
         UlcOrderCreateAbilityRspBo ulcOrderCreateAbilityRspBo = ulcOrderCreateAbilityService.dealUlcOrderCreate(ulcOrderCreateAbilityReqBo);
         logger.info("调用物流中心服务出参：" + JsonUtils.objectBeanToJsonString(ulcOrderCreateAbilityRspBo));
+        if (ulcOrderCreateAbilityRspBo == null || !StringUtils.hasText(ulcOrderCreateAbilityRspBo.getMailNo())) {
+            throw new PfscExtBusinessException("18000", "物流中心邮寄发票服务失败");
+        }
         String newMailTicketNo = ulcOrderCreateAbilityRspBo.getMailNo();
         saleInvoiceMailInfoMapper.deleteByPrimaryKey(oldMail.getMailTicketNo());
         SaleInvoiceMailInfo newMail = new SaleInvoiceMailInfo();
