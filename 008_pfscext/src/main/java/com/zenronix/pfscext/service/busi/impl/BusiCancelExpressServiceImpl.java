@@ -57,6 +57,7 @@ public class BusiCancelExpressServiceImpl implements BusiCancelExpressService {
         }
 
         // 批量快递单号遍历执行
+        int effectRecord = 0;
         for (String eachExpressNo : reqBO.getExpressNo()) {
             List<SaleInvoiceMailInfo> expressInfos = saleInvoiceMailInfoMapper.selectByExpressNo(eachExpressNo);
             if (expressInfos.isEmpty()) {
@@ -68,11 +69,19 @@ public class BusiCancelExpressServiceImpl implements BusiCancelExpressService {
                         InvoiceMailSentStatus.getInstance(firstExpressInfo.getMailStatus().toString()).getDescr() + "，不允许取消");
             }
             // 一条记录取消邮寄发票处理
-            rspBO = processCancelExpress(eachExpressNo, firstExpressInfo, rspBO);
+            BusiCancelExpressRspBO eachRspBO = new BusiCancelExpressRspBO();
+            eachRspBO.setRespCode("0000");
+            eachRspBO = processCancelExpress(eachExpressNo, firstExpressInfo, eachRspBO);
+            if ("0000".equals(eachRspBO.getRespCode())) {
+                effectRecord++;
+            } else {
+                rspBO.setRespCode(eachRspBO.getRespCode());
+                rspBO.setRespDesc(eachRspBO.getRespDesc());
+            }
         }
 
         // 响应参数
-        rspBO.setEffectRecord(reqBO.getExpressNo().size());
+        rspBO.setEffectRecord(effectRecord);
         return rspBO;
     }
 
