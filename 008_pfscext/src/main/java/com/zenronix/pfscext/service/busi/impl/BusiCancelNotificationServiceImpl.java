@@ -36,6 +36,7 @@ import com.zenronix.pfscext.external.uoc.api.FscUocPebUpdateBillStatusExternalSe
 import com.zenronix.pfscext.service.atom.BillSNService;
 import com.zenronix.pfscext.utils.DateUtil;
 
+import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
@@ -129,7 +130,7 @@ public class BusiCancelNotificationServiceImpl implements BusiCancelNotification
             throw new PfscExtBusinessException("0001", "当前状态不允许取消");
         }
         if (!(StringUtils.isEmpty(cancelInvoiceException)) &&
-                cancelInvoiceException.contains(bill.getSupplierNo().toString())) {
+                Arrays.asList(cancelInvoiceException.split("\\D+")).contains(bill.getSupplierNo().toString())) {
             throw new PfscExtBusinessException("0001", "当前供应商不支持取消发票");
         }
 
