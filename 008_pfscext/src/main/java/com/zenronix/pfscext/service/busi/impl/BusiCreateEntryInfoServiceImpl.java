@@ -65,7 +65,7 @@ public class BusiCreateEntryInfoServiceImpl implements BusiCreateEntryInfoServic
     @Override
     public BusiCreateEntryInfoRspBO addEntryInfo(@RequestBody BusiCreateEntryInfoReqBO reqBO) {
         BusiCreateEntryInfoRspBO rspBO=new BusiCreateEntryInfoRspBO();
-        if(reqBO.getNotificationNo()==null && !StringUtils.hasText(reqBO.getNotificationNo())){//不能为空
+        if(reqBO.getNotificationNo()==null || !StringUtils.hasText(reqBO.getNotificationNo())){//不能为空
             throw new PfscExtBusinessException("0001","开票通知编号不能为空");
         }
         List<PayItemInfo> itemList = payItemInfoMapper.selectByNotifNo(reqBO.getNotificationNo());
@@ -109,7 +109,7 @@ public class BusiCreateEntryInfoServiceImpl implements BusiCreateEntryInfoServic
                     BigDecimal quantity=stocksDetail2.getQuantity();
                     quantity=quantity.add(payItemInfo.getQuantity());
                     stocksDetail.setQuantity(quantity);
-                    stocksDetail.setRemainQuality(quantity);
+                    stocksDetail.setRemainQuality(stocksDetail2.getRemainQuality().add(payItemInfo.getQuantity()));
                     stocksDetail.setSeq(stocksDetail2.getSeq());
                     stocksDetailMapper.updateByPrimaryKeySelective(stocksDetail);
                 }else{//新增库存信息表记录
