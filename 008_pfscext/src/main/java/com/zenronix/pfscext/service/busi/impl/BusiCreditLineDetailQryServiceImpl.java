@@ -61,7 +61,7 @@ public class BusiCreditLineDetailQryServiceImpl implements BusiCreditLineDetailQ
     @Override
     @PostMapping("distinctAndSumChangeInfo")
     public List<CreditLineDetailDisFscQryListRspBo> distinctAndSumChangeInfo(@RequestBody CreditLineDetailFscQryListReqBo creditLineDetailFscQryListReqBo) {
-        // Rows are added as they are built, so the catch below can return a partially filled list.
+        // Rows are added as they are built. Any failure in the loop is rethrown, so no partial list is returned.
         List<CreditLineDetailDisFscQryListRspBo> creditLineDetailDisFscQryListRspBo = new ArrayList<>();
         CreditLine creditLine = new CreditLine();
         // Only properties with matching names and types are copied from the request, so those
@@ -79,7 +79,7 @@ public class BusiCreditLineDetailQryServiceImpl implements BusiCreditLineDetailQ
                     inAccountIds.add(creditLine1.getAccountId());
                 }
                 // The amount is returned as a magnitude. A null changeInfo throws here, and the
-                // catch returns only the rows built before this one.
+                // catch rethrows it to the caller.
                 creditLineDetail.setChangeInfo(creditLineDetail.getChangeInfo().abs());
                 UmcQryEnterpriseAccountListNoPageAbilityReqBO umcQryEnterpriseAccountListNoPageAbilityReqBO = new UmcQryEnterpriseAccountListNoPageAbilityReqBO();
                 umcQryEnterpriseAccountListNoPageAbilityReqBO.setInAccountIds(inAccountIds);
@@ -101,9 +101,9 @@ public class BusiCreditLineDetailQryServiceImpl implements BusiCreditLineDetailQ
             System.out.println("============================" + creditLineDetailDisFscQryListRspBo);
             return creditLineDetailDisFscQryListRspBo;
         }catch (Exception e){
-            e.printStackTrace();
+            log.error("授信额度流水去重汇总查询失败", e);
+            throw new RuntimeException("授信额度流水去重汇总查询失败", e);
         }
-        return creditLineDetailDisFscQryListRspBo;
     }
 
     /**
