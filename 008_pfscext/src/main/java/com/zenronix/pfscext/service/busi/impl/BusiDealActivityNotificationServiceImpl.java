@@ -52,7 +52,7 @@ public class BusiDealActivityNotificationServiceImpl implements BusiDealActivity
         if (StringUtils.isEmpty(reqBO.getOrderDateBeg())) {
             throw new PfscExtBusinessException("0001", "入参订单开始时间不能为空");
         }
-        if (StringUtils.isEmpty(reqBO.getOrderDateBeg())) {
+        if (StringUtils.isEmpty(reqBO.getOrderDateEnd())) {
             throw new PfscExtBusinessException("0001", "入参订单结束时间不能为空");
         }
         if (reqBO.getSupplierId() == null) {
