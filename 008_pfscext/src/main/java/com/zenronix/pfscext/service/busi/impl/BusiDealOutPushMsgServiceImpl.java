@@ -153,6 +153,7 @@ public class BusiDealOutPushMsgServiceImpl implements BusiDealOutPushMsgService 
             msgPoolMapper.updateResult(msgPool);
             dataSourceTransactionManager.commit(status);
         } catch (Exception e) {
+            log.error("更新消息处理结果失败，msgId:{}", reqBO.getMsgId(), e);
             dataSourceTransactionManager.rollback(status);
         }
     }
