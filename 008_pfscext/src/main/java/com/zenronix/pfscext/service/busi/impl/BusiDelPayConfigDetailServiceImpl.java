@@ -77,7 +77,7 @@ public class BusiDelPayConfigDetailServiceImpl implements BusiDelPayConfigDetail
             BeanUtils.copyProperties(payConfig1,payConfigDetail1);
             if(payConfigDetail.getUsedQuota() != null){
                 payConfigDetail1.setUsedQuota(payConfigDetail.getUsedQuota());
-                payConfigDetail1.setBalance(payConfig1.getOverdraftQuota().subtract(payConfigDetail.getUsedQuota()));
+                payConfigDetail1.setBalance(payConfig1.getOverdraftQuota() == null ? null : payConfig1.getOverdraftQuota().subtract(payConfigDetail.getUsedQuota()));
             }else{
                 payConfigDetail1.setUsedQuota(BigDecimal.ZERO);
                 payConfigDetail1.setBalance(payConfig1.getOverdraftQuota());
