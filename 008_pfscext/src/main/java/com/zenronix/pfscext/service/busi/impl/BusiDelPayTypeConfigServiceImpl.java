@@ -27,7 +27,7 @@ public class BusiDelPayTypeConfigServiceImpl implements BusiDelPayTypeConfigServ
         try{
             payTypeConfigMapper.deleteByPayConfigId(updatePayConfigFscReqBo.getPayConfigId());
         }catch (Exception e){
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return updatePayConfigFscRspBo;
     }
@@ -38,7 +38,7 @@ public class BusiDelPayTypeConfigServiceImpl implements BusiDelPayTypeConfigServ
         try{
             payTypeConfigMapper.deleteByPayConfigDetailId(updatePayConfigDetailFscReqBo.getPayConfigDetailId());
         }catch (Exception e){
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return updatePayConfigDetailFscRspBo;
     }
@@ -49,7 +49,7 @@ public class BusiDelPayTypeConfigServiceImpl implements BusiDelPayTypeConfigServ
         try{
             payTypeConfigMapper.batchDeleteByPayConfigDetailId(updatePayConfigDetailFscReqBo.getPayConfigDetailIds());
         }catch (Exception e){
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return updatePayConfigDetailFscRspBo;
     }
