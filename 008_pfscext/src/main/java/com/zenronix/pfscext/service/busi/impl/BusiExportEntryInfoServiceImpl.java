@@ -74,7 +74,7 @@ public class BusiExportEntryInfoServiceImpl implements BusiExportEntryInfoServic
         BigDecimal totalNoTaxAmt = BigDecimal.ZERO;
         BigDecimal totalTaxAmt = BigDecimal.ZERO;
         for (ExportEntryInfoBO bo : list) {
-            if (Source.SPECIAL.getCode().equals(bo.getSource()) && Source.NORMAL_ELC.getCode().equals(bo.getSource())) {
+            if (Source.SPECIAL.getCode().equals(bo.getSource()) || Source.NORMAL_ELC.getCode().equals(bo.getSource())) {
                 contractIdSet.add(bo.getContractId());
                 contractMap.put("contractName", bo.getContractName());
                 contractMap.put("enterpriseAgreeNo", bo.getEnterpriseAgreementNo());
@@ -106,7 +106,7 @@ public class BusiExportEntryInfoServiceImpl implements BusiExportEntryInfoServic
             rspBO.setSupplierName(supplierSet.iterator().next());
             // Which id set is checked depends only on the first row's source.
             String source = list.get(0).getSource();
-            if (Source.SPECIAL.getCode().equals(source) && Source.NORMAL_ELC.getCode().equals(source)) {
+            if (Source.SPECIAL.getCode().equals(source) || Source.NORMAL_ELC.getCode().equals(source)) {
                 if (agreementIdSet.size() == 0 && contractIdSet.size() == 1) {
                     rspBO.setContractId(contractMap.get("enterpriseAgreeNo"));
                     rspBO.setContractName(contractMap.get("contractName"));
