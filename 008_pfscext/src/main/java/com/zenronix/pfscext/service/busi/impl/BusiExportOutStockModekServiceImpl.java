@@ -80,7 +80,7 @@ public class BusiExportOutStockModekServiceImpl implements BusiExportOutStockMod
             if (!StringUtils.isEmpty(bo.getContractName())) {
                 contractSet.add(bo.getContractName());
             }
-            if (Source.SPECIAL.getCode().equals(bo.getSource()) && Source.NORMAL_ELC.getCode().equals(bo.getSource())) {
+            if (Source.SPECIAL.getCode().equals(bo.getSource()) || Source.NORMAL_ELC.getCode().equals(bo.getSource())) {
                 if (!StringUtils.isEmpty(bo.getEnterpriseAgreementNoNormal())) {
                     agreementNOSet.add(bo.getEnterpriseAgreementNoNormal());
                 }
