@@ -129,7 +129,10 @@ public class BusiExtNewErpPaymentInfoServiceImpl implements BusiExtNewErpPayment
                             if (!SUCCESS.equals(pebExtPayResultRspBO.getResultCode())) {
                                 throw new BusinessException("18000", pebExtPayResultRspBO.getResultMsg());
                             }
+                        } catch (BusinessException e) {
+                            throw e;
                         } catch (Exception e) {
+                            log.error("调用订单中心修改状态失败！", e);
                             throw new BusinessException("8888", "调用订单中心修改状态失败！");
                         }
                     }
