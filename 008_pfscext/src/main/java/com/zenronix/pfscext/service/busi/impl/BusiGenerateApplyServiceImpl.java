@@ -75,7 +75,7 @@ public class BusiGenerateApplyServiceImpl implements BusiGenerateApplyService {
      * 生成发票申请单
      */
     @Override
-    public BusiGenerateApplyRspBO busiGenerateApply(BusiGenerateApplyReqBO reqBO) {
+    public synchronized BusiGenerateApplyRspBO busiGenerateApply(BusiGenerateApplyReqBO reqBO) {
 
         if (reqBO == null) {
             throw new PfscExtBusinessException("0001", "生成开票申请单入参不能为空");
