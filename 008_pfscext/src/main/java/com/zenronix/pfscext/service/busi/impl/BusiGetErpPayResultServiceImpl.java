@@ -92,7 +92,8 @@ public class BusiGetErpPayResultServiceImpl implements BusiGetErpPayResultServic
                     throw new BusinessException("18000", pebExtPayResultRspBO.getResultMsg());
                 }
             } catch (Exception e) {
-                throw new BusinessException("8888", "调用订单中心修改状态失败！");
+                log.error("调用订单中心修改状态失败：", e);
+                throw new BusinessException("8888", "调用订单中心修改状态失败！" + e.getMessage());
             }
         }
         rspBO.setRespCode("0000");
