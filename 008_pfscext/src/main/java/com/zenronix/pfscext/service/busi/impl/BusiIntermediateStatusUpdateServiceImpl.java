@@ -134,7 +134,7 @@ public class BusiIntermediateStatusUpdateServiceImpl implements BusiIntermediate
                             }
                         }
 
-                        return busiIntermediateStatusUpdateRsp;
+                        continue;
                     }
                 }
                 // getBusiModel ==0 ,通过申请单号查询所有验收单号
@@ -160,7 +160,7 @@ public class BusiIntermediateStatusUpdateServiceImpl implements BusiIntermediate
                                 throw new PfscExtBusinessException("0001", "修改订单中心的付款状态失败");
                             }
                         }
-                        return busiIntermediateStatusUpdateRsp;
+                        continue;
                     }
                 }
             }
