@@ -217,7 +217,7 @@ public class BusiInvoiceVerifyServiceImpl implements BusiInvoiceVerifyService {
         if (!CollectionUtils.isEmpty(resp.getDetails())) {
             if (busiInvoiceVerifyReqBO.getShowMatch() != null && busiInvoiceVerifyReqBO.getShowMatch() == 1) {
                 resp.setDetails(resp.getDetails().stream().filter(invoiceVeriySamp ->
-                    invoiceVeriySamp.getMatching() == 0).collect(Collectors.toList()));
+                    !new Integer(1).equals(invoiceVeriySamp.getMatching())).collect(Collectors.toList()));
             }
             resp.setRows(resp.getDetails());
         }
@@ -391,7 +391,8 @@ public class BusiInvoiceVerifyServiceImpl implements BusiInvoiceVerifyService {
         BigDecimal amtDif = resp.getOrderAmount().subtract(resp.getInvoiceAmount());
 
         //保存签收操作时，核对，必须不能存在差异，否则不能签收
-        if (forSigned && InvoiceIsForceSign.NOT_FORCE_SIGN.getCode().equals(busiInvoiceVerifyReqBO.getIsForceSign())) {
+        if (forSigned && (StringUtils.isEmpty(busiInvoiceVerifyReqBO.getIsForceSign())
+                || InvoiceIsForceSign.NOT_FORCE_SIGN.getCode().equals(busiInvoiceVerifyReqBO.getIsForceSign()))) {
 
             if (resp.getInvoiceUntaxAmt().compareTo(BigDecimal.ZERO) <= 0) {
                 throw new PfscExtBusinessException("18000", "\u53d1\u7968\u7684\u4e0d\u542b\u7a0e\u91d1\u989d\u4e3a\u96f6,\u4e0d\u53ef\u4ee5\u7b7e\u6536");
@@ -412,7 +413,7 @@ public class BusiInvoiceVerifyServiceImpl implements BusiInvoiceVerifyService {
                 MatchingResult r = resp.getSummaries().get(j);
 
                 //如果检验明细存在不一致的，则抛出异常
-                if (0 == r.getMatched() && InvoiceIsForceSign.NOT_FORCE_SIGN.getCode().equals(busiInvoiceVerifyReqBO.getIsForceSign())) {
+                if (0 == r.getMatched()) {
                     throw new PfscExtBusinessException("18000",  r.getItemName() + "\u4e0d\u4e00\u81f4,\u4e0d\u53ef\u4ee5\u7b7e\u6536");
                 }
             }
@@ -698,7 +699,7 @@ public class BusiInvoiceVerifyServiceImpl implements BusiInvoiceVerifyService {
                 }
                 ivDetails.remove(j);
             }
-            if (new Integer(0).equals(ordIvs.getMatching())) {
+            if (!new Integer(1).equals(ordIvs.getMatching())) {
                 resp.setVerifyResult(0); //不匹配
             }
         }
