@@ -358,7 +358,7 @@ public class BusiNotifyEcommerceInvoiceServiceImpl implements BusiNotifyEcommerc
         // limit, the notice is rejected and its orders are hung up.
         if (failCount > billNotificationInfo.getFailCount()) {
             BillNotificationInfo notificationInfo = new BillNotificationInfo();
-            notificationInfo.setFailCount(1);
+            notificationInfo.setFailCount(billNotificationInfo.getFailCount() + 1);
             notificationInfo.setNotificationNo(billNotificationInfo.getNotificationNo());
             notificationInfo.setInvoiceResult(resultMessage);
             billNotificationInfoMapper.updateByPrimaryKeySelective(notificationInfo);
