@@ -134,7 +134,7 @@ public class BusiPayConfigDetailQryDetailNewServiceImpl implements BusiPayConfig
         rspBo.setRemark(modelBy.getRemark());
         rspBo.setIsDelete(modelBy.getDeleteFlag());
         rspBo.setIsOverdraft(modelBy.getPayUsedPeriodFlag().toString());
-        rspBo.setIsOverdraftStr(YesOrNo.desc(modelBy.getPayAllowExceptionFlag()));
+        rspBo.setIsOverdraftStr(YesOrNo.desc(modelBy.getPayUsedPeriodFlag()));
 
         if (FscPayConfigType.MAIN.getCode().equals(modelBy.getPayConfigType()) || FscPayConfigType.EXT_ORG.getCode().equals(modelBy.getPayConfigType())
         || FscPayConfigType.DEF.getCode().equals(modelBy.getPayConfigType())) {
