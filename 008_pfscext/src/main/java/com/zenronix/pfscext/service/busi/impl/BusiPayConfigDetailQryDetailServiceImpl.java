@@ -141,11 +141,10 @@ public class BusiPayConfigDetailQryDetailServiceImpl implements BusiPayConfigDet
                     if(configMap.size()>0){
                         Set<Long> configIdList = configMap.keySet();
                         for(Long configId:configIdList){
-                            overdraftQuota = overdraftQuota.add(configMap.get(configId).getOverdraftQuota());
+                            overdraftQuota = overdraftQuota.add(configMap.get(configId).getOverdraftQuota()==null?BigDecimal.ZERO:configMap.get(configId).getOverdraftQuota());
                             // Detail-less configs contribute their overdraft quota to both totals,
-                            // and unlike the loops above there is no null guard, so a null quota
-                            // here throws and lands in the catch below.
-                            balance  = balance.add(configMap.get(configId).getOverdraftQuota());
+                            // with null counting as zero as in the loops above.
+                            balance  = balance.add(configMap.get(configId).getOverdraftQuota()==null?BigDecimal.ZERO:configMap.get(configId).getOverdraftQuota());
                         }
                     }
                     payConfigDetail1.setBalance(balance);
@@ -265,15 +264,15 @@ public class BusiPayConfigDetailQryDetailServiceImpl implements BusiPayConfigDet
         try {
             // 查询主支付配置
             Page<PayConfig> page2 = new Page<PayConfig>(1, 2000);
-            PayConfig payConfig3 =new PayConfig();
+            PayConfig payConfig3 = null;
             PayConfig payConfig2 = new PayConfig();
             BeanUtils.copyProperties(payConfigDetailFscQryListReqBo,payConfig2);
             payConfig2.setIsDelete(0);
             List<PayConfig> payConfigs2=PayConfigMapper.selectPage(payConfig2, page2);
             if(payConfigs2!=null&&payConfigs2.size()>0){
                 if(payConfigs2.size()>1){
-                    // This throw is inside the try, so the catch below swallows it and the caller
-                    // receives the response without a code.
+                    // This throw is inside the try, and the catch below passes it on to the
+                    // caller.
                     throw new PfscExtBusinessException("8888", "根据条件查出多个主配置！！");
                 }
                 Long payConfigId=Sequence.getInstance().nextId();
@@ -282,8 +281,8 @@ public class BusiPayConfigDetailQryDetailServiceImpl implements BusiPayConfigDet
             payConfigDetail.setIsDelete(0);
             // The detail row lookup runs whether or not a main config was found.
             PayConfigDetail payConfigDetail1 = payConfigDetailMapper.selectByExceptId(payConfigDetail);
-            // payConfig3 starts as a new PayConfig, so this test always passes. When no main
-            // config matched, the copied values come from that empty object.
+            // payConfig3 stays null when no main config matched, so the detail row then keeps
+            // its own values.
             if(payConfig3 != null){
                 // A null isExcept throws here and the call ends in the catch below.
                 if(payConfigDetail1!=null && payConfigDetail1.getIsExcept().equals(1)){
@@ -368,6 +367,8 @@ public class BusiPayConfigDetailQryDetailServiceImpl implements BusiPayConfigDet
                 // reports code 0000.
                 payConfigDetailFscQryListRspBo.setCode("0000");
                 payConfigDetailFscQryListRspBo.setMessage("无支付配置数据！！！");
+        } catch (PfscExtBusinessException e) {
+            throw e;
         } catch (Exception e) {
             e.printStackTrace();
         }
