@@ -339,7 +339,7 @@ public class BusiPayPurchaseOrderInfoYgflVersionTwoServiceImpl implements BusiPa
                 // 当前页签的数量取对账统计之和
                 for(BusiTabNumbersQryBO numbersQryBO:tabCountList){
                     if(numbersQryBO.getTabId().equals(reqBO.getTabId())){
-                        numbersQryBO.setTabsCount(reconOkCount+reconDiffCount+reconFailCount);
+                        numbersQryBO.setTabsCount((reconOkCount == null ? 0 : reconOkCount) + (reconDiffCount == null ? 0 : reconDiffCount) + (reconFailCount == null ? 0 : reconFailCount));
                     }
                 }
 
