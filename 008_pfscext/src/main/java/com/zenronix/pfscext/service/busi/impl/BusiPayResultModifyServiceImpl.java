@@ -227,7 +227,9 @@ public class BusiPayResultModifyServiceImpl implements BusiPayResultModifyServic
                 for (PayableDetailPO payableDetailPO : payableDetailPOS) {
                     List<String> payAbleNos = new ArrayList<String>();
                     for (ApplyDetail apply : details) {
-                        payAbleNos.add(apply.getPayableNo());
+                        if (StringUtils.equals(apply.getPayableNo(), payableDetailPO.getPayableNo())) {
+                            payAbleNos.add(apply.getPayableNo());
+                        }
                     }
                     if (!payAbleNos.isEmpty()) {
                         String status = PayableStatus.PAYING.getCode();
