@@ -137,7 +137,7 @@ public class BusiPushErpBillServiceImpl implements BusiPushErpBillService {
             // Collectors.toMap throws on a duplicate invoice key or a null action, and this runs
             // outside the try, so such a failed-detail history makes the whole call throw before
             // anything is pushed.
-            failMap = erpLogList.stream().collect(Collectors.toMap(PushErpLogDetailPO::getInvoice, PushErpLogDetailPO::getAction));
+            failMap = erpLogList.stream().filter(item -> item.getInvoice() != null).collect(Collectors.toMap(PushErpLogDetailPO::getInvoice, PushErpLogDetailPO::getAction));
         }
         // Every status starts as "1" and is only ever downgraded to "0" by the steps below.
         initRspStatus(rspBO);
@@ -200,6 +200,7 @@ public class BusiPushErpBillServiceImpl implements BusiPushErpBillService {
             pushYs(reqBO, pushYs, inspectionMap, rspBO, respStr, detailLogList, failMap);
         } catch (Exception e) {
             log.error("推送ERP异常：" + e);
+            respStr.append("[推送ERP异常：").append(e.getMessage()).append("]");
             rspBO.setDeliveryStatus("0");
             rspBO.setShipmentStatus("0");
             rspBO.setYfStatus("0");
