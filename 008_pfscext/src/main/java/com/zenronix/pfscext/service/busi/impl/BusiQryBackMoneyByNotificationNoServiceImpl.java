@@ -74,6 +74,14 @@ public class BusiQryBackMoneyByNotificationNoServiceImpl implements BusiQryBackM
                 }
                 backMonies.add(busiBackMoney);
                 rspBO.setSupplierName(po.getSupplierName());
+            }
+            // 金额合计按通知单下全部订单计算
+            List<BusiBackMoneyPO> allMoneyPOS = moneyPOS;
+            if (page.getTotalCount() > moneyPOS.size()) {
+                Page<Map<String, Object>> allPage = new Page<Map<String, Object>>(1, page.getTotalCount());
+                allMoneyPOS = saleOrderInfoMapper.getListPageForBackMoney(orderCodes, allPage);
+            }
+            for (BusiBackMoneyPO po : allMoneyPOS) {
                 realAmt = realAmt.add(po.getPaidAmt());
                 receiptAmt = receiptAmt.add(po.getPayableAmt());
             }
