@@ -70,11 +70,9 @@ public class BusiQryBillApplyReasonServiceImpl implements BusiQryBillApplyReason
                         billApplyReasonBO.setStatus("1");
                         billApplyReasonBO.setStatusStr("成功");
                     } else {
-                        if (StringUtils.isEmpty(billApplyChildInfoPO.getSkMsg())) {
-                            billApplyReasonBO.setStatus("0");
-                            billApplyReasonBO.setStatusStr("失败");
-                            billApplyReasonBO.setFailMsg(billApplyChildInfoPO.getSkMsg());
-                        }
+                        billApplyReasonBO.setStatus("0");
+                        billApplyReasonBO.setStatusStr("失败");
+                        billApplyReasonBO.setFailMsg(billApplyChildInfoPO.getSkMsg());
                     }
                 } else if ("2".equals(reqBO.getQryType())) {
                     // In this mode an applyStatus of "0" counts as success and is returned as
