@@ -146,7 +146,7 @@ public class BusiQryOutstockDetailListByOutstockNoServiceImpl implements BusiQry
         }
 
         //根据申请单ID 获取 销售申请单明细列表
-        List<SaleOrderInfo> saleOrderInfos = saleOrderInfoMapper.getModelByApplyNo(outstockInfo.getApplyNo());
+        List<SaleOrderInfo> saleOrderInfos = outstockInfo == null ? new ArrayList<SaleOrderInfo>() : saleOrderInfoMapper.getModelByApplyNo(outstockInfo.getApplyNo());
         List<Long> orderIds = new ArrayList<>();
         saleOrderInfos.stream().forEach(saleOrderInfo -> {
             orderIds.add(saleOrderInfo.getOrderId());
