@@ -74,6 +74,9 @@ public class BusiRefundResendServiceImpl implements BusiRefundResendService {
     public BusiRefundResendRspBO refundResend(@RequestBody BusiRefundResendReqBO reqBo) {
         BusiRefundResendRspBO busiRefundResendRspBO=new BusiRefundResendRspBO();
         PaymentFlowInfo paymentFlowInfo = paymentFlowInfoMapper.selectByPrimaryKey(reqBo.getSeq());
+        if (paymentFlowInfo == null) {
+            throw new PfscExtBusinessException("18000", "未查询到支付流水信息");
+        }
         Long outOrderId = billSNService.getSn(BillType.PAY_APPLICATION);
         StringBuffer payOrderNo = new StringBuffer();
         payOrderNo.append("REFUND-")
@@ -99,6 +102,7 @@ public class BusiRefundResendServiceImpl implements BusiRefundResendService {
                 fscPaymentFlowInfoDetailMapper.insert(fscPaymentFlowInfoDetail);
             }
         }
+        createRefundOrder(paymentFlowInfo, reqBo);
         return busiRefundResendRspBO;
     }
 
