@@ -205,6 +205,11 @@ public class BusiSaleInvoiceInfoServiceImpl implements BusiSaleInvoiceInfoServic
             rspBO.setRespDesc("上传的开票明细与下载的模板不对等！");
             return rspBO;
         }
+        if(saleInvoiceList.stream().map(SaleInvoiceInfoExportBO::getIdentify).distinct().count() != saleInvoiceList.size()){
+            rspBO.setRespCode("18000");
+            rspBO.setRespDesc("上传的开票明细中商品行号-商品ID存在重复！");
+            return rspBO;
+        }
 
         // 组装发票信息、开票明细数据
         long startTime = System.currentTimeMillis();
