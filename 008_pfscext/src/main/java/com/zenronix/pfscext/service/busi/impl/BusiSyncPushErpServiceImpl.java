@@ -76,7 +76,7 @@ public class BusiSyncPushErpServiceImpl implements BusiSyncPushErpService {
     /**
      * Processes each application number in turn and pushes its invoices to ERP only when every
      * linked sale order has isErp "1". The returned object holds only the result of the last push.
-     * The old-code path returns at once, so application numbers after it are not processed.
+     * The old-code path stores its result the same way and moves on to the next application number.
      */
     @Override
     @Transactional(isolation = Isolation.READ_UNCOMMITTED)
@@ -150,7 +150,8 @@ public class BusiSyncPushErpServiceImpl implements BusiSyncPushErpService {
                 //销项订单都与中台交互过时推送
                 if (needPushErp) {
                     if(isPushErpOldCode){
-                        return dealOldPushErp(billApplyInfo.getApplyNo(),idList,inspectionIdList,changeBOList);
+                        rspBO = dealOldPushErp(billApplyInfo.getApplyNo(),idList,inspectionIdList,changeBOList);
+                        continue;
                     }
 
                     //批量
