@@ -198,7 +198,10 @@ public class ChangeOfReceiptBusiServiceImpl implements ChangeOfReceiptBusiServic
 		updateSale(changeBo, saleOrderInfo);
 		 // accountPay reloads both orders, so it sees the amounts just written above rather than
 		 // the originals.
-		 accountPay(FscRu.js(changeBo, ChangeReceiptMatchReqBO.class));
+		 PfscExtRspBaseBO accountRsp = accountPay(FscRu.js(changeBo, ChangeReceiptMatchReqBO.class));
+		 if(FscRu.isFailed(accountRsp.getRespCode())){
+			 throw new PfscExtBusinessException("18000",accountRsp.getRespDesc());
+		 }
 	}
 
 	/**
@@ -216,7 +219,7 @@ public class ChangeOfReceiptBusiServiceImpl implements ChangeOfReceiptBusiServic
 		List<SendGoodsNoBO> sendGoodsNoBos = changeOfReceiptBo.getSendGoodsNoBOList();
 		if(!CollectionUtils.isEmpty(sendGoodsNoBos)){
 			// Null fields are kept in the JSON so that each delivery entry keeps the same shape.
-			record.setSendGoodsNo(JSONObject.toJSONString(sendGoodsNoBos, SerializerFeature.WRITE_MAP_NULL_FEATURES));
+			record.setSendGoodsNo(JSONObject.toJSONString(sendGoodsNoBos, SerializerFeature.WriteMapNullValue));
 		}
 		record.setUpdateType(UPDATE_TYPE_SUCCESS);
 		changeOrderInfoMapper.insertSelective(record);
@@ -333,7 +336,7 @@ public class ChangeOfReceiptBusiServiceImpl implements ChangeOfReceiptBusiServic
 			if(itemBo.getSaleAmt().compareTo(BigDecimal.ZERO)<0 && saleItemInfo.getAmount().compareTo(itemBo.getSaleAmt().abs())<0){
 				throw new PfscExtBusinessException("18000","验收单["+changeBo.getInspectionId()+"]销售订单明细["+itemBo.getPurchearItemNo()+"]原有金额小于变更金额");
 			}
-			ValUtil.isEmpty(saleItemInfo.getAmount()).exception("验收单["+changeBo.getInspectionId()+"]销售订单明细["+itemBo.getPurchearItemNo()+"]查询结果金额为空");
+			ValUtil.isEmpty(saleItemInfo.getQuantity()).exception("验收单["+changeBo.getInspectionId()+"]销售订单明细["+itemBo.getPurchearItemNo()+"]查询结果数量为空");
 			if(itemBo.getSaleNum()<0 && saleItemInfo.getQuantity().compareTo(new BigDecimal(itemBo.getSaleNum()).abs())<0){
 				throw new PfscExtBusinessException("18000","验收单["+changeBo.getInspectionId()+"]销售订单明细["+itemBo.getPurchearItemNo()+"]原有数量小于变更数量");
 			}
@@ -367,8 +370,10 @@ public class ChangeOfReceiptBusiServiceImpl implements ChangeOfReceiptBusiServic
 		SaleOrderInfo saleOrderInfo =querySaleOrder(reqBo.getInspectionId(),reqBo.getOrderCode());
 		String billNotificationStatus = null;	//开票通知单状态
 		String billApplyStatus = null;	//开票申请单状态
-		//开票申请单或者开票通知单上变更后的金额
+		//开票通知单上变更后的金额
 		BigDecimal newAmt = BigDecimal.ZERO;
+		//开票申请单上变更后的金额
+		BigDecimal newApplyAmt = BigDecimal.ZERO;
 		String applyNo = saleOrderInfo.getApplyNo();//申请单号
 		String saleOrderStatus = saleOrderInfo.getOrderStatus(); //销售单状态
 		String notificationNo = payPurchaseOrderInfo.getNotificationNo();//开票通知单号
@@ -391,10 +396,10 @@ public class ChangeOfReceiptBusiServiceImpl implements ChangeOfReceiptBusiServic
 			ValUtil.isEmpty(billApplyInfo).exception("验收单["+reqBo.getInspectionId()+"]通知单["+notificationNo+"]查询为空");
 			ValUtil.isEmpty(billApplyInfo.getAmt()).exception("验收单["+reqBo.getInspectionId()+"]通知单["+notificationNo+"]金额为空");
 			billApplyStatus = billApplyInfo.getBillStatus();
-			// When both an apply number and a notification number exist, this apply-based amount
-			// replaces the notification-based one, and both bill updates receive it.
-			newAmt = billApplyInfo.getAmt().subtract(reqBo.getOrderAmt());
-			log.debug("开票通知单[{}]通知单状态-orderAmt:{}.billAmt:{}.newAmt:{}.invoiceStatus:{}",notificationNo,reqBo.getOrderAmt(),billApplyInfo.getAmt(),newAmt,billApplyStatus);
+			// The apply-based amount is kept apart from the notification-based one and is passed
+			// only to the bill apply update.
+			newApplyAmt = billApplyInfo.getAmt().subtract(reqBo.getOrderAmt());
+			log.debug("开票通知单[{}]通知单状态-orderAmt:{}.billAmt:{}.newAmt:{}.invoiceStatus:{}",notificationNo,reqBo.getOrderAmt(),billApplyInfo.getAmt(),newApplyAmt,billApplyStatus);
 			po.setApplyNo(applyNo);
 		}
 		if(NumberUtil.isLong(reqBo.getParentOrderId())){
@@ -443,7 +448,7 @@ public class ChangeOfReceiptBusiServiceImpl implements ChangeOfReceiptBusiServic
 					}
 				}
 				//贸易-销售订单发起售后，购方应付开票申请记录变更，已开通知单变更
-				updateBillApply(reqBo,billApplyStatus,applyNo,saleOrderStatus,newAmt);
+				updateBillApply(reqBo,billApplyStatus,applyNo,saleOrderStatus,newApplyAmt);
 				//贸易-采购侧订单发起售后，购方开票通知未处于未申请的都变更为未申请
 				updateBillNotification(reqBo,billNotificationStatus,notificationNo,payOrderStatus,newAmt);
 
@@ -451,7 +456,7 @@ public class ChangeOfReceiptBusiServiceImpl implements ChangeOfReceiptBusiServic
 
 				log.debug("贸易模式-协议约束===");
 				//贸易-销售订单发起售后，购方应付开票申请记录变更，已开通知单变更
-				updateBillApply(reqBo,billApplyStatus,applyNo,saleOrderStatus,newAmt);
+				updateBillApply(reqBo,billApplyStatus,applyNo,saleOrderStatus,newApplyAmt);
 				//贸易-采购侧订单发起售后，购方开票通知未处于未申请的都变更为未申请
 				updateBillNotification(reqBo,billNotificationStatus,notificationNo,payOrderStatus,newAmt);
 				//协议约束-框架类变更应付
@@ -484,7 +489,7 @@ public class ChangeOfReceiptBusiServiceImpl implements ChangeOfReceiptBusiServic
 
 
 			//贸易-销售订单发起售后，购方应付开票申请记录变更，已开通知单变更
-			updateBillApply(reqBo,billApplyStatus,applyNo,saleOrderStatus,newAmt);
+			updateBillApply(reqBo,billApplyStatus,applyNo,saleOrderStatus,newApplyAmt);
 			//贸易-采购侧订单发起售后，购方开票通知未处于未申请的都变更为未申请
 			updateBillNotification(reqBo,billNotificationStatus,notificationNo,payOrderStatus,newAmt);
 		}else {
@@ -500,7 +505,7 @@ public class ChangeOfReceiptBusiServiceImpl implements ChangeOfReceiptBusiServic
 				//采购侧订单发起售后，购方开票通知未处于未申请的都变更为未申请
 				updateBillNotification(reqBo,billNotificationStatus,notificationNo,payOrderStatus,newAmt);
 				//销售订单发起售后，购方应付开票申请记录变更，已开通知单变更
-				updateBillApply(reqBo,billApplyStatus,applyNo,saleOrderStatus,newAmt);
+				updateBillApply(reqBo,billApplyStatus,applyNo,saleOrderStatus,newApplyAmt);
 			}else if(SaleOrderPayType.BILL_AGREEMENT.getCode().equals(reqBo.getPaymentType())){
 				log.debug("撮合模式-协议约束===");
 				//采购侧订单发起售后，购方开票通知未处于未申请的都变更为未申请
@@ -519,7 +524,7 @@ public class ChangeOfReceiptBusiServiceImpl implements ChangeOfReceiptBusiServic
 				//采购侧订单发起售后，购方开票通知未处于未申请的都变更为未申请
 				updateBillNotification(reqBo,billNotificationStatus,notificationNo,payOrderStatus,newAmt);
 				//销售订单发起售后，购方应付开票申请记录变更，已开通知单变更
-				updateBillApply(reqBo,billApplyStatus,applyNo,saleOrderStatus,newAmt);
+				updateBillApply(reqBo,billApplyStatus,applyNo,saleOrderStatus,newApplyAmt);
 			}
 		}
 
@@ -556,10 +561,10 @@ public class ChangeOfReceiptBusiServiceImpl implements ChangeOfReceiptBusiServic
 			if(reqBO.getWarrantyRatio()==null){
 				divide = new BigDecimal("0");
 			}else {
-				// The warranty ratio arrives as a percentage and is turned into a fraction at 2
-				// decimal places, so 5 becomes 0.05 and 12.5 becomes 0.13. A null ratio means no
-				// warranty is held back.
-				divide = reqBO.getWarrantyRatio().divide(new BigDecimal(100),2, BigDecimal.ROUND_HALF_UP);
+				// The warranty ratio arrives as a percentage and is turned into an exact fraction,
+				// so 5 becomes 0.05 and 12.5 becomes 0.125. A null ratio means no warranty is held
+				// back.
+				divide = reqBO.getWarrantyRatio().divide(new BigDecimal(100));
 			}
 			//质保金金额
 			BigDecimal multiply = (orderAmt.abs().multiply(divide));
@@ -1082,7 +1087,6 @@ public class ChangeOfReceiptBusiServiceImpl implements ChangeOfReceiptBusiServic
 					// 线下退款
 					record.setPayChannel(PayChannel.PAY_OFFLINE.getCode());
 					record.setPayType(PayMethod.OFFLINE_PAY.getCode());
-				}
 				paymentFlowInfoMapper.insertSelective(record);
 
 				FscPaymentFlowInfoDetailPO fscPaymentFlowInfoDetail = new FscPaymentFlowInfoDetailPO();
@@ -1095,6 +1099,7 @@ public class ChangeOfReceiptBusiServiceImpl implements ChangeOfReceiptBusiServic
 				fscPaymentFlowInfoDetail.setCreateDate(new Date());
 				// 中台流水表
 				fscPaymentFlowInfoDetailMapper.insert(fscPaymentFlowInfoDetail);
+				}
 			}
 			if(PayableType.NOTIFICATION.getCode().equals(po.getPayableType().toString())){
 				//判断应付待付款为0
@@ -1112,7 +1117,7 @@ public class ChangeOfReceiptBusiServiceImpl implements ChangeOfReceiptBusiServic
 					boolean falg = PayMethod.ZH_BF.getCode().equals(applyPayInfo.getPayMathod())
 							|| PayMethod.ZHCQT_SF.getCode().equals(applyPayInfo.getPayMathod())
 							|| PayMethod.ZH_SF.getCode().equals(applyPayInfo.getPayMathod())
-							|| PayMethod.OFFLINE_PAY.getCode().equals(applyPayInfo.getPayChannel());
+							|| PayChannel.PAY_OFFLINE.getCode().equals(applyPayInfo.getPayChannel());
 
 					if(!falg){
 						olineAmt = olineAmt.add(applyPayInfo.getPayAmt());
