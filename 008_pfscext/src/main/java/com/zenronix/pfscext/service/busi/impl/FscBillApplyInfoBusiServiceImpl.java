@@ -45,10 +45,9 @@ public class FscBillApplyInfoBusiServiceImpl implements FscBillApplyInfoBusiServ
         // 失败描述最多保留500个字符
         billApplyInfoUpdate.setManualInvoiceFailMessage(StrUtil.subPre(reqBo.getManualInvoiceFailMessage(), 500));
 
-        // More than one updated row is rejected. Zero rows (no such applyNo) still returns
-        // success.
+        // Anything other than exactly one updated row (including no such applyNo) is rejected.
         int count = billApplyInfoMapper.updateByPrimaryKeySelective(billApplyInfoUpdate);
-        if (count > 1) {
+        if (count != 1) {
             throw new PfscExtBusinessException("18000", "根据申请单号更新开票申请确认收票状态异常");
         }
 
