@@ -168,8 +168,8 @@ public class FscCreditControlBusiServiceImpl implements FscCreditControlBusiServ
         List<String> currentOrgWarningTagListOld = JSON.parseArray(Optional.ofNullable(fscPayConfigOld.getCurrentOrgWarningTag()).orElse("[]"), String.class);
         Set<String> currentOrgWarningTagList = new HashSet<>(currentOrgWarningTagListOld);
         log.warn("历史授信预警标签：{}.历史授信管控标签：{}.支付配置：{}", currentOrgWarningTagList, currentOrgControlTagList, reqBo.getPayConfigId());
-        // Each triggered transition overwrites this variable, so the MQ log below carries only the
-        // last reason set. The joiner collects every reason but is only written to the log.
+        // Each triggered transition overwrites this variable. The joiner collects every reason, and
+        // it is what the MQ log below carries.
         String currentOrgControlReason="";
         StringJoiner joiner = new StringJoiner(",");
         //计算管控标签
@@ -373,7 +373,7 @@ public class FscCreditControlBusiServiceImpl implements FscCreditControlBusiServ
         if (countChange > 0) {
             FscCreditControlLogBusiReqBO fscCreditControlLogBusiReqBo = FscRu.js(reqBo, FscCreditControlLogBusiReqBO.class);
             FscCreditControlLogPayConfigBO fscPayConfigAfterUpdateLog = FscRu.js(fscPayConfigAfterUpdate, FscCreditControlLogPayConfigBO.class);
-            fscPayConfigAfterUpdateLog.setCurrentOrgControlReason(currentOrgControlReason);
+            fscPayConfigAfterUpdateLog.setCurrentOrgControlReason(joiner.toString());
             fscCreditControlLogBusiReqBo.setFscPayConfigAfterUpdate(fscPayConfigAfterUpdateLog);
             JSONObject data = new JSONObject();
             data.put("type", "CONTROL_LOG");
