@@ -319,10 +319,9 @@ public class FscCreditRecordBusiServiceImpl implements FscCreditRecordBusiServic
 			insertPo.setBusiAfterAmount(busiAfterAmount);
 			insertPo.setObjId(reqBo.getOrderId());
 			insertPo.setObjCode(fscCreditRecordOld.getObjCode());
-			// Category and type are copied from the order-add record, so this record is stored
-			// under the order-add category and is matched by later order-add lookups for the same
-			// order.
-			insertPo.setBusiCategory(fscCreditRecordOld.getBusiCategory());
+			// The record is stored under the write-off failure category; type is copied from the
+			// order-add record.
+			insertPo.setBusiCategory(FscCreditBusiCategory.WRITE_OFF_FAIL.getCode());
 			insertPo.setBusiType(fscCreditRecordOld.getBusiType());
 			insertPo.setBusiModel(fscCreditRecordOld.getBusiModel());
 			insertPo.setCreateTime(new Date());
