@@ -126,6 +126,7 @@ public class FscOrderCheckUserControlConfigBusiServiceImpl implements FscOrderCh
         configPo = fscUserOverdueControlConfigMapper.getModelBy(configPo);
         if(configPo == null){
             log.error("根据用户ID新增子账户用户逾期配置失败，主配置不存在:"+configUserIdListNew);
+            rspBo.setRespCode("18000");
             rspBo.setRespDesc("根据用户ID["+reqBo.getUmcUserId()+"]新增子账户用户逾期配置失败，主配置不存在");
             return rspBo;
         }
