@@ -424,7 +424,7 @@ public class FscPayConfigDeleteBusiServiceImpl implements FscPayConfigDeleteBusi
                     fscPayConfigExcOrgExcAgrConnQry.setPaySubType(fscPayConfigPo.getPaySubType());
                     fscPayConfigExcOrgExcAgrConnQry.setPayConfigTypeList(Arrays.asList(FscPayConfigType.EXT_CONN.getCode(), FscPayConfigType.EXT_AGR.getCode()));
                     fscPayConfigExcOrgExcAgrConnQry.setDeleteFlag(YesOrNo.NO.getCode());
-                    fscPayConfigExcOrgExcAgrConnQry.setPayConfigIdList(payConfigIdList);
+                    fscPayConfigExcOrgExcAgrConnQry.setParentConfigIdList(payConfigIdList);
                     excOrgAgrConnList.addAll(fscPayConfigMapper.getList(fscPayConfigExcOrgExcAgrConnQry));
                 }
             }
