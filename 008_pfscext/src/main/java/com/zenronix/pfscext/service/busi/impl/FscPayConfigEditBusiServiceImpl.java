@@ -187,7 +187,7 @@ public class FscPayConfigEditBusiServiceImpl implements FscPayConfigEditBusiServ
                 his.setRemark(payConfigChannel.getRemark());
                 his.setHisCreateTime(nowTime);
                 his.setHisCreateUserId(reqBo.getUserId());
-                his.setHisCreateUserName(reqBo.getUsername());
+                his.setHisCreateUserName(reqBo.getName());
                 channelHisList.add(his);
             }
             fscPayConfigChannelHisMapper.insertBatch(channelHisList);
@@ -222,7 +222,7 @@ public class FscPayConfigEditBusiServiceImpl implements FscPayConfigEditBusiServ
                 his.setRemark(payConfigChannel.getRemark());
                 his.setHisCreateTime(nowTime);
                 his.setHisCreateUserId(reqBo.getUserId());
-                his.setHisCreateUserName(reqBo.getUsername());
+                his.setHisCreateUserName(reqBo.getName());
                 channelHisList.add(his);
             }
             fscPayConfigChannelHisMapper.insertBatch(channelHisList);
@@ -239,7 +239,7 @@ public class FscPayConfigEditBusiServiceImpl implements FscPayConfigEditBusiServ
         fscPayConfigLogDetailInsert.setChangeFieldCollection(getChangeField(fscPayConfigHisBeforePo, fscPayConfigHisAfterPo));
         fscPayConfigLogDetailInsert.setCreateTime(nowTime);
         fscPayConfigLogDetailInsert.setCreateUserId(reqBo.getUserId());
-        fscPayConfigLogDetailInsert.setCreateUserName(reqBo.getUsername());
+        fscPayConfigLogDetailInsert.setCreateUserName(reqBo.getName());
         fscPayConfigLogDetailMapper.insert(fscPayConfigLogDetailInsert);
     }
 
