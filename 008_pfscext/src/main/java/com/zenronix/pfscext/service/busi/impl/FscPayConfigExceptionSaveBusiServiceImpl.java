@@ -204,7 +204,7 @@ public class FscPayConfigExceptionSaveBusiServiceImpl implements FscPayConfigExc
                 fscPayConfigMapper.updateById(modelNewPo);
             }
             if (isLog) {
-                addExceptionAgrConnLog(payConfigLogPo, modelOld, modelNewPo, false, FscPayConfigType.EXT_CONN.getCode());
+                addExceptionAgrConnLog(payConfigLogPo, modelOld, modelNewPo, isUpdate, FscPayConfigType.EXT_CONN.getCode());
             }
             //更新例外合同条数
             FscPayConfigPO fscPayConfigUpdate = new FscPayConfigPO();
@@ -302,7 +302,7 @@ public class FscPayConfigExceptionSaveBusiServiceImpl implements FscPayConfigExc
                 fscPayConfigMapper.updateById(modelNewPo);
             }
             if (isLog) {
-                addExceptionAgrConnLog(payConfigLogPo, modelOld, modelNewPo, false, FscPayConfigType.EXT_AGR.getCode());
+                addExceptionAgrConnLog(payConfigLogPo, modelOld, modelNewPo, isUpdate, FscPayConfigType.EXT_AGR.getCode());
             }
             //更新例外协议条数
             FscPayConfigPO fscPayConfigUpdate = new FscPayConfigPO();
@@ -479,7 +479,7 @@ public class FscPayConfigExceptionSaveBusiServiceImpl implements FscPayConfigExc
             fscPayConfigParentUpdate.setUpdateUserName(reqBo.getName());
             fscPayConfigMapper.updateById(fscPayConfigParentUpdate);
             //记录日志
-            addExceptionCompanyLog(payConfigLogPo, modelOld, modelNewPo, oldPayConfigChannels, payConfigChannels, false);
+            addExceptionCompanyLog(payConfigLogPo, modelOld, modelNewPo, oldPayConfigChannels, payConfigChannels, isUpdate);
 
             // Each iteration overwrites these fields, so the response carries only the last org.
             // An empty list is rejected before this method is called.
