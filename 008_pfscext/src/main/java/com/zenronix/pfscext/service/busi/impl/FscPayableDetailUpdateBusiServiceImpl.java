@@ -133,7 +133,7 @@ public class FscPayableDetailUpdateBusiServiceImpl implements FscPayableDetailUp
 		penaltyChangeInsertPo.setOverduePenalty(payableDetailPo.getOverduePenalty());
 		penaltyChangeInsertPo.setChangeAmt(subtract);
 		penaltyChangeInsertPo.setNewPayableAmt(curPayableAmt);
-		penaltyChangeInsertPo.setNewOverduePenalty(penalty);
+		penaltyChangeInsertPo.setNewOverduePenalty(payableDetailUpdate.getOverduePenalty());
 		penaltyChangeInsertPo.setPaidDate(paidDate);
 		penaltyChangeInsertPo.setNewPaidDate(newPaidDate);
 		penaltyChangeInsertPo.setChangeReason(changeReason);
