@@ -213,6 +213,9 @@ public class FscRefundOrderOperServiceImpl implements FscRefundOrderOperService 
                                     sendRefundResultReq.setType(1);
                                     log.info("调用通知中心发送信息"+sendRefundResultReq);
                                     sendRefundResultService.send(sendRefundResultReq);
+                                } else if (StringUtils.isNotBlank(refundRsp.getResultCode())) {
+                                    LOGGER.error("退款单[" + refundOrderNo + "]处理结果：" + refundRsp.getResultCode());
+                                    throw new PfscExtBusinessException("18000", "退款失败：" + refundRsp.getRespDesc());
                                 }
                             }else{ //线下退款
                                 LOGGER.info("线下退款记录："+reqBO.getOutRefundOrderSn());
