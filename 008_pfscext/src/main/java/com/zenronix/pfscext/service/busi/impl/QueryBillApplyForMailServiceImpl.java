@@ -160,7 +160,7 @@ public class QueryBillApplyForMailServiceImpl  implements QueryBillApplyForMailS
         QueryBillApplyForMailRspBO rspPageBO = new QueryBillApplyForMailRspBO();
 
         // 排序
-        String orderBy = StringUtils.hasText(reqBO.getOrderBy()) ? reqBO.getOrderBy() : " b.MAIL_TICKET_NO asc";
+        String orderBy = safeOrderBy(reqBO.getOrderBy(), " b.MAIL_TICKET_NO asc");
         Page<Map<String, Object>> page = new Page<>(reqBO.getPageNo(), reqBO.getPageSize());
         reqBO.setInvoceNameLike(reqBO.getInvoceName());
         reqBO.setInvoceName(null);
@@ -278,6 +278,14 @@ public class QueryBillApplyForMailServiceImpl  implements QueryBillApplyForMailS
         return rspBO;
     }
 
+
+    private static String safeOrderBy(String orderBy, String defaultOrderBy) {
+        if (StringUtils.hasText(orderBy) && orderBy.matches(
+                "\\s*\\w+(\\.\\w+)?(\\s+(?i:asc|desc))?(\\s*,\\s*\\w+(\\.\\w+)?(\\s+(?i:asc|desc))?)*\\s*")) {
+            return orderBy;
+        }
+        return defaultOrderBy;
+    }
 
     static String getDetailAddress(InvoiceForMailVO invoiceForMailVO) {
         String detailAddress = "";
