@@ -116,7 +116,7 @@ public class QueryPayableDetailServiceImpl implements QueryPayableDetailService 
         // Only for "0" are the lists filled. The page query is then limited to payable types 1 and
         // 8, and the tab counts to types 2–12 with busiModel 0. For any other value all three
         // lists stay empty.
-        if(reqBO.getIsProfessionalOrgExt().equals("0")){
+        if("0".equals(reqBO.getIsProfessionalOrgExt())){
             payableTypes.add(1);
             payableTypes.add(8);
             reqBO.setPayableTypes(payableTypes);
