@@ -335,7 +335,7 @@ public class QueryPurchasePaySaleOrderInfoVersionTwoServiceImpl implements Query
                 List<BusiTabNumbersQryBO> tabCountList = tabCountMap.values().stream().collect(Collectors.toList());
                 for (BusiTabNumbersQryBO numbersQryBO : tabCountList) {
                     if (numbersQryBO.getTabId().equals(reqBO.getTabId())) {
-                        numbersQryBO.setTabsCount(reconOkCount + reconDiffCount + reconFailCount);
+                        numbersQryBO.setTabsCount((reconOkCount == null ? 0 : reconOkCount) + (reconDiffCount == null ? 0 : reconDiffCount) + (reconFailCount == null ? 0 : reconFailCount));
                     }
                 }
                 rspBO.setTabCountList(tabCountList);
