@@ -63,8 +63,8 @@ public class ReconcilitionBatchAddServiceImpl implements ReconcilitionBatchAddSe
                 versionNo = 0;
             }
             Integer integer = versionNo;
-            // Two increments apply, here and again per row, so a sequence value of 41 is stored as
-            // version 43 on every row.
+            // One increment applies here, so a sequence value of 41 is stored as
+            // version 42 on every row.
             versionNo += 1;
 
 
@@ -93,7 +93,7 @@ public class ReconcilitionBatchAddServiceImpl implements ReconcilitionBatchAddSe
         for (ReconcilitionDetailImportRedisAddItemReqBO itemReqBO : reconcilitionDetailImportRedisAddItemReqBOs) {
 
             // Every row of one call gets the same version number.
-            Integer versionNum = versionNo + 1;
+            Integer versionNum = versionNo;
             ReconcilitionListTempPo reconcilitionListTempPo = new ReconcilitionListTempPo();
             BeanUtils.copyProperties(itemReqBO, reconcilitionListTempPo);
             reconcilitionListTempPo.setVersionNo(versionNum);
