@@ -158,7 +158,7 @@ public class VerifyPushTaxParamExportServiceImpl implements VerifyPushTaxParamEx
         // file name.
         SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmm");
         String date = df.format(new Date());
-        String name = "0税率商品所在开票申请单号" + date;
+        String name = "上游未收票订单" + date;
         String fileName = name + ".xlsx";
         try {
             out = new ByteArrayOutputStream();
@@ -181,6 +181,7 @@ public class VerifyPushTaxParamExportServiceImpl implements VerifyPushTaxParamEx
             // close error from hiding the original one.
             IOUtils.closeQuietly(in);
             IOUtils.closeQuietly(out);
+            workbook.dispose();
         }
     }
 
@@ -212,6 +213,7 @@ public class VerifyPushTaxParamExportServiceImpl implements VerifyPushTaxParamEx
         } finally {
             IOUtils.closeQuietly(in);
             IOUtils.closeQuietly(out);
+            workbook.dispose();
         }
     }
 }
