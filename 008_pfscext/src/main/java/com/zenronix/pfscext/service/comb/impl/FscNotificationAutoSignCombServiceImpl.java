@@ -110,13 +110,16 @@ public class FscNotificationAutoSignCombServiceImpl implements FscNotificationAu
                 BusiInvoiceAutoSignReqBO busiInvoiceAutoSignReqBO = new BusiInvoiceAutoSignReqBO();
                 busiInvoiceAutoSignReqBO.setNotificationNo(notificationNo);
                 // The result is only logged. An exception here ends the loop, so the remaining
-                // numbers are not signed in this run.
+                // numbers are not signed in this run, and the job answers 18000 with the failure.
                 BusiInvoiceAutoSignRspBO busiInvoiceAutoSignRspBo = busiInvoiceAutoSignService.dealNotifitionSign(busiInvoiceAutoSignReqBO);
                 log.info("撮合自动签收发票通知单[{}]签收完成.rsp:{}", notificationNo, JSON.toJSONString(busiInvoiceAutoSignRspBo));
             }
         } catch (Exception e) {
             log.error("撮合自动签收发票失败:" + e.getMessage());
             e.printStackTrace();
+            rspBo.setRespCode("18000");
+            rspBo.setRespDesc("撮合自动签收发票失败:" + e.getMessage());
+            return rspBo;
         } finally {
             // Runs on every path after the lock was taken, including the early returns inside the
             // try.
@@ -164,6 +167,9 @@ public class FscNotificationAutoSignCombServiceImpl implements FscNotificationAu
         } catch (Exception e) {
             log.error("统签下游开票自动签收发票失败:" + e.getMessage());
             e.printStackTrace();
+            rspBo.setRespCode("18000");
+            rspBo.setRespDesc("统签下游开票自动签收发票失败:" + e.getMessage());
+            return rspBo;
         } finally {
             redisLock.unLock("FSC_APPLY_AUTO_SIGN_LOCK");
         }
@@ -208,6 +214,9 @@ public class FscNotificationAutoSignCombServiceImpl implements FscNotificationAu
         } catch (Exception e) {
             log.error("员工福利开票自动签收发票失败:" + e.getMessage());
             e.printStackTrace();
+            rspBo.setRespCode("18000");
+            rspBo.setRespDesc("员工福利开票自动签收发票失败:" + e.getMessage());
+            return rspBo;
         } finally {
             redisLock.unLock("FSC_APPLY_ACT_AUTO_SIGN_LOCK");
         }
