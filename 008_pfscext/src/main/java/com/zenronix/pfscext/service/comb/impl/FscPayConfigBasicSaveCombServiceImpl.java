@@ -75,9 +75,12 @@ public class FscPayConfigBasicSaveCombServiceImpl implements FscPayConfigBasicSa
                 busiReqBo.setMainPayConfigId(mainPayConfig.getPayConfigId());
                 busiReqBo.setFscUmcOrgBo(fscUmcEnterpriseOrgBo);
                 busiReqBo.setOpeType(reqBo.getOpeType());
-                // The response is not checked here. Each org is saved in turn, and the status
-                // update below runs whatever these calls return.
-                fscPayConfigSaveBusiService.dealPayConfigBasicSave(busiReqBo);
+                // Each org is saved in turn; a failed save stops the run before the status update
+                // below.
+                FscPayConfigSaveBusiRspBO basicSaveRspBo = fscPayConfigSaveBusiService.dealPayConfigBasicSave(busiReqBo);
+                if(FscRu.isFailed(basicSaveRspBo.getRespCode())) {
+                    throw new PfscExtBusinessException(basicSaveRspBo.getRespCode(), basicSaveRspBo.getRespDesc());
+                }
             }
         }
 
@@ -102,10 +105,10 @@ public class FscPayConfigBasicSaveCombServiceImpl implements FscPayConfigBasicSa
         fscUmcOrgListBusiReqBo.setPaySubClass(paySubClass);
         fscUmcOrgListBusiReqBo.setPaySubType(paySubType);
         FscUmcOrgListBusiRspBO umcAllOrgList = fscUmcQryAccountListBusiService.getUmcAllOrgList(fscUmcOrgListBusiReqBo);
-        // A failed member-centre query is only logged. The method goes on and may return an empty
-        // list.
+        // A failed member-centre query is logged and raised as a business exception.
         if(FscRu.isFailed(umcAllOrgList.getRespCode())) {
             log.error("查询会员中心失败：{}", JSON.toJSONString(umcAllOrgList));
+            throw new PfscExtBusinessException(umcAllOrgList.getRespCode(), umcAllOrgList.getRespDesc());
         }
         // Always returns a non-null list, so callers can skip the null check.
         List<FscUmcEnterpriseOrgBO> fscUmcOrgList = new ArrayList<>();
