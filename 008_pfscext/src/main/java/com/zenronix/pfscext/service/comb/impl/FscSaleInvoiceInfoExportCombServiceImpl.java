@@ -47,6 +47,7 @@ import com.zenronix.pfscext.utils.excel.hander.FscBillApplyInvoicingExportSheetW
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.URL;
@@ -293,10 +294,13 @@ public class FscSaleInvoiceInfoExportCombServiceImpl implements FscSaleInvoiceIn
             WriteSheet writeSheetFourth = EasyExcel.writerSheet(sheetNo, sheetNames[sheetNo]).head(FscBillApplyInvoicingExcelMailingInfoBO.class).build();
             writeSheetFourth.setNeedHead(false);
             excelWriter.write(dataSheetFourth(reqBo.getDataBo()), writeSheetFourth);
+        } catch (RuntimeException e) {
+            FileUtil.del(directoryFile);
+            throw e;
         }
         // 上传文件
-        try {
-            String result = fileClient.uploadFileByInputStream(uploadPath, fileName, new FileInputStream(writePath));
+        try (FileInputStream inputStream = new FileInputStream(writePath)) {
+            String result = fileClient.uploadFileByInputStream(uploadPath, fileName, inputStream);
             log.info("上传后返回的地址：{}", result);
             String innerFileUrl = null;
 
@@ -318,14 +322,14 @@ public class FscSaleInvoiceInfoExportCombServiceImpl implements FscSaleInvoiceIn
                 // 构建用于外网访问的地址，用于文件下载
                 fileUrl = fastdfsDownloadUrl + "/" + fastdfsFileInfo.getGroupName() + "/" + fastdfsFileInfo.getFileName();
             } else {
-                // This is not caught by the FileNotFoundException handler below. It still reaches
+                // This is not caught by the IOException handler below. It still reaches
                 // the finally block, and the caller then records status "3".
                 throw new ZTBusinessException("暂不支持的文件服务器类型");
             }
 
             log.info("{}手动开票导出fileUrl：{}", reqBo.getApplyNo(), fileUrl);
             log.info("{}手动开票导出innerFileUrl：{}", reqBo.getApplyNo(), innerFileUrl);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         } finally {
             try {
