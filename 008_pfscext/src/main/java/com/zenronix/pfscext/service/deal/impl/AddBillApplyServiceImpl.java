@@ -116,6 +116,10 @@ public class AddBillApplyServiceImpl implements AddBillApplyService {
 					rspBO.setRespDesc("收票人邮箱不能为空");
 					return rspBO;
 				}
+			} else {
+				rspBO.setRespCode("0001");
+				rspBO.setRespDesc("发票类别不正确");
+				return rspBO;
 			}
 		}
 		
