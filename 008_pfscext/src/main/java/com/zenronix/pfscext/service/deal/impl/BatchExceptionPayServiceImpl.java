@@ -43,6 +43,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Optional;
 
 import org.apache.poi.util.IOUtils;
@@ -164,7 +165,7 @@ public class BatchExceptionPayServiceImpl implements BatchExceptionPayService {
             List<String> row = Arrays.asList(fields);
             if (CollectionUtils.isEmpty(row)|| StringUtils.isEmpty(row.get(0))) {
                 rspBO.setRespCode("18000");
-                rspBO.setRespDesc("第"+(i+1)+"行数据缺少应付单号，请核对后重试");
+                rspBO.setRespDesc("第"+(i+3)+"行数据缺少应付单号，请核对后重试");
                 return rspBO;
             }
            payableNos.add(row.get(0));
@@ -190,7 +191,7 @@ public class BatchExceptionPayServiceImpl implements BatchExceptionPayService {
                 applyPayBO.setPayableNo(payableDetailPO.getPayableNo());
                 applyPayBO.setSource((payableDetailPO.getSource()));
                 //回款金额
-                applyPayBO.setPayAmt(payableDetailPO.getPayableAmt());
+                applyPayBO.setPayAmt(getRemainingAmt(payableDetailPO));
                 applyPayBOS.add(applyPayBO);
                 applyPayServiceReqBO.setApplyPayBOList(applyPayBOS);
 
@@ -237,7 +238,7 @@ public class BatchExceptionPayServiceImpl implements BatchExceptionPayService {
             applyPayBO.setPayableNo(payableDetailPO.getPayableNo());
             applyPayBO.setSource((payableDetailPO.getSource()));
             //回款金额
-            applyPayBO.setPayAmt(payableDetailPO.getPayableAmt());
+            applyPayBO.setPayAmt(mapReadData.get(payableDetailPO.getPayableNo()).getPayableAmt().min(getRemainingAmt(payableDetailPO)));
             applyPayBOS.add(applyPayBO);
             applyPayServiceReqBO.setApplyPayBOList(applyPayBOS);
 
@@ -247,7 +248,7 @@ public class BatchExceptionPayServiceImpl implements BatchExceptionPayService {
                 String supplierNoList = payableDetailPO.getSupplierNoList();
                 String regex = "[0-9]{1,}";
                 if (!StringUtils.isEmpty(supplierNoList) && supplierNoList.replace(" ", "").matches(regex)) {
-                    applyPayServiceReqBO.setSupplierId(Long.valueOf(supplierNoList));
+                    applyPayServiceReqBO.setSupplierId(Long.valueOf(supplierNoList.replace(" ", "")));
                 }
             }
             applyPayServiceReqBO.setSupplierName(payableDetailPO.getSupplierName());
@@ -265,6 +266,15 @@ public class BatchExceptionPayServiceImpl implements BatchExceptionPayService {
 
         //数据请求检查
         List<String> payableNoList = new ArrayList<>(mapReadData.keySet());
+        List<String> foundNoList = new ArrayList<>();
+        for (PayableDetailPO payableDetailPO : payableDetailPos) {
+            foundNoList.add(payableDetailPO.getPayableNo());
+        }
+        for (String payableNo : payableNoList) {
+            if (!foundNoList.contains(payableNo)) {
+                throw new PfscExtBusinessException("18000", "应付单["+payableNo+"]不存在，请确认后再次录入");
+            }
+        }
 
         for (PayableDetailPO payableDetailPO : payableDetailPos) {
             Integer busiModel = payableDetailPO.getBusiModel();
@@ -371,7 +381,7 @@ public class BatchExceptionPayServiceImpl implements BatchExceptionPayService {
             throw new PfscExtBusinessException("18000","查询应付单为空");
         }
         for (PayableDetailPO payableDetailPO : payableDetailPOS) {
-            if("2".equals(reqBO.getIsProfessionalOrgExt())&&!payableDetailPO.getSupplierId().equals(reqBO.getSupId())&&!payableDetailPO.getSupplierNoList().equals(reqBO.getSupId()+"")){
+            if("2".equals(reqBO.getIsProfessionalOrgExt())&&!Objects.equals(payableDetailPO.getSupplierId(), reqBO.getSupId())&&!(reqBO.getSupId()+"").equals(payableDetailPO.getSupplierNoList())){
                 throw new PfscExtBusinessException("18000", "应付单["+payableDetailPO.getPayableNo()+"]不属于该供应商，请确认后再次录入");
             }
 
@@ -397,6 +407,12 @@ public class BatchExceptionPayServiceImpl implements BatchExceptionPayService {
 
 
 
+
+    private BigDecimal getRemainingAmt(PayableDetailPO payableDetailPO) {
+        return payableDetailPO.getPayableAmt()
+                .subtract(Optional.ofNullable(payableDetailPO.getPendingAmt()).orElse(BigDecimal.ZERO))
+                .subtract(payableDetailPO.getPaidAmt());
+    }
 
     private void uploadFile(List<Map<String, Object>> data, ExportExceptionPayRspBO rspBO) {
         SXSSFWorkbook workbook = ExcelUtils.createWorkbookWithHead(data, SHEET_NAME,HEAD_STR);
@@ -425,6 +441,7 @@ public class BatchExceptionPayServiceImpl implements BatchExceptionPayService {
         finally {
             IOUtils.closeQuietly(in);
             IOUtils.closeQuietly(out);
+            workbook.dispose();
         }
     }
 
