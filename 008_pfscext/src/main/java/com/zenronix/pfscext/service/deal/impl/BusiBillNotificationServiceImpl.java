@@ -134,7 +134,7 @@ public class BusiBillNotificationServiceImpl implements BusiBillNotificationServ
             }
             fscSendApplyAdviceMsgService.sendApplyAdvice(reqBO);
         }catch (Exception e){
-            log.error("发起通知失败");
+            log.error("发起通知失败, notificationNo={}", vo.getNotificationNo(), e);
         }
     }
 
