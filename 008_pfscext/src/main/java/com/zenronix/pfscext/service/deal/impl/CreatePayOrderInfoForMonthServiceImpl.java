@@ -175,13 +175,21 @@ public class CreatePayOrderInfoForMonthServiceImpl implements CreatePayOrderInfo
                     payOrderInfoPO.setPayOrderYear(yearFormat.format(listSaleOrder.get(0).getOrderDate()));
                     payOrderInfoPO.setPayOrderMonth(monthFormat.format(listSaleOrder.get(0).getOrderDate()));
 
-                    // The insert happens before the orders are updated. If the update throws, the
-                    // exception reaches the outer catch and stops the loop, so the remaining
-                    // suppliers are not processed in this run.
-                    payOrderInfoMapper.insert(payOrderInfoPO);
+                    // The insert and the order update run in one transaction. If the update throws,
+                    // the insert is rolled back and the exception reaches the outer catch and stops
+                    // the loop, so the remaining suppliers are not processed in this run.
+                    TransactionStatus payStatus =
+                            dataSourceTransactionManager.getTransaction(transactionDefinition);
+                    try {
+                        payOrderInfoMapper.insert(payOrderInfoPO);
 
-                    //订单信息表添加缴费单ID,编码
-                    updateOrderInfoTOPay(listSaleOrder,payOrderId,payOrderCode.toString());
+                        //订单信息表添加缴费单ID,编码
+                        updateOrderInfoTOPay(listSaleOrder,payOrderId,payOrderCode.toString());
+                    } catch (RuntimeException e) {
+                        dataSourceTransactionManager.rollback(payStatus);
+                        throw e;
+                    }
+                    dataSourceTransactionManager.commit(payStatus);
 
                 }
             }
