@@ -47,7 +47,8 @@ import org.springframework.web.bind.annotation.RestController;
 
 /**
  * Scheduled-task endpoint. It asks the payment center about apply-pay records in status "06",
- * writes the result to the apply, detail, payable and flow tables, then notifies the order center.
+ * writes the result to the apply, detail, payable and flow tables, then notifies the order center
+ * of a successful payment.
  */
 @RestController
 @RequestMapping("FSC_GROUP_DEV/1.0.0/com.zenronix.pfscext.api.deal.FscGetCallBackPayStatusService")
@@ -136,10 +137,21 @@ public class FscGetCallBackPayStatusServiceImpl implements FscGetCallBackPayStat
                         }
 
                         //校验成功后，计入数据库,更新数据库
-                        updatePayStatus(orderStatusAbilityRspBo, applyPayInfoPO.getPayno(), payableNos, JSON.toJSONString(orderStatusAbilityRspBo));
+                        TransactionStatus txStatus = dataSourceTransactionManager.getTransaction(new DefaultTransactionDefinition());
+                        try {
+                            updatePayStatus(orderStatusAbilityRspBo, applyPayInfoPO.getPayno(), payableNos, JSON.toJSONString(orderStatusAbilityRspBo));
+                            dataSourceTransactionManager.commit(txStatus);
+                        } catch (RuntimeException e) {
+                            if (!txStatus.isCompleted()) {
+                                dataSourceTransactionManager.rollback(txStatus);
+                            }
+                            throw e;
+                        }
 
                         //调用uoc状态回写
-                        notifyUoc(orderStatusAbilityRspBo, payableNos, rspBO, payableDetailPOS.get(0));
+                        if (SUCCESS.equals(orderStatusAbilityRspBo.getPayStatus())) {
+                            notifyUoc(orderStatusAbilityRspBo, payableNos, rspBO, payableDetailPOS.get(0));
+                        }
 
                     }
                 }
