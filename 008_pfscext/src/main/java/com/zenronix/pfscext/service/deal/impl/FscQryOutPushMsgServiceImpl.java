@@ -66,8 +66,10 @@ public class FscQryOutPushMsgServiceImpl implements FscQryOutPushMsgService {
                 MsgResultBO msgResultBO =new MsgResultBO();
                 BeanUtils.copyProperties(resultBO,msgResultBO);
                 MsgResult msgResult =new MsgResult();
-                BeanUtils.copyProperties(resultBO.getResult(),msgResult);
-                msgResultBO.setResult(msgResult);
+                if(null!=resultBO.getResult()) {
+                    BeanUtils.copyProperties(resultBO.getResult(),msgResult);
+                    msgResultBO.setResult(msgResult);
+                }
                 resultVOlist.add(msgResultBO);
             }
             FscQryOutPushMsgReqBO fscQryOutPushMsgReqBO = new FscQryOutPushMsgReqBO();
@@ -76,6 +78,10 @@ public class FscQryOutPushMsgServiceImpl implements FscQryOutPushMsgService {
             fscQryOutPushMsgReqBO.setType(invoiceAuditType);
             // 调用中台的批量创建电商外部推送消息
             FscQryOutPushMsgRspBO rspBO = fscQryOutPushMsgBusiService.createAndQryOutPushMsg(fscQryOutPushMsgReqBO);
+            if(!"0000".equals(rspBO.getRespCode())){
+                log.error("批量创建电商外部推送消息失败：" + rspBO.getRespDesc());
+                return rspBO;
+            }
             if("0000".equals(rspBO.getRespCode()) && !CollectionUtils.isEmpty(rspBO.getList())){
                 for (String msgId : rspBO.getList()) {
                     deletePushMsg(msgId,reqBO.getGoodsSupplierId());
