@@ -92,7 +92,13 @@ public class GetElectronicInvoiceServiceImpl implements GetElectronicInvoiceServ
             File file = getFileByUrl(fileUrl);
             //上传文件
             log.error("发票file："+file);
-            invoiceInfoBO = upload(file,invoiceInfoReqBO);
+            try {
+                invoiceInfoBO = upload(file,invoiceInfoReqBO);
+            } finally {
+                if (file != null && !file.delete()) {
+                    log.error("临时文件删除失败：" + file);
+                }
+            }
 
             invoiceInfoBO.setRespCode("0000");
             invoiceInfoBO.setRespDesc("成功");
@@ -244,6 +250,9 @@ public class GetElectronicInvoiceServiceImpl implements GetElectronicInvoiceServ
             }
              JSONObject jsonObject = resultArray.getJSONObject(0);
              fileUrl = jsonObject.getString("fileUrl");
+        } else {
+            log.error("京东接口获取开票数据接口业务服务---->返回失败,resultCode=" + resultCode + ",响应报文:" + returnString);
+            throw new PfscExternalBusinessException("18000", "获取开票数据接口返回失败,resultCode=" + resultCode);
         }
         return fileUrl;
     }
