@@ -72,7 +72,10 @@ public class PayOrderStatusServiceImpl implements PayOrderStatusService {
             po.setPayRegisterUserId(reqBO.getUserId());
             po.setPayRegisterUserName(reqBO.getUsername());
             logger.error("PayOrderInfoServiceImpl入参："+po.toString());
-            payOrderInfoMapper.updateByPrimaryKeySelective(po);
+            for(Long payOrderId : reqBO.getPayOrderIds()){
+                po.setPayOrderId(payOrderId);
+                payOrderInfoMapper.updateByPrimaryKeySelective(po);
+            }
             rspBO.setRespCode("0000");
             rspBO.setRespDesc("成功");
         }catch (Exception e){
@@ -112,6 +115,8 @@ public class PayOrderStatusServiceImpl implements PayOrderStatusService {
                 po.setPayStatusConfirmUserName(reqBO.getUsername());
                 payOrderInfoMapper.updateByPrimaryKeySelective(po);
             }
+            rspBO.setRespCode("0000");
+            rspBO.setRespDesc("成功");
         }catch (Exception e){
             e.printStackTrace();
             rspBO.setRespCode("18000");
