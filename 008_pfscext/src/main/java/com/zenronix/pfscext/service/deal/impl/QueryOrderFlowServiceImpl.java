@@ -254,7 +254,7 @@ public class QueryOrderFlowServiceImpl implements QueryOrderFlowService {
                                 activitiesByConditionAbilityReqBO.setActiveId(orderInfo.getActivityId());
                                 ActQryActivitiesByConditionAbilityRspBO activitiesByConditionAbilityRspBO = activitiesByConditionAbilityService.qryActivitiesByCondition(activitiesByConditionAbilityReqBO);
                                 log.info("活动中心返回参数" + JSON.toJSONString(activitiesByConditionAbilityRspBO));
-                                if ("0000".equals(activitiesByConditionAbilityRspBO.getRespCode())) {
+                                if ("0000".equals(activitiesByConditionAbilityRspBO.getRespCode()) && !CollectionUtils.isEmpty(activitiesByConditionAbilityRspBO.getRows())) {
                                     bo.setNextStepName(activitiesByConditionAbilityRspBO.getRows().get(0).getActiveField5());
                                 }
                             } else {
@@ -318,7 +318,8 @@ public class QueryOrderFlowServiceImpl implements QueryOrderFlowService {
                 SelectByUserIdsWebRspBO selectByUserIdsWebRspBO = selectByUserIdsWebService.selectUserInfoByIds(selectByUserIdsWebReqBO);
                 if (selectByUserIdsWebRspBO == null || CollectionUtils.isEmpty(selectByUserIdsWebRspBO.getUserInfoList())) {
                     log.error("查询会员用户信息失败" + (selectByUserIdsWebRspBO == null ? null : selectByUserIdsWebRspBO.getMessage()));
-                    return;
+                    applyPayInfoBOS.add(bo);
+                    continue;
                 }
                 List<SelectUserInfoWebBO> userInfoList = selectByUserIdsWebRspBO.getUserInfoList();
                 List<String> nameList = new LinkedList<>();
