@@ -36,7 +36,9 @@ public class QueryPayInvoiceDetailServiceImpl implements QueryPayInvoiceDetailSe
         PayItemInfoBO payItemInfo = reqBO.getPayItemInfo();
         PayInvoiceDetailBO payInvoiceDetailBO = new PayInvoiceDetailBO();
         PayInvoiceDetail payDetailsInfo = payInvoiceDetailMapper.selectBySomeConditions(payItemInfo.getItemNo(), payItemInfo.getInspectionId(), payItemInfo.getInvoiceNoSet());
-        BeanUtils.copyProperties(payDetailsInfo, payInvoiceDetailBO);
+        if (null != payDetailsInfo) {
+            BeanUtils.copyProperties(payDetailsInfo, payInvoiceDetailBO);
+        }
         QueryPayInvoiceDetailRspBO rspBO = new QueryPayInvoiceDetailRspBO();
         rspBO.setPayInvoiceDetailBO(payInvoiceDetailBO);
         return rspBO;
