@@ -27,7 +27,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RequestMapping("FSC_GROUP_DEV/1.0.0/com.zenronix.pfscext.api.deal.QuerySaleItemInfoListService")
 public class QuerySaleItemInfoServiceImpl implements QuerySaleItemInfoListService {
 
-    private static final Logger LOGGER = LoggerFactory.getLogger(QuerySaleOrderInfoListServiceImpl.class);
+    private static final Logger LOGGER = LoggerFactory.getLogger(QuerySaleItemInfoServiceImpl.class);
 
     @Autowired
     private SaleItemInfoMapper saleItemInfoMapper;
