@@ -126,6 +126,8 @@ public class QueryToDoCountsServiceImpl implements QueryToDoCountsService {
         } else {
             rspBO.setRespCode("0000");
             rspBO.setRespDesc("该用户没有需要查询的待办事项");
+            rspBO.setToDoCountsBOS(toDoInfoBOS);
+            return rspBO;
         }
         rspBO.setToDoCountsBOS(toDoInfoBOS);
         rspBO.setRespCode("0000");
