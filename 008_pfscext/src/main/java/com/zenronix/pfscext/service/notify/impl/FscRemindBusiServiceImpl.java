@@ -230,7 +230,7 @@ public class FscRemindBusiServiceImpl implements FscRemindBusiService {
 		JSONObject jsonObjectReturn=JSONObject.parseObject(returnString);
 
 		 if(!("0".equals(jsonObjectReturn.getString("code")))){
-			rspBO.setRespCode("0000");
+			rspBO.setRespCode("8888");
 			rspBO.setRespDesc("调用通知中心接口失败!"+jsonObjectReturn.getString("message"));
 		}else{
 			rspBO.setRespCode("0000");
