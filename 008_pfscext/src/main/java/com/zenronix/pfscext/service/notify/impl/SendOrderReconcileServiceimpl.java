@@ -36,7 +36,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RequestMapping("FSC_GROUP_DEV/1.0.0/com.zenronix.pfscext.api.notify.SendOrderReconcileService")
 public class SendOrderReconcileServiceimpl implements SendOrderReconcileService {
 
-    private static final Logger logger = LoggerFactory.getLogger(SendOrderAcceptanceServiceImpl.class);
+    private static final Logger logger = LoggerFactory.getLogger(SendOrderReconcileServiceimpl.class);
     @Autowired
     private PebExtQueryNotifyConfListAbilityServer pebExtQueryNotifyConfListAbilityServer;
     @Autowired
