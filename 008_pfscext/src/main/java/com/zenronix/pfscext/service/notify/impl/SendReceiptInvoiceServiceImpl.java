@@ -132,14 +132,14 @@ public class SendReceiptInvoiceServiceImpl implements SendReceiptInvoiceService 
                                 if (CollectionUtils.isEmpty(memDetailInfoBOS)) {
                                     continue;
                                 }
-                                // A role is only notified when the order's purchaser is among the
-                                // members returned for it; otherwise the role is skipped.
+                                // Only the order's purchaser is notified, and only when the members
+                                // returned for the role include them; otherwise the role is skipped.
                                 List<MemDetailInfoBO> memDetailInfoList = memDetailInfoBOS.stream().filter(i -> purchaserId.equals(i.getUserId())).collect(Collectors.toList());
                                 if(CollectionUtils.isEmpty(memDetailInfoList)){
                                     logger.error("用户userId={}的用户信息查询为空", purchaserId);
                                     continue;
                                 }
-                                sendNotifyMessage(memDetailInfoBOS,fscRemindReqBO,pebExtQueryNotifyConfListInfoBO);
+                                sendNotifyMessage(memDetailInfoList,fscRemindReqBO,pebExtQueryNotifyConfListInfoBO);
                             }
                         }
                     }
