@@ -17,6 +17,7 @@ import com.zenronix.pfscext.enums.YesOrNo;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -89,24 +90,23 @@ public class SendRefundResultServiceImpl implements SendRefundResultService {
 				fscRemindReqBO.setUserId(sendRefundResultReq.getUserId());
 				fscRemindReqBO.setTitel(pebExtQueryNotifyConfListInfoBO.getNotifyName());      // 标题
 				fscRemindReqBO.setSubject(pebExtQueryNotifyConfListInfoBO.getNotifyName());    // 主题
-				// replaceAll reads "XXX" as a regex and gives "$" and "\" special meaning in the
-				// replacement, so such characters in the order code would be interpreted. A null
-				// order code becomes "".
-				String content = pebExtQueryNotifyConfListInfoBO.getContent().replaceAll("XXX", sendRefundResultReq.getOrderCode()==null?"":sendRefundResultReq.getOrderCode());   // 内容
+				// The replacement is quoted, so "$" and "\" in the order code are taken literally. A
+				// null order code becomes "".
+				String content = pebExtQueryNotifyConfListInfoBO.getContent().replaceAll("XXX", Matcher.quoteReplacement(sendRefundResultReq.getOrderCode()==null?"":sendRefundResultReq.getOrderCode()));   // 内容
 				// Mail mode is decided by the first notify way only. The mail text is rebuilt from
 				// the raw template, so here XXX becomes the payer org name, not the order code,
 				// and ZZZ carries the order code.
 				if(MAIL.equals(pebExtQueryNotifyConfListInfoBO.getNotifyWayList().get(0).toString())){ //邮件通知
-                   content = pebExtQueryNotifyConfListInfoBO.getContent().replaceAll("ZZZ", sendRefundResultReq.getOrderCode()==null?"":sendRefundResultReq.getOrderCode());   // 内容
-                   content = content.replaceAll("XXX", sendRefundResultReq.getPayOrgName()==null?"":sendRefundResultReq.getPayOrgName());
-                   content = content.replaceAll("YYY", sendRefundResultReq.getRecOrgName()==null?"":sendRefundResultReq.getRecOrgName());
-                   content = content.replaceAll("SSS", sendRefundResultReq.getOrderDesc()==null?"":sendRefundResultReq.getOrderDesc());
+                   content = pebExtQueryNotifyConfListInfoBO.getContent().replaceAll("ZZZ", Matcher.quoteReplacement(sendRefundResultReq.getOrderCode()==null?"":sendRefundResultReq.getOrderCode()));   // 内容
+                   content = content.replaceAll("XXX", Matcher.quoteReplacement(sendRefundResultReq.getPayOrgName()==null?"":sendRefundResultReq.getPayOrgName()));
+                   content = content.replaceAll("YYY", Matcher.quoteReplacement(sendRefundResultReq.getRecOrgName()==null?"":sendRefundResultReq.getRecOrgName()));
+                   content = content.replaceAll("SSS", Matcher.quoteReplacement(sendRefundResultReq.getOrderDesc()==null?"":sendRefundResultReq.getOrderDesc()));
                 }
 				fscRemindReqBO.setText(content);
 				// 失败
 				if(null != sendRefundResultReq.getType() && sendRefundResultReq.getType().equals(FAIL)){
 					List<MemDetailInfoBO> memDetailInfoBOS = new ArrayList<MemDetailInfoBO>();
-					fscSendMessageService.doGetMemInfo(sendRefundResultReq.getUserId());
+					memDetailInfoBOS.add(fscSendMessageService.doGetMemInfo(sendRefundResultReq.getUserId()));
 					sendNotifyMessage(memDetailInfoBOS,fscRemindReqBO,pebExtQueryNotifyConfListInfoBO);
 					FscPebExtSendMessageReqBO reqBO = new FscPebExtSendMessageReqBO();
 					// 根据接收角色（供应商）查询通知
