@@ -24,6 +24,7 @@ import com.zenronix.pfscext.exception.PfscExtBusinessException;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -111,14 +112,14 @@ public class SnedOrderPendingInvoiceWarningServiceImpl implements SendOrderPendi
                                 for (PebExtQueryNotifyConfListInfoBO pebExtQueryNotifyConfListInfoBO : boList) {
 
                                     // The query can return rows with other names, so only
-                                    // exact-name rows trigger a scan. The full boList is still
-                                    // passed on so that sendMessage can pick the row for each
+                                    // exact-name rows trigger a scan. Only the scanned row is
+                                    // passed on, so sendMessage serves the orders of that row's
                                     // order type. Each matching row starts one full scan with its
                                     // own dealTime.
                                     if (!pebExtQueryNotifyConfListInfoBO.getNotifyName().equals("订单待开票首次预警")) {
                                         continue;
                                     }
-                                    findByDay(pebExtQueryNotifyConfListInfoBO.getDealTime(), boList, invoiceList, nowTime, "订单待开票首次预警");
+                                    findByDay(pebExtQueryNotifyConfListInfoBO.getDealTime(), Collections.singletonList(pebExtQueryNotifyConfListInfoBO), invoiceList, nowTime, "订单待开票首次预警");
                                 }
                                 logger.debug("订单待开票预警通知服务结束");
                             } else {
@@ -137,7 +138,7 @@ public class SnedOrderPendingInvoiceWarningServiceImpl implements SendOrderPendi
                                     if (!pebExtQueryNotifyConfListInfoBO.getNotifyName().equals("订单待开票二次预警")) {
                                         continue;
                                     }
-                                    findByDay(pebExtQueryNotifyConfListInfoBO.getDealTime(), boList, invoiceList, nowTime, "订单待开票二次预警");
+                                    findByDay(pebExtQueryNotifyConfListInfoBO.getDealTime(), Collections.singletonList(pebExtQueryNotifyConfListInfoBO), invoiceList, nowTime, "订单待开票二次预警");
                                 }
                             } else {
                                 logger.debug("订单待开票二次预警配置获取失败");
@@ -155,7 +156,7 @@ public class SnedOrderPendingInvoiceWarningServiceImpl implements SendOrderPendi
                                     if (!pebExtQueryNotifyConfListInfoBO.getNotifyName().equals("订单待开票三次预警")) {
                                         continue;
                                     }
-                                    findByDay(pebExtQueryNotifyConfListInfoBO.getDealTime(), boList, invoiceList, nowTime, "订单待开票三次预警");
+                                    findByDay(pebExtQueryNotifyConfListInfoBO.getDealTime(), Collections.singletonList(pebExtQueryNotifyConfListInfoBO), invoiceList, nowTime, "订单待开票三次预警");
                                 }
                             } else {
                                 logger.debug("订单待开票三次预警配置获取失败");
@@ -173,7 +174,7 @@ public class SnedOrderPendingInvoiceWarningServiceImpl implements SendOrderPendi
                                     if (!pebExtQueryNotifyConfListInfoBO.getNotifyName().equals("订单待开票四次预警")) {
                                         continue;
                                     }
-                                    findByDay(pebExtQueryNotifyConfListInfoBO.getDealTime(), boList, invoiceList, nowTime, "订单待开票四次预警");
+                                    findByDay(pebExtQueryNotifyConfListInfoBO.getDealTime(), Collections.singletonList(pebExtQueryNotifyConfListInfoBO), invoiceList, nowTime, "订单待开票四次预警");
                                 }
                             }else {
                                 logger.debug("订单待开票四次预警配置获取失败");
