@@ -116,18 +116,18 @@ public class ApplyConfirmStatusServiceImpl implements ApplyConfirmStatusService 
                 // Only a non-null response with code "0000" counts as accepted. Any other response
                 // leaves the row unchanged for a later run.
                 if (null != chinaBankRealPayAbilityRspBo&&"0000".equals(chinaBankRealPayAbilityRspBo.getRespCode())){
-                    outOrderIds.add(flowInfo.getOutOrderId());
                     // The pay number is the segment after the first "-" in the out order id, so
                     // "PAYMENT-1024" gives "1024". An id with no "-" throws here and goes to the
                     // catch below, which keeps the rows already accepted.
                     String[] split = flowInfo.getOutOrderId().split("-");
                     successPayNos.add(split[1]);
+                    outOrderIds.add(flowInfo.getOutOrderId());
                 }
             });
         }catch (Exception e){
             // If a later call fails, the rows the bank already accepted are still written, in a
             // new transaction of their own, so that write commits or rolls back apart from any
-            // transaction around the caller. A failure in that write is rolled back and dropped,
+            // transaction around the caller. A failure in that write is rolled back and logged,
             // and the original error is thrown either way.
             if (!CollectionUtils.isEmpty(successPayNos)&&!CollectionUtils.isEmpty(outOrderIds)){
                 DefaultTransactionDefinition def = new DefaultTransactionDefinition();
@@ -137,6 +137,7 @@ public class ApplyConfirmStatusServiceImpl implements ApplyConfirmStatusService 
                     updatePayMethod(successPayNos, outOrderIds,PayMethod.ZH_SF.getCode(),confirmStatusRsqBO);
                     dataSourceTransactionManager.commit(status);
                 }catch (Exception ex){
+                    logger.error("中行保付已受理记录更新失败，outOrderIds=" + outOrderIds + "，payNos=" + successPayNos, ex);
                     dataSourceTransactionManager.rollback(status);
                 }
             }
