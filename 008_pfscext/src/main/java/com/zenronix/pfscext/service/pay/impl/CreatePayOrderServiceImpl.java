@@ -37,6 +37,7 @@ import com.zenronix.pfscext.external.pay.api.FscPayProOrderAbilityService;
 import com.zenronix.pfscext.service.atom.OrganizationInfoService;
 
 import java.math.BigDecimal;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -134,6 +135,10 @@ public class CreatePayOrderServiceImpl implements CreatePayOrderService {
 
         if (null == reqBO.getPayMethod()) {
             throw new PfscExtBusinessException("18000", "入参支付方式集合[pyMethod]不能为空");
+        }
+
+        if (null == reqBO.getPaymentOrderType()) {
+            throw new PfscExtBusinessException("18000", "入参[paymentOrderType]不能为空");
         }
 
         String orderNo = reqBO.getId();
@@ -298,7 +303,7 @@ public class CreatePayOrderServiceImpl implements CreatePayOrderService {
             }
             String offlineUlr = "";
 
-            offlineUlr = professOfflineUrl + "?applyNo=" + reqBO.getId() + "&offlineWebUrl=" + reqBO.getOfflineWebUrl();
+            offlineUlr = professOfflineUrl + "?applyNo=" + reqBO.getId() + "&offlineWebUrl=" + (null == reqBO.getOfflineWebUrl() ? null : URLEncoder.encode(reqBO.getOfflineWebUrl(), "UTF-8"));
 
             busiReqJson.put("offlinePayUrl",offlineUlr);
 
