@@ -370,6 +370,9 @@ public class PayOfflineSubmitServiceImpl implements PayOfflineSubmitService {
             if (applyPay == null) {
                 throw new PfscExtBusinessException("0001", "付款单" + payNo + "不存在");
             }
+            if (!PayResultStatus.APPLYING.getCode().equals(applyPay.getPayStatus())) {
+                throw new PfscExtBusinessException("0001", "只有："+PayResultStatus.APPLYING.getDescr()+"状态的付款申请单才能确认，当前付款申请单状态为："+applyPay.getPayStatus());
+            }
 
             List<ApplyDetail> details = applyDetailMapper.selectPayableList(payNo);
             int size = details.size();
@@ -392,10 +395,10 @@ public class PayOfflineSubmitServiceImpl implements PayOfflineSubmitService {
             applyDetail.setApplyNo(payNo);
             applyDetail.setStatus(PayResultStatus.PAY_CONFIRMED.getCode());
             applyDetailMapper.updateByApplyNo(applyDetail);
+            //应付款单
+            payableDetailMapper.updateByNOs(payableNoList, PayableStatus.PAY_CONFIRMED.getCode());
 
         }
-        //应付款单
-        payableDetailMapper.updateByNOs(payableNos, PayableStatus.PAY_CONFIRMED.getCode());
 
         return resp;
     }
