@@ -131,7 +131,10 @@ public class ChangeReceiptMatchServiceImpl implements ChangeReceiptMatchService 
                     //同步开票申请单：1.已申请+开票中 -> 已提交 2.已寄票+已制票 -> 红冲标记 3.已收票+已接收 -> 红冲标记
                     uodateBillApply(reqBO, billStatus, applyNo, saleOrderStatus);
                     //将预付款部分生成退款单
-                    advanceCharge(reqBO);
+                    PfscExtRspBaseBO advanceRsp = advanceCharge(reqBO);
+                    if (!"0000".equals(advanceRsp.getRespCode())) {
+                        return advanceRsp;
+                    }
                     //同步开票通知单：1.已申请+开票中 -> 已提交 2.已寄票+已制票 -> 红冲标记 3.已收票+已接收 -> 红冲标记
                     updateBillNotification(reqBO, billNotificationStatus, notificationNo, payOrderStatus);
                 } else if ("2".equals(reqBO.getPayType())) {
@@ -153,7 +156,10 @@ public class ChangeReceiptMatchServiceImpl implements ChangeReceiptMatchService 
             } else {//账期支付不同流程给出不同处理方式
                 if ("1".equals(reqBO.getPayType())) {
                     //将预付款部分生成退款单
-                    advanceCharge(reqBO);
+                    PfscExtRspBaseBO advanceRsp = advanceCharge(reqBO);
+                    if (!"0000".equals(advanceRsp.getRespCode())) {
+                        return advanceRsp;
+                    }
                     //同步开票通知单：1.已申请+开票中 -> 已提交 2.已寄票+已制票 -> 红冲标记 3.已收票+已接收 -> 红冲标记
                     updateBillNotification(reqBO, billNotificationStatus, notificationNo, payOrderStatus);
                 } else if ("2".equals(reqBO.getPayType())) {
@@ -312,8 +318,8 @@ public class ChangeReceiptMatchServiceImpl implements ChangeReceiptMatchService 
     private void updatePayableDetailCG(ChangeReceiptMatchReqBO reqBO, PayableDetailPO payableDetailPO) {
         log.debug("采购方应付：" + reqBO.toString() + ",应付记录：" + payableDetailPO.toString());
         String payableStatus = payableDetailPO.getPayableStatus();
-        BigDecimal payableAmt = null;
-        BigDecimal orderAmt = null;
+        BigDecimal payableAmt = payableDetailPO.getPayableAmt();
+        BigDecimal orderAmt = payableDetailPO.getOrderAmt();
         if (PayableStatus.PENDING.getCode().equals(payableStatus)) {
             PayableDetailPO po = new PayableDetailPO();
             po.setPayableNo(payableDetailPO.getPayableNo());
@@ -329,7 +335,7 @@ public class ChangeReceiptMatchServiceImpl implements ChangeReceiptMatchService 
             po.setOrderAmt(orderAmt);
             payableDetailMapper.updateByPayableNo(po);
         }
-        if (BusiModel.TRADE_MODEL.equals(reqBO.getBusiModel())) {//应付单已支付时，生成线下支付流水记录
+        if (BusiModel.TRADE_MODEL.getCode().equals(reqBO.getBusiModel())) {//应付单已支付时，生成线下支付流水记录
             if (PayableStatus.SUCCESS.getCode().equals(payableStatus)) {
                 ApplyDetail applyDetail = applyDetailMapper.selectByPayNo1(payableDetailPO.getPayableNo());
                 PaymentFlowInfo record = new PaymentFlowInfo();
@@ -365,8 +371,8 @@ public class ChangeReceiptMatchServiceImpl implements ChangeReceiptMatchService 
     private void updatePayableDetailYY(ChangeReceiptMatchReqBO reqBO, PayableDetailPO payableDetailPO) {
         log.debug("贸易-运营方应付单" + payableDetailPO.toString());
         String payableStatus = payableDetailPO.getPayableStatus();
-        BigDecimal payableAmt = null;
-        BigDecimal orderAmt = null;
+        BigDecimal payableAmt = payableDetailPO.getPayableAmt();
+        BigDecimal orderAmt = payableDetailPO.getOrderAmt();
         if (PayableStatus.PENDING.getCode().equals(payableStatus)) {
             PayableDetailPO po = new PayableDetailPO();
             po.setPayableNo(payableDetailPO.getPayableNo());
@@ -465,11 +471,15 @@ public class ChangeReceiptMatchServiceImpl implements ChangeReceiptMatchService 
                 List<PayableDetailPO> list = payableDetailMapper.getList(payableDetailPO);
                 if (Double.valueOf("1.00").equals(Double.valueOf(reqBO.getPayRatio()))) {//首付款比例100%
                     log.debug("首付款比例100%-将售后金额生成退款记录，发货单号：" + sendGoodsNo);
-                    String payableStatus = payableDetailPOS.get(0).getPayableStatus();
-                    String payableType = payableDetailPOS.get(0).getPayableType().toString();
-                    if (PayableType.SFYF.getCode().equals(payableType) && PayableStatus.SUCCESS.getCode().equals(payableStatus)) {
+                    boolean sfPaid = false;
+                    for (PayableDetailPO detailPO : list) {
+                        if (PayableType.SFYF.getCode().equals(String.valueOf(detailPO.getPayableType())) && PayableStatus.SUCCESS.getCode().equals(detailPO.getPayableStatus())) {
+                            sfPaid = true;
+                        }
+                    }
+                    if (sfPaid) {
                         log.debug("预付款(撮合)-异常订单-首付款100%-已付款-创建退款订单1");
-                        FscRefundOrderOperRspBO fscRefundOrderOperRspBO = refundOrderOperService.makeRefund2(reqBO);
+                        FscRefundOrderOperRspBO fscRefundOrderOperRspBO = refundOrderOperService.makeRefund2(buildShipmentRefundReq(reqBO, sendGoodsNo.getSendGoodsNo(), sendGoodsNo.getOrderAmt()));
                         if (!"0000".equals(fscRefundOrderOperRspBO.getRespCode())) {
                             log.debug("预付款(撮合)-异常订单-首付款100%-已付款-创建退款订单2");
                             rspBaseBO.setRespCode(fscRefundOrderOperRspBO.getRespCode());
@@ -482,7 +492,7 @@ public class ChangeReceiptMatchServiceImpl implements ChangeReceiptMatchService 
                         //从待付的验收款应付中扣减退款金额，扣减后不足0则应付置0并终止
                         log.debug("首付款比例100%-将售后金额生成退款记录，发货单号：" + sendGoodsNo);
                         for (PayableDetailPO detailPO : list) {
-                            if (PayableType.INSPECTION.getCode().equals(detailPO.getPayableType()) &&
+                            if (PayableType.INSPECTION.getCode().equals(String.valueOf(detailPO.getPayableType())) &&
                                     PayableStatus.PENDING.getCode().equals(detailPO.getPayableStatus())) {
                                 BigDecimal refAmt = sendGoodsNo.getOrderAmt().subtract(detailPO.getPayableAmt());
                                 if (refAmt.compareTo(BigDecimal.ZERO) < 0) {//负数
@@ -508,11 +518,11 @@ public class ChangeReceiptMatchServiceImpl implements ChangeReceiptMatchService 
                             BigDecimal yfAmt = BigDecimal.ZERO;
                             //首付款退款额
                             BigDecimal sfAmt = BigDecimal.ZERO;
-                            if (PayableType.INSPECTION.getCode().equals(detailPO.getPayableType()) && PayableStatus.SUCCESS.getCode().equals(detailPO.getPayableStatus())) {
+                            if (PayableType.INSPECTION.getCode().equals(String.valueOf(detailPO.getPayableType())) && PayableStatus.SUCCESS.getCode().equals(detailPO.getPayableStatus())) {
                                 yfAmt = sendGoodsNo.getOrderAmt().multiply(new BigDecimal(reqBO.getPayRatio()));
                                 log.debug("预付验收应付记录应该退款的金额==" + yfAmt);
                             }
-                            if (PayableType.SFYF.getCode().equals(detailPO.getPayableType()) && PayableStatus.SUCCESS.getCode().equals(detailPO.getPayableStatus())) {
+                            if (PayableType.SFYF.getCode().equals(String.valueOf(detailPO.getPayableType())) && PayableStatus.SUCCESS.getCode().equals(detailPO.getPayableStatus())) {
                                 sfAmt = sendGoodsNo.getOrderAmt().multiply(new BigDecimal(reqBO.getPayRatio()));
                                 log.debug("首付款应付记录应该退款的金额==" + sfAmt);
                             }
@@ -521,7 +531,7 @@ public class ChangeReceiptMatchServiceImpl implements ChangeReceiptMatchService 
                         }
                         if (totalReturn.compareTo(BigDecimal.ZERO) > 0) {
                             log.debug("预付款(撮合)-异常订单-首付款100%-已付款-创建退款订单1");
-                            FscRefundOrderOperRspBO fscRefundOrderOperRspBO = refundOrderOperService.makeRefund2(reqBO);
+                            FscRefundOrderOperRspBO fscRefundOrderOperRspBO = refundOrderOperService.makeRefund2(buildShipmentRefundReq(reqBO, sendGoodsNo.getSendGoodsNo(), totalReturn));
                             if (!"0000".equals(fscRefundOrderOperRspBO.getRespCode())) {
                                 log.debug("预付款(撮合)-异常订单-首付款100%-已付款-创建退款订单2");
                                 rspBaseBO.setRespCode(fscRefundOrderOperRspBO.getRespCode());
@@ -539,6 +549,17 @@ public class ChangeReceiptMatchServiceImpl implements ChangeReceiptMatchService 
         rspBaseBO.setRespCode("0000");
         rspBaseBO.setRespDesc("账期支付(撮合)异常订单变更成功！");
         return rspBaseBO;
+    }
+
+    /**
+     * 按发货单构建退款请求
+     */
+    private ChangeReceiptMatchReqBO buildShipmentRefundReq(ChangeReceiptMatchReqBO reqBO, String sendGoodsNo, BigDecimal orderAmt) {
+        ChangeReceiptMatchReqBO changeReceiptMatchReqBO = new ChangeReceiptMatchReqBO();
+        BeanUtils.copyProperties(reqBO, changeReceiptMatchReqBO);
+        changeReceiptMatchReqBO.setSendGoodsNo(sendGoodsNo);
+        changeReceiptMatchReqBO.setOrderAmt(orderAmt);
+        return changeReceiptMatchReqBO;
     }
 
     public static void main(String[] args) {
