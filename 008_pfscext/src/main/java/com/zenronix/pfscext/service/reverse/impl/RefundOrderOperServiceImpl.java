@@ -187,6 +187,9 @@ public class RefundOrderOperServiceImpl implements RefundOrderOperService {
             payableDetailPO2.setRefundAmt(reqBO.getOrderAmt());
             createPaymentFlow2(payableDetailPO2, reqBO, refundOrderNo, orgMerchantConfigPO.getBusiCode(),reqBO.getOutRefundOrderSn(), reqBO.getOrderAmt(), new Date());
             PayProRefundAbilityRspBo refundRsp = createRefundOrder(payableDetailPO2, reqBO, refundOrderNo, orgMerchantConfigPO.getBusiCode());
+            if (!"0000".equals(refundRsp.getRespCode()) && !"214007".equals(refundRsp.getRespCode())) {
+                throw new PfscExtBusinessException("18000", refundRsp.getRespDesc());
+            }
             if (PAY_SUBMITTED.equals(refundRsp.getResultCode())) {
                 rspBO.setDealResult(REFUNDING);
             }
@@ -404,9 +407,9 @@ public class RefundOrderOperServiceImpl implements RefundOrderOperService {
                 if (null == orgMerchantConfigPO) {
                     throw new PfscExtBusinessException("18000","请先配置商户信息");
                 }
-                boolean falgOne = PayMethod.ZHCQT.getCode().equals(applyInfo.getPayMathod());
-                boolean falgTwo = PayMethod.ZH_BF.getCode().equals(applyInfo.getPayMathod()) || PayMethod.ZHCQT_SF.getCode().equals(applyInfo.getPayMathod()) || PayMethod.ZH_SF.getCode().equals(applyInfo.getPayMathod());
-                boolean falgThree = PayMethod.OFFLINE_PAY.getCode().equals(applyInfo.getPayMathod());
+                boolean falgOne = null != applyInfo && PayMethod.ZHCQT.getCode().equals(applyInfo.getPayMathod());
+                boolean falgTwo = null != applyInfo && (PayMethod.ZH_BF.getCode().equals(applyInfo.getPayMathod()) || PayMethod.ZHCQT_SF.getCode().equals(applyInfo.getPayMathod()) || PayMethod.ZH_SF.getCode().equals(applyInfo.getPayMathod()));
+                boolean falgThree = null != applyInfo && PayMethod.OFFLINE_PAY.getCode().equals(applyInfo.getPayMathod());
                 if (falgOne || falgTwo || falgThree) {
                     /**支付方式为账户余额退款（现金铺底账户、保证金）操作资金流记录**/
                     LOGGER.info("线下退款记录：" + reqBO.getOutRefundOrderSn());
@@ -658,6 +661,7 @@ public class RefundOrderOperServiceImpl implements RefundOrderOperService {
                 Boolean isOff = isOff(po, reqBO);
                 if (!isOff) {
                     rspBO = checkOk(po, reqBO);
+                    updateRefundPayable(detailPO);
                     return rspBO;
                 }
 
@@ -707,6 +711,9 @@ public class RefundOrderOperServiceImpl implements RefundOrderOperService {
             po.setRefundAmt(reqBO.getOrderAmt());
             createPaymentFlow2(po, reqBO, refundOrderNo, orgMerchantConfigPO.getBusiCode(), reqBO.getOutRefundOrderSn(), reqBO.getOrderAmt(), null);
             PayProRefundAbilityRspBo refundRsp = createRefundOrder(po, reqBO, refundOrderNo, orgMerchantConfigPO.getBusiCode());
+            if (!"0000".equals(refundRsp.getRespCode()) && !"214007".equals(refundRsp.getRespCode())) {
+                throw new PfscExtBusinessException("18000", refundRsp.getRespDesc());
+            }
             if (PAY_SUBMITTED.equals(refundRsp.getResultCode())) {
                 rspBO.setDealResult(REFUNDING);
             }
@@ -754,11 +761,19 @@ public class RefundOrderOperServiceImpl implements RefundOrderOperService {
         }
         String payableNo = reqBO.getPayableNo();
         PayableDetailPO payableDetailPOS = payableDetailMapper.getModelById(payableNo);
+        if (null == payableDetailPOS) {
+            rspBO.setRespDesc("应付单不存在！");
+            return rspBO;
+        }
         //已付款
         if (PayableStatus.SUCCESS.getCode().equals(payableDetailPOS.getPayableStatus())) {
             StringBuffer payOrderNo = new StringBuffer();
             payOrderNo.append("PAYMENT-").append(null != payableDetailPOS.getApplyNo() ? payableDetailPOS.getApplyNo() : "");
             PaymentFlowInfo paymentPO = paymentFlowInfoMapper.selectByOutOrderId(payOrderNo.toString());
+            if (null == paymentPO) {
+                rspBO.setRespDesc("未查找到付款流水！");
+                return rspBO;
+            }
             reqBO.setOperatorId(paymentPO.getCreateUserId());
             reqBO.setOperatorName(paymentPO.getCreateUserName());
             String refundNo = billSNService.getSn(BillType.REFUND_APPLICATION).toString();
