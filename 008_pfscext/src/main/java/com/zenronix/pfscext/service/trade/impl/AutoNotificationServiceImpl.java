@@ -395,7 +395,7 @@ public class AutoNotificationServiceImpl implements AutoNotificationService {
                     // With no rows it stays "", and that empty text is sent both as the project
                     // name and as strPurchaseProjectId.
                     UmcRspListBO<UmcEnterpriseAccountAbilityBO> abilityBOUmcRspListBO = umcQryEnterpriseAccountListAbilityService.qryEnterpriseAccountAll(accountListAbilityReqBO);
-                    List<UmcEnterpriseAccountAbilityBO> rspListBORows = abilityBOUmcRspListBO.getRows();
+                    List<UmcEnterpriseAccountAbilityBO> rspListBORows = abilityBOUmcRspListBO == null ? null : abilityBOUmcRspListBO.getRows();
                     if (abilityBOUmcRspListBO != null && !CollectionUtils.isEmpty(rspListBORows)) {
                         purchaseProjectName = rspListBORows.get(0).getAccountName();
                     }
@@ -501,7 +501,7 @@ public class AutoNotificationServiceImpl implements AutoNotificationService {
         activeStatus.add(6);
         actQryActiveListAbilityReqBO.setActiveStatuss(activeStatus);
         ActQryActiveListAbilityRspBO actQryActiveListAbilityRspBO = actQryActiveListAbilityService.qryActiveList(actQryActiveListAbilityReqBO);
-        logger.info("员工福利活动开票，查询活动结果：" + actQryActiveListAbilityRspBO.getRows().size());
+        logger.info("员工福利活动开票，查询活动结果：" + (actQryActiveListAbilityRspBO == null || actQryActiveListAbilityRspBO.getRows() == null ? 0 : actQryActiveListAbilityRspBO.getRows().size()));
         if (actQryActiveListAbilityRspBO != null && actQryActiveListAbilityRspBO.getRows() != null && actQryActiveListAbilityRspBO.getRows().size() > 0) {
             for (ActivitiesBO activitiesBO : actQryActiveListAbilityRspBO.getRows()) {
                 try {
