@@ -1270,6 +1270,8 @@ public class BillApplyInfoServiceImpl implements BillApplyInfoService {
                     invoiceTaxCode = StringUtils.hasText(invoice.getTaxNo()) ? invoice.getTaxNo() : billApplyInfo.getTaxNo();
                     invoice.setBankName(StringUtils.hasText(invoice.getBankName()) ? invoice.getBankName() : billApplyInfo.getBankName());
                     invoice.setBankAcNo(StringUtils.hasText(invoice.getBankAcNo()) ? invoice.getBankAcNo() : billApplyInfo.getBankAcctNo());
+                    invoiceBankName = invoice.getBankName();
+                    invoiceBankAcNo = invoice.getBankAcNo();
                 }
             }
             Statis ordStatis = saleItemInfoMapper.orderStatis(applyNo);
@@ -1467,7 +1469,7 @@ public class BillApplyInfoServiceImpl implements BillApplyInfoService {
             resp.getSummaries().add(new MatchingResult().compare("纳税人识别号", bill.getTaxNo(), invoice.getTaxNo()));
         }
 
-        if (InvoiceType.SPECIAL.getCode().equals(invoice.getInvoiceType()) || InvoiceType.SPECIAL.getCode().equals(bill.getInvoiceType())) {
+        if (InvoiceType.SPECIAL.getCode().equals(invoice.getInvoiceType()) || InvoiceType.SPECIAL.getCode().toString().equals(bill.getInvoiceType())) {
             resp.getSummaries().add(new MatchingResult().compare("开户行", bill.getBankName(), invoice.getBankName()));
             resp.getSummaries().add(new MatchingResult().compare("账户", bill.getBankAcctNo(), invoice.getBankAcNo()));
         }
@@ -1553,7 +1555,7 @@ public class BillApplyInfoServiceImpl implements BillApplyInfoService {
             collectSameOrderSamps(resp, invoiceDetails, sampsInOrders, bill.getSource());
         }
         BigDecimal amtDif = resp.getOrderAmount().subtract(resp.getInvoiceAmount());
-        if (forSigned && InvoiceIsForceSign.NOT_FORCE_SIGN.equals(busiInvoiceVerifyReqBO.getIsForceSign())) {
+        if (forSigned && InvoiceIsForceSign.NOT_FORCE_SIGN.getCode().equals(busiInvoiceVerifyReqBO.getIsForceSign())) {
             if (resp.getInvoiceUntaxAmt().compareTo(BigDecimal.ZERO) <= 0)
                 throw new PfscExtBusinessException("18000", "发票的不含税金额为零,不可以签收");
             if (resp.getInvoiceUntaxAmt().add(resp.getInvoiceTaxAmt()).compareTo(resp.getInvoiceAmount()) != 0)
@@ -1705,6 +1707,7 @@ public class BillApplyInfoServiceImpl implements BillApplyInfoService {
                 }
             } else {
                 detail = ivDetails.get(j);
+                order = null;
             }
 
             ordIvs = new InvoiceVeriySamp();
@@ -1734,8 +1737,8 @@ public class BillApplyInfoServiceImpl implements BillApplyInfoService {
                 }
                 ivIvs.setSaleOrderCode(order.getSaleOrderCode());
                 if (equiped) {
-                    if (order.getAmount().equals(detail.getAmount())
-                            && order.getUntaxAmt().equals(detail.getUntaxAmt())) {
+                    if (order.getAmount().compareTo(detail.getAmount()) == 0
+                            && order.getUntaxAmt().compareTo(detail.getUntaxAmt()) == 0) {
                         ordIvs.setMatching(1);
                     } else {
                         ordIvs.setUntaxAmtAdjust(detail.getUntaxAmt());
@@ -1748,7 +1751,7 @@ public class BillApplyInfoServiceImpl implements BillApplyInfoService {
             if (detailsCnt > 0 && (equiped || ordersCnt == 0)) {
                 BeanUtils.copyProperties(detail, ivIvs);
                 logger.error("order的值=" + order);
-                ivIvs.setOrderId(order.getOrderId() + "");
+                if (order != null) ivIvs.setOrderId(order.getOrderId() + "");
                 ivIvs.setUnitName(detail.getUnitName());
                 ivIvs.setQuantity("" + detail.getQuantity().stripTrailingZeros().toPlainString());
                 ivIvs.setPriceUntax(detail.getAmount());
@@ -1756,9 +1759,9 @@ public class BillApplyInfoServiceImpl implements BillApplyInfoService {
                 ivIvs.setMatching(0);
                 if (equiped) ivIvs.setMatching(ordIvs.getMatching());
                 logger.debug("---1-->ivIvs.specModel:" + ivIvs.getSpecModel());
-                logger.debug("order.spec:" + order.getSpec() + " order.model:" + order.getModel() + " order.figureNo:" + order.getFigureNo());
+                if (order != null) logger.debug("order.spec:" + order.getSpec() + " order.model:" + order.getModel() + " order.figureNo:" + order.getFigureNo());
                 StringBuilder specModel = new StringBuilder();
-                if (!StringUtils.isEmpty(order.getSpec())) {
+                if (order != null && !StringUtils.isEmpty(order.getSpec())) {
                     specModel.append(order.getSpec());
                     if (!StringUtils.isEmpty(order.getModel())) {
                         specModel.append("\\" + order.getModel());
@@ -1773,7 +1776,7 @@ public class BillApplyInfoServiceImpl implements BillApplyInfoService {
             }
 
             ordIvs.setJoiner(ivIvs);
-            ordIvs.setOrderId("" + order.getOrderId());
+            if (order != null) ordIvs.setOrderId("" + order.getOrderId());
             resp.getDetails().add(ordIvs);
             if (new Integer(0).equals(ordIvs.getMatching())) {
                 resp.setVerifyResult(0);
