@@ -163,6 +163,9 @@ public class PayCheckBillServiceImpl implements PayCheckBillService
         payBillListQryReqBO.setPageSize(-1);
         PayProPageRspBo<PayProBillDetailListQryAbilityRspBo> payBillListQryRspBO = payProBillDetailListQryAbilityService.qryDetailList(payBillListQryReqBO);
         log.info("调用支付中心对账返回数据："+JSONObject.toJSONString(payBillListQryRspBO));
+        if (payBillListQryRspBO == null || !"0000".equals(payBillListQryRspBO.getRespCode())) {
+            throw new PfscExtBusinessException(payBillListQryRspBO == null ? null : payBillListQryRspBO.getRespCode(), "调用支付中心对账数据查询失败：" + (payBillListQryRspBO == null ? "返回为空" : payBillListQryRspBO.getRespDesc()));
+        }
         if (payBillListQryRspBO != null && "0000".equals(payBillListQryRspBO.getRespCode()) && payBillListQryRspBO.getData() != null) {
             PayProPageDataBo<PayProBillDetailListQryAbilityRspBo> payData = payBillListQryRspBO.getData();
             if (payData != null) {

@@ -10,5 +10,6 @@ public class PayProPageRspBo<T> implements Serializable {
     private static final long serialVersionUID = 97257148893057056L;
 
     private String respCode;
+    private String respDesc;
     private PayProPageDataBo<T> data;
 }
