@@ -180,7 +180,9 @@ public class QueryPurchasePaySaleOrderInfoServiceImpl implements QueryPurchasePa
             //添加汇总数目
             for(BusiTabNumbersQryBO numbersQryBO : tabCountList) {
                 if(numbersQryBO.getTabId().equals(reqBO.getTabId())){
-                    numbersQryBO.setTabsCount(saleOrderInfoSame.getOrderCount()+saleOrderInfoDiff.getOrderCount()+saleOrderInfoFail.getOrderCount());
+                    numbersQryBO.setTabsCount((saleOrderInfoSame != null ? saleOrderInfoSame.getOrderCount() : 0)
+                            + (saleOrderInfoDiff != null ? saleOrderInfoDiff.getOrderCount() : 0)
+                            + (saleOrderInfoFail != null ? saleOrderInfoFail.getOrderCount() : 0));
                 }
             }
             rspBO.setTabCountList(tabCountList);
