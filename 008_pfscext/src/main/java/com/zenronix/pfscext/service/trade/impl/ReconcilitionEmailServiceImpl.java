@@ -195,7 +195,14 @@ public class ReconcilitionEmailServiceImpl implements ReconcilitionEmailService 
             //文件关闭
             excel.close();
             File file = getFileByExcel(excel);
-            String fileUrl = upload(file,reconciliationReqBo);
+            String fileUrl;
+            try {
+                fileUrl = upload(file,reconciliationReqBo);
+            } finally {
+                if (!file.delete()) {
+                    logger.error("临时文件删除失败：" + file);
+                }
+            }
             logger.debug("fileUrl=" + fileUrl);
             MailFileBO mailFileBO = new MailFileBO();
             mailFileBO.setFileName("对账附件");
