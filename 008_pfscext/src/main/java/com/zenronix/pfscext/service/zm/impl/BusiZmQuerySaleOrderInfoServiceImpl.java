@@ -216,8 +216,8 @@ public class BusiZmQuerySaleOrderInfoServiceImpl implements BusiZmQuerySaleOrder
         BusiQuerySaleOrderInfoOrderRspBO tem = null;
         for (int i = 0; i < array.size() - 1; i++) {
             for (int j = 0; j < array.size() - 1 - i; j++) {
-                if (null!=array.get(j).getBillDate() && null!=array.get(j + 1).getBillDate()){
-                    if (array.get(j).getBillDate().compareTo(array.get(j + 1).getBillDate()) < 0) {
+                if (null!=array.get(j + 1).getBillDate()){
+                    if (null==array.get(j).getBillDate() || array.get(j).getBillDate().compareTo(array.get(j + 1).getBillDate()) < 0) {
                         tem = array.get(j);
                         array.set(j, array.get(j + 1));
                         array.set(j + 1, tem);
