@@ -75,6 +75,8 @@ public class ChangeOfReceiptServiceImpl implements ChangeOfReceiptService {
             ValUtil.isEmpty(changeOfReceiptBo.getChangeDate()).exception("验收单["+inspectionId+"]变更时间不能为空");
             ValUtil.isEmpty(changeOfReceiptBo.getPurchearNowOrderAmt()).exception("验收单["+inspectionId+"]变更后采购订单金额不能为空");
             ValUtil.isEmpty(changeOfReceiptBo.getSaleNowOrderAmt()).exception("验收单["+inspectionId+"]变更后销售订单金额不能为空");
+            ValUtil.isEmpty(changeOfReceiptBo.getPurchearOriginalOrderAmt()).exception("验收单["+inspectionId+"]原采购订单金额不能为空");
+            ValUtil.isEmpty(changeOfReceiptBo.getSaleOriginalOrderAmt()).exception("验收单["+inspectionId+"]原销售订单金额不能为空");
             // Changed amounts may be zero but not negative. Only the original amounts must be
             // strictly positive.
             if (changeOfReceiptBo.getPurchearNowOrderAmt().compareTo(BigDecimal.ZERO) < 0){
