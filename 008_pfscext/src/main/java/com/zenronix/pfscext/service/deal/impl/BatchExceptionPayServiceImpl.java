@@ -380,6 +380,11 @@ public class BatchExceptionPayServiceImpl implements BatchExceptionPayService {
         if(CollectionUtils.isEmpty(payableDetailPOS)){
             throw new PfscExtBusinessException("18000","查询应付单为空");
         }
+        for (String payableNo : payableNos) {
+            if (payableDetailPOS.stream().noneMatch(po -> payableNo.equals(po.getPayableNo()))) {
+                throw new PfscExtBusinessException("18000", "应付单["+payableNo+"]不存在，请确认后再次录入");
+            }
+        }
         for (PayableDetailPO payableDetailPO : payableDetailPOS) {
             if("2".equals(reqBO.getIsProfessionalOrgExt())&&!Objects.equals(payableDetailPO.getSupplierId(), reqBO.getSupId())&&!(reqBO.getSupId()+"").equals(payableDetailPO.getSupplierNoList())){
                 throw new PfscExtBusinessException("18000", "应付单["+payableDetailPO.getPayableNo()+"]不属于该供应商，请确认后再次录入");
