@@ -263,9 +263,11 @@ public class BusiApplyPayServiceImpl implements BusiApplyPayService {
                     if (!"0000".equals(orderStatusAbilityRspBo.getRespCode())) {
                         throw new PfscExtBusinessException("18000", orderStatusAbilityRspBo.getRespDesc());
                     } else if ("SUCCESS".equals(orderStatusAbilityRspBo.getPayStatus())) {
+                        rspBO.setContinuePayFlag("0");
                         rspBO.setRespDesc("应付单[" + applyDetail.getPayableNo() + "]已成功付款，请勿重复付款");
                         return rspBO;
                     } else if ("PAYING".equals(orderStatusAbilityRspBo.getPayStatus())) {
+                        rspBO.setContinuePayFlag("0");
                         rspBO.setRespCode("0000");
                         rspBO.setRespDesc("您的付款申请单正在处理中请等待第三方系统返回付款状态");
                         return rspBO;
@@ -386,7 +388,7 @@ public class BusiApplyPayServiceImpl implements BusiApplyPayService {
                     }
                 }
             } else {
-                throw new PfscExtBusinessException("18000", qryIsAfsByOrderIdRspBO.getRespDesc());
+                throw new PfscExtBusinessException("18000", qryIsAfsByOrderIdRspBO == null ? "查询订单售后状态失败" : qryIsAfsByOrderIdRspBO.getRespDesc());
             }
             List<PayableDetailPO> checkList = payableDetailPOs.stream().filter(e ->
                     (null != e.getApproveStatus() && ApproveStatus.WAITAPPROVE.getCode().equals(e.getApproveStatus() + ""))).collect(Collectors.toList());
@@ -414,7 +416,8 @@ public class BusiApplyPayServiceImpl implements BusiApplyPayService {
                         if (applyDetail.getPayableNo().equals(payableDetailPO.getPayableNo())) {
                             PayableDetailPO payableDetailPO1 = new PayableDetailPO();
                             payableDetailPO1.setPayableNo(payableDetailPO.getPayableNo());
-                            payableDetailPO1.setPendingAmt(payableDetailPO.getPendingAmt().subtract(applyDetail.getAmt()));
+                            payableDetailPO.setPendingAmt(payableDetailPO.getPendingAmt().subtract(applyDetail.getAmt()));
+                            payableDetailPO1.setPendingAmt(payableDetailPO.getPendingAmt());
                             payableDetailMapper.updateByPayableNo(payableDetailPO1);
                         }
                         applyDetailMapper.deleteByPrimaryKey(applyDetail.getApplyNo(), applyDetail.getPayableNo());
@@ -1147,7 +1150,8 @@ public class BusiApplyPayServiceImpl implements BusiApplyPayService {
                             if (applyDetail.getPayableNo().equals(payableDetailPO.getPayableNo())){
                                 PayableDetailPO payableDetailPO1 = new PayableDetailPO();
                                 payableDetailPO1.setPayableNo(payableDetailPO.getPayableNo());
-                                payableDetailPO1.setPendingAmt(payableDetailPO.getPendingAmt().subtract(applyDetail.getAmt()));
+                                payableDetailPO.setPendingAmt(payableDetailPO.getPendingAmt().subtract(applyDetail.getAmt()));
+                                payableDetailPO1.setPendingAmt(payableDetailPO.getPendingAmt());
                                 payableDetailMapper.updateByPayableNo(payableDetailPO1);
                             }
                             applyDetailMapper.deleteByPrimaryKey(applyDetail.getApplyNo(), applyDetail.getPayableNo());
@@ -1299,7 +1303,7 @@ public class BusiApplyPayServiceImpl implements BusiApplyPayService {
         applyPayInfoPO.setCompanyId(reqBO.getCompanyId());
         applyPayInfoPO.setCompanyName(reqBO.getCompanyName());
         // 收款公司：down为真时取运营中心，否则取供应商
-        if (reqBO.getDown()){
+        if (Boolean.TRUE.equals(reqBO.getDown())){
             applyPayInfoPO.setReceiptCompany(payableDetailPOs.get(0).getOperatorId());
         } else {
             applyPayInfoPO.setReceiptCompany(payableDetailPOs.get(0).getSupplierId());
@@ -1709,7 +1713,7 @@ public class BusiApplyPayServiceImpl implements BusiApplyPayService {
         }else {
             queryOrderStatusAbilityReqBo.setBusiCode("D500");
         }
-        queryOrderStatusAbilityReqBo.setOriOrderId(model.getPayno());
+        queryOrderStatusAbilityReqBo.setOriOrderId("PAYMENT-" + model.getPayno());
         queryOrderStatusAbilityReqBo.setRealQueryFlag("1");
         log.info("调用支付中心查询支付状态入参："+JSON.toJSONString(queryOrderStatusAbilityReqBo));
         PayProAbleQueryOrderStatusAbilityRspBo orderStatusAbilityRspBo = fscPayProAbleQueryOrderStatusAbilityService.queryStatusDealCode(queryOrderStatusAbilityReqBo);
@@ -1857,9 +1861,9 @@ public class BusiApplyPayServiceImpl implements BusiApplyPayService {
             String out = "1";
             String subTypeZero = "0";
             String dept = "1";
-            // A null memUserType throws NullPointerException here, because switching on a null
-            // String does so. Any value other than "1", "2" or "3" falls to the default branch.
-            switch (reqBO.getMemUserType()) {
+            // A null memUserType, like any value other than "1", "2" or "3", falls to the default
+            // branch.
+            switch (String.valueOf(reqBO.getMemUserType())) {
                 case "1":
                     exceptReqBO.setPaySubClass(out);
                     exceptReqBO.setPaySubType(subTypeZero);
@@ -2137,10 +2141,9 @@ public class BusiApplyPayServiceImpl implements BusiApplyPayService {
 			createPaymentFlow(payablePO.getPayableAmt(), payablePO, reqBO, applyPayBO);
 		} else if (finalAmt.compareTo(BigDecimal.ZERO) < 0) {
 			// 2.3、本次正向应付 与 负向应付（总付/未付）差值  小于0
-			negativePayableDetailList.getFirst().setPaidAmt(applyPayBO.getPayAmt());
 			// Negative: the payment covers only part of this payable. With payAmt 100 against
-			// -150, paidAmt becomes -100 and -50 stays unpaid.
-			payablePO.setPaidAmt(applyPayBO.getPayAmt().negate());
+			// -150 unpaid, paidAmt goes down by 100 and -50 stays unpaid.
+			payablePO.setPaidAmt(payablePO.getPaidAmt().subtract(applyPayBO.getPayAmt()));
 			payableDetailMapper.updateById(payablePO);
 			// This uses payAmt before it is zeroed on the next line, so these two lines must stay
 			// in this order.
