@@ -718,13 +718,13 @@ public class BusiBillDownloadServiceZPImpl implements BusiBillDownloadZPService 
                         saleInvoiceDetail.setItemSeq(Long.parseLong(fpmxxzXmxx.getZXBM()));
                     }
                     saleInvoiceDetail.setQuantity(new BigDecimal(fpmxxzXmxx.getXMSL()));
-                    saleInvoiceDetail.setUntaxAmt(new BigDecimal(fpmxxzXmxx.getXMJE().doubleValue()));
-                    saleInvoiceDetail.setTaxAmt(new BigDecimal(fpmxxzXmxx.getSE().doubleValue()));
+                    saleInvoiceDetail.setUntaxAmt(BigDecimal.valueOf(fpmxxzXmxx.getXMJE().doubleValue()));
+                    saleInvoiceDetail.setTaxAmt(BigDecimal.valueOf(fpmxxzXmxx.getSE().doubleValue()));
                     saleInvoiceDetail.setAmount(saleInvoiceDetail.getUntaxAmt().add(saleInvoiceDetail.getTaxAmt()));
                     saleInvoiceDetail.setTaxRate(new BigDecimal(fpmxxzXmxx.getSL()));
                     saleInvoiceDetail.setTaxClassCode(fpmxxzXmxx.getSWBM());
                     saleInvoiceDetail.setInvoiceNo(billItemInfoExtRspBO.getRESPONSE_FPMXXZ().getFP_HM());
-                    saleInvoiceDetail.setSaleUnitPrice(new BigDecimal(fpmxxzXmxx.getXMDJ().doubleValue()));
+                    saleInvoiceDetail.setSaleUnitPrice(BigDecimal.valueOf(fpmxxzXmxx.getXMDJ().doubleValue()));
                     saleInvoiceDetailMapper.insertSelective(saleInvoiceDetail);
 
                 }
