@@ -343,9 +343,9 @@ public class BusiBillDownloadServiceImpl implements BusiBillDownloadService {
                         saleInvoiceInfo.setInvoiceDate(billItemInfoExtRspBO.getRESPONSE_FPMXXZ().getKPRQ());
                         saleInvoiceInfo.setApplyNo(billApplyInfo.getApplyNo());
 
-                        saleInvoiceInfo.setUntaxAmt(new BigDecimal(billItemInfoExtRspBO.getRESPONSE_FPMXXZ().getHJBHSJE().doubleValue()));
+                        saleInvoiceInfo.setUntaxAmt(BigDecimal.valueOf(billItemInfoExtRspBO.getRESPONSE_FPMXXZ().getHJBHSJE().doubleValue()));
 
-                        saleInvoiceInfo.setTaxAmt(new BigDecimal(billItemInfoExtRspBO.getRESPONSE_FPMXXZ().getKPHJSE().doubleValue()));
+                        saleInvoiceInfo.setTaxAmt(BigDecimal.valueOf(billItemInfoExtRspBO.getRESPONSE_FPMXXZ().getKPHJSE().doubleValue()));
                         //  发票金额=税前金额+税额
                         saleInvoiceInfo.setAmt(saleInvoiceInfo.getUntaxAmt().add(saleInvoiceInfo.getTaxAmt()));
 
@@ -384,7 +384,7 @@ public class BusiBillDownloadServiceImpl implements BusiBillDownloadService {
                         }
                         if (billItemInfoExtRspBO.getRESPONSE_FPMXXZ().getKCE()!= null){
 
-                            saleInvoiceInfo.setTaxAmt(new BigDecimal(billItemInfoExtRspBO.getRESPONSE_FPMXXZ().getKPHJSE().doubleValue()));
+                            saleInvoiceInfo.setTaxAmt(BigDecimal.valueOf(billItemInfoExtRspBO.getRESPONSE_FPMXXZ().getKPHJSE().doubleValue()));
                         }
 
                         saleInvoiceInfoMapper.deleteByPrimaryKey(saleInvoiceInfo.getInvoiceNo());
@@ -595,9 +595,9 @@ public class BusiBillDownloadServiceImpl implements BusiBillDownloadService {
                     saleInvoiceInfo.setInvoiceDate(billItemInfoExtRspBO.getRESPONSE_FPMXXZ().getKPRQ());
                     saleInvoiceInfo.setApplyNo(billApplyInfo.getApplyNo());
 
-                    saleInvoiceInfo.setUntaxAmt(new BigDecimal(billItemInfoExtRspBO.getRESPONSE_FPMXXZ().getHJBHSJE().doubleValue()));
+                    saleInvoiceInfo.setUntaxAmt(BigDecimal.valueOf(billItemInfoExtRspBO.getRESPONSE_FPMXXZ().getHJBHSJE().doubleValue()));
 
-                    saleInvoiceInfo.setTaxAmt(new BigDecimal(billItemInfoExtRspBO.getRESPONSE_FPMXXZ().getKPHJSE().doubleValue()));
+                    saleInvoiceInfo.setTaxAmt(BigDecimal.valueOf(billItemInfoExtRspBO.getRESPONSE_FPMXXZ().getKPHJSE().doubleValue()));
                     //  发票金额=税前金额+税额
                     saleInvoiceInfo.setAmt(saleInvoiceInfo.getUntaxAmt().add(saleInvoiceInfo.getTaxAmt()));
 
@@ -625,7 +625,7 @@ public class BusiBillDownloadServiceImpl implements BusiBillDownloadService {
                     }
                     if (billItemInfoExtRspBO.getRESPONSE_FPMXXZ().getKCE()!= null){
 
-                        saleInvoiceInfo.setTaxAmt(new BigDecimal(billItemInfoExtRspBO.getRESPONSE_FPMXXZ().getKPHJSE().doubleValue()));
+                        saleInvoiceInfo.setTaxAmt(BigDecimal.valueOf(billItemInfoExtRspBO.getRESPONSE_FPMXXZ().getKPHJSE().doubleValue()));
                     }
 
                     saleInvoiceInfoMapper.insertSelective(saleInvoiceInfo);
