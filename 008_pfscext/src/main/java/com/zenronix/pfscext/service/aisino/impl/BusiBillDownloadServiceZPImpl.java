@@ -472,6 +472,7 @@ public class BusiBillDownloadServiceZPImpl implements BusiBillDownloadZPService 
                                 for (Map.Entry<Long, List<SaleInvoiceDetailCheckPO>> entry : mapInvoiceDetail.entrySet()) {
                                     Long orderId = entry.getKey();
                                     List<SaleInvoiceDetailCheckPO> orderInvoiceDetailList = entry.getValue();
+                                    idList = new TreeSet<>();
                                     BillDownloadPushErpInfoBO subPushErpInfoBO = new BillDownloadPushErpInfoBO();
                                     BeanUtils.copyProperties(pushErpInfoBO, subPushErpInfoBO);
                                     subPushErpInfoBO.setCustCode(mapOrderIdTaxNo.get(orderId));
