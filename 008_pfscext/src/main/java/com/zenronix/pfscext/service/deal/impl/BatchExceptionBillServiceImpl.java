@@ -406,6 +406,7 @@ public class BatchExceptionBillServiceImpl implements BatchExceptionBillService 
         } finally {
             IOUtils.closeQuietly(in);
             IOUtils.closeQuietly(out);
+            workbook.dispose();
         }
     }
 
