@@ -237,6 +237,7 @@ public class QuerySaleItemInfoListServiceImpl implements QuerySaleItemInfoListSe
         } finally {
             IOUtils.closeQuietly(in);
             IOUtils.closeQuietly(out);
+            workbook.dispose();
         }
     }
 }
