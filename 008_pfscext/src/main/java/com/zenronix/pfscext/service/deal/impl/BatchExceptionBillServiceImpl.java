@@ -252,7 +252,7 @@ public class BatchExceptionBillServiceImpl implements BatchExceptionBillService 
             if (CollectionUtils.isEmpty(row) ||
                     (StringUtils.isEmpty(row.get(0)) && StringUtils.isEmpty(row.get(1)))) {
                 rspBO.setRespCode("18000");
-                rspBO.setRespDesc("第" + (i + 1) + "行数据缺少相应信息，请核对后重试");
+                rspBO.setRespDesc("第" + (i + 3) + "行数据缺少相应信息，请核对后重试");
                 return rspBO;
             } else {
                 if (!StringUtils.isEmpty(row.get(0))) {//订单号
