@@ -1306,7 +1306,7 @@ public class ActivityBillApplyInfoServiceImpl implements ActivityBillApplyInfoSe
 
         resp.getSummaries().add((new MatchingResult()).compare("名称", bill.getInvoceName(), invoice.getName()));
         resp.getSummaries().add((new MatchingResult()).compare("纳税人识别号", bill.getTaxNo(), invoice.getTaxNo()));
-        if (InvoiceType.SPECIAL.getCode().equals(invoice.getInvoiceType()) || InvoiceType.SPECIAL.getCode().equals(bill.getInvoiceType())) {
+        if (InvoiceType.SPECIAL.getCode().equals(invoice.getInvoiceType()) || InvoiceType.SPECIAL.getCode().toString().equals(bill.getInvoiceType())) {
             resp.getSummaries().add((new MatchingResult()).compare("开户行", bill.getBankName(), invoice.getBankName()));
             resp.getSummaries().add((new MatchingResult()).compare("账户", bill.getBankAcctNo(), invoice.getBankAcNo()));
         }
@@ -1570,6 +1570,7 @@ public class ActivityBillApplyInfoServiceImpl implements ActivityBillApplyInfoSe
                 }
             } else {
                 detail = ivDetails.get(j);
+                order = null;
             }
 
             ordIvs = new InvoiceVeriySamp();
@@ -1590,7 +1591,7 @@ public class ActivityBillApplyInfoServiceImpl implements ActivityBillApplyInfoSe
                 ordIvs.setSpec(order.getSpec() + order.getModel());
                 ivIvs.setSaleOrderCode(order.getSaleOrderCode());
                 if (equiped) {
-                    if (order.getAmount().equals(detail.getAmount()) && order.getUntaxAmt().equals(detail.getUntaxAmt())) {
+                    if (order.getAmount().compareTo(detail.getAmount()) == 0 && order.getUntaxAmt().compareTo(detail.getUntaxAmt()) == 0) {
                         ordIvs.setMatching(1);
                     } else {
                         ordIvs.setUntaxAmtAdjust(detail.getUntaxAmt());
@@ -1603,13 +1604,13 @@ public class ActivityBillApplyInfoServiceImpl implements ActivityBillApplyInfoSe
             logger.info("ivIvs=" + ivIvs);
             if (detailsCnt > 0 && (equiped || ordersCnt == 0)) {
                 BeanUtils.copyProperties(detail, ivIvs);
-                ivIvs.setOrderId("" + order.getOrderId());
+                if (order != null) ivIvs.setOrderId("" + order.getOrderId());
                 ivIvs.setUnitName(detail.getUnitName());
                 ivIvs.setQuantity("" + detail.getQuantity().stripTrailingZeros().toPlainString());
                 ivIvs.setPriceUntax(detail.getAmount());
                 ivIvs.setMatching(0);
-                ivIvs.setPurchaseOrderCode(order.getSaleOrderCode());
-                ivIvs.setSpec(order.getSpec() + order.getModel());
+                if (order != null) ivIvs.setPurchaseOrderCode(order.getSaleOrderCode());
+                if (order != null) ivIvs.setSpec(order.getSpec() + order.getModel());
                 if (equiped) {
                     ivIvs.setMatching(ordIvs.getMatching());
                 }
@@ -1619,7 +1620,7 @@ public class ActivityBillApplyInfoServiceImpl implements ActivityBillApplyInfoSe
 
             logger.info("ivIvs=" + ivIvs);
             ordIvs.setJoiner(ivIvs);
-            ordIvs.setOrderId("" + order.getOrderId());
+            if (order != null) ordIvs.setOrderId("" + order.getOrderId());
             resp.getDetails().add(ordIvs);
             if (new Integer(0).equals(ordIvs.getMatching())) {
                 resp.setVerifyResult(0);
