@@ -104,6 +104,18 @@ class PayApplyJobTest {
     }
 
     @Test
+    void applyingAPayableWithTwoEarlierAppliesReleasesBothOfTheirPendingAmounts() {
+        long n = System.nanoTime();
+        String payableNo = "YF" + n;
+        payable(payableNo, n);
+        jdbc.update("UPDATE PAYABLE_DETAIL SET PENDING_AMT = 50 WHERE PAYABLE_NO = ?", payableNo);
+        jdbc.update("INSERT INTO APPLY_DETAIL (APPLY_NO, PAYABLE_NO, AMT) VALUES (?, ?, 20), (?, ?, 30)", "A" + n, payableNo, "B" + n, payableNo);
+        jdbc.update("INSERT INTO ORG_MERCHANT_CONFIG (MERCHANT_ID, ORG_ID) VALUES (?, ?)", n, n);
+        assertThat(post("BusiApplyPayService/applyPay", applyReq(n, payableNo, "40")).get("respCode")).isEqualTo("0000");
+        assertThat(jdbc.queryForObject("SELECT PENDING_AMT FROM PAYABLE_DETAIL WHERE PAYABLE_NO = ?", BigDecimal.class, payableNo)).isEqualByComparingTo("40");
+    }
+
+    @Test
     void applyWithoutAMerchantForThePayeeLeavesNothingBehind() {
         long n = System.nanoTime();
         String payableNo = "YF" + n;
