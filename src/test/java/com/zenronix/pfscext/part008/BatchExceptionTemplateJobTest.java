@@ -15,6 +15,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.math.BigDecimal;
 import java.util.Map;
 
 import static org.assertj.core.api.Assertions.assertThat;
@@ -74,6 +75,21 @@ class BatchExceptionTemplateJobTest {
         assertThat(post("BatchExceptionPayService/importExceptionPay",
                 Map.of("fileUrl", filledTemplate("BatchExceptionPayService/exportExceptionPay", trade + ".xlsx", trade), "down", false)))
                 .containsEntry("respDesc", "应付单[" + trade + "]结算模式错误，不可使用供应商回款");
+    }
+
+    @Test
+    void aSuppliersExceptionPayImportOfAPartlyPaidPayableAppliesOnlyWhatIsLeft() throws Exception {
+        long n = System.nanoTime();
+        String payableNo = "EQ" + n;
+        jdbc.update("INSERT INTO PAYABLE_DETAIL (PAYABLE_NO, SUPPLIER_ID, SUPPLIER_NAME, SOURCE, BUSI_MODEL, PAYABLE_TYPE, PAYABLE_STATUS, PAYABLE_AMT, PAID_AMT, PENDING_AMT, ORDER_ID, PURCHASE_ORDER_CODE)"
+                + " VALUES (?, ?, 'sup', '1', 1, 2, '02', 100, 40, 0, ?, ?)", payableNo, n, n, "OC" + n);
+        jdbc.update("INSERT INTO ORG_MERCHANT_CONFIG (MERCHANT_ID, ORG_ID, BUSI_CODE) VALUES (?, ?, 'B1')", n, n);
+
+        assertThat(post("BatchExceptionPayService/importExceptionPay",
+                Map.of("fileUrl", filledTemplate("BatchExceptionPayService/exportExceptionPay", payableNo + ".xlsx", payableNo), "down", false)))
+                .containsEntry("respCode", "0000");
+        assertThat(jdbc.queryForObject("SELECT AMT FROM APPLY_DETAIL WHERE PAYABLE_NO = ?", BigDecimal.class, payableNo)).isEqualByComparingTo("60");
+        assertThat(jdbc.queryForObject("SELECT PAID_AMT FROM PAYABLE_DETAIL WHERE PAYABLE_NO = ?", BigDecimal.class, payableNo)).isEqualByComparingTo("100");
     }
 
     @Test
