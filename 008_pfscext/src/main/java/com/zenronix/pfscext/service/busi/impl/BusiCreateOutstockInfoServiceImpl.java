@@ -253,7 +253,8 @@ public class BusiCreateOutstockInfoServiceImpl implements BusiCreateOutstockInfo
                         }
                     }
                 } catch (Exception e) {
-                    log.error("出库时更新库存失败!");
+                    log.error("出库时更新库存失败!", e);
+                    throw new RuntimeException("出库时更新库存失败!", e);
                 }
                 // *****************************异常处理
                 OutstockInfo outstockInfo = new OutstockInfo();
