@@ -45,7 +45,7 @@ class FscTimeTaskControllerInvoiceAndPayTest {
 
         Map<String, Object> invoice = jdbc.queryForMap("SELECT AMT, TAX_AMT, UNTAX_AMT, NAME, INVOICE_NO FROM SALE_INVOICE_INFO WHERE APPLY_NO = ?", applyNo);
         assertThat((BigDecimal) invoice.get("AMT")).isEqualByComparingTo("113");
-        assertThat((BigDecimal) invoice.get("TAX_AMT")).isEqualByComparingTo("6.40");
+        assertThat((BigDecimal) invoice.get("TAX_AMT")).isEqualByComparingTo("13.00");
         assertThat(invoice.get("NAME")).isEqualTo("buyer");
         assertThat(jdbc.queryForObject("SELECT COUNT(1) FROM SALE_INVOICE_DETAIL WHERE INVOICE_NO = ?", Integer.class, invoice.get("INVOICE_NO"))).isEqualTo(1);
         assertThat(jdbc.queryForObject("SELECT STATUS FROM BILL_APPLY_CHILD_INFO WHERE APPLY_NO = ?", Integer.class, applyNo)).isEqualTo(1);
