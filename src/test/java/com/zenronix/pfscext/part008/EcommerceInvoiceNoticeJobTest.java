@@ -7,6 +7,9 @@ import com.zenronix.pfscext.api.busi.BusiExportNotificationInvoiceListService;
 import com.zenronix.pfscext.api.busi.bo.BusiExportNotificationInvoiceListReqBO;
 import com.zenronix.pfscext.api.busi.bo.BusiExportNotificationInvoiceListRspBO;
 import com.zenronix.pfscext.api.busi.vo.BusiExportNotificationInvoiceInfoVO;
+import com.zenronix.pfscext.dao.po.BillNotificationInfoExt;
+import com.zenronix.pfscext.service.busi.BusiNotifyEcommerceInvoiceService;
+import com.zenronix.pfscext.service.busi.bo.BusiNotifyEcommerceInvoiceServiceReqBo;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
@@ -35,6 +38,8 @@ class EcommerceInvoiceNoticeJobTest {
     private String makeNotiTopic;
     @Autowired
     private BusiExportNotificationInvoiceListService exportNotificationInvoiceListService;
+    @Autowired
+    private BusiNotifyEcommerceInvoiceService notifyEcommerceInvoiceService;
 
     private String column(String sql, Object key) {
         List<String> rows = jdbc.queryForList(sql, String.class, key);
@@ -89,6 +94,20 @@ class EcommerceInvoiceNoticeJobTest {
         assertThat(notification.get("INVOICE_STATUS")).isNotEqualTo("01");
         assertThat(((Number) notification.get("FAIL_COUNT")).intValue()).isEqualTo(1);
         assertThat((String) notification.get("INVOICE_RESULT")).contains("供应商ID:" + n + "找不到对应配置信息");
+    }
+
+    @Test
+    void aRetriedApplyThatFailsAgainCountsASecondFailure() throws Exception {
+        long n = System.nanoTime();
+        String no = notify(n);
+        assertThat(no).isNotNull();
+        BillNotificationInfoExt notification = new BillNotificationInfoExt();
+        notification.setNotificationNo(no);
+        notification.setSupplierNo(n);
+        BusiNotifyEcommerceInvoiceServiceReqBo req = new BusiNotifyEcommerceInvoiceServiceReqBo();
+        req.setBillNotificationInfoExt(notification);
+        assertThat(notifyEcommerceInvoiceService.notifyEcommerceForInvoice(req).getRespCode()).isEqualTo("18000");
+        assertThat(column("SELECT FAIL_COUNT FROM BILL_NOTIFICATION_INFO WHERE NOTIFICATION_NO = ?", no)).isEqualTo("2");
     }
 
     @Test
