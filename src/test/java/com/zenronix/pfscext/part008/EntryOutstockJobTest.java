@@ -89,6 +89,25 @@ class EntryOutstockJobTest {
     }
 
     @Test
+    void entryOfASkuAlreadyInStockAddsToItsRemainingQuantityNotItsTotal() {
+        long n = System.nanoTime();
+        String nt = "NT" + n;
+        jdbc.update("INSERT INTO PAY_ITEM_INFO (NOTIFICATION_NO, ORDER_ID, SEQ, ITEM_NO, SKU_ID, PURCHASE_UNIT_PRICE, QUANTITY) VALUES (?, ?, ?, ?, ?, 10, 5)", "OLD" + n, n, n, n, n);
+        jdbc.update("INSERT INTO STOCKS_DETAIL (SEQ, ITEM_NO, QUANTITY, REMAIN_QUALITY) VALUES (?, ?, 5, 2)", n, n);
+        jdbc.update("INSERT INTO PAY_ITEM_INFO (NOTIFICATION_NO, ORDER_ID, SEQ, ITEM_NO, SKU_ID, PURCHASE_UNIT_PRICE, QUANTITY, AMOUNT, UNTAX_AMT, TAX_RATE)"
+                + " VALUES (?, ?, ?, ?, ?, 10, 4, 40, 35, 0.13)", nt, n, n + 1, n + 1, n);
+        jdbc.update("INSERT INTO BILL_NOTIFICATION_INFO (NOTIFICATION_NO, SUPPLIER_NO, SOURCE, OPER_NO) VALUES (?, ?, '2', ?)", nt, n, n);
+        jdbc.update("INSERT INTO PAY_INVOICE_INFO (NOTIFICATION_NO, INVOICE_NO, AMT, NOT_TAX_AMT, TAX_AMT) VALUES (?, ?, 40, 35, 5)", nt, "I" + n);
+        Map<String, Object> req = new HashMap<>();
+        req.put("notificationNo", nt);
+        req.put("entryType", "1");
+        assertThat(post("BusiCreateEntryInfoService/addEntryInfo", req).get("respCode")).isEqualTo("0000");
+        Map<String, Object> stock = jdbc.queryForMap("SELECT QUANTITY, REMAIN_QUALITY FROM STOCKS_DETAIL WHERE SEQ = ?", n);
+        assertThat((BigDecimal) stock.get("QUANTITY")).isEqualByComparingTo("9");
+        assertThat((BigDecimal) stock.get("REMAIN_QUALITY")).isEqualByComparingTo("6");
+    }
+
+    @Test
     void outstocksAreListedWithStatusTextTheirDetailLinesMergedAndExportedWithTotals() {
         long n = System.nanoTime();
         String no = "OS" + n;
