@@ -53,6 +53,31 @@ class FscTimeTaskControllerInvoiceAndPayTest {
     }
 
     @Test
+    void eachTaxRateOfAnApplyIsIssuedAsAnInvoiceOfItsOwnItems() {
+        long n = System.nanoTime();
+        String applyNo = "ER" + n;
+        jdbc.update("INSERT INTO BILL_APPLY_INFO (APPLY_NO, OPER_UNIT_NO, OPER_UNIT_NAME, BILL_STATUS, SOURCE, INVOICE_TYPE, INVOCE_NAME, TAX_NO, AMT, USER_ID,"
+                + " APPLY_DATE) VALUES (?, ?, 'seller', '02', '1', '1', 'buyer', 'TX9', 219, 1, NOW())", applyNo, n);
+        jdbc.update("INSERT INTO SALE_ORDER_INFO (ORDER_ID, INSPECTION_ID, SALE_ORDER_CODE, APPLY_NO, OPER_UNIT_NO, SOURCE, ORDER_STATUS, ORDER_AMT, ORDER_DATE)"
+                + " VALUES (?, ?, ?, ?, ?, '1', '01', 219, NOW())", n, n, "SO" + n, applyNo, n);
+        for (int i = 0; i < 2; i++) {
+            jdbc.update("INSERT INTO SALE_ITEM_INFO (SEQ, ORDER_ID, INSPECTION_ID, ITEM_NO, APPLY_NO, SALE_ORDER_CODE, ITEM_STATUS, QUANTITY, AMOUNT, TAX_AMT, UNTAX_AMT,"
+                    + " TAX_RATE, SALE_UNIT_PRICE, SKU_NAME, UNIT_NAME, TAX_CAT_CODE) VALUES (?, ?, ?, ?, ?, ?, '01', 1, ?, ?, 100, ?, ?, 'pen', 'box', 1090)",
+                    n + i, n, n, i + 1, applyNo, "SO" + n, 113 - 7 * i, 13 - 7 * i, i == 0 ? 0.13 : 0.06, 113 - 7 * i);
+            jdbc.update("INSERT INTO SALE_ITEM_APPLY_INFO (APPLY_NO, INSPECTION_ID, SEQ, ITEM_NO, AMOUNT, QUANTITY, STATUS) VALUES (?, ?, ?, ?, ?, 1, '1')",
+                    applyNo, n, n + i, i + 1, 113 - 7 * i);
+        }
+        Map<String, Object> issued = rest.postForObject("/FSC_GROUP_DEV/1.0.0/com.zenronix.pfscext.api.aisino.BusiInvoiceIssueService/invoiceIssue",
+                Map.of("applyNo", applyNo), Map.class);
+        assertThat(issued).containsEntry("respCode", "0000").containsEntry("successCounts", 2);
+
+        assertThat(run("getBillInvoice")).isEqualTo("0000");
+
+        assertThat(jdbc.queryForList("SELECT CONCAT(ROUND(AMT, 2), '/', ROUND(TAX_AMT, 2)) FROM SALE_INVOICE_INFO WHERE APPLY_NO = ?", String.class, applyNo))
+                .containsExactlyInAnyOrder("113.00/13.00", "106.00/6.00");
+    }
+
+    @Test
     void aChildNeverIssuedStaysOpenWithThePlatformsAnswer() {
         long n = System.nanoTime();
         String applyNo = "EN" + n;
