@@ -64,7 +64,7 @@ public class BusiUpdatePayConfigDetailServiceImpl implements BusiUpdatePayConfig
         payConfigDetail.setUpdateUserName(updatePayConfigDetailFscReqBo.getUsername());
 
         // 判断支付类型
-        if (updatePayConfigDetailFscReqBo.getPayType().equals("2")) {
+        if ("2".equals(updatePayConfigDetailFscReqBo.getPayType())) {
             BigDecimal overdraftQuotaOld = payConfigDetail1.getOverdraftQuota();
             BigDecimal overdraftQuotaNew = updatePayConfigDetailFscReqBo.getOverdraftQuota();
             if (overdraftQuotaOld != null || overdraftQuotaNew == null) {
@@ -100,7 +100,7 @@ public class BusiUpdatePayConfigDetailServiceImpl implements BusiUpdatePayConfig
                 }
                 payConfigDetailMapper.updateByPrimaryKeyByPayConfigId(payConfigDetail2);
             }
-        } else if (updatePayConfigDetailFscReqBo.getPayType().equals("0")) {
+        } else if ("0".equals(updatePayConfigDetailFscReqBo.getPayType())) {
             PayConfigDetail payConfigDetail2 = new PayConfigDetail();
             BeanUtils.copyProperties(payConfigDetail, payConfigDetail2);
             payConfigDetail2.setIsExcept(0);
