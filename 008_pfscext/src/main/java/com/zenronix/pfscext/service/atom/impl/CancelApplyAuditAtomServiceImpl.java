@@ -309,7 +309,7 @@ public class CancelApplyAuditAtomServiceImpl implements CancelApplyAuditAtomServ
             // initSendAdviceReqBo, with no title, receiver or org set.
             fscSendApplyAdviceMsgService.sendApplyAdvice(reqBO);
         } catch (Exception e) {
-            log.error("开票通知单取消审核结果通知发送失败！");
+            log.error("开票通知单取消审核结果通知发送失败！通知单号：" + notificationNo, e);
         }
     }
 
