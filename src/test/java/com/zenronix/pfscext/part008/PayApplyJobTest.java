@@ -116,6 +116,26 @@ class PayApplyJobTest {
     }
 
     @Test
+    void confirmedPayResultOfTwoPayablesGivesEachItsOwnStatus() {
+        long n = System.nanoTime();
+        payable("YF" + n, n);
+        payable("YF" + n + "b", n);
+        jdbc.update("INSERT INTO ORG_MERCHANT_CONFIG (MERCHANT_ID, ORG_ID) VALUES (?, ?)", n, n);
+        Map<String, Object> req = applyReq(n, "YF" + n, "100");
+        List<Map<String, Object>> items = new ArrayList<>((List<Map<String, Object>>) req.get("applyPayBOList"));
+        items.add(Map.of("payableNo", "YF" + n + "b", "payAmt", new BigDecimal("40"), "source", "2"));
+        req.put("applyPayBOList", items);
+        String payNo = (String) post("BusiApplyPayService/applyPay", req).get("payNo");
+        Map<String, Object> confirm = new HashMap<>();
+        confirm.put("payNos", Collections.singletonList(payNo));
+        confirm.put("statuss", Collections.singletonList("05"));
+        confirm.put("successOrFail", "1");
+        assertThat(post("BusiPayResultModifyService/modifyResult", confirm).get("respCode")).isEqualTo("0000");
+        assertThat(jdbc.queryForList("SELECT PAYABLE_STATUS FROM PAYABLE_DETAIL WHERE PAYABLE_NO IN (?, ?) ORDER BY PAYABLE_NO", String.class, "YF" + n, "YF" + n + "b"))
+                .containsExactly("03", "02");
+    }
+
+    @Test
     void applyWithoutAMerchantForThePayeeLeavesNothingBehind() {
         long n = System.nanoTime();
         String payableNo = "YF" + n;
