@@ -107,6 +107,23 @@ class PayableCreateAndOperJobTest {
         assertThat(jdbc.queryForObject("SELECT COUNT(1) FROM PAYMENT_FLOW_INFO WHERE SEQ = ?", Integer.class, n)).isEqualTo(1);
     }
 
+    @Test
+    void refundResendAsksThePaymentCentreForThePartRefund() {
+        long n = System.nanoTime();
+        jdbc.update("INSERT INTO PAYMENT_FLOW_INFO (SEQ, OUT_ORDER_ID, RETURN_OUT_ORDER_ID, ORDER_AMT, PAYMENT_STATUS) VALUES (?, ?, ?, 30, 'FAILURE')",
+                n, "REFUND-" + n, "PAYMENT-P" + n);
+        jdbc.update("INSERT INTO APPLY_DETAIL (APPLY_NO, PAYABLE_NO, AMT) VALUES (?, ?, 100)", "P" + n, "YF" + n);
+        Map<String, Object> req = new HashMap<>();
+        req.put("seq", n);
+        req.put("name", "c" + n);
+        post("BusiRefundResendService/refundResend", req);
+        String outOrderId = jdbc.queryForObject("SELECT OUT_ORDER_ID FROM PAYMENT_FLOW_INFO WHERE CREATE_USER_NAME = ?", String.class, "c" + n);
+        List<String> asked = jdbc.queryForList("SELECT REQ_JSON FROM PAYMENT_LOG WHERE SERVICE_NAME = 'CreateRefundOrderService-2' AND REQ_JSON LIKE ? AND REQ_JSON LIKE ?",
+                String.class, "%\"" + outOrderId + "\"%", "%\"PAYMENT-P" + n + "\"%");
+        assertThat(asked).hasSize(1);
+        assertThat(asked.get(0)).contains("\"oriOutOrderId\":\"PAYMENT-P" + n + "\"", "\"orderType\":\"06\"", "\"refundFee\":\"30\"");
+    }
+
     private void payable(String no, long supplierId, String status, String amt) {
         jdbc.update("INSERT INTO PAYABLE_DETAIL (PAYABLE_NO, SUPPLIER_ID, OPERATOR_ID, BUSI_MODEL, PAYABLE_STATUS, PAYABLE_AMT, PAYABLE_TYPE, PAYMENT_TYPE, SOURCE)"
                 + " VALUES (?, ?, ?, 1, ?, ?, 1, '02', '1')", no, supplierId, supplierId, status, new BigDecimal(amt));
