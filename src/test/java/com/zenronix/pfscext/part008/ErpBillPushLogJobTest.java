@@ -6,6 +6,7 @@ import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.jdbc.core.JdbcTemplate;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
 
@@ -50,6 +51,18 @@ class ErpBillPushLogJobTest {
         push(applyNo);
         assertThat(jdbc.queryForList("SELECT CONCAT(SALE_ORDER_STATUS, YF_STATUS, YS_STATUS, DELIVERY_STATUS, SHIPMENT_STATUS) FROM PUSH_ERP_LOG WHERE APPLY_NO = ?", String.class, applyNo))
                 .containsExactly("00000");
+    }
+
+    @Test
+    void everyOldApplyOfOneRequestIsPushedAndLogged() {
+        long n = System.nanoTime();
+        for (long k : new long[] {n, n + 1}) {
+            jdbc.update("INSERT INTO BILL_APPLY_INFO (APPLY_NO, INVOCE_NAME, TAX_NO) VALUES (?, 'A', 'T1')", "KP" + k);
+            jdbc.update("INSERT INTO SALE_ORDER_INFO (ORDER_ID, INSPECTION_ID, APPLY_NO, IS_ERP, INVOCE_NAME, RECV_DATE) VALUES (?, ?, ?, '1', 'A', '2022-01-01')", k, k, "KP" + k);
+        }
+        rest.postForObject(PATH, Collections.singletonMap("applyNoList", Arrays.asList("KP" + n, "KP" + (n + 1))), Map.class);
+        assertThat(jdbc.queryForList("SELECT APPLY_NO FROM PUSH_ERP_LOG WHERE APPLY_NO IN (?, ?) ORDER BY APPLY_NO", String.class, "KP" + n, "KP" + (n + 1)))
+                .containsExactly("KP" + n, "KP" + (n + 1));
     }
 
     private Map<String, Object> push(String applyNo) {
