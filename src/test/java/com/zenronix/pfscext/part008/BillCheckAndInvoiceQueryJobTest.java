@@ -94,6 +94,21 @@ class BillCheckAndInvoiceQueryJobTest {
     }
 
     @Test
+    void moneyBackOfANotificationAddsUpAllItsOrdersNotOnlyThoseOfThePage() {
+        long n = System.nanoTime() / 100 * 100;
+        // eleven orders, one more than the page of ten; only the last one is paid
+        for (long k = n; k <= n + 10; k++) {
+            jdbc.update("INSERT INTO PAY_PURCHASE_ORDER_INFO (ORDER_ID, INSPECTION_ID, NOTIFICATION_NO, PURCHASE_ORDER_CODE) VALUES (?, ?, ?, ?)", k, k, "NT" + n, "PO" + k);
+            jdbc.update("INSERT INTO PAYABLE_DETAIL (PAYABLE_NO, PURCHASE_ORDER_CODE, PAYABLE_STATUS, SUPPLIER_NAME, PAID_AMT, PAYABLE_AMT) VALUES (?, ?, '02', 'sup', ?, 100)", "PB" + k, "PO" + k, k == n + 10 ? 100 : 0);
+        }
+        Map<String, Object> req = new HashMap<>();
+        req.put("notificationNo", "NT" + n);
+        Map<String, Object> rsp = post("BusiQryBackMoneyByNotificationNoService/qryBackMoneyByNotificationNo", req);
+        assertThat((List<?>) rsp.get("rows")).hasSize(10);
+        assertThat(rsp.get("receiptProp")).isEqualTo("9.09%");
+    }
+
+    @Test
     void purchaserSeesTheInvoicesOfItsCompanyAndOtherRolesAreRefused() {
         long n = System.nanoTime();
         jdbc.update("INSERT INTO BILL_NOTIFICATION_INFO (NOTIFICATION_NO, PURCHASE_NO, SUPPLIER_NAME) VALUES (?, ?, 'sup')", "NT" + n, n);
