@@ -215,7 +215,10 @@ public class ChangeReceiptMatchServiceImpl implements ChangeReceiptMatchService 
             updateSale(changeOfReceiptBO);
             ChangeReceiptMatchReqBO reqBO = new ChangeReceiptMatchReqBO();
             BeanUtils.copyProperties(changeOfReceiptBO, reqBO);
-            accountPay(reqBO);
+            PfscExtRspBaseBO accountRsp = accountPay(reqBO);
+            if (!"0000".equals(accountRsp.getRespCode())) {
+                throw new PfscExtBusinessException("18000", accountRsp.getRespDesc());
+            }
             saveServiceFee(changeOfReceiptBO);
             LOGGER.debug("异常变更完成=====");
             return pfscExtRspBaseBO;
@@ -448,7 +451,8 @@ public class ChangeReceiptMatchServiceImpl implements ChangeReceiptMatchService 
         log.debug("销售订单金额变更差额:" + xsBalance);
         String billNotificationStatus = null;
         String billStatus = null;
-        BigDecimal newAmt = BigDecimal.ZERO;//变更后申请或者开票通知的金额（原申请或者通知单金额-订单变更金额）
+        BigDecimal newAmt = BigDecimal.ZERO;//变更后开票通知的金额（原通知单金额-采购变更金额）
+        BigDecimal newApplyAmt = BigDecimal.ZERO;//变更后申请的金额（原申请金额-订单变更金额）
         SaleOrderInfo saleOrderInfo = new SaleOrderInfo();
         saleOrderInfo.setSaleOrderCode(reqBO.getOrderCode());
         saleOrderInfo.setInspectionId(reqBO.getInspectionId());
@@ -476,8 +480,8 @@ public class ChangeReceiptMatchServiceImpl implements ChangeReceiptMatchService 
             BillApplyInfo billApplyInfo = queryBillApply(applyNo);
             log.debug("开票申请单=====" + billApplyInfo.toString());
             billStatus = billApplyInfo.getBillStatus();
-            newAmt = billApplyInfo.getAmt().subtract(reqBO.getOrderAmt());
-            log.debug("开票申请金额-订单orderAmt=" + newAmt);
+            newApplyAmt = billApplyInfo.getAmt().subtract(reqBO.getOrderAmt());
+            log.debug("开票申请金额-订单orderAmt=" + newApplyAmt);
             po.setApplyNo(applyNo);
         }
         if(StringUtils.hasText(reqBO.getParentOrderId())){
@@ -516,11 +520,11 @@ public class ChangeReceiptMatchServiceImpl implements ChangeReceiptMatchService 
                         return rspBaseBO;
                     }
                 }
-                uodateBillApply(reqBO, billStatus, applyNo, saleOrderStatus, newAmt);
+                uodateBillApply(reqBO, billStatus, applyNo, saleOrderStatus, newApplyAmt);
                 updateBillNotification(reqBO, billNotificationStatus, notificationNo, payOrderStatus, newAmt);
             } else if ("02".equals(reqBO.getPaymentType())) {//协议约定
                 log.debug("贸易模式-协议约定===");
-                uodateBillApply(reqBO, billStatus, applyNo, saleOrderStatus, newAmt);
+                uodateBillApply(reqBO, billStatus, applyNo, saleOrderStatus, newApplyAmt);
                 updateBillNotification(reqBO, billNotificationStatus, notificationNo, payOrderStatus, newAmt);
                 updatePayableDetailCGForFrame(reqBO);
             } else {//账期
@@ -543,7 +547,7 @@ public class ChangeReceiptMatchServiceImpl implements ChangeReceiptMatchService 
             if (fscNotificationPayable.size() > 0) {
                 updatePayableDetail(reqBO, fscNotificationPayable, FlowFlag.PAYABLE_REIMBURSE.getCode());
             }
-            uodateBillApply(reqBO, billStatus, applyNo, saleOrderStatus, newAmt);
+            uodateBillApply(reqBO, billStatus, applyNo, saleOrderStatus, newApplyAmt);
             updateBillNotification(reqBO, billNotificationStatus, notificationNo, payOrderStatus, newAmt);
         } else {//撮合模式
             if ("01".equals(reqBO.getPaymentType())) {//预付款
@@ -555,7 +559,7 @@ public class ChangeReceiptMatchServiceImpl implements ChangeReceiptMatchService 
                     }
                 }
                 updateBillNotification(reqBO, billNotificationStatus, notificationNo, payOrderStatus, newAmt);
-                uodateBillApply(reqBO, billStatus, applyNo, saleOrderStatus, newAmt);
+                uodateBillApply(reqBO, billStatus, applyNo, saleOrderStatus, newApplyAmt);
             } else if ("02".equals(reqBO.getPaymentType())) {//协议约定
                 log.debug("撮合模式-协议约定===");
                 updateBillNotification(reqBO, billNotificationStatus, notificationNo, payOrderStatus, newAmt);
@@ -569,7 +573,7 @@ public class ChangeReceiptMatchServiceImpl implements ChangeReceiptMatchService 
                     }
                 }
                 updateBillNotification(reqBO, billNotificationStatus, notificationNo, payOrderStatus, newAmt);
-                uodateBillApply(reqBO, billStatus, applyNo, saleOrderStatus, newAmt);
+                uodateBillApply(reqBO, billStatus, applyNo, saleOrderStatus, newApplyAmt);
             }
         }
         rspBaseBO.setRespCode("0000");
@@ -595,7 +599,7 @@ public class ChangeReceiptMatchServiceImpl implements ChangeReceiptMatchService 
             if (reqBO.getWarrantyRatio() == null) {
                 divide = new BigDecimal(0);
             } else {
-                divide = reqBO.getWarrantyRatio().divide(new BigDecimal(100), 2, BigDecimal.ROUND_HALF_UP);//质保比例
+                divide = reqBO.getWarrantyRatio().divide(new BigDecimal(100));//质保比例
             }
             BigDecimal multiply = orderAmt.abs().multiply(divide);//售后金额*质保比例=退款质保金额
             PayableDetailPO payableDetailPODH = new PayableDetailPO();
@@ -711,7 +715,7 @@ public class ChangeReceiptMatchServiceImpl implements ChangeReceiptMatchService 
                         //判断是否线上线下退款
 
                         boolean falg = PayMethod.ZH_BF.getCode().equals(map.get(payableDetail.getPayableType()).getPayMathod()) || PayMethod.ZHCQT_SF.getCode().equals(map.get(payableDetail.getPayableType()).getPayMathod())
-                                || PayMethod.ZH_SF.getCode().equals(map.get(payableDetail.getPayableType()).getPayMathod()) || PayMethod.OFFLINE_PAY.getCode().equals(map.get(payableDetail.getPayableType()).getPayChannel());
+                                || PayMethod.ZH_SF.getCode().equals(map.get(payableDetail.getPayableType()).getPayMathod()) || PayChannel.PAY_OFFLINE.getCode().equals(map.get(payableDetail.getPayableType()).getPayChannel());
                         PaymentFlowInfo record = new PaymentFlowInfo();
                         String rfundSn = billSNService.getSn(BillType.REFUND_APPLICATION).toString();
                         String refundOrderNo = "REFUND-" + payableDetail.getPayableNo()+"-"+rfundSn;
@@ -966,7 +970,6 @@ public class ChangeReceiptMatchServiceImpl implements ChangeReceiptMatchService 
                     record.setFlowFlag("02");//退货冲应付
                     record.setPayChannel(PayChannel.PAY_OFFLINE.getCode());
                     record.setPayType(PayMethod.OFFLINE_PAY.getCode());
-                }
                 paymentFlowInfoMapper.insertSelective(record);
                 FscPaymentFlowInfoDetailPO fscPaymentFlowInfoDetail = new FscPaymentFlowInfoDetailPO();
                 fscPaymentFlowInfoDetail.setFlowId(record.getSeq());
@@ -974,6 +977,7 @@ public class ChangeReceiptMatchServiceImpl implements ChangeReceiptMatchService 
                 fscPaymentFlowInfoDetail.setFlowFlag(record.getFlowFlag());
                 fscPaymentFlowInfoDetail.setCreateDate(new Date());
                 fscPaymentFlowInfoDetailMapper.insert(fscPaymentFlowInfoDetail);
+                }
             }
             if (PayableType.NOTIFICATION.getCode().equals(po.getPayableType().toString())) {
                 if (new BigDecimal("0").compareTo(po.getPendingAmt()) != 0) {
@@ -988,7 +992,7 @@ public class ChangeReceiptMatchServiceImpl implements ChangeReceiptMatchService 
                     boolean falg = PayMethod.ZH_BF.getCode().equals(applyPayInfo.getPayMathod())
                             || PayMethod.ZHCQT_SF.getCode().equals(applyPayInfo.getPayMathod())
                             || PayMethod.ZH_SF.getCode().equals(applyPayInfo.getPayMathod())
-                            || PayMethod.OFFLINE_PAY.getCode().equals(applyPayInfo.getPayChannel());
+                            || PayChannel.PAY_OFFLINE.getCode().equals(applyPayInfo.getPayChannel());
                     if (!falg) {
                         olineAmt = olineAmt.add(applyPayInfo.getPayAmt());
                     }
