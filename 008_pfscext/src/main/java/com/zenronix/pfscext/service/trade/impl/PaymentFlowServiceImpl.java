@@ -258,6 +258,10 @@ public class PaymentFlowServiceImpl implements PaymentFlowService {
       rspBo.setRecordsTotal(0);
       rspBo.setTotal(0);
       rspBo.setRows(new ArrayList());
+      if (CollectionUtils.isEmpty(reqBo.getPermission())) {
+         rspBo.setRespDesc("角色为空");
+         return rspBo;
+      }
       List<String> permission = (List)reqBo.getPermission().stream().map(AuthorityInfo::getKey).filter(Objects::nonNull).distinct().collect(Collectors.toList());
       if (CollectionUtils.isEmpty(permission)) {
          rspBo.setRespDesc("角色为空");
