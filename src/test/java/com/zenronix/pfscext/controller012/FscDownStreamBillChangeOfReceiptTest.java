@@ -59,4 +59,29 @@ class FscDownStreamBillChangeOfReceiptTest {
         req.remove("payOrderAmt");
         assertThat(rest.postForObject("/fsc/bill/changeOfReceipt", req, Map.class)).containsEntry("respDesc", "验收单[" + n + "]采购售后金额不能为空");
     }
+
+    @Test
+    void aHangingNotificationTakesItsOwnAmountLessThePurchaseChangeWhenTheSaleHasAnApply() {
+        long n = System.nanoTime();
+        String code = "CN" + n;
+        jdbc.update("INSERT INTO SALE_ORDER_INFO (ORDER_ID, INSPECTION_ID, SALE_ORDER_CODE, ORDER_AMT, ORDER_STATUS, APPLY_NO) VALUES (?, ?, ?, 100, '01', ?)", n, n, code, "AN" + n);
+        jdbc.update("INSERT INTO SALE_ITEM_INFO (ORDER_ID, ITEM_NO, INSPECTION_ID, SALE_ORDER_CODE, AMOUNT, QUANTITY, TAX_RATE) VALUES (?, ?, ?, ?, 100, 2, 0.13)", n, n, n, code);
+        jdbc.update("INSERT INTO PAY_PURCHASE_ORDER_INFO (ORDER_ID, INSPECTION_ID, PURCHASE_ORDER_CODE, ORDER_AMT, ORDER_STATUS, BUSI_MODEL, NOTIFICATION_NO)"
+                + " VALUES (?, ?, ?, 90, '01', '1', ?)", n, n, code, "NN" + n);
+        jdbc.update("INSERT INTO PAY_ITEM_INFO (ORDER_ID, ITEM_NO, INSPECTION_ID, PURCHASE_ORDER_CODE, AMOUNT, QUANTITY, TAX_RATE) VALUES (?, ?, ?, ?, 90, 2, 0.13)", n, n + 1, n, code);
+        jdbc.update("INSERT INTO BILL_NOTIFICATION_INFO (NOTIFICATION_NO, INVOICE_STATUS, AMT) VALUES (?, '98', 90)", "NN" + n);
+        jdbc.update("INSERT INTO BILL_APPLY_INFO (APPLY_NO, BILL_STATUS, AMT) VALUES (?, '98', 100)", "AN" + n);
+        Map<String, Object> item = Map.of("saleOrderItemNo", String.valueOf(n), "purchearItemNo", String.valueOf(n + 1), "orderCode", code,
+                "saleAmt", 50, "saleNum", -1, "purchearAmt", 45, "purchearNum", -1);
+        Map<String, Object> req = new HashMap<>(Map.of("changeDate", System.currentTimeMillis(), "orderCode", code, "inspectionId", n,
+                "purchearOriginalOrderAmt", 90, "purchearNowOrderAmt", 45, "saleOriginalOrderAmt", 100, "saleNowOrderAmt", 50,
+                "busiModel", "1", "paymentType", "03", "changOfReceiptItemBOS", List.of(item)));
+        req.putAll(Map.of("payOrderAmt", 45, "orderAmt", 50));
+
+        assertThat(rest.postForObject("/fsc/bill/changeOfReceipt", req, Map.class)).containsEntry("respCode", "0000");
+
+        Map<String, Object> notice = jdbc.queryForMap("SELECT INVOICE_STATUS, AMT FROM BILL_NOTIFICATION_INFO WHERE NOTIFICATION_NO = ?", "NN" + n);
+        assertThat(notice).containsEntry("INVOICE_STATUS", "01");
+        assertThat((BigDecimal) notice.get("AMT")).isEqualByComparingTo("45");
+    }
 }
