@@ -62,9 +62,8 @@ public enum FscPayConfigControlStatus implements BaseEnums {
 
     @Override
     public String getGroupName() {
-        // This group name is shared with FscPayConfigPayNodeRule, whose Integer codes 1 to 3
-        // overlap "1" and "2" here.
-        return "FSC_PAY_CONFIG_SUB_TYPE";
+        // This group name is unique to this enum, so its codes do not overlap with other groups.
+        return "FSC_PAY_CONFIG_CONTROL_STATUS";
     }
 
     @Override
