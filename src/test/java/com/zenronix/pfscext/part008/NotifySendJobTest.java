@@ -59,7 +59,7 @@ class NotifySendJobTest {
         assertThat(remind(4, new HashMap<>(Map.of("userId", 2)))).containsEntry("respDesc", "订单提醒成功!");
         assertThat(remind(4, new HashMap<>(Map.of("userId", 2, "templateId", 7)))).containsEntry("respDesc", "订单提醒成功!");
         // the centre refuses a mail without its receiver
-        assertThat(remind(3)).containsEntry("respCode", "0000").containsEntry("respDesc", "调用通知中心接口失败!to is required");
+        assertThat(remind(3)).containsEntry("respCode", "8888").containsEntry("respDesc", "调用通知中心接口失败!to is required");
     }
 
     @Test
