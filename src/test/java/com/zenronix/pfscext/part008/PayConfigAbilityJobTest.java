@@ -60,6 +60,19 @@ class PayConfigAbilityJobTest {
     }
 
     @Test
+    void deletingAMainConfigDeletesTheAgreementsUnderItsOrganizationConfigs() {
+        long p = System.nanoTime();
+        config(p, 0L, "1", null, null);
+        config(p + 1, p, "2", p, "1-" + p);
+        config(p + 2, p + 1, "3", null, null);
+        Map<String, Object> req = new HashMap<>();
+        req.put("payConfigId", p);
+        assertThat(post("FscPayConfigDeleteAbilityService/dealPayConfigDelete", req).get("respCode")).isEqualTo("0000");
+        assertThat(count("PAY_CONFIG_ID = ? AND PAY_CONFIG_TYPE = '0'", p + 1)).isEqualTo(1);
+        assertThat(count("PAY_CONFIG_ID = ? AND DELETE_FLAG = 0", p + 2)).isZero();
+    }
+
+    @Test
     void noCreditAgreementListHoldsOnlyTheUncontrolledAgreementsOfTheParent() {
         long p = System.nanoTime();
         config(p + 1, p, "5", null, null);
