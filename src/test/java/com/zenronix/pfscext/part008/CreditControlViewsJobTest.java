@@ -126,6 +126,19 @@ class CreditControlViewsJobTest {
     }
 
     @Test
+    void orderPayConfigOfAWelfarePersonIsTheGroupConfigOfItsOrg() {
+        long n = System.nanoTime();
+        jdbc.update("INSERT INTO FSC_PAY_CONFIG (PAY_CONFIG_ID, PAY_CONFIG_TYPE, PAY_BUSI_TYPE, PAY_SUB_CLASS, PAY_SUB_TYPE, PAY_TYPE, PAY_ORG_ID, DELETE_FLAG) VALUES (?, '2', '3', '0', '1', '2', ?, 0)", n, n);
+        Map<String, Object> req = new HashMap<>();
+        req.put("exceptId", n);
+        req.put("payBusiType", "3");
+        req.put("paySubType", "0");
+        req.put("paySubClass", "0");
+        req.put("userId", n + 1);
+        assertThat(post("FscOrderPayConfigQryAbilityService/qryOrderPayConfig", req)).containsEntry("payConfigId", n).containsEntry("paySubType", "1");
+    }
+
+    @Test
     void orderPayConfigListGivesARestrictedOrgItsReasons() {
         long n = System.nanoTime();
         jdbc.update("INSERT INTO FSC_PAY_CONFIG (PAY_CONFIG_ID, PAY_CONFIG_TYPE, PAY_BUSI_TYPE, PAY_SUB_CLASS, PAY_SUB_TYPE, PAY_TYPE, PAY_ORG_ID, USED_AMOUNT, BALANCE_AMOUNT,"
