@@ -125,7 +125,7 @@ class MqNoticeConsumerJobTest {
     }
 
     @Test
-    void makeApplyWithoutInvoiceInfoWritesNoApplyAndLeavesTheOrderSending() {
+    void makeApplyWithoutInvoiceInfoWritesNoApplyAndPutsTheOrderBackToNoApply() {
         long n = System.nanoTime();
         saleOrder(n, "1");
         Map<String, Object> req = selected(Collections.singletonList(n), "1");
@@ -133,7 +133,7 @@ class MqNoticeConsumerJobTest {
         req.put("isApplyDriveNoti", "0");
         assertThat(makeApplyConsumer.onMessage(message(makeApplyTopic, Collections.singletonMap("makeApply", req))))
                 .isEqualTo(ProxyConsumerStatus.CONSUME_SUCCESS);
-        assertThat(column("SELECT ORDER_STATUS FROM SALE_ORDER_INFO WHERE INSPECTION_ID = ?", n)).isEqualTo("96");
+        assertThat(column("SELECT ORDER_STATUS FROM SALE_ORDER_INFO WHERE INSPECTION_ID = ?", n)).isEqualTo("00");
         assertThat(column("SELECT APPLY_NO FROM SALE_ORDER_INFO WHERE INSPECTION_ID = ?", n)).isNull();
     }
 
