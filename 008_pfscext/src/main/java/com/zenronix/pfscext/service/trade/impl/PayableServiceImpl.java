@@ -194,7 +194,7 @@ public class PayableServiceImpl implements PayableService {
                 List<BillApplyInfo> list = billApplyInfoMapper.getList(vo);
                 for (BillApplyInfo billApplyInfo : list) {
                     //挑选已签收发票
-                    if (BillStatus.SIGNED_IN.getCode().equals(billApplyInfo.getBillStatus())) {
+                    if (!BillStatus.SIGNED_IN.getCode().equals(billApplyInfo.getBillStatus())) {
                         throw new PfscExtBusinessException("18000", "请勾选已收票的数据");
                     }
                 }
@@ -517,8 +517,8 @@ public class PayableServiceImpl implements PayableService {
         if (CollectionUtils.isEmpty(reqBO.getApplyPayBOList())) {
             throw new PfscExtBusinessException("18000", "来源、开票编号、付款金额和开票通知编号组成的集合不能为空");
         }
-        if (!org.springframework.util.StringUtils.hasText(reqBO.getPayChannel()) && "1" == reqBO.getPayChannel()) {
-            //如果不是线下付款，则付款凭证一定有值
+        if ("1".equals(reqBO.getPayChannel())) {
+            //付款渠道为1时需要付款凭证
             if (!org.springframework.util.StringUtils.hasText(reqBO.getPayVoucher())) {
                 throw new PfscExtBusinessException("18000", "付款凭证不能为空");
             }
