@@ -295,7 +295,7 @@ public class PayableServiceImpl implements PayableService {
                 for (ConfTabStatePO tabStatePO : tabStatePOS) {
                     BusiTabNumbersQryBO bo = new BusiTabNumbersQryBO();
                     for (CountTabVO countTabVO : countTabVOList) {
-                        if (tabStatePO.getStatusCode().contains(countTabVO.getPayStatus())) {
+                        if (Arrays.asList(tabStatePO.getStatusCode().split(",")).contains(countTabVO.getPayStatus())) {
                             if (bo.getTabsCount() != null) {
                                 bo.setTabsCount(bo.getTabsCount() + countTabVO.getCountNum());
                             } else {
