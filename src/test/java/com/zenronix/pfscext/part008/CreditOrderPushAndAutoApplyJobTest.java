@@ -98,8 +98,8 @@ class CreditOrderPushAndAutoApplyJobTest {
         long n = System.nanoTime();
         // an enabled exception entry of the unified-signature model (config 2), first by its create time
         jdbc.update("INSERT INTO AUTO_INVOICE_CONFIG_EXCEPT (CONFIG_ID, PURCHASE_NO, STATUS, INVOICE_DAY, TAKE_UP_INVOICE, CREATE_TIME) VALUES (2, ?, '1', 3, '1', '1990-01-01')", n);
-        String order = "INSERT INTO SALE_ORDER_INFO (ORDER_ID, INSPECTION_ID, PURCHASE_NO, OPER_UNIT_NO, SUPPLIER_NO, ORDER_STATUS, ORDER_AMT, ORDER_DATE)"
-                + " VALUES (?, ?, ?, ?, ?, '00', 100, DATE_SUB(NOW(), INTERVAL ? DAY))";
+        String order = "INSERT INTO SALE_ORDER_INFO (ORDER_ID, INSPECTION_ID, PURCHASE_NO, OPER_UNIT_NO, SUPPLIER_NO, ORDER_STATUS, ORDER_AMT, SOURCE, ORDER_DATE)"
+                + " VALUES (?, ?, ?, ?, ?, '00', 100, '1', DATE_SUB(NOW(), INTERVAL ? DAY))";
         jdbc.update(order, n, n, n, n, n, 5);
         jdbc.update(order, n + 1, n + 1, n, n, n, 1);
         try {
