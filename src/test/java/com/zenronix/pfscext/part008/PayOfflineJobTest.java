@@ -62,6 +62,16 @@ class PayOfflineJobTest {
     }
 
     @Test
+    void aPaidApplyIsNotConfirmedAgainByAnOfflineSubmit() {
+        long n = System.nanoTime();
+        String payNo = "FK" + n;
+        applyOf(n, payNo, "P" + n);
+        jdbc.update("UPDATE APPLY_PAY_INFO SET PAY_STATUS = '03' WHERE PAYNO = ?", payNo);
+        assertThat(rest.postForObject(PATH, req(payNo, "P" + n, 30), Map.class).get("respCode")).isNotEqualTo("0000");
+        assertThat(jdbc.queryForObject("SELECT PAY_STATUS FROM APPLY_PAY_INFO WHERE PAYNO = ?", String.class, payNo)).isEqualTo("03");
+    }
+
+    @Test
     void confirmingAnOfflinePaymentPaysTheApplyOnceOnly() {
         long n = System.nanoTime();
         String payNo = "FK" + n;
