@@ -104,6 +104,18 @@ class DealJobTest {
     }
 
     @Test
+    void offlinePayOfTwoPayOrdersPutsBothToConfirm() {
+        long n = System.nanoTime();
+        jdbc.update("INSERT INTO PAY_ORDER_INFO (PAY_ORDER_ID, PAY_ORDER_STATUS) VALUES (?, '1'), (?, '1')", n, n + 1);
+        Map<String, Object> req = new HashMap<>();
+        req.put("payOrderIds", List.of(n, n + 1));
+        req.put("payChannel", "7");
+        req.put("payVoucher", "v" + n);
+        assertThat(rest.postForObject(BASE + "PayOrderStatusService/offPay", req, Map.class).get("respCode")).isEqualTo("0000");
+        assertThat(jdbc.queryForList("SELECT PAY_ORDER_STATUS FROM PAY_ORDER_INFO WHERE PAY_ORDER_ID IN (?, ?)", String.class, n, n + 1)).containsExactly("3", "3");
+    }
+
+    @Test
     void serviceFeeBillApplyCancelNeedsSubmittedAppliesAndReopensTheirPayOrders() {
         long n = System.nanoTime();
         String submitted = "KPSQ" + n, invoiced = "KPSQI" + n;
