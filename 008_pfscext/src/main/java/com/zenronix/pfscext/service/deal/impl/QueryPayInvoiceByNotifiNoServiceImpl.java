@@ -140,7 +140,7 @@ public class QueryPayInvoiceByNotifiNoServiceImpl implements QueryPayInvoiceServ
 	@Override
 	public BusiPayInvoiceInfoRspBO batchInsert(@RequestBody BusiPayInvoiceInfoReqBO busiPayInvoiceInfoReqBO) {
 
-		if(null == busiPayInvoiceInfoReqBO || null == busiPayInvoiceInfoReqBO.getNewIvDetails()){
+		if(null == busiPayInvoiceInfoReqBO || CollectionUtils.isEmpty(busiPayInvoiceInfoReqBO.getNewIvDetails())){
 			throw new PfscExtBusinessException("0001","入参不能为空");
 		}
 
