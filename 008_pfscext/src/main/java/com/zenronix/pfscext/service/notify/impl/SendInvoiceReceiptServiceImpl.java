@@ -35,7 +35,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RestController
 @RequestMapping({"FSC_GROUP_DEV/1.0.0/com.zenronix.pfscext.api.notify.SendInvoiceReceiptService"})
 public class SendInvoiceReceiptServiceImpl implements SendInvoiceReceiptService {
-    private final static Logger logger = LoggerFactory.getLogger(SendOrderAcceptanceServiceImpl.class);
+    private final static Logger logger = LoggerFactory.getLogger(SendInvoiceReceiptServiceImpl.class);
     @Autowired
     private PebExtQueryNotifyConfListAbilityServer pebExtQueryNotifyConfListAbilityServer;
     @Autowired
