@@ -41,7 +41,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RestController
 @RequestMapping("FSC_GROUP_DEV/1.0.0/com.zenronix.pfscext.api.notify.SendNonPaymentOrderService")
 public class SendNonPaymentOrderServiceImpl implements SendNonPaymentOrderService {
-    private static final Logger logger = LoggerFactory.getLogger(SendOrderAcceptanceServiceImpl.class);
+    private static final Logger logger = LoggerFactory.getLogger(SendNonPaymentOrderServiceImpl.class);
 
     @Autowired
     private PebExtQueryNotifyConfListAbilityServer pebExtQueryNotifyConfListAbilityServer;
