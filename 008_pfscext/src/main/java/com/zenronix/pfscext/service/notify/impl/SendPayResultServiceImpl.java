@@ -30,7 +30,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RestController
 @RequestMapping("FSC_GROUP_DEV/1.0.0/com.zenronix.pfscext.api.notify.SendPayResultService")
 public class SendPayResultServiceImpl implements SendPayResultService {
-    private static final Logger logger = LoggerFactory.getLogger(SendOrderAcceptanceServiceImpl.class);
+    private static final Logger logger = LoggerFactory.getLogger(SendPayResultServiceImpl.class);
     @Autowired
     private PebExtQueryNotifyConfListAbilityServer pebExtQueryNotifyConfListAbilityServer;
     @Autowired
