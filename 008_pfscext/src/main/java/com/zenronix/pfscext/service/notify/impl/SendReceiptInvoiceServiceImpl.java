@@ -40,7 +40,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RestController
 @RequestMapping("FSC_GROUP_DEV/1.0.0/com.zenronix.pfscext.api.notify.SendReceiptInvoiceService")
 public class SendReceiptInvoiceServiceImpl implements SendReceiptInvoiceService {
-    private static final Logger logger = LoggerFactory.getLogger(SendOrderAcceptanceServiceImpl.class);
+    private static final Logger logger = LoggerFactory.getLogger(SendReceiptInvoiceServiceImpl.class);
     @Autowired
     private PebExtQueryNotifyConfListAbilityServer pebExtQueryNotifyConfListAbilityServer;
     @Autowired
