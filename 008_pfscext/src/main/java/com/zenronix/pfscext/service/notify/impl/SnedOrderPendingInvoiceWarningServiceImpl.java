@@ -43,7 +43,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RestController
 @RequestMapping("FSC_GROUP_DEV/1.0.0/com.zenronix.pfscext.api.notify.SendOrderPendingInvoiceWarningService")
 public class SnedOrderPendingInvoiceWarningServiceImpl implements SendOrderPendingInvoiceWarningService {
-    private static final Logger logger = LoggerFactory.getLogger(SendOrderAcceptanceServiceImpl.class);
+    private static final Logger logger = LoggerFactory.getLogger(SnedOrderPendingInvoiceWarningServiceImpl.class);
 
     @Autowired
     private PebExtQueryNotifyConfListAbilityServer pebExtQueryNotifyConfListAbilityServer;
