@@ -207,7 +207,7 @@ public class FscPayableCallBackUocServiceImpl implements FscPayableCallBackUocSe
      */
     private void saveLog(String encry, String reqJson, String rspJson) {
         // REQUIRES_NEW commits the log row apart from any surrounding transaction. Insert errors
-        // are rolled back and swallowed, so logging never breaks the callback.
+        // are logged, rolled back and swallowed, so logging never breaks the callback.
         DefaultTransactionDefinition def = new DefaultTransactionDefinition();
         def.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRES_NEW);
         TransactionStatus status = dataSourceTransactionManager.getTransaction(def);
@@ -220,6 +220,7 @@ public class FscPayableCallBackUocServiceImpl implements FscPayableCallBackUocSe
             paymentLogMapper.insert(paymentLog);
             dataSourceTransactionManager.commit(status);
         } catch (Exception e) {
+            log.error("保存支付日志失败,serviceName：" + encry + ",请求报文：" + reqJson + ",响应报文：" + rspJson, e);
             dataSourceTransactionManager.rollback(status);
         }
     }
