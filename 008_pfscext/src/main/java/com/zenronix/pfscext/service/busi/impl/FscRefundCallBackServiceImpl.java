@@ -154,6 +154,7 @@ public class FscRefundCallBackServiceImpl implements FscRefundCallBackService {
             paymentLogMapper.insert(paymentLog);
             dataSourceTransactionManager.commit(status);
         } catch (Exception e) {
+            LOGGER.error("保存支付日志失败,serviceName：" + serviceName + ",请求报文：" + reqJson + ",响应报文：" + rspJson, e);
             dataSourceTransactionManager.rollback(status);
         }
     }
