@@ -472,6 +472,7 @@ public class CreatePayOrderServiceImpl implements CreatePayOrderService {
             paymentLogMapper.insert(paymentLog);
             dataSourceTransactionManager.commit(status);
         } catch (Exception e) {
+            logger.error("保存支付日志失败,serviceName：" + serviceName + ",请求报文：" + reqJson + ",响应报文：" + rspJson, e);
             dataSourceTransactionManager.rollback(status);
         }
     }
