@@ -313,6 +313,7 @@ public class PayOfflineSubmitServiceImpl implements PayOfflineSubmitService {
             paymentLogMapper.insert(paymentLog);
             dataSourceTransactionManager.commit(status); // 提交事务
         } catch (Exception e) {
+            log.error("保存支付日志失败,serviceName：" + serviceName + ",请求报文：" + reqJson + ",响应报文：" + rspJson, e);
             dataSourceTransactionManager.rollback(status);//事务回滚
         }
     }
