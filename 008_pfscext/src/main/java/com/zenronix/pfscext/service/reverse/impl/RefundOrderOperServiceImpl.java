@@ -222,6 +222,7 @@ public class RefundOrderOperServiceImpl implements RefundOrderOperService {
             paymentLogMapper.insert(paymentLog);
             dataSourceTransactionManager.commit(status);
         } catch (Exception e) {
+            log.error("保存支付日志失败,serviceName：" + serviceName + ",请求报文：" + reqJson + ",响应报文：" + rspJson, e);
             dataSourceTransactionManager.rollback(status);
         }
     }
