@@ -163,15 +163,15 @@ class MemberReceiversJobTest {
     }
 
     @Test
-    void receiptInvoiceNoticeGoesToTheUnitsWhoseMembersHoldTheOrdersPurchaser() throws Exception {
+    void receiptInvoiceNoticeGoesToTheOrdersPurchasers() throws Exception {
         long n = System.nanoTime();
         String no = notification(n, n, n + 1, n + 2, n + 3, n + 4, n + 5);
 
         List<String> to = receivers(FscRemindBusiServiceImpl.class,
                 () -> assertThat(post("notify.SendReceiptInvoiceService/send", Map.of("notificationNo", no))).containsEntry("respCode", "0000"), t -> true);
 
-        // the supplier's and the operating unit's members do not hold the orders' purchasers
-        assertThat(to).containsAll(reached(n, n + 1, n + 2, n + 3)).doesNotContainAnyElementsOf(reached(n + 4, n + 5));
+        // not the units' other members, nor the supplier's and the operating unit's, which do not hold the orders' purchasers
+        assertThat(to).containsAll(reached(n + 2, n + 3)).doesNotContainAnyElementsOf(reached(n, n + 1, n + 4, n + 5));
     }
 
     @Test
