@@ -9,6 +9,7 @@ import com.zenronix.pfscext.service.aisino.impl.FscApplyAdviceServiceImpl;
 import com.zenronix.pfscext.service.aisino.impl.FscAppliedAdviceServiceImpl;
 import com.zenronix.pfscext.service.atom.impl.FscSendMsgServiceImpl;
 import com.zenronix.pfscext.service.notify.impl.FscRemindBusiServiceImpl;
+import com.zenronix.pfscext.service.notify.impl.SendRefundResultServiceImpl;
 import org.junit.jupiter.api.Test;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -46,6 +47,8 @@ class MemberReceiversJobTest {
     private FscAppliedAdviceServiceImpl appliedAdvice;
     @Autowired
     private FscApplyAdviceServiceImpl applyAdvice;
+    @Autowired
+    private SendRefundResultServiceImpl refundResult;
 
     /**
      * Runs the job and answers the receivers the notify centre was sent: for an inner message its recid and recid + ":" +
@@ -172,6 +175,16 @@ class MemberReceiversJobTest {
 
         // not the units' other members, nor the supplier's and the operating unit's, which do not hold the orders' purchasers
         assertThat(to).containsAll(reached(n + 2, n + 3)).doesNotContainAnyElementsOf(reached(n, n + 1, n + 4, n + 5));
+    }
+
+    @Test
+    void failedRefundNoticeGoesToTheRefundsUser() throws Exception {
+        long n = System.nanoTime();
+
+        List<String> to = sending(refundResult, FscRemindBusiServiceImpl.class,
+                () -> post("notify.SendRefundResultService/send", Map.of("type", 0, "userId", n, "supplierId", n + 1, "orderCode", "RF" + n)), t -> true);
+
+        assertThat(to).containsAll(reached(n));
     }
 
     @Test
