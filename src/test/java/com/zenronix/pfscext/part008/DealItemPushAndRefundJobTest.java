@@ -167,6 +167,27 @@ class DealItemPushAndRefundJobTest {
     }
 
     @Test
+    void anAccountPeriodRefundBeyondThePartlyPaidPayablesOpenPartIsSentOnlineAndEndsThePayable() {
+        long n = System.nanoTime();
+        String payable = "ZK" + n, payNo = "ZA" + n;
+        jdbc.update("INSERT INTO PAYABLE_DETAIL (PAYABLE_NO, PURCHASE_ORDER_CODE, ORDER_ID, PAYABLE_TYPE, PAYABLE_STATUS, PAYABLE_AMT, ORDER_AMT, PAID_AMT, PENDING_AMT,"
+                + " PAYMENT_TYPE, PAY_NO, SUPPLIER_ID, BUSI_MODEL) VALUES (?, ?, ?, 5, '02', 100, 100, 60, 0, '03', ?, ?, 1)", payable, "OK" + n, n, payNo, n);
+        jdbc.update("INSERT INTO APPLY_PAY_INFO (PAYNO) VALUES (?)", payNo);
+        jdbc.update("INSERT INTO APPLY_DETAIL (APPLY_NO, PAYABLE_NO, AMT) VALUES (?, ?, 60)", payNo, payable);
+        jdbc.update("INSERT INTO ORG_MERCHANT_CONFIG (ORG_ID, BUSI_CODE) VALUES (?, 'B1')", n);
+        jdbc.update("INSERT INTO PAYMENT_FLOW_INFO (OUT_ORDER_ID, PAYMENT_STATUS, ORDER_AMT) VALUES (?, 'SUCCESS', 60)", "PAYMENT-" + payNo);
+
+        // 50 of the 100 refunded while 40 are unpaid: 10 go back online and the payable ends at 50
+        post("api.reverse.RefundOrderOperService/makeRefund", Map.of("operType", "SUBMIT", "paymentType", "03", "parentOrderId", String.valueOf(n), "orderCode", "OK" + n, "orderAmt", 50));
+
+        String sent = jdbc.queryForObject("SELECT REQ_JSON FROM PAYMENT_LOG WHERE SERVICE_NAME = 'CreateRefundOrderService-2' AND REQ_JSON LIKE ?", String.class, "%PAYMENT-" + payNo + "\"%");
+        assertThat(sent).contains("\"refundFee\":\"1000\"");
+        Map<String, Object> after = jdbc.queryForMap("SELECT PAYABLE_AMT, PAYABLE_STATUS FROM PAYABLE_DETAIL WHERE PAYABLE_NO = ?", payable);
+        assertThat((BigDecimal) after.get("PAYABLE_AMT")).isEqualByComparingTo("50");
+        assertThat(after.get("PAYABLE_STATUS")).isEqualTo("04");
+    }
+
+    @Test
     void aRefundOfAPaidPayableAsksThePaymentCentreForTheAmountAsked() {
         long n = System.nanoTime();
         for (int i = 0; i < 2; i++) {
