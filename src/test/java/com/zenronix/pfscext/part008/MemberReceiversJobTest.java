@@ -10,6 +10,7 @@ import com.zenronix.pfscext.service.aisino.impl.FscAppliedAdviceServiceImpl;
 import com.zenronix.pfscext.service.atom.impl.FscSendMsgServiceImpl;
 import com.zenronix.pfscext.service.notify.impl.FscRemindBusiServiceImpl;
 import com.zenronix.pfscext.service.notify.impl.SendRefundResultServiceImpl;
+import com.zenronix.pfscext.service.notify.impl.SnedOrderPendingInvoiceWarningServiceImpl;
 import org.junit.jupiter.api.Test;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -49,6 +50,8 @@ class MemberReceiversJobTest {
     private FscApplyAdviceServiceImpl applyAdvice;
     @Autowired
     private SendRefundResultServiceImpl refundResult;
+    @Autowired
+    private SnedOrderPendingInvoiceWarningServiceImpl pendingInvoiceWarning;
 
     /**
      * Runs the job and answers the receivers the notify centre was sent: for an inner message its recid and recid + ":" +
@@ -185,6 +188,30 @@ class MemberReceiversJobTest {
                 () -> post("notify.SendRefundResultService/send", Map.of("type", 0, "userId", n, "supplierId", n + 1, "orderCode", "RF" + n)), t -> true);
 
         assertThat(to).containsAll(reached(n));
+    }
+
+    @Test
+    void eachPendingInvoiceWarningReachesTheSupplierOnce() throws Exception {
+        long n = System.nanoTime();
+        // a notice of supplier n + 2 submitted three days ago (the days every warning configuration answers) over one order
+        jdbc.update("INSERT INTO BILL_NOTIFICATION_INFO (NOTIFICATION_NO, SUPPLIER_NO, USER_ID, INVOICE_STATUS, APPLY_DATE) VALUES (?, ?, ?, '01', CURDATE() - INTERVAL 3 DAY)",
+                "PW" + n, n + 2, n + 1);
+        jdbc.update("INSERT INTO PAY_PURCHASE_ORDER_INFO (ORDER_ID, INSPECTION_ID, NOTIFICATION_NO, PURCHASE_NO, PURCHASER_ID, SUPPLIER_NO, PURCHASE_ORDER_CODE, ORDER_TYPE)"
+                + " VALUES (?, ?, ?, ?, ?, ?, ?, 1)", n, n, "PW" + n, n, n + 1, n + 2, "PO" + n);
+        List<String> warnings = new ArrayList<>();
+        for (String level : new String[]{"首次", "二次", "三次", "四次"}) {
+            warnings.add((n + 2) + ":订单待开票" + level + "预警");
+        }
+        int[] more = {0};
+
+        // the four levels are sent off the request; once all have come, wait three more seconds for repeats
+        List<String> to = sending(pendingInvoiceWarning, FscRemindBusiServiceImpl.class,
+                () -> post("notify.SendOrderPendingInvoiceWarningService/send", new HashMap<>()), t -> t.containsAll(warnings) && ++more[0] > 30);
+
+        // one configuration row per order type: only the order's own type's row warns it
+        for (String warning : warnings) {
+            assertThat(to).filteredOn(warning::equals).hasSize(1);
+        }
     }
 
     @Test
