@@ -199,7 +199,8 @@ class DealItemPushAndRefundJobTest {
             assertThat(rsp).containsEntry("respCode", "0000");
             Map<String, Object> flow = jdbc.queryForMap("SELECT * FROM PAYMENT_FLOW_INFO WHERE RETURN_OUT_ORDER_ID = ?", "PAYMENT-" + payNo);
             assertThat((BigDecimal) flow.get("ORDER_AMT")).isEqualByComparingTo(String.valueOf(30 + 70 * i));
-            String sent = jdbc.queryForObject("SELECT REQ_JSON FROM PAYMENT_LOG WHERE SERVICE_NAME = 'CreateRefundOrderService-2' AND REQ_JSON LIKE ?", String.class, "%" + flow.get("OUT_ORDER_ID") + "%");
+            String sent = jdbc.queryForObject("SELECT REQ_JSON FROM PAYMENT_LOG WHERE SERVICE_NAME = 'CreateRefundOrderService-2' AND REQ_JSON LIKE ? AND REQ_JSON LIKE ?",
+                    String.class, "%\"" + flow.get("OUT_ORDER_ID") + "\"%", "%\"PAYMENT-" + payNo + "\"%");
             assertThat(sent).contains("\"refundFee\":\"" + (3000 + 7000 * i) + "\"");
         }
     }
