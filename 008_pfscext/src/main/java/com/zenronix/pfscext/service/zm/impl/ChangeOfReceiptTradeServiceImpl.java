@@ -31,6 +31,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.util.StringUtils;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
@@ -109,6 +110,7 @@ public class ChangeOfReceiptTradeServiceImpl implements ChangeOfReceiptTradeServ
             }
         }catch (Exception e){
             e.printStackTrace();
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             pfscExtRspBaseBO.setRespDesc("异常订单变更失败");
             pfscExtRspBaseBO.setRespCode("18000");
             return pfscExtRspBaseBO;
@@ -245,7 +247,7 @@ public class ChangeOfReceiptTradeServiceImpl implements ChangeOfReceiptTradeServ
                     throw new PfscExtBusinessException("18000", "明细ID为" + changOfReceiptItemBO.getSaleOrderItemNo() + "的商品原有数量小于变更数量");
                 }
             }
-            if (saleItemInfo1.getAmount().compareTo(changOfReceiptItemBO.getSaleAmt().abs()) == 0&&saleItemInfo1.getQuantity().compareTo(new BigDecimal(changOfReceiptItemBO.getSaleNum()).abs()) == 0) {
+            if (saleItemInfo1.getAmount().compareTo(changOfReceiptItemBO.getSaleAmt().negate()) == 0&&saleItemInfo1.getQuantity().compareTo(new BigDecimal(changOfReceiptItemBO.getSaleNum()).negate()) == 0) {
                 saleItemInfoMapper.deleteByPrimaryKey(saleItemInfo1.getSeq());
             }else{
                 SaleItemInfoVO saleItemInfoVO = new SaleItemInfoVO();
@@ -294,7 +296,7 @@ public class ChangeOfReceiptTradeServiceImpl implements ChangeOfReceiptTradeServ
             BigDecimal quantity =BigDecimal.ZERO;
             quantity = payItemInfos.get(0).getQuantity().add(BigDecimal.valueOf(changOfReceiptItemBO.getPurchearNum()));
             aount = payItemInfos.get(0).getAmount().add(changOfReceiptItemBO.getPurchearAmt());
-            if (payItemInfos.get(0).getAmount().compareTo(changOfReceiptItemBO.getPurchearAmt().abs()) == 0&&payItemInfos.get(0).getQuantity().compareTo(new BigDecimal(changOfReceiptItemBO.getPurchearNum()).abs())==0) {
+            if (payItemInfos.get(0).getAmount().compareTo(changOfReceiptItemBO.getPurchearAmt().negate()) == 0&&payItemInfos.get(0).getQuantity().compareTo(new BigDecimal(changOfReceiptItemBO.getPurchearNum()).negate())==0) {
                payItemInfoMapper.deleteByPrimaryKey(payItemInfos.get(0).getSeq());
             }else{
                 // tax portion of the changed amount: amount / (1 + rate) * rate
@@ -302,6 +304,7 @@ public class ChangeOfReceiptTradeServiceImpl implements ChangeOfReceiptTradeServ
                         .multiply(payItemInfos.get(0).getTaxRate()).setScale(2,BigDecimal.ROUND_HALF_UP);
                 unTaxAmt = aount.subtract(taxAmt);
                 PayItemInfo payItemInfo=new PayItemInfo();
+                payItemInfo.setSeq(payItemInfos.get(0).getSeq());
                 payItemInfo.setItemNo(payItemInfos.get(0).getItemNo());
                 payItemInfo.setAmount(aount);
                 payItemInfo.setQuantity(quantity);
