@@ -1,6 +1,7 @@
 package com.zenronix.pfscext.utils;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -48,7 +49,14 @@ public class DateUtil {
             return null;
         }
         try {
-            return new SimpleDateFormat(pattern).parse(str.trim());
+            SimpleDateFormat format = new SimpleDateFormat(pattern);
+            format.setLenient(false);
+            ParsePosition pos = new ParsePosition(0);
+            Date date = format.parse(str.trim(), pos);
+            if (date == null || pos.getIndex() != str.trim().length()) {
+                throw new ParseException(str, pos.getErrorIndex());
+            }
+            return date;
         } catch (ParseException e) {
             return null;
         }
