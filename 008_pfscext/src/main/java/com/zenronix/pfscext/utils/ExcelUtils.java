@@ -3,6 +3,7 @@ package com.zenronix.pfscext.utils;
 import com.zenronix.pfscext.exception.PfscExtBusinessException;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,6 +18,7 @@ import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.hssf.util.HSSFColor;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellStyle;
+import org.apache.poi.ss.usermodel.CellType;
 import org.apache.poi.ss.usermodel.FillPatternType;
 import org.apache.poi.ss.usermodel.Font;
 import org.apache.poi.ss.usermodel.HorizontalAlignment;
@@ -129,7 +131,9 @@ public class ExcelUtils {
                 SXSSFCell cell = rowHerder.createCell(0);
                 cell.setCellStyle(headStyle2);
                 // The title spans columns 0 to keys-1; for example, 3 keys merge columns A to C.
-                sheet.addMergedRegion(new CellRangeAddress(0, 0, 0, map.size() - 1));
+                if (map.size() > 1) {
+                    sheet.addMergedRegion(new CellRangeAddress(0, 0, 0, map.size() - 1));
+                }
                 cell.setCellValue(headText);
 
                 row = sheet.createRow(1);
@@ -322,10 +326,17 @@ public class ExcelUtils {
                 // In a data row, a missing cell is kept as an empty string so later cells keep
                 // their column index.
                 if (cell == null) {
-                    c.add("");
+                    if (count == 0) {
+                        title.add("");
+                    } else {
+                        c.add("");
+                    }
                     continue;
                 }
                 Object obj = getValue(cell);
+                if (obj == null) {
+                    obj = "";
+                }
                 if (count == 0) {
                     title.add(String.valueOf(obj).trim());
                 } else if (count >= 1) {
@@ -378,9 +389,13 @@ public class ExcelUtils {
         // "xls", so it reaches the XSSF branch. Any other suffix returns null, so checkExcelVaild
         // runs first.
         if (file.getOriginalFilename().endsWith(EXCEL_XLS)) {
-            wb = new HSSFWorkbook(file.getInputStream());
+            try (InputStream is = file.getInputStream()) {
+                wb = new HSSFWorkbook(is);
+            }
         } else if (file.getOriginalFilename().endsWith(EXCEL_XLSX)) {
-            wb = new XSSFWorkbook(file.getInputStream());
+            try (InputStream is = file.getInputStream()) {
+                wb = new XSSFWorkbook(is);
+            }
         }
         return wb;
     }
@@ -399,8 +414,8 @@ public class ExcelUtils {
 
     public static Object getValue(Cell cell) {
         Object obj = null;
-        // Formula, blank and any other cell types fall through and return null.
-        switch (cell.getCellTypeEnum()) {
+        // A formula cell gives its cached result; blank and any other cell types return null.
+        switch (cell.getCellTypeEnum() == CellType.FORMULA ? cell.getCachedFormulaResultTypeEnum() : cell.getCellTypeEnum()) {
             case BOOLEAN:
                 obj = cell.getBooleanCellValue();
                 break;
