@@ -13,7 +13,6 @@ import org.apache.http.NameValuePair;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.client.methods.HttpPost;
-import org.apache.http.conn.ssl.NoopHostnameVerifier;
 import org.apache.http.conn.ssl.SSLConnectionSocketFactory;
 import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClients;
@@ -22,7 +21,7 @@ import org.apache.http.ssl.SSLContextBuilder;
 import org.apache.http.util.EntityUtils;
 
 /**
- * @apiNote http/https 表单 POST（https 不校验证书）
+ * @apiNote http/https 表单 POST（https 校验证书）
  */
 public class SSLClient {
 
@@ -55,9 +54,9 @@ public class SSLClient {
 
     private static CloseableHttpClient createClient() throws IOException {
         try {
-            SSLContext sslContext = new SSLContextBuilder().loadTrustMaterial(null, (chain, authType) -> true).build();
+            SSLContext sslContext = new SSLContextBuilder().build();
             return HttpClients.custom()
-                    .setSSLSocketFactory(new SSLConnectionSocketFactory(sslContext, NoopHostnameVerifier.INSTANCE))
+                    .setSSLSocketFactory(new SSLConnectionSocketFactory(sslContext))
                     .build();
         } catch (GeneralSecurityException e) {
             throw new IOException("创建https客户端失败", e);
