@@ -33,9 +33,11 @@ public class FscBillApplyAutoConfirmTaskServiceImpl implements FscBillApplyAutoC
         FscBillApplyAutoConfirmTaskRspBO rspBO = new FscBillApplyAutoConfirmTaskRspBO();
         if(fscBillApplyAutoConfirmTaskReqBO == null){
             rspBO.setRespCode("0001");
+            return rspBO;
         }
 
         Date currentDate = new Date();
+        boolean updateFailed = false;
 
         BillApplyInfo info = new BillApplyInfo();
         //申请单状态
@@ -55,13 +57,16 @@ public class FscBillApplyAutoConfirmTaskServiceImpl implements FscBillApplyAutoC
                 //当前时间格式化
                 String currentDateFormat = format.format(currentDate);
 
-                if(currentDateFormat.equals(applyDateFormat)){
+                if(currentDateFormat.compareTo(applyDateFormat) >= 0){
                     //到达自动确认日期将申请单对应的状态值进行更改
                     applyInfo.setBillStatus("06");
                    int result = billApplyInfoMapper.updateByPrimaryKey(applyInfo);
                    if(result > 0 ){
-                       rspBO.setRespCode("0000");
+                       if(!updateFailed){
+                           rspBO.setRespCode("0000");
+                       }
                    }else{
+                       updateFailed = true;
                        rspBO.setRespCode("0100");
                    }
                 }
