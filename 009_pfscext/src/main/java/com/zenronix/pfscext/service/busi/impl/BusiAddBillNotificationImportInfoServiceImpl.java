@@ -22,6 +22,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 import org.springframework.util.CollectionUtils;
 
 @Service
@@ -37,6 +38,7 @@ public class BusiAddBillNotificationImportInfoServiceImpl implements com.zenroni
     private EnumsService enumsService;
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public PfscExtRspBaseBO insert(BusiAddBillNotificationImportInfoReqBO reqBO)  {
         if(logger.isDebugEnabled()){
             logger.debug("新增开票通知单导入信息服务入参："+reqBO);
