@@ -115,6 +115,14 @@ public class BusiAddPayConfigServiceImpl implements BusiAddPayConfigService {
         if(StringUtils.isEmpty(reqBo.getUsername())){
             return "入参'reqBo'中属性'username'不能为空";
         }
+        if(StringUtils.isEmpty(reqBo.getOverdueRate())){
+            return "入参'reqBo'中属性'overdueRate'不能为空";
+        }
+        try {
+            new BigDecimal(reqBo.getOverdueRate().replace("%", ""));
+        } catch (NumberFormatException e) {
+            return "入参'reqBo'中属性'overdueRate'格式不正确";
+        }
         return null;
     }
 
