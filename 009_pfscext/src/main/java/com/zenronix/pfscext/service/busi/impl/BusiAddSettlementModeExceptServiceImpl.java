@@ -16,6 +16,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.transaction.annotation.Transactional;
 
 /**
  * 
@@ -37,6 +38,7 @@ public class BusiAddSettlementModeExceptServiceImpl implements BusiAddSettlement
 	 * 新增结算例外配置
 	 */
 	@Override
+	@Transactional(rollbackFor = Exception.class)
 	public AddSettlementModeExceptFscRspBo addSettlementModeExcept(
 			AddSettlementModeExceptFscReqBo addSettlementModeExceptFscReqBo) {
 		AddSettlementModeExceptFscRspBo addSettlementModeExceptFscRspBo = new AddSettlementModeExceptFscRspBo();
@@ -75,9 +77,10 @@ public class BusiAddSettlementModeExceptServiceImpl implements BusiAddSettlement
 			}
 		} catch (Exception e) {
 			
-			// Exceptions are printed and not rethrown, so callers get the same codeless response
-			// as on a zero count.
-			e.printStackTrace();
+			// Exceptions are logged and rethrown, so the insert and update roll back together and
+			// the caller sees the failure.
+			log.error("新增结算例外配置异常", e);
+			throw new RuntimeException(e);
 		}
 		return addSettlementModeExceptFscRspBo;
 	}
