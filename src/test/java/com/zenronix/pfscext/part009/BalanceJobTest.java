@@ -55,7 +55,7 @@ class BalanceJobTest {
                 .isEqualByComparingTo("150000");
         assertThat(byObjIdService.queryBalanceByObjId(objId(sup)).getBalanceId()).isEqualTo(pool.get("BALANCE_ID"));
 
-        assertThat(submitService.balanceSubmit(submit("05", sup, "60000")).getRespCode()).isEqualTo("0000");
+        assertThat(submitService.balanceSubmit(submit("05", sup, "50000")).getRespCode()).isEqualTo("0000");
         assertThat(submitService.balanceSubmit(submit("05", sup, "1")).getRespDesc()).isEqualTo("尚有未付款完成的缴纳保证金，且总额大于二十万");
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM PAYABLE_DETAIL WHERE PAY_ORG_ID = ?", Integer.class, sup)).isEqualTo(2);
     }

@@ -81,6 +81,7 @@ public class BusiBalanceSubmitServiceImpl implements BusiBalanceSubmitService {
                 balance2.setUpdatorId(reqBo.getPayId());
                 record.setBalanceId(balance2.getBalanceId());
                 balanceMapper.insert(balance2);
+                balances = reqBo.getItemAmt();  //缴纳保证金之后的总额
             } else {
                 record.setBalanceId(balance1.getBalanceId());
                 balances = balance1.getBalance().add(reqBo.getItemAmt());  //缴纳保证金之后的总额
@@ -99,7 +100,7 @@ public class BusiBalanceSubmitServiceImpl implements BusiBalanceSubmitService {
             for (PayableDetailPO payableDetailPO1 : payableDetailPOS) {
                 allBalance = allBalance.add(payableDetailPO1.getPayableAmt());
             }
-            if (allBalance.compareTo(twoHundredThousand) ==1){
+            if (allBalance.add(reqBo.getItemAmt()).compareTo(twoHundredThousand) ==1){
                 throw new PfscExtBusinessException("18001", "尚有未付款完成的缴纳保证金，且总额大于二十万");
             }
 
@@ -140,6 +141,13 @@ public class BusiBalanceSubmitServiceImpl implements BusiBalanceSubmitService {
 
                 }else {
                     checkItemAmt(reqBo.getItemAmt());
+                    Balance balance = new Balance();
+                    balance.setObjId(reqBo.getOrgId());
+                    balance.setObjType("00");
+                    Balance balance1 = balanceMapper.selectByBalance(balance);
+                    if (balance1 == null || reqBo.getItemAmt().compareTo(balance1.getBalance()) > 0){
+                        throw new PfscExtBusinessException("18001","退还金额大于保证金余额");
+                    }
 
                     //生成应收单
                     FscPayableOrderCreateReqBO fscPayableOrderCreateReqBO = new FscPayableOrderCreateReqBO();
@@ -235,8 +243,8 @@ public class BusiBalanceSubmitServiceImpl implements BusiBalanceSubmitService {
             payableDetailVO1.setPayableStatus("01");
             List<PayableDetailPO> payableDetailPOS1 = payableDetailMapper.selectList(payableDetailVO1);
             // 应收单、应付单同时存在则不允许退款
-            if (payableDetailPOS1 != null) {
-                if (payableDetailPOS != null) {
+            if (payableDetailPOS1 != null && !payableDetailPOS1.isEmpty()) {
+                if (payableDetailPOS != null && !payableDetailPOS.isEmpty()) {
                     throw new PfscExtBusinessException("18001", "有尚未清分的成交服务费或未缴纳的罚款，请确认申请退还金额！");
                 }
             }
@@ -245,7 +253,7 @@ public class BusiBalanceSubmitServiceImpl implements BusiBalanceSubmitService {
             balanceChngLogPo1.setSupId(reqBo.getOrgId());
             balanceChngLogPo1.setProjectFlag("2");
             List<BalanceChngLog> listByTerms1 = balanceMapper.getListByTerms(balanceChngLogPo1);
-            if (listByTerms1 != null) {
+            if (listByTerms1 != null && !listByTerms1.isEmpty()) {
                 throw new PfscExtBusinessException("18001", "您有进行中的寻源项目，请确认申请退还金额！");
             }
 
@@ -255,7 +263,7 @@ public class BusiBalanceSubmitServiceImpl implements BusiBalanceSubmitService {
             balanceChngLogPo.setItemType("06");
             balanceChngLogPo.setProjectFlag("2");
             List<BalanceChngLog> listByTerms = balanceMapper.getListByTerms(balanceChngLogPo);
-            if (listByTerms != null) {
+            if (listByTerms != null && !listByTerms.isEmpty()) {
                 throw new PfscExtBusinessException("18001", "您有履约中的合同或订单，请履约完成后申请退还保证金！");
             }
         }
