@@ -62,9 +62,9 @@ public class BusiCreditLineDetailQryServiceImpl implements BusiCreditLineDetailQ
                 creditLineDetailDisFscQryListRspBo.add(bo);
             }
             System.out.println("============================" + creditLineDetailDisFscQryListRspBo);
-            return creditLineDetailDisFscQryListRspBo;
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         return creditLineDetailDisFscQryListRspBo;
