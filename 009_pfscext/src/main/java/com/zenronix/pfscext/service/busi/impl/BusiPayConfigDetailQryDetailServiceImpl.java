@@ -47,8 +47,8 @@ public class BusiPayConfigDetailQryDetailServiceImpl implements BusiPayConfigDet
 
     /**
      * Looks up one non-deleted detail config by the request's fields and adds display labels for
-     * its codes. Only the not-found path sets respCode ("0000"). A found row comes back with
-     * labels and copied fields but no respCode set here.
+     * its codes. The not-found path sets respCode "0000" and a failure sets "8888". A found row
+     * comes back with labels and copied fields but no respCode set here.
      */
     @Override
     public PayConfigDetailFscQryListRspBo payConfigDetailQryDetail(PayConfigDetailFscQryListReqBo payConfigDetailFscQryListReqBo) {
@@ -170,9 +170,10 @@ public class BusiPayConfigDetailQryDetailServiceImpl implements BusiPayConfigDet
             BeanUtils.copyProperties(queriedDetail, payConfigDetailFscQryListRspBo);
 
         } catch (Exception e) {
-            // Failures are only printed; the caller still gets the response as filled up to the
-            // failing step.
-            e.printStackTrace();
+            // Failures are logged and marked with an error code on the response.
+            log.error("payConfigDetailQryDetail查询失败", e);
+            payConfigDetailFscQryListRspBo.setRespCode("8888");
+            payConfigDetailFscQryListRspBo.setRespDesc("查询支付配置失败：" + e.getMessage());
 
         }
 
@@ -331,7 +332,7 @@ public class BusiPayConfigDetailQryDetailServiceImpl implements BusiPayConfigDet
 
                 } else {
                     // This is thrown inside the try, so the catch below takes it. The caller then
-                    // receives an empty response without respCode.
+                    // receives a response with error code "8888".
                     throw new PfscExtBusinessException("8888", "根据条件查出多个主配置！！");
                 }
 
@@ -343,7 +344,9 @@ public class BusiPayConfigDetailQryDetailServiceImpl implements BusiPayConfigDet
 
 
         } catch (Exception e) {
-            e.printStackTrace();
+            log.error("qryPayConfigDetailOrPayConfig查询失败", e);
+            payConfigDetailFscQryListRspBo.setRespCode("8888");
+            payConfigDetailFscQryListRspBo.setRespDesc("查询支付配置失败：" + e.getMessage());
 
         }
         log.error("**************************订单调用结束出参*************************" + payConfigDetailFscQryListRspBo);
