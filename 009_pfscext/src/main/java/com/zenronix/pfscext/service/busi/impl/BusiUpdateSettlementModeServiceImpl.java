@@ -38,6 +38,9 @@ public class BusiUpdateSettlementModeServiceImpl implements BusiUpdateSettlement
             updateSettlementModeFscRspBo.setSettlementModeId(updateSettlementModeFscReqBo.getSettlementModeId());
             updateSettlementModeFscRspBo.setRespCode("0000");
             updateSettlementModeFscRspBo.setRespDesc("保存成功");
+        } else {
+            updateSettlementModeFscRspBo.setRespCode("8888");
+            updateSettlementModeFscRspBo.setRespDesc("结算方式不存在，修改失败！！");
         }
 
         return updateSettlementModeFscRspBo;
