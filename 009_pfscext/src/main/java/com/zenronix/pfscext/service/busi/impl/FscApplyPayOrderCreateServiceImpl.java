@@ -68,11 +68,16 @@ public class FscApplyPayOrderCreateServiceImpl implements FscApplyPayOrderCreate
         //根据应付单号查询应付单表
         List<FscApplyPayOrderCreateBO> fscApplyPayOrderCreateBOList = reqBO.getFscApplyPayOrderCreateBOList();
         List<String> payableNOList = fscApplyPayOrderCreateBOList.stream().map(FscApplyPayOrderCreateBO::getPayableNo).collect(Collectors.toList());
-        Map<String, BigDecimal> payAmtMap = fscApplyPayOrderCreateBOList.stream().collect(Collectors.toMap(FscApplyPayOrderCreateBO::getPayableNo,FscApplyPayOrderCreateBO::getPayAmt));
+        Map<String, BigDecimal> payAmtMap = fscApplyPayOrderCreateBOList.stream().collect(Collectors.toMap(FscApplyPayOrderCreateBO::getPayableNo,FscApplyPayOrderCreateBO::getPayAmt, (a, b) -> { throw new PfscExtBusinessException("18000", "存在重复的应付单号"); }));
         //修改应付单中的 可用字段
         List<PayableDetailPO> payableDetailPOS = payableDetailMapper.selectListByNos(payableNOList);
         for (int i = 0; i < payableDetailPOS.size(); i++) {
             /*------------------修改应付单--------------*/
+            if (payableDetailPOS.get(i).getPayableType().equals(Integer.valueOf(PayableType.LAGGED.getCode()))
+                    && !payableDetailPOS.get(i).getPayableStatus().equals(PayableStatus.PENDING.getCode())) {
+                logger.error("存在不是待支付状态的逾期违约金");
+                throw new PfscExtBusinessException("18000", "存在不是待支付状态的逾期违约金");
+            }
             BigDecimal payAmt = payAmtMap.get(payableDetailPOS.get(i).getPayableNo());
             BigDecimal payableAmt = payableDetailPOS.get(i).getPayableAmt();
             BigDecimal pendingAmt = payableDetailPOS.get(i).getPendingAmt();
@@ -112,7 +117,7 @@ public class FscApplyPayOrderCreateServiceImpl implements FscApplyPayOrderCreate
         }
         if (payableType.equals(Integer.valueOf(PayableType.LAGGED.getCode()))) {
             //判断是否符合逾期/违约金的状态
-            List<PayableDetailPO> filterByStatus = payableDetailPOList.stream().filter(payable -> payable.getPayableStatus().equals(PayableStatus.PENDING.getCode())).collect(Collectors.toList());
+            List<PayableDetailPO> filterByStatus = payableDetailPOList.stream().filter(payable -> payable.getPayableStatus().equals(PayableStatus.PAYINGS.getCode())).collect(Collectors.toList());
             if (filterByStatus.size() != payableDetailPOList.size()) {
                 logger.error("存在不是待支付状态的逾期违约金");
                 throw new PfscExtBusinessException("18000", "存在不是待支付状态的逾期违约金");
@@ -184,9 +189,10 @@ public class FscApplyPayOrderCreateServiceImpl implements FscApplyPayOrderCreate
                     //退回保证金的是申请中
                     applyPayInfoPO.setPayStatus(ApplyPayStatus.APPLYING.getCode());
                     applyPayInfoPO.setApprovalStatus(ApproveStatus.NO_APPROVAL.getCode());
+                } else {
+                    applyPayInfoPO.setPayStatus(ApplyPayStatus.PENDING_PAYMENT.getCode());
+                    applyPayInfoPO.setApprovalStatus(ApproveStatus.NO_APPROVAL.getCode());
                 }
-                applyPayInfoPO.setPayStatus(ApplyPayStatus.PENDING_PAYMENT.getCode());
-                applyPayInfoPO.setApprovalStatus(ApproveStatus.NO_APPROVAL.getCode());
             }
         }
         //入库应付申请明细
