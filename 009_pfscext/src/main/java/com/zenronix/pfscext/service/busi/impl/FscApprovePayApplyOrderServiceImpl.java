@@ -55,6 +55,10 @@ public class FscApprovePayApplyOrderServiceImpl implements FscApprovePayApplyOrd
         verification (reqBO);
 
         ApplyPayInfoPO modelById = applyPayInfoMapper.getModelById(reqBO.getPayNo());
+        if (modelById == null) {
+            logger.error("付款单不存在：" + reqBO.getPayNo());
+            throw new PfscExtBusinessException("18000", "付款单不存在");
+        }
 
         UacQryAuditLogReqBO uacQryAuditLogReqBO = new UacQryAuditLogReqBO();
         uacQryAuditLogReqBO.setObjId(String.valueOf(modelById.getApprovalFlowCode()));
@@ -82,6 +86,10 @@ public class FscApprovePayApplyOrderServiceImpl implements FscApprovePayApplyOrd
         logger.info("stepMap========="+JSON.toJSONString(stepMap));
 
         ApprovalLogBO approvalLogBO = stepMap.get(reqBO.getStepId());
+        if (approvalLogBO == null) {
+            logger.error("当前步骤id不存在：" + reqBO.getStepId());
+            throw new PfscExtBusinessException("18000", "当前步骤id不存在");
+        }
 
         if (approvalLogBO.getAuditResult() != null){
             throw new PfscExtBusinessException("失败", "当前步骤已被审批，审批结果为： " + ((approvalLogBO.getAuditResult() == 0) ? "【通过】" : "【驳回】"));
