@@ -32,7 +32,8 @@ public class FscBillApplySignDetailQryServiceImpl implements FscBillApplySignDet
     private FscBillApplySignDetailQryRspBO rspBO = new FscBillApplySignDetailQryRspBO();
 
     @Override
-    public FscBillApplySignDetailQryRspBO qryInvoiceSignDetail(FscBillApplySignDetailQryReqBO reqBO) {
+    public synchronized FscBillApplySignDetailQryRspBO qryInvoiceSignDetail(FscBillApplySignDetailQryReqBO reqBO) {
+        rspBO = new FscBillApplySignDetailQryRspBO();
         if (logger.isDebugEnabled()) {
             logger.debug("发票签收核对明细查询入参：" + reqBO);
         }
