@@ -166,10 +166,9 @@ public class FscCancelPayApplyOrderServiceImpl implements FscCancelPayApplyOrder
                         // per matching payable.
                         applyDetailMapper.updateByApplyNo(applyDetail);
                         //修改状态
-                        ApplyPayInfoPO modelByIds = applyPayInfoMapper.getModelById(applyPayInfoVO1.getPayno());
-                        // The order is re-read and must still be APPLYING under ApplyPayStatus.
-                        // This check runs after the payable and detail updates above.
-                        if(!ApplyPayStatus.APPLYING.getCode().equals(modelByIds.getPayStatus())){
+                        // The order must have been APPLYING under ApplyPayStatus when it was read
+                        // above, before an earlier payable of this same order cancelled it.
+                        if(!ApplyPayStatus.APPLYING.getCode().equals(applyPayInfoVO1.getPayStatus())){
                             throw new PfscExtBusinessException("18000","付款状态必须为付款中");
                         }
                         ApplyPayInfoPO applyPayInfoPo = new ApplyPayInfoPO();
