@@ -102,6 +102,9 @@ public class FscCreateDoubleLinkApplyServiceImpl implements FscCreateDoubleLinkA
     public PfscExtRspBaseBO createDoubleLinkApplyOrder(FscPayApplyOrderSubmitReqBo reqBo) {
         //付款单号
         ApplyPayInfoPO modelById = applyPayInfoMapper.getModelById(reqBo.getPayno());
+        if (modelById == null) {
+            throw new PfscExtBusinessException("18000", "付款单不存在");
+        }
 
         BusiApplyPayInfoReqBo busiApplyPayInfoReqBo = new BusiApplyPayInfoReqBo();
         BusiApplyPayInfoRspBo applyPayInfo=null;
@@ -127,6 +130,9 @@ public class FscCreateDoubleLinkApplyServiceImpl implements FscCreateDoubleLinkA
             busiApplyPayInfoReqBo.setAllowHoliday(true);
 
             List<String> payableNos=getPayableNos(reqBo.getPayno());
+            if (payableNos.isEmpty()){
+                throw new PfscExtBusinessException("18000","付款单无应付明细");
+            }
             List<PayableDetailPO> listByIds=payableDetailMapper.getListByIds(payableNos);
             ArrayList<Date> dates=new ArrayList<>();
             //得出最早的付款时间
@@ -136,6 +142,9 @@ public class FscCreateDoubleLinkApplyServiceImpl implements FscCreateDoubleLinkA
             }
             // The earliest paid date among the payables becomes the request's payDate in epoch
             // millis. For example, paid dates of 3rd and 1st of a month give the 1st.
+            if (dates.isEmpty()){
+                throw new PfscExtBusinessException("18000","付款单无应付明细");
+            }
             Date minDate=dates.get(0);
             for (int j=0;j<dates.size();j++){
             if(dates.get(j).before(minDate)){
@@ -198,8 +207,8 @@ public class FscCreateDoubleLinkApplyServiceImpl implements FscCreateDoubleLinkA
             //支付时间
             busiApplyPayInfoReqBo.setPayDate(minDate.getTime());
             // This runs after the request is built but before any remote call, so nothing is sent
-            // when either account is missing. Only null is checked here; an empty id passes.
-            if (payerOtherAccountId==null||payerMainAccountId==null){
+            // when either account is missing. Null and empty ids are both rejected here.
+            if (payerOtherAccountId==null||payerOtherAccountId.equals("")||payerMainAccountId==null||payerMainAccountId.equals("")){
                 throw new PfscExtBusinessException("18000","收款人未注册双链通账号");
             }
         }
@@ -231,7 +240,7 @@ public class FscCreateDoubleLinkApplyServiceImpl implements FscCreateDoubleLinkA
             //支付时间
             busiApplyPayInfoReqBo.setPayDate(minDate.getTime());
             // As in the fee branch, the null check comes before any remote call is made.
-            if (payerAccountId==null){
+            if (payerAccountId==null||payerAccountId.equals("")){
                 throw new PfscExtBusinessException("18000","收款人未注册双链通账号");
             }
         }
@@ -284,7 +293,8 @@ public class FscCreateDoubleLinkApplyServiceImpl implements FscCreateDoubleLinkA
             try {
                 sign = SignTool.signSha256WithRsa(dataXml, DOUBLE_LINK_PRI_KEY);
             } catch (Exception e) {
-                logger.debug("=================================error");
+                logger.error("=================================error", e);
+                throw new PfscExtBusinessException("18000", "双链通签名失败");
             }
             //设置提交实体信息
             busiApplyPayInfoSubmitReqBo.setTradeId(tradeId);//交易id
