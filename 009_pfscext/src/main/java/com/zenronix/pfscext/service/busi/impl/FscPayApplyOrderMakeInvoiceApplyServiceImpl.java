@@ -24,6 +24,7 @@ import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -124,8 +125,8 @@ public class FscPayApplyOrderMakeInvoiceApplyServiceImpl implements FscPayApplyO
             if (!applyPayInfoPO.getPayOrgId().equals(list.get(0).getPayOrgId())) {
                 throw new PfscExtBusinessException("18000", "存在付款方不同的付款单");
             }
-            if (!applyPayInfoPO.getPayOrgId().equals(list.get(0).getPayOrgId())) {
-                throw new PfscExtBusinessException("18000", "存在付款方不同的付款单");
+            if (!Objects.equals(applyPayInfoPO.getSupplierId(), list.get(0).getSupplierId())) {
+                throw new PfscExtBusinessException("18000", "存在供应商不同的付款单");
             }
             if (!PayableStatus.SUCCESS.getCode().equals(applyPayInfoPO.getPayStatus())) {
                 throw new PfscExtBusinessException("18000", "存在付款单未付款");
