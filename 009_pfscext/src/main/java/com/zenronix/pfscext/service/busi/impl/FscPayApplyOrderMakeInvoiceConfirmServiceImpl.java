@@ -96,13 +96,16 @@ public class FscPayApplyOrderMakeInvoiceConfirmServiceImpl implements FscPayAppl
         if (StringUtils.isBlank(reqBO.getApplyNo())) {
             throw new PfscExtBusinessException("18000", "开票申请单号为空");
         }
-        if (null == reqBO.getInvoiceInfo() || null == reqBO.getInvoiceInfo().getInvoceName()) {
+        if (OPER_TYPE_CONFIRM.equals(reqBO.getOperType())
+                && (null == reqBO.getInvoiceInfo() || null == reqBO.getInvoiceInfo().getInvoceName())) {
             throw new PfscExtBusinessException("18000", "发票名称为空");
         }
-        if (null == reqBO.getMailAddrInfo() || null == reqBO.getMailAddrInfo().getCompany()) {
+        boolean needMail = OPER_TYPE_CONFIRM.equals(reqBO.getOperType())
+                && InvoiceClasses.PAPER_INVOICE.getCode().equals(reqBO.getInvoiceClasses());
+        if (needMail && (null == reqBO.getMailAddrInfo() || null == reqBO.getMailAddrInfo().getCompany())) {
             throw new PfscExtBusinessException("18000", "公司名称未空");
         }
-        if (null == reqBO.getMailAddrInfo() || null == reqBO.getMailAddrInfo().getName()) {
+        if (needMail && (null == reqBO.getMailAddrInfo() || null == reqBO.getMailAddrInfo().getName())) {
             throw new PfscExtBusinessException("18000", "联系人为空");
         }
 
