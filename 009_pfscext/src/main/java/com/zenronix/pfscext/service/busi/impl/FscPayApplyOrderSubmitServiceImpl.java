@@ -106,6 +106,9 @@ public class FscPayApplyOrderSubmitServiceImpl implements FscPayApplyOrderSubmit
                 logger.debug("==================================orderIds" + serviceFeeOrderIds);
                 logger.debug("================================存在未缴纳的成交服务费修改成交服务费状态");
                 int i = payableDetailMapper.updateStatusByNos(serviceFeeOrderIds, "05");
+                if (i < 1) {
+                    throw new PfscExtBusinessException("18000", "成交服务费修改失败");
+                }
                 logger.debug("================================创建付款中的成交服务费付款单");
                 FscPayApplyOrderSubmitReqBo fscPayApplyOrderSubmitReqBo = new FscPayApplyOrderSubmitReqBo();
                 BusiApplyPayReqBO busiApplyPayReqBO = new BusiApplyPayReqBO();
@@ -118,9 +121,6 @@ public class FscPayApplyOrderSubmitServiceImpl implements FscPayApplyOrderSubmit
                 // flow.
                 fscApplyPaySubmitService.submit(busiApplyPayReqBO);
 
-                if (i != 1) {
-                    throw new PfscExtBusinessException("18000", "成交服务费修改失败");
-                }
                 return payableDetailPOS1;
             }
         }
