@@ -88,7 +88,7 @@ public class FscPayableAdjustSubmitServiceImpl implements FscPayableAdjustSubmit
             payableDetailPO.setPayableStatus(PayableStatus.SUCCESS.getCode());
             payableDetailPO.setPayableAmt(BigDecimal.ZERO);
             payableDetailPO.setAdjustedAmt(adjustAmt);
-            payableDetailPO.setPayableStatus(PayableStatus.PENDING.getCode());
+            payableDetailPO.setPayableStatus(PayableStatus.SUCCESS.getCode());
             // Exactly one row must match the payable number; otherwise this throws after the log
             // rows are already inserted.
             int i = payableDetailMapper.updateByPayableNo(payableDetailPO);
