@@ -234,7 +234,7 @@ public class FscPayableOrderCreateServiceImpl implements FscPayableOrderCreateSe
             max = new BigDecimal("0.015");
         }
         for (PayItemInfo payItemInfo : payItemInfos) {
-            if (payItemInfo.getCommDealServiceFee() == null || payItemInfo.getCommDealServiceFee().equals(BigDecimal.ZERO)) {
+            if (payItemInfo.getCommDealServiceFee() == null || payItemInfo.getCommDealServiceFee().compareTo(BigDecimal.ZERO) == 0) {
                 BigDecimal fee = payItemInfo.getAmount().multiply(max);
                 payItemInfo.setCommDealServiceFee(fee);
                 payableAmt = payableAmt.add(payItemInfo.getCommDealServiceFee());
@@ -258,10 +258,10 @@ public class FscPayableOrderCreateServiceImpl implements FscPayableOrderCreateSe
                     // invoicePosted.
                     payableDetail.setPaidDate(new Date(now.getTime() + (overdueDays * 24L * 60 * 60 * 1000)));
                 } else {
-                    payableDetail.setPaidDate(new Date(now.getTime() + 889032704));
+                    payableDetail.setPaidDate(new Date(now.getTime() + (60 * 24L * 60 * 60 * 1000)));
                 }
             } else {
-                payableDetail.setPaidDate(new Date(now.getTime() + 889032704));
+                payableDetail.setPaidDate(new Date(now.getTime() + (60 * 24L * 60 * 60 * 1000)));
             }
             //生成应付单编号
             String payAbleNo = this.getPayInfoId(payableType);
@@ -288,10 +288,9 @@ public class FscPayableOrderCreateServiceImpl implements FscPayableOrderCreateSe
             payableDetail.setPayableStatus(PayableStatus.PENDING.getCode());
             //运营商ID：从通知单表中取operUnitNo
             payableDetail.setOperatorId(payableDetails.getOperatorId());
-            // The type stored comes from the request, while the number uses the prefix of the
-            // passed payableType. On the invoice path the record keeps EXPIRE's type but carries a
-            // PURCH_SERVICE_FEE number.
-            payableDetail.setPayableType(Integer.valueOf(reqBO.getPayableType()));
+            // The type stored and the number prefix both come from the passed payableType. On the
+            // invoice path the record carries PURCH_SERVICE_FEE's type and number.
+            payableDetail.setPayableType(Integer.valueOf(payableType));
             //开票通知单号
             payableDetail.setNotificationNo(payableDetails.getNotificationNo());
             payableDetail.setNoticeApplyNo(payableDetails.getNotificationNo());
