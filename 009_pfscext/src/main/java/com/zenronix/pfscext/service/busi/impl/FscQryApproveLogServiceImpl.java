@@ -36,7 +36,7 @@ public class FscQryApproveLogServiceImpl implements FscQryApproveLogService {
     @Override
     public FscQryApproveLogRspBO qryLog(FscQryApproveLogReqBO reqBO) {
         logger.debug("入参：{}", JSON.toJSONString(reqBO));
-        if ("".equals(reqBO.getObjId()) && reqBO.getObjId() == null) {
+        if ("".equals(reqBO.getObjId()) || reqBO.getObjId() == null) {
             logger.error("objId不能为空");
             throw new PfscExtBusinessException("18000", "objId不能为空");
         }
