@@ -48,7 +48,7 @@ class PayableQueriesJobTest {
         FscQryPurchaseOrderListByPayableDetailRspBo rsp = ordersService.qryPurchaseOrderListByPayableDetail(req);
         assertThat(rsp.getPayPurchaseOrderInfoBOS()).singleElement().satisfies(o -> assertThat(o.getNotificationNo()).isEqualTo("NQ" + id));
         FscQryPurchaseOrderListByPayableDetailRspBo none = ordersService.qryPurchaseOrderListByPayableDetail(new FscQryPurchaseOrderListByPayableDetailReqBo());
-        assertThat(none.getRespCode()).isEqualTo("0000");
+        assertThat(none.getRespCode()).isEqualTo("0001");
         assertThat(none.getPayPurchaseOrderInfoBOS()).isNull();
     }
 

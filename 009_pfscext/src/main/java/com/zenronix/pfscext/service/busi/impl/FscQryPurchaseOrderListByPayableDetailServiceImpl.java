@@ -39,7 +39,7 @@ public class FscQryPurchaseOrderListByPayableDetailServiceImpl implements FscQry
             logger.debug("根据应付明细查询采购订单入参："+reqBo);
         }
         if(reqBo.getNotificationNo() == null && reqBo.getPurchaseOrderCode() == null){
-            new PfscExtBusinessException("0001","入参不能同时为空");
+            throw new PfscExtBusinessException("0001","入参不能同时为空");
         }
         // The whole request object goes to the mapper, which reads its own filter fields from it.
         List<PayPurchaseOrderInfo> listByPayable = payPurchaseOrderInfoMapper.getListByPayable(reqBo);
