@@ -55,7 +55,7 @@ public class FscQueryPayableAdjustServiceImpl implements FscQueryPayableAdjustSe
         PayableDetailPO payableDetailPO = payableDetailMapper.getModelById(reqBo.getPayableNo());
         // A payable is rejected only when both hold: its status is not "01" and its effective
         // status is 0. Either condition alone passes.
-        if (!"01".equals(payableDetailPO.getPayableStatus()) && payableDetailPO.getEffectiveStatus().intValue() == 0){
+        if (payableDetailPO != null && !"01".equals(payableDetailPO.getPayableStatus()) && payableDetailPO.getEffectiveStatus().intValue() == 0){
             throw new PfscExtBusinessException("18000","应付单未生效或者应付单不处于待支付状态");
         }
 
