@@ -93,7 +93,7 @@ public class FscUpdatePaidResultServiceImpl implements FscUpdatePaidResultServic
      * For each payable, this marks its apply detail as successful and applies any per-row side
      * effects. It then branches on the first row's payable type for balance and charge updates,
      * and finally marks every payment application and payable as successful. Failures are only
-     * collected as text in rspMsg; nothing is rolled back here.
+     * collected as text in rspMsg and logged; nothing is rolled back here.
      */
     private void updatePaymentStatus(List<PayableDetailPO> payableDetailPOS, FscSupplierNotificationInvoiceResultAbilityRspBO rspBO) {
         StringBuffer rspMsg = new StringBuffer();
@@ -257,6 +257,7 @@ public class FscUpdatePaidResultServiceImpl implements FscUpdatePaidResultServic
                 rspMsg.append("退还保证金更新应付单状态出错");
             }
             balanceAmount = balanceAmount.add(totalsAmt);
+            balanceRecord.setBalance(balanceAmount);
             int balanceUpdateCount = balanceMapper.updateByPrimaryKeySelective(balanceRecord);
             if (balanceUpdateCount != 1) {
                 rspMsg.append("退还保证金修改余额失败");
@@ -311,7 +312,7 @@ public class FscUpdatePaidResultServiceImpl implements FscUpdatePaidResultServic
         applyPayInfoPO.setPayStatus(payStatus);
         applyPayInfoPO.setPayNos(paynos);
         // One payno is added per payable, so the list can repeat the same number. Any count other
-        // than 1 is only recorded in rspMsg.
+        // than 1 is recorded in rspMsg.
         int applyPayInfoUpdateCount = applyPayInfoMapper.updateStatusBatch(applyPayInfoPO);
         if (applyPayInfoUpdateCount != 1) {
             rspMsg.append("修改付款单状态失败");
@@ -319,6 +320,9 @@ public class FscUpdatePaidResultServiceImpl implements FscUpdatePaidResultServic
         int payableUpdateCount = payableDetailMapper.updateCallBackResultByNo(model);
         if (payableUpdateCount != 1) {
             rspMsg.append("修改应付单金额失败");
+        }
+        if (rspMsg.length() > 0) {
+            log.error("updatePaymentStatus: " + rspMsg.toString());
         }
     }
 
