@@ -85,7 +85,7 @@ public class QryPayPurchaseOrderDetailInfoServiceImpl implements QryPayPurchaseO
         List<PayPurchaseOrderInfo> orderInfos = payPurchaseOrderInfoMapper.selectByPrimaryKey(infoReqBO);
         // Integer division, so page size must be non-zero. Example: 25 rows with page size 10
         // gives 2, reported as 3 pages.
-        int num = orderInfos.size() / reqBO.getPageSize();
+        int num = (orderInfos.size() - 1) / reqBO.getPageSize();
         rspBO.setRows(payPurchaseOrderInfoBOs);
         logger.info("=-========setRows============" + JSON.toJSONString(rspBO));
         rspBO.setPageNo(reqBO.getPageNo());
