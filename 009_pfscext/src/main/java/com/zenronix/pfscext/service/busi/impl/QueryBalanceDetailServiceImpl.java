@@ -62,10 +62,11 @@ public class QueryBalanceDetailServiceImpl implements QueryBalanceDetailService 
         UmcEnterpriseQryDetailAbilityRspBO umcEnterpriseQryDetailAbilityRspBO = umcEnterpriseSelectDetailAbilityService.selectEnterpriseDetail(umcEnterpriseSelectDetailAbilityReqBO);
         // Only response code "0000" fills the bank fields. Any other code leaves them unset, and
         // the payer fields are still returned. Every bank field is read from the first entry of
-        // the enterprise bank list.
+        // the enterprise bank list, and stays unset when that list is empty.
         if(umcEnterpriseQryDetailAbilityRspBO.getRespCode().equals("0000")){
             //拿到查询出的银行信息
-            bankAcct = umcEnterpriseQryDetailAbilityRspBO.getEnterpriseDetailBO().getEnterpriseBankList().get(0).getBankAccount();//银行帐号(地址)
+            boolean hasBank = !umcEnterpriseQryDetailAbilityRspBO.getEnterpriseDetailBO().getEnterpriseBankList().isEmpty();
+            bankAcct = hasBank ? umcEnterpriseQryDetailAbilityRspBO.getEnterpriseDetailBO().getEnterpriseBankList().get(0).getBankAccount() : null;//银行帐号(地址)
             recieverAcctName = umcEnterpriseQryDetailAbilityRspBO.getEnterpriseDetailBO().getEnterpriseName();//企业名称（银行户名）
             // Null or empty values are skipped, so the response field stays unset rather than
             // holding an empty string.
@@ -75,11 +76,11 @@ public class QueryBalanceDetailServiceImpl implements QueryBalanceDetailService 
             if (bankAcct != null && !"".equals(bankAcct)) {
                 queryBalanceDetailRspBo.setBankAcct(bankAcct);
             }
-            openBankName = umcEnterpriseQryDetailAbilityRspBO.getEnterpriseDetailBO().getEnterpriseBankList().get(0).getBankName();//银行名称
+            openBankName = hasBank ? umcEnterpriseQryDetailAbilityRspBO.getEnterpriseDetailBO().getEnterpriseBankList().get(0).getBankName() : null;//银行名称
             if (openBankName != null && !"".equals(openBankName)) {
                 queryBalanceDetailRspBo.setOpenBankName(openBankName);
             }
-            bankLinkNo = umcEnterpriseQryDetailAbilityRspBO.getEnterpriseDetailBO().getEnterpriseBankList().get(0).getBankLinkNo();//银行联号
+            bankLinkNo = hasBank ? umcEnterpriseQryDetailAbilityRspBO.getEnterpriseDetailBO().getEnterpriseBankList().get(0).getBankLinkNo() : null;//银行联号
             if (bankLinkNo != null && !"".equals(bankLinkNo)) {
                 queryBalanceDetailRspBo.setBankLinkNo(bankLinkNo);
             }
