@@ -41,7 +41,7 @@ import org.springframework.util.CollectionUtils;
 @HSFProvider(serviceVersion = "1.0.0", serviceGroup = "FSC_GROUP_DEV", serviceInterface = QueryLiquidatedDamagesListService.class)
 public class QueryLiquidatedDamagesListServiceImpl implements QueryLiquidatedDamagesListService {
 
-    private static final Logger logger = LoggerFactory.getLogger(QueryPayableDetailByIdServiceImpl.class);
+    private static final Logger logger = LoggerFactory.getLogger(QueryLiquidatedDamagesListServiceImpl.class);
 
     @Autowired
     private PayableDetailMapper payableDetailMapper;
