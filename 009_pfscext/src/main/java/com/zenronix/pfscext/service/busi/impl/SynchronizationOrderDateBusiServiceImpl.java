@@ -80,16 +80,27 @@ public class SynchronizationOrderDateBusiServiceImpl implements SynchronizationO
         }
         log.info("保存K3数据：付款单{}条，应付单{}条，付款明细{}条", size(applyPayInfoPOS), size(payableDetailPOS), size(applyDetails));
 
-        // 回写K3已读状态
-        if (upPaybillInfoReqBOs != null) {
-            for (UpPaybillInfoReqBO upPaybillInfoReqBO : upPaybillInfoReqBOs) {
-                busiK3Service.updatePaybillReadStatus(upPaybillInfoReqBO);
+        // 回写K3已读状态：一条也未回写成功时回滚本地数据，K3下次照常下发；已有回写成功的，
+        // K3不会再下发，本地数据照常保存以免丢失
+        int marked = 0;
+        try {
+            if (upPaybillInfoReqBOs != null) {
+                for (UpPaybillInfoReqBO upPaybillInfoReqBO : upPaybillInfoReqBOs) {
+                    busiK3Service.updatePaybillReadStatus(upPaybillInfoReqBO);
+                    marked++;
+                }
             }
-        }
-        if (upPayableDetailReqBOs != null) {
-            for (UpPayableDetailReqBO upPayableDetailReqBO : upPayableDetailReqBOs) {
-                busiK3Service.updatePayableDetailReadStatus(upPayableDetailReqBO);
+            if (upPayableDetailReqBOs != null) {
+                for (UpPayableDetailReqBO upPayableDetailReqBO : upPayableDetailReqBOs) {
+                    busiK3Service.updatePayableDetailReadStatus(upPayableDetailReqBO);
+                    marked++;
+                }
             }
+        } catch (RuntimeException e) {
+            if (marked == 0) {
+                throw e;
+            }
+            log.error("回写K3已读状态失败，已回写{}批，本地数据照常保存", marked, e);
         }
         SynchronizationOrderDateRspBO rspBO = new SynchronizationOrderDateRspBO();
         rspBO.setRespCode("0000");
