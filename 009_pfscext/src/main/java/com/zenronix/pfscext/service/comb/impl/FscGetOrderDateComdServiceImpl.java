@@ -31,6 +31,7 @@ import com.zenronix.pfscext.utils.DateUtil;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -179,20 +180,23 @@ public class FscGetOrderDateComdServiceImpl implements FscGetOrderDateComdServic
         // call.
         HashMap<String, List> listHashMap = new HashMap();
         int i = 0;
+        int total = Math.max(applyPayInfoPOS.size(), Math.max(payableDetailPOS.size(), applyDetails.size()));
         while (true){
             // Chunks hold 2000 entries, and the loop ends on the first slice that reaches the end
-            // of the list. With 4500 entries the calls cover 0-2000, 2000-4000 and 4000-4500. With
+            // of the longest list. With 4500 entries the calls cover 0-2000, 2000-4000 and 4000-4500. With
             // exactly 4000, the second slice already runs in the else branch, so no empty call
             // follows.
-            if (i+2000<applyPayInfoPOS.size()){
-                // All five lists are cut at the same offsets, so chunk k of one list is paired
-                // with chunk k of the others only by position. subList gives views backed by the
+            if (i+2000<total){
+                // The data lists are cut at the same offsets, each within its own size, so a
+                // shorter list gives empty chunks once used up; records are linked by their
+                // numbers. Each call marks read in K3 the pay bills and payables of its own chunk,
+                // cut from the one callback request of each kind. subList gives views backed by the
                 // lists built earlier, not copies.
-                payInfoPOS = applyPayInfoPOS.subList(i,i+2000);
-                payablePOS = payableDetailPOS.subList(i,i+2000);
-                applys = applyDetails.subList(i, i + 2000);
-                upPaybillInfoBOs = upPaybillInfoReqBOs.subList(i, i+2000);
-                upPayableDetailBOs = upPayableDetailReqBOs.subList(i, i + 2000);
+                payInfoPOS = slice(applyPayInfoPOS, i);
+                payablePOS = slice(payableDetailPOS, i);
+                applys = slice(applyDetails, i);
+                upPaybillInfoBOs = paybillRead(upPaybillInfoReqBOs.get(0), i);
+                upPayableDetailBOs = payableRead(upPayableDetailReqBOs.get(0), i);
                 i=(i + 2000);
                 listHashMap.put("applyPayInfoPOS",payInfoPOS);
                 listHashMap.put("payableDetailPOS",payablePOS);
@@ -202,11 +206,11 @@ public class FscGetOrderDateComdServiceImpl implements FscGetOrderDateComdServic
                 synchronizationOrderDateBusiService.insertK3OrderDate(listHashMap);
             }
             else {
-                payInfoPOS = applyPayInfoPOS.subList(i,applyPayInfoPOS.size());
-                payablePOS = payableDetailPOS.subList(i,payableDetailPOS.size());
-                applys = applyDetails.subList(i, applyDetails.size());
-                upPaybillInfoBOs = upPaybillInfoReqBOs.subList(i, upPaybillInfoReqBOs.size());
-                upPayableDetailBOs = upPayableDetailReqBOs.subList(i, upPayableDetailReqBOs.size());
+                payInfoPOS = slice(applyPayInfoPOS, i);
+                payablePOS = slice(payableDetailPOS, i);
+                applys = slice(applyDetails, i);
+                upPaybillInfoBOs = paybillRead(upPaybillInfoReqBOs.get(0), i);
+                upPayableDetailBOs = payableRead(upPayableDetailReqBOs.get(0), i);
                 listHashMap.put("applyPayInfoPOS",payInfoPOS);
                 listHashMap.put("payableDetailPOS",payablePOS);
                 listHashMap.put("applyDetails",applys);
@@ -216,6 +220,24 @@ public class FscGetOrderDateComdServiceImpl implements FscGetOrderDateComdServic
                 break;
             }
         }
+    }
+
+    private static <T> List<T> slice(List<T> list, int from) {
+        return list.subList(Math.min(from, list.size()), Math.min(from + 2000, list.size()));
+    }
+
+    private static List<UpPaybillInfoReqBO> paybillRead(UpPaybillInfoReqBO all, int from) {
+        UpPaybillInfoReqBO part = new UpPaybillInfoReqBO();
+        part.setFflag(all.getFflag());
+        part.setPurPaybillInfoBOList(slice(all.getPurPaybillInfoBOList(), from));
+        return part.getPurPaybillInfoBOList().isEmpty() ? new ArrayList<>() : Collections.singletonList(part);
+    }
+
+    private static List<UpPayableDetailReqBO> payableRead(UpPayableDetailReqBO all, int from) {
+        UpPayableDetailReqBO part = new UpPayableDetailReqBO();
+        part.setFflag(all.getFflag());
+        part.setPurPayableDetailInfoBOList(slice(all.getPurPayableDetailInfoBOList(), from));
+        return part.getPurPayableDetailInfoBOList().isEmpty() ? new ArrayList<>() : Collections.singletonList(part);
     }
 
     /**
