@@ -22,6 +22,8 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.util.CollectionUtils;
 
 /**
@@ -39,6 +41,7 @@ public class FscOrderBillUploadCombServiceImpl implements FscOrderBillUploadComb
 
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public FscOrderBillUploadRspBO uploadOrderBill(FscOrderBillUploadReqBO reqBO) {
         log.info("=-========reqBO============" + JSON.toJSONString(reqBO));
 
@@ -126,9 +129,14 @@ public class FscOrderBillUploadCombServiceImpl implements FscOrderBillUploadComb
         try {
             rspBO = fscOrderBillUploadService.uploadOrderBill(map);
             log.info("=====rspBO======="+JSON.toJSONString(rspBO));
+            // The upload service answers its own failures as a code, not as an exception.
+            if (!"0000".equals(rspBO.getRespCode())) {
+                TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
+            }
                 return rspBO;
         }catch (RuntimeException e){
             log.info("=========exception============"+e);
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             rspBO.setRespCode("8888");
             rspBO.setRespDesc(e.getMessage());
             return rspBO;
