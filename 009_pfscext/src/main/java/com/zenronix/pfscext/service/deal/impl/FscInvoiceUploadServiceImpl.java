@@ -238,18 +238,6 @@ public class FscInvoiceUploadServiceImpl implements FscInvoiceUploadService {
 	    	if(null != busiPayInvoiceInfoRspBO){
 	    		oldInvoices = busiPayInvoiceInfoRspBO.getPayInvoiceInfoBOs();
 	    	}
-	    	// These deletes run before any of the validation below. clearOldInvoice repeats the
-	    	// same delete once validation has passed.
-	    	for(PayInvoiceInfoBO oldInvoice : oldInvoices){
-	    		QueryPayInvoiceDetailReqBO queryPayInvoiceDetailReqBO = new QueryPayInvoiceDetailReqBO();
-	    		queryPayInvoiceDetailReqBO.setPayInvoiceInfoBO(oldInvoice);
-	    		//清除之前通知单关联的旧发票、发票明细,以新替老
-	    		queryPayInvoiceDetailService.deleteByInvoiceNo(queryPayInvoiceDetailReqBO);
-	    		BusiPayInvoiceInfoReqBO payInvoiceInfoReqBO = new BusiPayInvoiceInfoReqBO();
-	    		payInvoiceInfoReqBO.setPayInvoiceInfoBO(oldInvoice);
-	    		//清除之前通知单关联的旧发票、发票明细,以新替老
-	    		queryPayInvoiceService.deleteByPrimaryKey(payInvoiceInfoReqBO);
-			}
 	    	BusiPayItemReqBO busiPayItemReqBO = new BusiPayItemReqBO();
 	    	busiPayItemReqBO.setNotificationNo(notificationNo);
 	    	BusiPayItemRspBO busiPayItemRspBO = busiPayItemService.selectByNotifNo(busiPayItemReqBO);
@@ -347,6 +335,9 @@ public class FscInvoiceUploadServiceImpl implements FscInvoiceUploadService {
 						throw new PfscExtBusinessException("0001", 
 								"无法找到原始商品明细,单号及行号不匹配,商品="+ detailVo.getItemName()+",订单号="+ ordId+",行号="+identify);
 					}
+					if(matchSamp.getAmount().compareTo(ivDetail.getAmount()) != 0){
+						throw new PfscExtBusinessException("RSP_CODE_PARAM_ERROR", "商品的开票明细金额与商品金额不一致，商品行号-商品ID："+matchSamp.getItemNo()+"-"+matchSamp.getSeq());
+					}
 					ivDetail.setSkuId(matchSamp.getSkuId());
 					ivDetail.setItemNo(matchSamp.getItemNo());
 					ivDetail.setOrderCode(matchSamp.getPurchaseOrderCode());
@@ -384,6 +375,18 @@ public class FscInvoiceUploadServiceImpl implements FscInvoiceUploadService {
 				logger.error("--导入发票数据失败,发票明细与原始商品不一致,发票明细少"+sampItems.size()+"笔,通知单号="+bill.getNotificationNo());
 				throw new PfscExtBusinessException("0001", 
 						"通知单涉及的开票商品明细资料不匹配,缺少"+sampItems.size()+"笔明细");
+			}
+	    	// These deletes run only after the validation above has passed. clearOldInvoice repeats
+	    	// the same delete.
+	    	for(PayInvoiceInfoBO oldInvoice : oldInvoices){
+	    		QueryPayInvoiceDetailReqBO queryPayInvoiceDetailReqBO = new QueryPayInvoiceDetailReqBO();
+	    		queryPayInvoiceDetailReqBO.setPayInvoiceInfoBO(oldInvoice);
+	    		//清除之前通知单关联的旧发票、发票明细,以新替老
+	    		queryPayInvoiceDetailService.deleteByInvoiceNo(queryPayInvoiceDetailReqBO);
+	    		BusiPayInvoiceInfoReqBO payInvoiceInfoReqBO = new BusiPayInvoiceInfoReqBO();
+	    		payInvoiceInfoReqBO.setPayInvoiceInfoBO(oldInvoice);
+	    		//清除之前通知单关联的旧发票、发票明细,以新替老
+	    		queryPayInvoiceService.deleteByPrimaryKey(payInvoiceInfoReqBO);
 			}
 			//当前通知单原关联的发票、发票明细清空掉
 			clearOldInvoice(bill.getNotificationNo());
