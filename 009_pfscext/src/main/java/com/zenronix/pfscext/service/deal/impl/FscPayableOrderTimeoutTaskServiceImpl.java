@@ -170,7 +170,7 @@ public class FscPayableOrderTimeoutTaskServiceImpl implements FscPayableOrderTim
 
                         payableDetailMapper.insert(payableDetailPO);
                         logger.debug("["+payableDetail.getPayableNo()+"] \u751f\u6210\u903e\u671f\u5e94\u4ed8\u5355"+payableDetailPO.toString());
-                    } else {
+                    } else if (overdueDays > 1) {
                         //计算累积的逾期利息
                         PayableDetailPO payableDetailPO = payableDetailMapper.selectByPurchaseOrderCode(payableDetail.getPurchaseOrderCode());
                         payableDetailPO.setPayableAmt(interest);
@@ -182,7 +182,7 @@ public class FscPayableOrderTimeoutTaskServiceImpl implements FscPayableOrderTim
                     }
 
                 } catch (Exception e) {
-                    logger.error("["+payableDetail.getPayableNo()+"] \u751f\u6210\u903e\u671f\u8fdd\u7ea6\u91d1\u5f02\u5e38");
+                    logger.error("["+payableDetail.getPayableNo()+"] \u751f\u6210\u903e\u671f\u8fdd\u7ea6\u91d1\u5f02\u5e38", e);
                 }
 
             }
