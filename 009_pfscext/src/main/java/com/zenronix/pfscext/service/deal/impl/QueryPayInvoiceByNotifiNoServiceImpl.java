@@ -198,7 +198,7 @@ public class QueryPayInvoiceByNotifiNoServiceImpl implements QueryPayInvoiceServ
                 BeanUtils.copyProperties(payItemInfoBO, payItemInfo);
                 int cnt = payItemInfoMapper.updateByPrimaryKeySelective(payItemInfo);
                 //验证结果
-                if (cnt < 0) {
+                if (cnt < 1) {
                     throw new PfscExtBusinessException("0001", "\u4fee\u6539\u8ba2\u5355\u660e\u7ec6\u4fe1\u606f\u5931\u8d25");
                 }
             } catch (Exception e) {
