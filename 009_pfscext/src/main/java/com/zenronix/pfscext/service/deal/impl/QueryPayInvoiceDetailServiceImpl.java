@@ -44,9 +44,10 @@ public class QueryPayInvoiceDetailServiceImpl implements QueryPayInvoiceDetailSe
         PayInvoiceDetail payDetailsInfo =
                 payInvoiceDetailMapper.selectBySomeConditions(payItemInfo.getItemNo(),
                         payItemInfo.getInspectionId(), payItemInfo.getInvoiceNoSet());
-        // Spring's copyProperties rejects a null source, so a lookup with no match fails here
-        // instead of returning an empty detail.
-        BeanUtils.copyProperties(payDetailsInfo, payInvoiceDetailBO);
+        // Spring's copyProperties rejects a null source, so the copy is skipped when no row
+        // matches and an empty detail is returned.
+        if (null != payDetailsInfo)
+            BeanUtils.copyProperties(payDetailsInfo, payInvoiceDetailBO);
         
         QueryPayInvoiceDetailRspBO rspBO = new QueryPayInvoiceDetailRspBO();
         rspBO.setPayInvoiceDetailBO(payInvoiceDetailBO);
