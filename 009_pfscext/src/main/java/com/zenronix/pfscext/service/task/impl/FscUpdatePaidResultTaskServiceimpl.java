@@ -81,7 +81,7 @@ public class FscUpdatePaidResultTaskServiceimpl implements FscUpdatePaidResultTa
                 savelog("BusiQueryApplyPayInfoService", reqStr, rspStr);
 
                 //处理返回结果，其他状态不处理
-                if (queryApplyPayInfoRspBo.getStatus().equals("PRE_CLEARED") || queryApplyPayInfoRspBo.getStatus().equals("CLEARED")) {
+                if (queryApplyPayInfoRspBo != null && ("PRE_CLEARED".equals(queryApplyPayInfoRspBo.getStatus()) || "CLEARED".equals(queryApplyPayInfoRspBo.getStatus()))) {
                     ApplyPayInfoBO applyPayInfoBO = new ApplyPayInfoBO();
                     BeanUtils.copyProperties(applyPayInfoPo, applyPayInfoBO);
                     fscUpdatePaidResultService.dealResult(applyPayInfoBO);
