@@ -1,8 +1,10 @@
 package com.zenronix.pfscext.utils;
 
 import java.net.URLEncoder;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -56,7 +58,7 @@ public class OpenApiTool {
         params.put("version", "1.0");
         params.put("app_id", app_id);
         params.put("sign_type", "RSA2");
-        params.put("timestamp", "2021-02-02 10:41:41");
+        params.put("timestamp", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         params.put("format", "json");
         params.put("biz_content", biz_content);
         if (StringUtils.isNotBlank(ws_service_url)) {
