@@ -3,6 +3,7 @@ package com.zenronix.pfscext.controller;
 import com.zenronix.pfscext.api.PfscExtTestService;
 import com.zenronix.pfscext.base.PfscExtReqBaseBO;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
@@ -10,6 +11,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RestController
 @RequestMapping("/pfsc")
 public class PfscExtTestController {
+    @Autowired
     private PfscExtTestService pfscExtTestService;
 
     /**
