@@ -34,10 +34,13 @@ public class FscInvoiceMockController {
     @Autowired
     private FscBillApplyController fscBillApplyController;
 
+    @Autowired
     private FscMockBackInvoiceService fscMockBackInvoiceService;
 
+    @Autowired
     private FscMockGetInvoiceService fscMockGetInvoiceService;
 
+    @Autowired
     private BusiInvoiceWayBillService busiInvoiceWayBillService;
 
     @PostMapping(value = "/backInvoice")
@@ -81,7 +84,7 @@ public class FscInvoiceMockController {
     public String invoiceSendStatus() {
 
         String dateStr = DateUtils.dateToStr(new Date(), "yyyy-MM-dd HH:mm:ss");
-        String postId = String.valueOf(new Random().nextFloat()).substring(2, 9);
+        String postId = String.format("%07d", new Random().nextInt(10000000));
         return "{\"resultCode\": \"3301\"," +
                 "\"resultMessage\": \"成功\"," +
                 "\"result\": [{" +
