@@ -16,7 +16,7 @@ public class FscPingAnBankSubAccountMockController {
     @PostMapping(value = "/accountTransfer")
     public String accountTransfer() {
         String dateStr = DateUtils.dateToStr(new Date(), "yyyyMMddHHmmssSSS");
-        String rand = String.valueOf(new Random().nextFloat()).substring(2, 7);
+        String rand = String.format("%05d", new Random().nextInt(100000));
         String serialNumber = dateStr + rand;
 
         return "{\"sys_head\":{\"service_code\":\"bms_zizhhz\",\"service_scene\":\"00\",\"ret_status\":\"S\",\"ret\":{\"struct\":{\"ret_msg\":\"交易成功\",\"ret_code\":\"505036000000\"}},\"tran_code\":\"bms_zizhhz00\",\"tran_timestamp\":\"172129\",\"version\":\"2.0\",\"consumer_seq_no\":\"50503619061200102281\"},\"app_head\":{\"branch_id\":\"9998\",\"user_id\":\"EB001\"},\"local_head\":\"\\n\",\"body\":{\"zhuanrzhmc\":\"电子超市待结算款项子账户\",\"zhuanczhmc\":\"采购公司子账户\",\"bizhong\":\"RMB\",\"hexlsh\":\"" + serialNumber + "\",\"zhuanrzhye\":\"-48169965.70\",\"jiaoyije\":\"1548.00\",\"zhuanczhye\":\"49567737.42\",\"zhuanrzh\":\"30205323000768\",\"zhuanczh\":\"30205323000767\"}}";
