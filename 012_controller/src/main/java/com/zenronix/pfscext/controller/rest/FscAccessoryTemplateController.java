@@ -4,6 +4,7 @@ import com.zenronix.pfscext.api.busi.QryAccessoryTemplateInfoService;
 import com.zenronix.pfscext.api.busi.bo.QryAccessoryTemplateInfoReqBO;
 import com.zenronix.pfscext.api.busi.bo.QryAccessoryTemplateInfoRspBO;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -20,6 +21,7 @@ public class FscAccessoryTemplateController {
     /**
      * The only dependency. The controller adds no logic of its own around this service.
      */
+    @Autowired
     private QryAccessoryTemplateInfoService qryAccessoryTemplateInfoService;
     /**
      * 功能描述:<br>
