@@ -50,6 +50,7 @@ import com.zenronix.pfscext.base.PfscExtRspBaseBO;
 import com.zenronix.pfscext.base.PfscExtRspPageBaseBO;
 import com.zenronix.pfscext.controller.rest.task.ExportRetBO;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -67,22 +68,39 @@ public class FscBillApplyController {
      * One service per endpoint. Every handler except exportInvoice returns its service's result
      * unchanged.
      */
+    @Autowired
     private BusiQuerySaleOrderDetailInfoService busiQuerySaleOrderDetailInfoService;
+    @Autowired
     private BusiQuerySaleOrderInfoService busiQuerySaleOrderInfoService;
+    @Autowired
     private BusiAddBillApplyInfoByTaxRateService busiAddBillApplyInfoByTaxRateService;
+    @Autowired
     private BusiAddBillApplyInfoByItemsService busiAddBillApplyInfoByItemsService;
+    @Autowired
     private BusiQuerySaleOrderInfoByItemsService busiQuerySaleOrderInfoByItemsService;
+    @Autowired
     private BusiQueryBillApplyInfoService busiQueryBillApplyInfoService;
+    @Autowired
     private BusiCancelBillApplyInfoService busiCancelBillApplyInfoService;
+    @Autowired
     private BusiQueryDetailBillApplyInfoService busiQueryDetailBillApplyInfoService;
+    @Autowired
     private QueryhandmadeCollectionByIdService queryhandmadeCollectionByIdService;
+    @Autowired
     private DzcsInvoiceReturnPreApplyService dzcsInvoiceReturnPreApplyService;
+    @Autowired
     private BusiApplyBillApplyInfoService busiApplyBillApplyInfoService;
+    @Autowired
     private DzcsQrySaleInvoiceService dzcsQrySaleInvoiceService;
+    @Autowired
     private BusiBackInvoiceService busiBackInvoiceService;
+    @Autowired
     private BusiSumUpSaleOrderInfoService busiSumUpSaleOrderInfoService;
+    @Autowired
     private BusiGetBillDataService busiGetBillDataService;
+    @Autowired
     private BusiGetBillRecService busiGetBillRecService;
+    @Autowired
     private BusiExportBillApplyInvoiceService busiExportBillApplyInvoiceService;
 
     /**
