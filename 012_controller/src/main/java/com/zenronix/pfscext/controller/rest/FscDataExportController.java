@@ -67,13 +67,21 @@ public class FscDataExportController {
     private final FscExportApplyPayInfoService fscExportApplyPayInfoService;
     private final FscExportOutstockInfoService fscExportOutstockInfoService;
     private final FscExportReceiptInfoService fscExportReceiptInfoService;
+    @Autowired
     private FscExportReceiptInfoCombService fscExportReceiptInfoCombService;
+    @Autowired
     private FscExportReceiptDetailInfoCombService fscExportReceiptDetailInfoCombService;
+    @Autowired
     private FscExportInvoiceSentCombService fscExportInvoiceSentCombService;
+    @Autowired
     private FscExportOutStockInfoCombService fscExportOutStockInfoCombService;
+    @Autowired
     private FscExportApplyPayInfoCombService fscExportApplyPayInfoCombService;
+    @Autowired
     private FscExportListOutStockInfoCombService fscExportListOutStockInfoCombService;
+    @Autowired
     private FscExportOutStockDetailInfoCombService fscExportOutStockDetailInfoCombService;
+    @Autowired
     private FscExportInSummaryBillCombService fscExportInSummaryBillCombService;
 
 
