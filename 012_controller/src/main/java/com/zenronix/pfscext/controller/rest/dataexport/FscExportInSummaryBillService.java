@@ -58,9 +58,17 @@ public class FscExportInSummaryBillService {
     public void exportInSummaryBill(HttpServletRequest request, HttpServletResponse response) {
 
 
-        // A bad date or id writes an error page through failedMsg and leaves that field null, but
-        // the query below still runs.
-        QueryEntryTotalInfoReqBO reqBo = initReqBO(request,response);
+        // A bad date or id writes an error page through failedMsg and ends the export here.
+        QueryEntryTotalInfoReqBO reqBo;
+        try {
+            reqBo = initReqBO(request,response);
+        } catch (NumberFormatException e) {
+            log.error("入库汇总单 导出参数错误", e);
+            failedMsg(response, "分页参数格式错误");
+            return;
+        } catch (IllegalStateException e) {
+            return;
+        }
         List<EntryTotalInfoBO> respList = null;
         List<InSummaryBO> inSummaryBOList = null;
         BusiExportInSummaryBillRspBO busiExportInSummaryBillRspBO = null;
@@ -202,7 +210,7 @@ public class FscExportInSummaryBillService {
             response.setHeader("Content-Disposition","attachment;filename=" + filename + ".xls");
             excel.saveAsOutStream(response.getOutputStream());
             log.info("成功导出Excel数据供下载");
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
             log.error("导出Excel数据失败", e);
         }
@@ -314,16 +322,16 @@ public class FscExportInSummaryBillService {
                 return null;
             }
             // Only the yyyy-MM-dd pattern is accepted. Anything that fails to parse writes an
-            // error page and yields null.
+            // error page and throws IllegalStateException.
             return new SimpleDateFormat("yyyy-MM-dd").parse(dateVal);
         } catch (Exception e) {
             failedMsg(response, "字符串" + dateVal + "转日期出错");
-            return null;
+            throw new IllegalStateException(e);
         }
     }
 
     /**
-     * 将String类型转为Long类型返回，若转换过程中出错则返回null
+     * 将String类型转为Long类型返回，若转换过程中出错则输出错误页并抛出IllegalStateException
      * @param longVal：参数
      * @param response：HttpServletResponse
      */
@@ -337,7 +345,7 @@ public class FscExportInSummaryBillService {
             return Long.parseLong(longVal);
         } catch (Exception e) {
             failedMsg(response, "字符串" + longVal + "转Long数据类型出错");
-            return null;
+            throw new IllegalStateException(e);
         }
     }
 
