@@ -94,9 +94,14 @@ public class FscExportInvoiceDlzqService {
             failedMsg(response, "缺少参数,请指定专业公司ID(companyId)");
             return;
         }
-        reqBo.setCompanyId(Long.valueOf(companyId));
+        try {
+            reqBo.setCompanyId(Long.valueOf(companyId));
 
-        reqBo.getData().setSupplierNo(Long.valueOf(supNo));
+            reqBo.getData().setSupplierNo(Long.valueOf(supNo));
+        } catch (NumberFormatException e) {
+            failedMsg(response, "参数格式错误,专业公司ID(companyId)和供应商(supNo)必须为数字");
+            return;
+        }
 
 
         downloadExcel(notificationNo, reqBo, request, response);
