@@ -227,8 +227,8 @@ public class FscExportOutstockDetailInfoService {
             List<SaleInvoiceVO> saleInvoiceList = row.getSaleInvoiceList();
             // Each outstock row spans one table row per invoice. For example, 3 invoices give
             // rowspan 3 and a fixed height of 60, with each invoice line 20 high. The invoice list
-            // must not be null; an empty list gives rowspan 0 and height 0.
-            int rowSpan = saleInvoiceList.size();
+            // must not be null; an empty list gives rowspan 1 with empty invoice cells.
+            int rowSpan = Math.max(1, saleInvoiceList.size());
             int tableHeight = rowSpan * 20;
             Float tableHeight2 = tableHeight + 0F;
 
@@ -276,6 +276,7 @@ public class FscExportOutstockDetailInfoService {
                 cell3.setFixedHeight(20F);
                 table3.addCell(cell3);
             }
+            table3.completeRow();
 
             try {
                 document.add(table3);
@@ -376,7 +377,14 @@ public class FscExportOutstockDetailInfoService {
             msg = String.format(
                     "<html><head><meta charset=\"utf-8\"><script language='javascript'>alert(\"%s\");window.history.back();</script></head><body><textarea>%s</textarea></body></html>",
                     msg, msg);
-            response.getWriter().print(msg);
+            try {
+                response.getWriter().print(msg);
+            } catch (IllegalStateException e) {
+                // The output stream is already bound to the PDF writers; clear the response and write text.
+                response.reset();
+                response.setContentType("text/html;charset=utf-8");
+                response.getWriter().print(msg);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
