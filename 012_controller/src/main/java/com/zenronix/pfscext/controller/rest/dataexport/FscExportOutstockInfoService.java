@@ -31,6 +31,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
@@ -457,6 +458,11 @@ public class FscExportOutstockInfoService {
         }
         List<BusiExportListOutstockInfoRsqBO> busiExportListOutstockInfoRsqBO = null;
         busiExportListOutstockInfoRsqBO = busiExportListOutstockInfoService.exportListOutstockInfo(reqBO);
+        if (busiExportListOutstockInfoRsqBO.isEmpty()) {
+            log.error("查询无数据，请检查。reqBO=" + reqBO);
+            failedMsg(response, "查询无数据，请检查");
+            return;
+        }
         // These margins are slightly narrower than in the single export, -60 instead of -75.
         Document document = new Document(PageSize.A4.rotate(), -60, -60, 15, 40);
         BaseFont baseFont = null;
@@ -491,7 +497,7 @@ public class FscExportOutstockInfoService {
         }
         document.open();
         // For every entry, the full note is fetched again and rendered. A failure on any entry
-        // ends the whole export, and the pages already streamed stay sent.
+        // ends the whole export with its message.
         for (int i = 0; i < busiExportListOutstockInfoRsqBO.size(); i++) {
             BusiExportOutstockInfoReqBO busiExportOutstockInfoReqBO = new BusiExportOutstockInfoReqBO();
             // Only properties whose names and types match are copied from the list entry into the
@@ -876,7 +882,16 @@ public class FscExportOutstockInfoService {
         response.setContentType("text/html;charset=utf-8");
         try {
             msg = String.format("<html><head><meta charset=\"utf-8\"><script language='javascript'>alert(\"%s\");window.history.back();</script></head><body><textarea>%s</textarea></body></html>", JavaScriptUtils.javaScriptEscape(msg), HtmlUtils.htmlEscape(msg));
-            response.getWriter().print(msg);
+            try {
+                response.getWriter().print(msg);
+            } catch (IllegalStateException e) {
+                // 输出流已被PDF占用时改用字节流写出
+                if (!response.isCommitted()) {
+                    response.reset();
+                    response.setContentType("text/html;charset=utf-8");
+                }
+                response.getOutputStream().write(msg.getBytes(StandardCharsets.UTF_8));
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
