@@ -29,6 +29,7 @@ import com.zenronix.pfscext.enums.YuanGuangBillType;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import javax.servlet.http.HttpServletResponse;
@@ -73,6 +74,11 @@ public class FscExportReceiptInfoService {
         //查询申请单HEAD
         List<BusiExportListReceiptInfoRsqBO> busiExportListReceiptInfoRsqBO = null;
         busiExportListReceiptInfoRsqBO = busiExportListReceiptInfoService.exportListReceiptInfo(reqBO);
+        if (busiExportListReceiptInfoRsqBO.isEmpty()) {
+            log.error("查询无数据，请检查。reqBO=" + reqBO);
+            failedMsg(response, "查询无数据，请检查");
+            return;
+        }
         //创建PDF文档
         Document document = new Document(PageSize.A4.rotate(), -75f, -75f, 15f, 40f);
 
@@ -530,7 +536,7 @@ public class FscExportReceiptInfoService {
                 nameReqBO.setBillTypeCode(YuanGuangBillType.ENTRY_MATERIAL_PURCHASE_ENTRY_DETAIL.getCode());
                 nameReqBO.setBillNo(reqBO.getApplyNo());
                 // The attachment name uses the company of the first receipt in the list. On an
-                // empty list get(0) throws, the catch below logs it, and nothing is uploaded.
+                // empty list returns earlier, so get(0) always has an entry here.
                 nameReqBO.setCompanyId(busiExportListReceiptInfoRsqBO.get(0).getCompanyId());
                 nameReqBO.setSuffixName(".pdf");
                 BusiGetYuanGuangAttachmentNameRspBO nameRspBO = busiGetYuanGuangAttachmentNameService.query(nameReqBO);
@@ -568,7 +574,16 @@ public class FscExportReceiptInfoService {
             msg = String.format("<html><head><meta charset=\"utf-8\"><script language='javascript'>alert(\"%s\");" +
                     "window.history.back();</script></head><body><textarea>%s</textarea></body></html>",
                     JavaScriptUtils.javaScriptEscape(text), HtmlUtils.htmlEscape(text));
-            response.getWriter().print(msg);
+            try {
+                response.getWriter().print(msg);
+            } catch (IllegalStateException e) {
+                // 输出流已被PDF占用时改用字节流写出
+                if (!response.isCommitted()) {
+                    response.reset();
+                    response.setContentType("text/html;charset=utf-8");
+                }
+                response.getOutputStream().write(msg.getBytes(StandardCharsets.UTF_8));
+            }
         } catch (IOException e1) {
             e1.printStackTrace();
         }
