@@ -69,13 +69,17 @@ public class FscApplyMailImportInvoiceService {
                 BusiApplyMailImportInvoiceReqBO reqBO = new BusiApplyMailImportInvoiceReqBO();
                 List<BusiApplyMailImportInvoiceRowReqBO> rows = new ArrayList<>();
                 reqBO.setRows(rows);
-                String msg = readData(excel, fileName, rows);
+                String msg;
+                try {
+                    msg = readData(excel, fileName, rows);
+                } finally {
+                    excel.close();
+                }
                 if (StringUtils.hasText(msg)) {
                     rspBO.setRespCode("18000");
                     rspBO.setRespDesc(msg);
                     return rspBO;
                 }
-                excel.close();
                 // A file holding only the header is rejected, so at least one non-blank invoice
                 // number is required.
                 if (rows.size() == 0) {
@@ -152,10 +156,10 @@ public class FscApplyMailImportInvoiceService {
             } else {
                 // Blank rows are skipped rather than rejected.
                 if (StringUtils.hasText(row.getInvoiceNo())) {
-                    if (row.getInvoiceNo().contains(".")) {
+                    if (row.getInvoiceNo().endsWith(".0")) {
                         // A numeric cell can arrive as "12345678.0", and dropping ".0" gives
                         // "12345678".
-                        row.setInvoiceNo(row.getInvoiceNo().replace(".0", ""));
+                        row.setInvoiceNo(row.getInvoiceNo().substring(0, row.getInvoiceNo().length() - 2));
                     }
                     rows.add(row);
                 }
