@@ -50,8 +50,7 @@ public class FscImportCheckSignService {
         rspInfo.setRespDesc("导入成功");
         int sheetIndex = 0;
 
-        try {
-            Workbook wb = FscExcelUtils.createWorkbook(file);
+        try (Workbook wb = FscExcelUtils.createWorkbook(file)) {
             // The template has exactly one sheet, so an extra or missing sheet rejects the whole
             // file.
             if (wb.getNumberOfSheets() != 1) {
@@ -77,6 +76,9 @@ public class FscImportCheckSignService {
                 if (row != null) {
                     // The notification number is read from column B (index 1).
                     String notificationNo = FscExcelUtils.getValue(row.getCell(1));
+                    if (!StringUtils.hasText(notificationNo)) {
+                        continue;
+                    }
                     // A repeated number rejects the whole file. The message uses a 1-based row, so
                     // index 3 is shown as row 4.
                     if (notificationNoMap.containsKey(notificationNo)) {
