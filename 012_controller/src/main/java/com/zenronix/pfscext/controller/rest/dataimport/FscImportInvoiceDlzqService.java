@@ -102,7 +102,15 @@ public class FscImportInvoiceDlzqService {
                                 return respBO;
                             }
 
-                            respBO = this.uploadExcel(notificationNo, is, filename, reqBo, request, response);
+                            try {
+                                respBO = this.uploadExcel(notificationNo, is, filename, reqBo, request, response);
+                            } finally {
+                                try {
+                                    is.close();
+                                } catch (IOException e) {
+                                    logger.warn("关闭上传文件流失败", e);
+                                }
+                            }
                             return respBO;
                         } else {
                             respBO.setRespCode("18000");
@@ -139,11 +147,13 @@ public class FscImportInvoiceDlzqService {
             // sheets, the count != 3 part is always true.
             if (excel.getSheetCount() == 4) {
                 if (!"邮寄信息".equals(excel.getSheetName(3)) && excel.getSheetCount() != 3) {
+                    excel.close();
                     respBO.setRespCode("18000");
                     respBO.setRespDesc("上传的Excel应有3页");
                     return respBO;
                 }
             } else if (excel.getSheetCount() != 3) {
+                excel.close();
                 respBO.setRespCode("18000");
                 respBO.setRespDesc("上传的Excel应有3页");
                 return respBO;
@@ -151,6 +161,7 @@ public class FscImportInvoiceDlzqService {
 
             for (int i = 0; i < 3; ++i) {
                 if (!this.sheetNames[i].equals(excel.getSheetName(i))) {
+                    excel.close();
                     respBO.setRespCode("18000");
                     respBO.setRespDesc(new StringBuilder("第").append(i + 1).append("个数据页的名称[").append(excel.getSheetName(i)).append("]与预期不符合,请不要修改模板文件的页名称").toString());
                     return respBO;
@@ -187,6 +198,7 @@ public class FscImportInvoiceDlzqService {
             }
 
             if (!this.isNullOrEmpty(errorCollection)) {
+                excel.close();
                 respBO.setRespCode("18000");
                 respBO.setRespDesc(errorCollection.toString());
                 return respBO;
@@ -196,6 +208,7 @@ public class FscImportInvoiceDlzqService {
                 // If the notification sheet has no data rows, the bill is never populated and this
                 // comparison rejects the file.
                 if (!notificationNo.equals(bill.getNotificationNo())) {
+                    excel.close();
                     respBO.setRespCode("18000");
                     respBO.setRespDesc(new StringBuilder("导入的通知单号不符合,请导入").append(notificationNo).append("的发票数据").toString());
                     return respBO;
@@ -271,6 +284,8 @@ public class FscImportInvoiceDlzqService {
                             BeanUtils.copyProperties(invoice, iv);
                             existInvoiceMap.put(ivNo, iv);
                             iv.setInvoiceDetails(new ArrayList());
+                        } else {
+                            iv = existInvoiceMap.get(ivNo);
                         }
 
                         // The map still holds the ivDetailInMap entries. They are overwritten here
@@ -287,6 +302,7 @@ public class FscImportInvoiceDlzqService {
                     }
 
                     if (!this.isNullOrEmpty(errorCollection)) {
+                        excel.close();
                         respBO.setRespCode("18000");
                         respBO.setRespDesc(errorCollection.toString());
                         return respBO;
@@ -358,8 +374,13 @@ public class FscImportInvoiceDlzqService {
                     }
 
                     // Non-numeric text makes the BigDecimal constructor throw
-                    // NumberFormatException. This method does not catch it.
-                    targetMap.put(fName, new BigDecimal(datasource[idx]));
+                    // NumberFormatException, which is reported as a format error.
+                    try {
+                        targetMap.put(fName, new BigDecimal(datasource[idx]));
+                    } catch (NumberFormatException e) {
+                        errorMsg.append(new StringBuilder("数值").append(datasource[idx]).append("格式有误。").toString());
+                        break;
+                    }
                 } else if (type.equals("T")) {
                     dt = null;
 
