@@ -67,7 +67,7 @@ public class FscReceiptUploadService {
         BusiReceiptUploadRspBO rspBO = busiReceiptUploadService.process(reqBO);
         if (rspBO == null || !"0000".equals(rspBO.getRespCode())) {
             rspBo.setRespCode("18000");
-            rspBo.setRespDesc(rspBO.getRespDesc());
+            rspBo.setRespDesc(rspBO == null ? null : rspBO.getRespDesc());
             return rspBo;
         }
         String ossFilename = rspBO.getOssFilename();
@@ -84,6 +84,14 @@ public class FscReceiptUploadService {
             logger.info("filepath=" + filepath);
         } catch (Exception e) {
             logger.error("上传文件到OSS失败。文件名：" + ossFilename, e);
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    logger.error("关闭文件流失败。文件名：" + ossFilename, e);
+                }
+            }
         }
         if (!StringUtils.hasText(filepath)) {
             rspBo.setRespCode("18000");
@@ -95,7 +103,7 @@ public class FscReceiptUploadService {
         rspBO = busiReceiptUploadService.process(reqBO);
         if (rspBO == null || !"0000".equals(rspBO.getRespCode())) {
             rspBo.setRespCode("18000");
-            rspBo.setRespDesc(rspBO.getRespDesc());
+            rspBo.setRespDesc(rspBO == null ? null : rspBO.getRespDesc());
             return rspBo;
         } else {
             rspBo.setRespCode("0000");
