@@ -7,15 +7,15 @@ public class Demo {
         int i =post;
         int j = 1;
 
-        while (i<main.indexOf('\0')) {
+        while (i<=main.length()) {
 
 
-            if (j>main.indexOf('\0') ){
+            if (j>trmm.length() ){
 
                 break;
             }
 
-            if (main.indexOf('\0')==trmm.indexOf('\0')) {
+            if (main.charAt(i-1)==trmm.charAt(j-1)) {
                 i++;
                 j++;
             } else {
@@ -27,9 +27,9 @@ public class Demo {
         }
 
 
-        if (j>trmm.indexOf('\0')){
+        if (j>trmm.length()){
             // Subtracts the run length, e.g. i of 7 with 3 gives 4.
-            return  i- trmm.indexOf('\0');
+            return  i- trmm.length();
 
         }else {
             return  0;
