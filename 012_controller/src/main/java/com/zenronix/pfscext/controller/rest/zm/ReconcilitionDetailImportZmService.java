@@ -131,9 +131,9 @@ public class ReconcilitionDetailImportZmService {
                     reqBOList.add(itemReqBO);
                 }
             }
-            return reqBOList;
         } catch (Exception e) {
             LOGGER.error("结算对账导入服务-新增异常", e);
+            throw new IllegalStateException("结算对账导入服务-新增异常", e);
         }
         return reqBOList;
     }
@@ -199,13 +199,17 @@ public class ReconcilitionDetailImportZmService {
         if (errMsgList == null || errMsgList.isEmpty()) {
             return;
         }
-        // Messages go into column 6, with message i on row i+1 because row 0 holds the header; a
-        // null message leaves its row untouched.
+        // Messages go into column 6, message i on the i-th row after the header, in the order the
+        // rows were read on import; a null message leaves its row untouched.
         Sheet sheet = wb.getSheetAt(0);
         Row titleRow = sheet.getRow(0);
         titleRow.createCell(6).setCellValue(EXPORT_ERROR_EXCEL_TITLE);
-        for (int i = 0; i < errMsgList.size(); i++) {
-            Row row = sheet.getRow(i + 1);
+        Iterator<Row> rows = sheet.rowIterator();
+        if (rows.hasNext()) {
+            rows.next();
+        }
+        for (int i = 0; i < errMsgList.size() && rows.hasNext(); i++) {
+            Row row = rows.next();
             if (errMsgList.get(i) != null) {
                 row.createCell(6).setCellValue(errMsgList.get(i));
             }
