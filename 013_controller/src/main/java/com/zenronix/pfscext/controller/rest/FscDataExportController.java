@@ -224,12 +224,17 @@ public class FscDataExportController {
     @GetMapping("/exportApplyPayInfoPDF")
     public void exportApplyPayInfoPDF(HttpServletResponse response,@RequestBody BusiExportApplyPayInfoReqBO reqBO) {
         try {
-            // Any exception from export is caught, printed and logged at debug level, and the
-            // handler then returns normally. It never reaches Spring's error handling.
+            // Any exception from export is caught, printed and logged at error level, and the
+            // handler marks the response as failed if it is not yet committed. It never reaches
+            // Spring's error handling.
             fscExportApplyPayInfoService.export(response, reqBO);
         } catch (Exception e) {
             e.printStackTrace();
-            log.debug("付款登记详情页打印付款申请发生异常", e);
+            log.error("付款登记详情页打印付款申请发生异常", e);
+            if (!response.isCommitted()) {
+                response.reset();
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         }
     }
     /**
