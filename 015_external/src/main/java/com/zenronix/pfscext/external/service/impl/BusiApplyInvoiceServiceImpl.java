@@ -186,8 +186,10 @@ public class BusiApplyInvoiceServiceImpl implements BusiApplyInvoiceService {
     }
     //将字段值输出为JSON字符串字面量
     private static String quote(Object value){
-        // String.valueOf turns null into the text "null", so an unset field is sent as the string
-        // "null", not JSON null. toJSONString adds the quotes and escaping.
+        // An unset field is sent as JSON null. toJSONString adds the quotes and escaping.
+        if(null == value){
+            return "null";
+        }
         return JSON.toJSONString(String.valueOf(value));
     }
     //解析开票通知响应报文
