@@ -81,7 +81,7 @@ public class BusiApplyInvoiceSyncErpServiceImpl implements BusiApplyInvoiceSyncE
             // 请求
             httpRetBean = HSHttpHelper.doUrlPostRequest(new URI(ESB_APPLY_INVOICE_SYNC_ERP_URL),
                     HSNHttpHeader.getRequestHeaders("json"),
-                    reqBOS.toString().getBytes(StandardCharsets.UTF_8), "UTF-8", false);
+                    JSON.toJSONString(reqBOS).getBytes(StandardCharsets.UTF_8), "UTF-8", false);
         } catch (Exception e) {
             log.error("调用ESB开票申请同步ERP接口异常 {}", e);
             throw new PfscExternalBusinessException("18002", "调用ESB开票申请同步ERP接口异常");
