@@ -52,6 +52,7 @@ public class BusiGetInvoiceDataServiceImpl implements BusiGetInvoiceDataService 
         // 1.1 校验入参
         if (null == reqBO.getIdMap() || reqBO.getIdMap().isEmpty()) {
             log.error("第三方接口获取开票数据接口业务服务---->发票唯一标志Id和供应商Id构成的Map不能为空");
+            throw new PfscExternalBusinessException("18000", "发票唯一标志Id和供应商Id构成的Map不能为空");
         }
 
         BusiGetInvoiceDataServiceRspBO rspBO = new BusiGetInvoiceDataServiceRspBO();
@@ -271,7 +272,7 @@ public class BusiGetInvoiceDataServiceImpl implements BusiGetInvoiceDataService 
 
         // JD responses return an invoice header plus skuDetails. All other suppliers return only
         // sku_entity items, with different field names.
-        if (hsn.equals("jd")) {
+        if ("jd".equals(hsn)) {
             busiGetInvoiceItemListRspBO = resolveRspJD(rspJsonObject);
         } else {
             busiGetInvoiceItemListRspBO = resolveRsp(rspJsonObject);
