@@ -49,12 +49,18 @@ public class BusiGetReconciliationDataServiceImpl implements BusiGetReconciliati
 			log.debug("获取对账数据业务服务的实现入参："+reqBO.toString());
 		}
 		
-		// Missing dates are only logged here. The method does not stop.
+		// Missing dates are logged; a date that was not given at all stops the method.
 		if(null == reqBO.getStartDate()||reqBO.getStartDate().isEmpty()) {
 			log.error("第三方接口获取对账数据接口业务服务---->开始日期不能为空");
+			if (null == reqBO.getStartDate()) {
+				throw new RuntimeException("第三方接口获取对账数据接口业务服务---->开始日期不能为空");
+			}
 		}
 		if(null == reqBO.getEndDate()||reqBO.getEndDate().isEmpty()) {
 			log.error("第三方接口获取对账数据接口业务服务---->结束日期不能为空");
+			if (null == reqBO.getEndDate()) {
+				throw new RuntimeException("第三方接口获取对账数据接口业务服务---->结束日期不能为空");
+			}
 		}
 		BusiGetReconciliationDataServiceRspBO rspBO = new BusiGetReconciliationDataServiceRspBO();
 		List<BusiGetReconciliationDataRspVO> list = new ArrayList<BusiGetReconciliationDataRspVO>();
@@ -298,10 +304,8 @@ public class BusiGetReconciliationDataServiceImpl implements BusiGetReconciliati
 			if (o.getDouble("orderPrice") == null) {
 				continue;
 			}
-			// The price passes through a double, so the BigDecimal keeps that double's exact
-			// binary value. For example, 0.1 becomes
-			// 0.1000000000000000055511151231257827021181583404541015625.
-			BigDecimal orderPrices = new BigDecimal(o.getDouble("orderPrice"));
+			// The price is read directly as a BigDecimal, keeping its decimal value.
+			BigDecimal orderPrices = o.getBigDecimal("orderPrice");
 			payReconciliationDetailVO.setOrderPrice(orderPrices);
 			ordersList.add(payReconciliationDetailVO);
 		}
