@@ -67,7 +67,15 @@ public class BusiGetStockOrgErpServiceImpl implements BusiGetStockOrgErpService 
         }
         // The body is mapped straight onto the response object, so the remote code and msg pass
         // through unchanged.
-        BusiGetStockOrgErpRspBO rspBO = JSON.parseObject(returnString, BusiGetStockOrgErpRspBO.class);
+        BusiGetStockOrgErpRspBO rspBO;
+        try {
+            rspBO = JSON.parseObject(returnString, BusiGetStockOrgErpRspBO.class);
+        } catch (Exception e) {
+            log.error("调用ESB获取库存组织机构列表ERP接口响应报文解析异常：{}", e);
+            rspBO = new BusiGetStockOrgErpRspBO();
+            rspBO.setCode("8888");
+            rspBO.setMsg("调用ESB获取库存组织机构列表ERP接口响应报文解析异常");
+        }
         return rspBO;
     }
 }
