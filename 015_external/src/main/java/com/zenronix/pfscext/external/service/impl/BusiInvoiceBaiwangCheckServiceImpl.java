@@ -110,7 +110,7 @@ public class BusiInvoiceBaiwangCheckServiceImpl implements BusiInvoiceBaiwangChe
 
         //发票类型:校验码
         List<String> jyStrs = Arrays.asList("04", "10", "11", "14");
-        Optional<String> jyFwNofind = jyStrs.stream().filter(str -> str.equals(fplxdm.trim())).findAny();
+        Optional<String> jyFwNofind = jyStrs.stream().filter(str -> fplxdm != null && str.equals(fplxdm.trim())).findAny();
         if (jyFwNofind.isPresent()) {
             if (StringUtils.isEmpty(busiInvoiceBaiwangCheckReqBO.getJym())) {
                 log.error("查验校验码出错:code={},jym={}", fplxdm, busiInvoiceBaiwangCheckReqBO.getJym());
@@ -119,7 +119,7 @@ public class BusiInvoiceBaiwangCheckServiceImpl implements BusiInvoiceBaiwangChe
 
         //发票类型：发票金额
         List<String> fpkeStrs = Arrays.asList("01", "02", "03", "15");
-        Optional<String> fpkeFwNofind = fpkeStrs.stream().filter(str -> str.equals(fplxdm.trim())).findAny();
+        Optional<String> fpkeFwNofind = fpkeStrs.stream().filter(str -> fplxdm != null && str.equals(fplxdm.trim())).findAny();
         if(fpkeFwNofind.isPresent()) {
             if (StringUtils.isEmpty(busiInvoiceBaiwangCheckReqBO.getFpje())) {
                 log.error("查验发票金额出错:fplx={},fpje={}", fplxdm, busiInvoiceBaiwangCheckReqBO.getFpje());
