@@ -91,6 +91,12 @@ class P015InvoiceClientsTest {
         summaryLine.setCrowno("3");
         BusiSummaryInvoiceCreatePushErpReqBO summary = new BusiSummaryInvoiceCreatePushErpReqBO();
         summary.setVbillcode(unique("C"));
+        summary.setPkOrg("ORG1");
+        summary.setDbilldate("2024-01-02 00:00:00");
+        summary.setPkSupplier("SUP1");
+        summary.setCvmihidlist(List.of("VMI1"));
+        summary.setFinvoiceclass("0");
+        summary.setDarrivedate("2024-01-02 00:00:00");
         summary.setInvoiceList(List.of(summaryLine));
         assertCreated(invoiceCreatePushErpSercive.consumptionSummaryInvoiceCreate(summary).getData(), summary.getVbillcode(), "3");
 

@@ -130,6 +130,7 @@ public class BusiInvoiceCreatePushErpSerciveImpl implements BusiInvoiceCreatePus
      */
     @Override
     public BusiInvoiceCreatePushErpRspBO consumptionSummaryInvoiceCreate(BusiSummaryInvoiceCreatePushErpReqBO reqBO) {
+        checkPushSummaryInvoiceParams(reqBO);
         // 调ESB接口
         String reqEsbStr;
         HttpRetBean httpRetBean;
