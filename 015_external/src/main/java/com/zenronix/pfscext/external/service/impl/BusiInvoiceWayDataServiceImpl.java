@@ -145,6 +145,9 @@ public class BusiInvoiceWayDataServiceImpl implements BusiInvoiceWayDataService 
                     // 返回消息
                     dataVO.setResultMsg(jsonObject.getString("resultMessage"));
                     rspBO.getMailStatusList().add(dataVO);
+                    String notificationNo = dataVO.getNotificationNo();
+                    dataVO = new BusiInvoiceWayDataVO();
+                    dataVO.setNotificationNo(notificationNo);
                 }
             } catch (Exception e) {
                 // 打印日志
