@@ -109,7 +109,7 @@ public class  BusiApplyInvoiceServiceImpl implements BusiApplyInvoiceService {
             BusiApplyInvoiceRspBO invoiceRspBO = resolveRsp(returnString);
             return invoiceRspBO;
         } catch (Exception e) {
-            e.printStackTrace();
+            log.error("调用开票通知接口业务服务失败", e);
             String resultMessage = "";
             BusiApplyInvoiceRspBO busiApplyInvoiceRspBO = new BusiApplyInvoiceRspBO();
             busiApplyInvoiceRspBO.setResultCode("18000");
@@ -145,11 +145,16 @@ public class  BusiApplyInvoiceServiceImpl implements BusiApplyInvoiceService {
             supOrSBto.append("\"orderAmt\":"+jsonStr(reqBO.getOrderInfo().get(i).getOrderAmt()) + ",");
             supOrSBto.append("\"itemInfos\":");
             supOrSBto.append("[");
-            supOrSBto.append("{");
-            supOrSBto.append("\"amount\":"+ jsonStr(reqBO.getOrderInfo().get(i).getItemInfos().get(i).getAmount()) + ",");
-            supOrSBto.append("\"quantity\":"+jsonStr(reqBO.getOrderInfo().get(i).getItemInfos().get(i).getQuantity()) + ",");
-            supOrSBto.append("\"skuId\":"+jsonStr(reqBO.getOrderInfo().get(i).getItemInfos().get(i).getExtSkuId()));
-            supOrSBto.append("}");
+            for (int j = 0; j < reqBO.getOrderInfo().get(i).getItemInfos().size(); j++) {
+                if (j != 0) {
+                    supOrSBto.append(",");
+                }
+                supOrSBto.append("{");
+                supOrSBto.append("\"amount\":"+ jsonStr(reqBO.getOrderInfo().get(i).getItemInfos().get(j).getAmount()) + ",");
+                supOrSBto.append("\"quantity\":"+jsonStr(reqBO.getOrderInfo().get(i).getItemInfos().get(j).getQuantity()) + ",");
+                supOrSBto.append("\"skuId\":"+jsonStr(reqBO.getOrderInfo().get(i).getItemInfos().get(j).getExtSkuId()));
+                supOrSBto.append("}");
+            }
             supOrSBto.append("]");
             supOrSBto.append("}");
         }
