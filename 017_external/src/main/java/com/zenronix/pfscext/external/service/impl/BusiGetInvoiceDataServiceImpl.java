@@ -45,6 +45,9 @@ public class BusiGetInvoiceDataServiceImpl implements BusiGetInvoiceDataService 
 		}
 		if (reqBO.getIdMap() == null || reqBO.getIdMap().isEmpty()) {
 			log.error("第三方接口获取开票数据接口业务服务---->发票唯一标志Id和供应商Id构成的Map不能为空");
+			if (reqBO.getIdMap() == null) {
+				throw new PfscExternalBusinessException("18000", "发票唯一标志Id和供应商Id构成的Map不能为空");
+			}
 		}
 		BusiGetInvoiceDataServiceRspBO rspBO = new BusiGetInvoiceDataServiceRspBO();
 		List<BusiGetInvoiceDataRspVO> list = new ArrayList<BusiGetInvoiceDataRspVO>();
@@ -144,6 +147,10 @@ public class BusiGetInvoiceDataServiceImpl implements BusiGetInvoiceDataService 
                 resultArray = JSONObject.parseArray(rspJsonObject.getString("result"));
             } catch (Exception e) {
                 log.error("第三方接口获取开票数据接口业务服务---->解析响应报文获取返回开票信息错误,sup=" + supInfo, e);
+                throw new PfscExternalBusinessException("18000", "获取开票数据接口---->解析响应报文获取返回开票信息错误");
+            }
+            if (resultArray == null) {
+                log.error("第三方接口获取开票数据接口业务服务---->返回响应报文缺少result,sup=" + supInfo);
                 throw new PfscExternalBusinessException("18000", "获取开票数据接口---->解析响应报文获取返回开票信息错误");
             }
             // An empty result array adds nothing to dataList for this notification number.
