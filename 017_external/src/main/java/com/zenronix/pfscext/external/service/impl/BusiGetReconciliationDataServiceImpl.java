@@ -44,9 +44,15 @@ public class BusiGetReconciliationDataServiceImpl implements BusiGetReconciliati
         }
         if (reqBO.getStartDate() == null || reqBO.getStartDate().isEmpty()) {
             log.error("第三方接口获取对账数据接口业务服务---->开始日期不能为空");
+            if (reqBO.getStartDate() == null) {
+                throw new RuntimeException("第三方接口获取对账数据接口业务服务---->开始日期不能为空");
+            }
         }
         if (reqBO.getEndDate() == null || reqBO.getEndDate().isEmpty()) {
             log.error("第三方接口获取对账数据接口业务服务---->结束日期不能为空");
+            if (reqBO.getEndDate() == null) {
+                throw new RuntimeException("第三方接口获取对账数据接口业务服务---->结束日期不能为空");
+            }
         }
         BusiGetReconciliationDataServiceRspBO rspBO = new BusiGetReconciliationDataServiceRspBO();
         List<BusiGetReconciliationDataRspVO> list = new ArrayList<>();
@@ -98,7 +104,7 @@ public class BusiGetReconciliationDataServiceImpl implements BusiGetReconciliati
         StringBuffer sb = new StringBuffer();
         sb.append("{");
         sb.append("\"startDate\":").append("\"" + reqBO.getStartDate() + "\",");
-        sb.append("\"endDate\":").append("\"" + reqBO.getEndDate() + "\",");
+        sb.append("\"endDate\":").append("\"" + reqBO.getEndDate() + "\"");
         sb.append("}");
         return sb.toString();
     }
@@ -125,7 +131,7 @@ public class BusiGetReconciliationDataServiceImpl implements BusiGetReconciliati
         }
         // The response is accepted when success is true or resultCode is "0000". Error 18000 is
         // raised only when both checks fail.
-        if (!success.equals(true) && !resultCode.equals("0000")) {
+        if (!Boolean.TRUE.equals(success) && !resultCode.equals("0000")) {
             log.error("第三方接口获取开票数据接口业务服务---->返回响应报文出错,缺少resultCode,sup=" + supInfo);
             throw new PfscExternalBusinessException("18000", "第三方接口获取开票数据接口业务服务---->返回响应报文出错,缺少resultCode");
         }
@@ -154,9 +160,8 @@ public class BusiGetReconciliationDataServiceImpl implements BusiGetReconciliati
             JSONObject o = (JSONObject) object;
             PayReconciliationDetailVO payReconciliationDetailVO = new PayReconciliationDetailVO();
             payReconciliationDetailVO.setOrderId(o.getString("orderId"));
-            // A BigDecimal built from a double keeps its binary value, so a price of 0.1 becomes
-            // 0.1000000000000000055511151231257827021181583404541015625.
-            BigDecimal orderPrices = new BigDecimal(o.getDouble("orderPrice"));
+            // The price is read directly as a BigDecimal, so a price of 0.1 stays exactly 0.1.
+            BigDecimal orderPrices = o.getBigDecimal("orderPrice");
             payReconciliationDetailVO.setOrderPrice(orderPrices);
             ordersList.add(payReconciliationDetailVO);
         }
