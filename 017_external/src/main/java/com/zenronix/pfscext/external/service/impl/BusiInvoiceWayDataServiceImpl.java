@@ -123,6 +123,11 @@ public class BusiInvoiceWayDataServiceImpl implements BusiInvoiceWayDataService 
             // becomes error 18000. An empty array adds nothing for this notification number.
             resultArray = JSONObject.parseArray(rspJsonObject.getString("result"));
             for(int i = 0;i<resultArray.size();i++){
+                if (i > 0) {
+                    String notificationNo = dataVO.getNotificationNo();
+                    dataVO = new BusiInvoiceWayDataVO();
+                    dataVO.setNotificationNo(notificationNo);
+                }
                 JSONObject jsonObject = resultArray.getJSONObject(i);
                 dataVO.setPostId(jsonObject.getString("postId"));
                 dataVO.setDeliveryId(jsonObject.getString("deliveryId"));
