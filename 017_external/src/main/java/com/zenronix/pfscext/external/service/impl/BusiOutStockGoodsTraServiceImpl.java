@@ -41,7 +41,7 @@ public class BusiOutStockGoodsTraServiceImpl implements BusiOutStockGoodsTraServ
         if (!StringUtils.hasText(reqBO.getSeqid())) { throw new PfscExternalBusinessException("0001","出库（库存商品结转单）信息传输接口服务-唯一标示[seqid]不能为空");}
         if (!StringUtils.hasText(reqBO.getSsdw())) { throw new PfscExternalBusinessException("0001","出库（库存商品结转单）信息传输接口服务-所属单位[ssdw]不能为空");}
         if (!StringUtils.hasText(reqBO.getYhdm())) { throw new PfscExternalBusinessException("0001","出库（库存商品结转单）信息传输接口服务-用户代码[yhdm]不能为空");}
-        if (!StringUtils.hasText(reqBO.getYhdm())) { throw new PfscExternalBusinessException("0001","出库（库存商品结转单）信息传输接口服务-流程ID[flowid]不能为空");}
+        if (!StringUtils.hasText(reqBO.getFlowid())) { throw new PfscExternalBusinessException("0001","出库（库存商品结转单）信息传输接口服务-流程ID[flowid]不能为空");}
         // Only a null item list is refused. An empty list passes the loop and is sent as it is.
         if (reqBO.getItems() == null) { throw new PfscExternalBusinessException("0001","出库（库存商品结转单）信息传输接口服务-明细[items]不能为空");}
         for (BusiOutStockGoodsTraDetailReqBO detailReqBO : reqBO.getItems()) {
