@@ -42,7 +42,7 @@ public class BusiOutStockIncomeCalcServiceImpl implements BusiOutStockIncomeCalc
         if (!StringUtils.hasText(reqBO.getSeqid())) { throw new PfscExternalBusinessException("0001","出库（收入计算单）接口服务-唯一标示[seqid]不能为空");}
         if (!StringUtils.hasText(reqBO.getSsdw())) { throw new PfscExternalBusinessException("0001","出库（收入计算单）接口服务-所属单位[ssdw]不能为空");}
         if (!StringUtils.hasText(reqBO.getYhdm())) { throw new PfscExternalBusinessException("0001","出库（收入计算单）接口服务-用户代码[yhdm]不能为空");}
-        if (!StringUtils.hasText(reqBO.getYhdm())) { throw new PfscExternalBusinessException("0001","出库（收入计算单）接口服务-流程ID[flowid]不能为空");}
+        if (!StringUtils.hasText(reqBO.getFlowid())) { throw new PfscExternalBusinessException("0001","出库（收入计算单）接口服务-流程ID[flowid]不能为空");}
         // Only a null item list is refused. An empty list skips the per-item checks and is still
         // posted.
         if (reqBO.getItems() == null) { throw new PfscExternalBusinessException("0001","出库（收入计算单）接口服务-明细[items]不能为空");}
