@@ -110,8 +110,8 @@ public class BusiSubAcctManageServiceImpl implements BusiSubAcctManageService {
             String ctime = formatter.format(now);
             StringBuffer reqSb = new StringBuffer();
             reqSb.append("{");
-            // Values are quoted and escaped by jsonValue. A null getter result is sent as the text
-            // "null", not as JSON null.
+            // Values are quoted and escaped by jsonValue. A null getter result is sent as an empty
+            // string.
             reqSb.append("\"zhuzhanghao\":").append(jsonValue(busiSubAcctManageReqBO.getZhuzhanghao())).append(",");//主账户
             reqSb.append("\"shoukgnm\":").append(jsonValue(busiSubAcctManageReqBO.getShoukgnm())).append(",");//授权柜员
             reqSb.append("\"zizhsxh\":").append(jsonValue(busiSubAcctManageReqBO.getZizhsxh())).append(",");//子账户顺序号
@@ -149,10 +149,10 @@ public class BusiSubAcctManageServiceImpl implements BusiSubAcctManageService {
     /**
      * String.valueOf followed by fastjson string serialization always yields a quoted, escaped
      * JSON string. Quotes or backslashes in values cannot break the hand-built body. Non-string
-     * values are sent as their toString text in quotes.
+     * values are sent as their toString text in quotes. A null value is sent as an empty string.
      */
     private static String jsonValue(Object value) {
-        return JSONObject.toJSONString(String.valueOf(value));
+        return JSONObject.toJSONString(value == null ? "" : String.valueOf(value));
     }
 
     /**
