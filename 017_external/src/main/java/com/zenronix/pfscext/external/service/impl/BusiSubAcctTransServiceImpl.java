@@ -104,7 +104,7 @@ public class BusiSubAcctTransServiceImpl implements BusiSubAcctTransService {
             String ctime = formatter.format(now);
             StringBuffer reqSb = new StringBuffer();
             reqSb.append("{");
-            // A null getter result is sent as the quoted text "null".
+            // A null getter result is sent as JSON null.
             reqSb.append("\"zhuzhanghao\":").append(jsonValue(busiSubAcctTransReqBO.getZhuzhanghao())).append(",");//主账户
             reqSb.append("\"zhuzhmc\":").append(jsonValue(busiSubAcctTransReqBO.getZhuzhmc())).append(",");//主账户名称
             reqSb.append("\"tiaozlb\":").append(jsonValue(busiSubAcctTransReqBO.getTiaozlb())).append(",");//调账类别
@@ -130,10 +130,13 @@ public class BusiSubAcctTransServiceImpl implements BusiSubAcctTransService {
     }
 
     /**
-     * Always returns a quoted, escaped JSON string; numbers such as the amount are sent as string
-     * text.
+     * Returns a quoted, escaped JSON string, or JSON null for a null value; numbers such as the
+     * amount are sent as string text.
      */
     private static String jsonValue(Object value) {
+        if (value == null) {
+            return "null";
+        }
         return JSONObject.toJSONString(String.valueOf(value));
     }
 
