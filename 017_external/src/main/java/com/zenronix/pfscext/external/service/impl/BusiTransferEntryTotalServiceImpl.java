@@ -54,7 +54,7 @@ public class BusiTransferEntryTotalServiceImpl implements BusiTransferEntryTotal
             log.error(new StringBuilder("流程Id不能为空,reqBO=").append(reqBO).toString());
             throw new PfscExternalBusinessException("0001", "流程Id不能为空");
         }
-        if (reqBO.getItems().isEmpty()) {
+        if (reqBO.getItems() == null || reqBO.getItems().isEmpty()) {
             log.error(new StringBuilder("请求Item集合不能为空,reqBO=").append(reqBO).toString());
             throw new PfscExternalBusinessException("0001", "请求Item集合不能为空");
         }
