@@ -15,6 +15,7 @@ import java.util.Map;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.util.CollectionUtils;
 import org.springframework.util.StringUtils;
@@ -27,6 +28,7 @@ public class FscOrderInfoFromUocServiceImpl implements FscOrderInfoFromUocServic
 
     private static final Logger LOGGER = LoggerFactory.getLogger(FscOrderInfoFromUocServiceImpl.class);
 
+    @Autowired
     private UocPebForFscQryOrderInfoAbilityService qryOrderInfoAbilityService;
 
     /**
