@@ -2,6 +2,7 @@ package com.zenronix.pfscext.external.utils;
 
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 import org.springframework.core.io.ClassPathResource;
@@ -19,7 +20,9 @@ public class PropertiesUtil {
         if (!StringUtils.isEmpty(configPath)) {
             try {
                 System.out.println("从外置配置文件加载配置，外置路径为：" + configPath);
-                props.load(new FileInputStream(configPath));
+                try (InputStream in = new FileInputStream(configPath)) {
+                    props.load(in);
+                }
                 System.out.println("外置配置文件加载成功");
             } catch (IOException e) {
                 System.err.println("配置文件加载异常：" + e.getMessage());
@@ -30,7 +33,9 @@ public class PropertiesUtil {
         } else {
             try {
                 System.out.println("从classpath加载配置文件 start");
-                props.load(new ClassPathResource(classPathFIleName).getInputStream());
+                try (InputStream in = new ClassPathResource(classPathFIleName).getInputStream()) {
+                    props.load(in);
+                }
                 System.out.println("从classpath加载配置文件成功");
             } catch (IOException e) {
                 System.err.println("从classpath加载文件异常：" + e.getMessage());
