@@ -55,11 +55,11 @@ public class BusiApplyPayInfoReqBo implements Serializable {
     /**
      * 允许节假日执行
      */
-    private Boolean allowHoliday = false;
+    @Builder.Default private Boolean allowHoliday = false;
 
     /**
      * 到期自动关闭
      */
-    private Boolean expiredAutoClose = true;
+    @Builder.Default private Boolean expiredAutoClose = true;
 
 }
