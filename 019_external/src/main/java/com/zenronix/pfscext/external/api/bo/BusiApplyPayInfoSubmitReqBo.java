@@ -29,6 +29,7 @@ public class BusiApplyPayInfoSubmitReqBo implements Serializable {
     /**
      * 默认值为：RSA
      */
+    @Builder.Default
     private String signAlgorithm = "RSA";
 
     /**
