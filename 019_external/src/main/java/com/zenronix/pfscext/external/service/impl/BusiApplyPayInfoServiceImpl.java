@@ -108,8 +108,21 @@ public class BusiApplyPayInfoServiceImpl implements BusiApplyPayInfoService {
     //转义JSON字符串值中的反斜杠和双引号
     private static String escapeJson(Object value){
         // Backslashes are doubled before quotes are escaped, so the backslash added for a quote is
-        // not doubled again: a"b becomes a\"b. A null value becomes the text null inside quotes.
-        return String.valueOf(value).replace("\\", "\\\\").replace("\"", "\\\"");
+        // not doubled again: a"b becomes a\"b. A null value becomes an empty string, and control
+        // characters are written as \\u escapes.
+        if (value == null) {
+            return "";
+        }
+        String escaped = String.valueOf(value).replace("\\", "\\\\").replace("\"", "\\\"");
+        StringBuilder sb = new StringBuilder(escaped.length());
+        for (char c : escaped.toCharArray()) {
+            if (c < 0x20) {
+                sb.append(String.format("\\u%04x", (int) c));
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
     }
     //直接按照报文要去拼接，不采用对象转换的方式
     private String initReqStr(BusiApplyPayInfoReqBo reqBo){
