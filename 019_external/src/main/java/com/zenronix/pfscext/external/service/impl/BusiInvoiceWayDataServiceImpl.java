@@ -142,14 +142,16 @@ public class BusiInvoiceWayDataServiceImpl implements BusiInvoiceWayDataService 
                 resultArray = JSONObject.parseArray(rspJsonObject.getString("result"));
                 for (int i = 0; i < resultArray.size(); i++){
                     JSONObject jsonObject = resultArray.getJSONObject(i);
-                    dataVO.setPostId(jsonObject.getString("postId"));
-                    dataVO.setDeliveryId(jsonObject.getString("deliveryId"));
-                    dataVO.setPostCompany(jsonObject.getString("postCompany"));
-                    dataVO.setPostTime(jsonObject.getString("postTime"));
-                    dataVO.setState(jsonObject.getString("state"));
-                    dataVO.setResultCode(resultCode);
-                    dataVO.setResultMsg(jsonObject.getString("resultMessage"));
-                    rspBO.getMailStatusList().add(dataVO);
+                    BusiInvoiceWayDataVO itemVO = new BusiInvoiceWayDataVO();
+                    itemVO.setNotificationNo(dataVO.getNotificationNo());
+                    itemVO.setPostId(jsonObject.getString("postId"));
+                    itemVO.setDeliveryId(jsonObject.getString("deliveryId"));
+                    itemVO.setPostCompany(jsonObject.getString("postCompany"));
+                    itemVO.setPostTime(jsonObject.getString("postTime"));
+                    itemVO.setState(jsonObject.getString("state"));
+                    itemVO.setResultCode(resultCode);
+                    itemVO.setResultMsg(jsonObject.getString("resultMessage"));
+                    rspBO.getMailStatusList().add(itemVO);
                 }
 
             }catch (Exception e){
