@@ -28,7 +28,7 @@ class P019K3ClientTest {
     @Autowired
     private JdbcTemplate jdbc;
 
-    /** A sale order of the program that K3 books; the client reads "8888" anywhere in a payable answer as a failure. */
+    /** A sale order of the program that K3 books. */
     private String order() {
         long n = Long.parseLong(String.valueOf(System.nanoTime()).replace('8', '7'));
         jdbc.update("INSERT INTO SALE_ORDER_INFO (ORDER_ID, INSPECTION_ID, SALE_ORDER_CODE, PAY_TYPE, SUPPLIER_NO, PURCHASE_NO, ORDER_AMT, ORDER_DATE)"

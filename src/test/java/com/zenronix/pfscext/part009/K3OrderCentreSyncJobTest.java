@@ -32,7 +32,6 @@ class K3OrderCentreSyncJobTest {
 
     @Test
     void theUnreadBillsOfTheProgramsOrdersAreSavedWithWhatTheOrderCentreAnswersForThemOnce() {
-        // the K3 client reads "8888" anywhere in a payable answer as a failure
         long n = Long.parseLong(String.valueOf(System.nanoTime()).replace('8', '7'));
         saleOrder(n, "SOA" + n, "03", 71, 81, 80);
         saleOrder(n + 1, "SOB" + n, "01", 72, 82, 90);

@@ -100,9 +100,9 @@ public class BusiK3ServiceImpl implements BusiK3Service {
         String respText =  sendRequest(purPayableDetailUrl,jsonString);
         log.info("purPayableDetailUrl-->:{}" + purPayableDetailUrl);
 
-        // Unlike the paybill query, this one searches the whole response, so "8888" anywhere in it
-        // returns the failure response.
-        boolean contains = StringUtils.contains(respText, "8888");
+        // As in the paybill query, only the text before the first "respDesc" is checked for "8888".
+        String respDesc = StringUtils.substring(respText,0, StringUtils.indexOf(respText,"respDesc"));
+        boolean contains = StringUtils.contains(respDesc, "8888");
         if(contains == true ){
             qryPurPayableDetailRspBO = new QryPurPayableDetailRspBO();
             qryPurPayableDetailRspBO.setRespCode("8888");
@@ -124,7 +124,7 @@ public class BusiK3ServiceImpl implements BusiK3Service {
         log.info("updatePaybillReadStatusUrl-->:{}" + updatePaybillReadStatusUrl);
         // A failure here is thrown instead of being returned, because there is no response object
         // to carry it.
-        if(StringUtils.contains(result, "8888")){
+        if(StringUtils.contains(StringUtils.substring(result,0, StringUtils.indexOf(result,"respDesc")), "8888")){
             throw new PfscExternalBusinessException("8888","更新采购付款单数据为已读状态失败");
         }
     }
@@ -134,7 +134,7 @@ public class BusiK3ServiceImpl implements BusiK3Service {
         String jsonString = JSON.toJSONString(reqBO);
         String result = sendRequest(updatePayableDetailReadStatusUrl,jsonString);
         log.info("updatePayableDetailReadStatusUrl-->:{}" + updatePayableDetailReadStatusUrl);
-        if(StringUtils.contains(result, "8888")){
+        if(StringUtils.contains(StringUtils.substring(result,0, StringUtils.indexOf(result,"respDesc")), "8888")){
             throw new PfscExternalBusinessException("8888","更新应付单数据为已读状态失败");
         }
     }
