@@ -55,7 +55,7 @@ public class SajtIssueInvoiceExternalServiceImpl implements SajtIssueInvoiceExte
             // malformed value throws into the catch below and yields 8888.
             HttpRetBean httpRetBean = HSHttpHelper
                     .doUrlPostRequest(new URI(prop.getProperty("ESB_PAPER_INVOICE_ISSUE_EXTERNAL_URL")),
-                            HSNHttpHeader.getRequestHeaders("json"), reqEsbStr.getBytes(),
+                            HSNHttpHeader.getRequestHeaders("json"), reqEsbStr.getBytes("UTF-8"),
                             "UTF-8", false);
             // Only HTTP 200 goes on to parsing; any other status becomes 8888 without reading the
             // body.
@@ -138,9 +138,9 @@ public class SajtIssueInvoiceExternalServiceImpl implements SajtIssueInvoiceExte
             extRspBO.setIssuer(rFObject.getString("issuer"));
             extRspBO.setChecker(rFObject.getString("checker"));
             if (rFObject.getString("taxDeduction")!=null) {
-                // Parsed as a whole number, so "150" becomes 150 with scale 0, while "12.5" throws
-                // and the call returns 8888.
-                extRspBO.setTaxDeduction(BigDecimal.valueOf(Long.valueOf(rFObject.getString("taxDeduction"))));
+                // Parsed from its decimal string, so "150" becomes 150 with scale 0 and "12.5" keeps
+                // its fraction.
+                extRspBO.setTaxDeduction(new BigDecimal(rFObject.getString("taxDeduction")));
             }
             extRspBO.setGoodsListName(rFObject.getString("goodsListName"));
 
