@@ -144,7 +144,7 @@ public class BusiCancelInvoiceServiceImpl implements BusiCancelInvoiceService {
         StringBuffer sb = new StringBuffer();
         sb.append("{");
         // markId 经 JSON 转义后写入
-        sb.append("\"markId\":").append(JSONObject.toJSONString(String.valueOf(reqBO.getMarkId())) + ",");
+        sb.append("\"markId\":").append(JSONObject.toJSONString(String.valueOf(reqBO.getMarkId())));
         sb.append("}");
         return sb.toString();
     }
