@@ -62,11 +62,15 @@ public class BusiGetReconciliationDataServiceImpl implements BusiGetReconciliati
         }
         if (null == reqBO.getStartDate() || reqBO.getStartDate().isEmpty()) {
             log.error("第三方接口获取对账数据接口业务服务---->开始日期不能为空");
-
+        }
+        if (null == reqBO.getStartDate()) {
+            throw new PfscExternalBusinessException("0001", "第三方接口获取对账数据接口业务服务---->开始日期不能为空");
         }
         if (null == reqBO.getEndDate() || reqBO.getEndDate().isEmpty()) {
             log.error("第三方接口获取对账数据接口业务服务---->结束日期不能为空");
-
+        }
+        if (null == reqBO.getEndDate()) {
+            throw new PfscExternalBusinessException("0001", "第三方接口获取对账数据接口业务服务---->结束日期不能为空");
         }
         BusiGetReconciliationDataServiceRspBO rspBO = new BusiGetReconciliationDataServiceRspBO();
         List<BusiGetReconciliationDataRspVO> list = new ArrayList<>();
@@ -254,7 +258,7 @@ public class BusiGetReconciliationDataServiceImpl implements BusiGetReconciliati
         // The JD detail call accepts success true or resultCode "9000", not "0000". On any other
         // result the method returns without throwing, and the data list is set only on this
         // branch.
-        if (success.equals(true) || "9000".equals(resultCode) ) {
+        if (Boolean.TRUE.equals(success) || "9000".equals(resultCode) ) {
             BusiGetReconciliationDataRspVO busiGetReconciliationDataRspVO = new BusiGetReconciliationDataRspVO();
             List<PayReconciliationDetailVO> ordersList = new ArrayList<>();
             PayReconciliationDetailVO payReconciliationDetailVO = new PayReconciliationDetailVO();
@@ -373,7 +377,7 @@ public class BusiGetReconciliationDataServiceImpl implements BusiGetReconciliati
 
         // A response passes when success is true or resultCode is "0000". Any other combination is
         // rejected with code 18000, even though the log text speaks of a missing resultCode.
-        if (success.equals(true) || resultCode.equals("0000")) {
+        if (Boolean.TRUE.equals(success) || resultCode.equals("0000")) {
             //success和resultCode 都没有的话表示异常响应
         } else {
             log.error("第三方接口获取开票数据接口业务服务---->返回响应报文出错,缺少resultCode,sup=" + supInfo);
@@ -409,9 +413,8 @@ public class BusiGetReconciliationDataServiceImpl implements BusiGetReconciliati
             JSONObject o = (JSONObject) obj;
             PayReconciliationDetailVO payReconciliationDetailVO = new PayReconciliationDetailVO();
             payReconciliationDetailVO.setOrderId(o.getString("orderId"));
-            // orderPrice is read as a double and then wrapped in a BigDecimal, so the value
-            // carries the double's binary expansion rather than the decimal text.
-            BigDecimal orderPrices = new BigDecimal(o.getDouble("orderPrice"));
+            // orderPrice is read directly as a BigDecimal, so the value keeps the decimal text.
+            BigDecimal orderPrices = o.getBigDecimal("orderPrice");
             payReconciliationDetailVO.setOrderPrice(orderPrices);
             ordersList.add(payReconciliationDetailVO);
 
