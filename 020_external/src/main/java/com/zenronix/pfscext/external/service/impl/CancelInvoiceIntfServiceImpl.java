@@ -177,7 +177,7 @@ public class CancelInvoiceIntfServiceImpl implements CancelInvoiceIntfService {
         // property and to choose the reply field.
         StringBuffer sb = new StringBuffer();
         sb.append("{");
-        sb.append("\"markId\":").append("\"" + reqBO.getMarkId() + "\",");
+        sb.append("\"markId\":").append("\"" + reqBO.getMarkId() + "\"");
         sb.append("}");
         return sb.toString();
     }
