@@ -89,14 +89,14 @@ public class FscDelMsgPushBusiServiceImpl implements FscDelMsgPushBusiService {
         JSONObject jsonObject = JSONObject.parseObject(returnString);
         // On success the code is fixed to 0000; otherwise the ESB's own code and message are
         // passed through.
-        if (jsonObject.getBoolean("success")) {
+        if (Boolean.TRUE.equals(jsonObject.getBoolean("success"))) {
             rspBO.setRespDesc("推送消息删除成功!");
             rspBO.setRespCode("0000");
         } else {
             rspBO.setRespCode((String) jsonObject.get("resultCode"));
             rspBO.setRespDesc((String) jsonObject.get("resultMessage"));
         }
-        rspBO.setSuccess(jsonObject.getBoolean("success"));
+        rspBO.setSuccess(Boolean.TRUE.equals(jsonObject.getBoolean("success")));
         return rspBO;
     }
 }
