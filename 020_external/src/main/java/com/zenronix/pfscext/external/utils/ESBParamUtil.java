@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.ohaotian.plugin.common.util.DelFormatHelper;
 import com.zenronix.pfscext.external.api.constants.ESBCommParam;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -113,7 +114,7 @@ public class ESBParamUtil {
                 }
                 Class<?> fieldClass = field.getType();
                 if(isHasList){
-                    bb = (B[]) JsonUtils.jsonStringToJavaBean(rspStr, Object[].class);
+                    bb = (B[]) JsonUtils.jsonStringToJavaBean(rspStr, Array.newInstance(clazzB, 0).getClass());
                     List<B> bResult = Arrays.asList(bb);
                     setValue(fieldClass, name, bResult,  t, clazzB);
                 }else{
