@@ -45,6 +45,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.util.StringUtils;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
@@ -178,6 +179,7 @@ public class ChangeOfReceiptRevertServiceImpl implements ChangeOfReceiptRevertSe
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 			pfscExtRspBaseBO.setRespDesc("异常订单变更失败");
 			pfscExtRspBaseBO.setRespCode("18000");
 			return pfscExtRspBaseBO;
@@ -470,9 +472,9 @@ public class ChangeOfReceiptRevertServiceImpl implements ChangeOfReceiptRevertSe
 			if (changOfReceiptItemBO.getSaleNum() < 0 && saleItemInfo1.getQuantity().compareTo(new BigDecimal(changOfReceiptItemBO.getSaleNum()).abs()) == -1) {
 				throw new PfscExtBusinessException("18000", "明细ID为" + changOfReceiptItemBO.getSaleOrderItemNo() + "的商品原有数量小于变更数量");
 			}
-			// When the change matches the stored amount and quantity in size, the row is deleted
+			// When the change takes the stored amount and quantity to zero, the row is deleted
 			// instead of being left at zero.
-			if (saleItemInfo1.getAmount().compareTo(changOfReceiptItemBO.getSaleAmt().abs()) == 0 && saleItemInfo1.getQuantity().compareTo(new BigDecimal(changOfReceiptItemBO.getSaleNum()).abs()) == 0) {
+			if (saleItemInfo1.getAmount().compareTo(changOfReceiptItemBO.getSaleAmt().negate()) == 0 && saleItemInfo1.getQuantity().compareTo(new BigDecimal(changOfReceiptItemBO.getSaleNum()).negate()) == 0) {
 				//销售划为0则直接删除
 				saleItemInfoMapper.deleteByPrimaryKey(saleItemInfo1.getSeq());
 			} else {
@@ -530,7 +532,7 @@ public class ChangeOfReceiptRevertServiceImpl implements ChangeOfReceiptRevertSe
 			quantity = payItemInfos.get(0).getQuantity().add(BigDecimal.valueOf(changOfReceiptItemBO.getSaleNum()));
 			aount = payItemInfos.get(0).getAmount().add(changOfReceiptItemBO.getSaleAmt());
 			//查出明细详情,明细金额为零,则直接删除
-			if (payItemInfos.get(0).getAmount().compareTo(changOfReceiptItemBO.getPurchearAmt().abs()) == 0 && payItemInfos.get(0).getQuantity().compareTo(new BigDecimal(changOfReceiptItemBO.getPurchearNum()).abs()) == 0) {
+			if (payItemInfos.get(0).getAmount().compareTo(changOfReceiptItemBO.getPurchearAmt().negate()) == 0 && payItemInfos.get(0).getQuantity().compareTo(new BigDecimal(changOfReceiptItemBO.getPurchearNum()).negate()) == 0) {
 				payItemInfoMapper.deleteByPrimaryKey(payItemInfos.get(0).getSeq());
 			} else {
 				//税额 = 原含税金额 / (1 + 税率) * 税率，四舍五入保留两位
@@ -539,8 +541,8 @@ public class ChangeOfReceiptRevertServiceImpl implements ChangeOfReceiptRevertSe
 				// amount of 90.00 with a tax of 13.00 gives 77.00.
 				unTaxAmt = aount.subtract(taxAmt);
 				PayItemInfo payItemInfo = new PayItemInfo();
-				// The update object carries the item number, not the seq. Only its non-null fields
-				// are written.
+				// Only its non-null fields are written, keyed by the seq.
+				payItemInfo.setSeq(payItemInfos.get(0).getSeq());
 				payItemInfo.setItemNo(payItemInfos.get(0).getItemNo());
 				payItemInfo.setAmount(aount);
 				payItemInfo.setQuantity(quantity);
