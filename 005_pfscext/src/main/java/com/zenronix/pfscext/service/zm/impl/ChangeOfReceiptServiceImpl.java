@@ -357,9 +357,9 @@ public class ChangeOfReceiptServiceImpl implements ChangeOfReceiptService {
             }
             //变更后金额为0则删除信息
             if (saleItemInfo1
-                    .getAmount().compareTo(changOfReceiptItemBO.getSaleAmt().abs()) == 0
+                    .getAmount().compareTo(changOfReceiptItemBO.getSaleAmt().negate()) == 0
                     && saleItemInfo1
-                    .getQuantity().compareTo(new BigDecimal(changOfReceiptItemBO.getSaleNum()).abs
+                    .getQuantity().compareTo(new BigDecimal(changOfReceiptItemBO.getSaleNum()).negate
                             ()) == 0) {
                 //删除明细表中信息
                 saleItemInfoMapper
@@ -419,9 +419,9 @@ public class ChangeOfReceiptServiceImpl implements ChangeOfReceiptService {
                     .get(0).getAmount().add(changOfReceiptItemBO.getPurchearAmt());
             //变更后金额和数量为0则删除
             if (payItemInfos
-                    .get(0).getAmount().compareTo(changOfReceiptItemBO.getPurchearAmt().abs()) == 0
+                    .get(0).getAmount().compareTo(changOfReceiptItemBO.getPurchearAmt().negate()) == 0
                     && payItemInfos
-                    .get(0).getQuantity().compareTo(new BigDecimal(changOfReceiptItemBO.getPurchearNum()).abs()) == 0) {
+                    .get(0).getQuantity().compareTo(new BigDecimal(changOfReceiptItemBO.getPurchearNum()).negate()) == 0) {
                 //删除对象
                 payItemInfoMapper.deleteByPrimaryKey(payItemInfos
                         .get(0).getSeq());
@@ -437,6 +437,7 @@ public class ChangeOfReceiptServiceImpl implements ChangeOfReceiptService {
 
             //更新采购明细表中的数据
             PayItemInfo payItemInfo = new PayItemInfo();
+            payItemInfo.setSeq(payItemInfos.get(0).getSeq());
             payItemInfo.setItemNo(payItemInfos.get(0).getItemNo());
             payItemInfo.setAmount(aount);
             payItemInfo.setQuantity(quantity);
