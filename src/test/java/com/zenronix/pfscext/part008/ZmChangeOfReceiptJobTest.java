@@ -114,4 +114,19 @@ class ZmChangeOfReceiptJobTest {
         req.remove("busiModel");
         assertThat(post("ChangeOfReceiptTradeService/changeOfReceipt", req)).containsEntry("respDesc", "订单业务模式不能为空");
     }
+
+    @Test
+    void aTradeChangeRefusedOnItsSaleItemLeavesThePurchaseOrderAsItWas() {
+        long n = System.nanoTime();
+        String code = "CF" + n;
+        orders(n, code);
+        Map<String, Object> req = change(n, code);
+        req.put("changOfReceiptItemBOS", List.of(Map.of("saleOrderItemNo", String.valueOf(n), "purchearItemNo", String.valueOf(n + 1), "orderCode", code,
+                "saleAmt", -150, "saleNum", -1, "purchearAmt", -45, "purchearNum", -1)));
+
+        assertThat(post("ChangeOfReceiptTradeService/changeOfReceipt", req)).containsEntry("respDesc", "异常订单变更失败");
+
+        assertThat(amount("SELECT ORDER_AMT FROM PAY_PURCHASE_ORDER_INFO WHERE ORDER_ID = ?", n)).isEqualByComparingTo("90");
+        assertThat(amount("SELECT AMOUNT FROM PAY_ITEM_INFO WHERE ITEM_NO = ?", n + 1)).isEqualByComparingTo("90");
+    }
 }
