@@ -54,6 +54,9 @@ public class BusiUpdateSettlementModeServiceImpl implements BusiUpdateSettlement
                 updateSettlementModeFscRspBo.setSettlementModeId(updateSettlementModeFscReqBo.getSettlementModeId());
                 updateSettlementModeFscRspBo.setCode("0000");
                 updateSettlementModeFscRspBo.setMessage("保存成功");
+            } else {
+                updateSettlementModeFscRspBo.setCode("8888");
+                updateSettlementModeFscRspBo.setMessage("结算方式不存在，修改失败！！");
             }
         } catch (Exception e) {
             updateSettlementModeFscRspBo.setCode("0000");
