@@ -61,6 +61,20 @@ class BalanceJobTest {
     }
 
     @Test
+    void aDepositOverTheLimitOrARefundOverThePoolRaisesNoPayable() {
+        long sup = System.nanoTime();
+        assertThat(submitService.balanceSubmit(submit("05", sup, "200001")).getRespDesc()).isEqualTo("保证金总额需小于等于二十万元，请确认申请缴纳金额");
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM PAYABLE_DETAIL WHERE PAY_ORG_ID = ?", Integer.class, sup)).isZero();
+
+        long other = sup + 1;
+        jdbc.update("INSERT INTO BALANCE (BALANCE_ID, OBJ_ID, OBJ_TYPE, BALANCE_TYPE, BALANCE, LOCK_BALANCE) VALUES (?, ?, '00', '00', 1000, 0)", other, other);
+        BalanceSubmitReqBo refund = submit("07", other, "1001");
+        refund.setReturnAmtStatus("0");
+        assertThat(submitService.balanceSubmit(refund).getRespDesc()).isEqualTo("退还金额大于保证金余额");
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM PAYABLE_DETAIL WHERE REC_ORG_ID = ? AND PAYABLE_TYPE = 24", Integer.class, other)).isZero();
+    }
+
+    @Test
     void projectQuotaLocksPartOfThePoolAndShowsInTheRefundQuery() {
         long sup = System.nanoTime();
         long balanceId = sup + 1;
