@@ -100,6 +100,31 @@ class PayApplyOrderJobTest {
     }
 
     @Test
+    void cancelOfAnApplyOverTwoPayablesReturnsBothToPending() {
+        long n = System.nanoTime();
+        jdbc.update("INSERT INTO APPLY_PAY_INFO (PAYNO, PAY_STATUS, TRADE_ID, PAY_ORG_ID, APPLY_DATE) VALUES (?, '01', ?, 7, NOW())", "FKC" + n, "T" + n);
+        for (int i = 0; i < 2; i++) {
+            jdbc.update("INSERT INTO APPLY_DETAIL (APPLY_NO, PAYABLE_NO, STATUS) VALUES (?, ?, '01')", "FKC" + n, "PC" + (n + i));
+            jdbc.update("INSERT INTO PAYABLE_DETAIL (PAYABLE_NO, PAYABLE_STATUS, PAYABLE_AMT, PENDING_AMT) VALUES (?, '05', 100, 100)", "PC" + (n + i));
+        }
+        FscCancelPayApplyOrderReqBO req = new FscCancelPayApplyOrderReqBO();
+        req.setPayNos(Collections.singletonList("FKC" + n));
+        assertThat(cancelService.cancelPayOrder(req).getRespCode()).isEqualTo("0000");
+        assertThat(jdbc.queryForObject("SELECT PAY_STATUS FROM APPLY_PAY_INFO WHERE PAYNO = ?", String.class, "FKC" + n)).isEqualTo("06");
+        assertThat(jdbc.queryForList("SELECT PAYABLE_STATUS FROM PAYABLE_DETAIL WHERE PAYABLE_NO IN (?, ?)", String.class, "PC" + n, "PC" + (n + 1)))
+                .containsExactly("01", "01");
+    }
+
+    @Test
+    void anApplyOverAPendingLateInterestPayableIsMade() {
+        long n = System.nanoTime();
+        jdbc.update("INSERT INTO PAYABLE_DETAIL (PAYABLE_NO, PAYABLE_TYPE, PAYABLE_STATUS, PAYABLE_AMT, PENDING_AMT, PAID_AMT, PAID_DATE, SUPPLIER_ID, PAY_ORG_ID, REC_ORG_ID) "
+                + "VALUES (?, 15, '01', 100, 0, 0, NOW(), ?, ?, 1)", "LX" + n, n, n);
+        assertThat(applyService.createPayApplyOrder(apply("LX" + n, "100")).getRespCode()).isEqualTo("0000");
+        assertThat(jdbc.queryForObject("SELECT PAYABLE_STATUS FROM PAYABLE_DETAIL WHERE PAYABLE_NO = ?", String.class, "LX" + n)).isEqualTo("05");
+    }
+
+    @Test
     void aPlatformApprovalOfTheApplyIsDoneOnceAtItsStep() {
         long sup = System.nanoTime();
         String payableNo = payableService.createPayableOrder(PayableOrderJobTest.margin(sup, "1000")).getPayableNo();
