@@ -86,9 +86,10 @@ class ServiceFeeBillJobTest {
         long id = System.nanoTime();
         jdbc.update("INSERT INTO BILL_APPLY_INFO (APPLY_NO, BILL_STATUS, APPLY_DATE, SUPPLIER_NO) VALUES (?, '005', DATE_SUB(NOW(), INTERVAL 7 DAY), ?)", "AC" + id, id);
         jdbc.update("INSERT INTO BILL_APPLY_INFO (APPLY_NO, BILL_STATUS, APPLY_DATE, SUPPLIER_NO) VALUES (?, '005', DATE_SUB(NOW(), INTERVAL 2 DAY), ?)", "AC" + (id + 1), id);
+        jdbc.update("INSERT INTO BILL_APPLY_INFO (APPLY_NO, BILL_STATUS, APPLY_DATE, SUPPLIER_NO) VALUES (?, '005', DATE_SUB(NOW(), INTERVAL 9 DAY), ?)", "AC" + (id + 2), id);
         autoConfirmService.dealAutoConfirm(new FscBillApplyAutoConfirmTaskReqBO());
         assertThat(jdbc.queryForList("SELECT BILL_STATUS FROM BILL_APPLY_INFO WHERE SUPPLIER_NO = ? ORDER BY APPLY_NO", String.class, id))
-                .containsExactly("06", "005");
+                .containsExactly("06", "005", "06");
         assertThat(jdbc.queryForObject("SELECT SUPPLIER_NO FROM BILL_APPLY_INFO WHERE APPLY_NO = ?", Long.class, "AC" + id)).isEqualTo(id);
     }
 
