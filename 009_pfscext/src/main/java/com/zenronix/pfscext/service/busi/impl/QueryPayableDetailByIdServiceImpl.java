@@ -122,7 +122,8 @@ public class QueryPayableDetailByIdServiceImpl implements QueryPayableDetailById
                 // 收款人户名
                 String bankAccountName = umcEnterpriseQryDetailAbilityRspBO.getEnterpriseDetailBO().getEnterpriseName();
                 // 收款人账号
-                String bankAcct = umcEnterpriseQryDetailAbilityRspBO.getEnterpriseDetailBO().getEnterpriseBankList().get(0).getBankAccount();
+                boolean hasBank = !umcEnterpriseQryDetailAbilityRspBO.getEnterpriseDetailBO().getEnterpriseBankList().isEmpty();
+                String bankAcct = hasBank ? umcEnterpriseQryDetailAbilityRspBO.getEnterpriseDetailBO().getEnterpriseBankList().get(0).getBankAccount() : null;
                 if (null != bankAccountName && !"".equals(bankAccountName)) {
                     rspBO.setRecieverAcctName(bankAccountName);
                 }
@@ -132,12 +133,12 @@ public class QueryPayableDetailByIdServiceImpl implements QueryPayableDetailById
                     rspBO.setBankAcct(Long.valueOf(bankAcct));
                 }
                 // 开户行名称
-                String bankName = umcEnterpriseQryDetailAbilityRspBO.getEnterpriseDetailBO().getEnterpriseBankList().get(0).getBankName();
+                String bankName = hasBank ? umcEnterpriseQryDetailAbilityRspBO.getEnterpriseDetailBO().getEnterpriseBankList().get(0).getBankName() : null;
                 if (null != bankName && !"".equals(bankName)) {
                     rspBO.setOpenBank(bankName);
                 }
                 // 联行号
-                String bankLinkNo = umcEnterpriseQryDetailAbilityRspBO.getEnterpriseDetailBO().getEnterpriseBankList().get(0).getBankLinkNo();
+                String bankLinkNo = hasBank ? umcEnterpriseQryDetailAbilityRspBO.getEnterpriseDetailBO().getEnterpriseBankList().get(0).getBankLinkNo() : null;
                 if (null != bankLinkNo && !"".equals(bankLinkNo)) {
                     rspBO.setBankLineCode(bankLinkNo);
                 }
