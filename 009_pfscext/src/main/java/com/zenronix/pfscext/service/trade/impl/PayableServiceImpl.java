@@ -594,18 +594,19 @@ public class PayableServiceImpl implements PayableService {
         logger.info("-=========umcEnterpriseQryDetailAbilityRspBO============= " + JSON.toJSONString(umcEnterpriseQryDetailAbilityRspBO));
         if (umcEnterpriseQryDetailAbilityRspBO.getRespCode().equals("0000")) {
             String bankAccountName = umcEnterpriseQryDetailAbilityRspBO.getEnterpriseDetailBO().getEnterpriseName();
-            String bankAcct = ((UmcEnterpriceBankInfoBO) umcEnterpriseQryDetailAbilityRspBO.getEnterpriseDetailBO().getEnterpriseBankList().get(0)).getBankAccount();
+            boolean hasBank = !umcEnterpriseQryDetailAbilityRspBO.getEnterpriseDetailBO().getEnterpriseBankList().isEmpty();
+            String bankAcct = hasBank ? ((UmcEnterpriceBankInfoBO) umcEnterpriseQryDetailAbilityRspBO.getEnterpriseDetailBO().getEnterpriseBankList().get(0)).getBankAccount() : null;
             if (null != bankAccountName && !"".equals(bankAccountName)) {
                 applyPayInfoBO.setRecAcctName(bankAccountName);
             }
             if (null != bankAcct && !"".equals(bankAcct)) {
                 applyPayInfoBO.setBankAcct(Long.valueOf(bankAcct));
             }
-            String bankName = ((UmcEnterpriceBankInfoBO) umcEnterpriseQryDetailAbilityRspBO.getEnterpriseDetailBO().getEnterpriseBankList().get(0)).getBankName();
+            String bankName = hasBank ? ((UmcEnterpriceBankInfoBO) umcEnterpriseQryDetailAbilityRspBO.getEnterpriseDetailBO().getEnterpriseBankList().get(0)).getBankName() : null;
             if (null != bankName && !"".equals(bankName)) {
                 applyPayInfoBO.setOpenBankName(bankName);
             }
-            String bankLinkNo = ((UmcEnterpriceBankInfoBO) umcEnterpriseQryDetailAbilityRspBO.getEnterpriseDetailBO().getEnterpriseBankList().get(0)).getBankLinkNo();
+            String bankLinkNo = hasBank ? ((UmcEnterpriceBankInfoBO) umcEnterpriseQryDetailAbilityRspBO.getEnterpriseDetailBO().getEnterpriseBankList().get(0)).getBankLinkNo() : null;
             if (null != bankLinkNo && !"".equals(bankLinkNo)) {
                 applyPayInfoBO.setBankLinkNo(bankLinkNo);
             }
