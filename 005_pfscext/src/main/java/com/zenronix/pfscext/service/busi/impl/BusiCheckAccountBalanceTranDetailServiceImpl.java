@@ -33,7 +33,7 @@ import org.springframework.stereotype.Service;
 
 @Service
 public class BusiCheckAccountBalanceTranDetailServiceImpl implements BusiCheckAccountBalanceTranDetailService {
-    private static final Logger logger = LoggerFactory.getLogger(BusiCheckAccountBalanceManageServiceImpl.class);
+    private static final Logger logger = LoggerFactory.getLogger(BusiCheckAccountBalanceTranDetailServiceImpl.class);
     /** 是否打印debug日志 */
     private static final boolean isDebugEnabled = logger.isDebugEnabled();
 
