@@ -35,7 +35,7 @@ import org.springframework.stereotype.Service;
 @Service
 public class PayQryCheckingByMonthServiceImpl implements PayQryCheckingByMonthService {
 
-    private static final Logger logger = LoggerFactory.getLogger(PayQryCheckingServiceImpl.class);
+    private static final Logger logger = LoggerFactory.getLogger(PayQryCheckingByMonthServiceImpl.class);
     @Autowired
     private InquiryCheckingMapper inquiryCheckingMapper;
     @Autowired
