@@ -45,7 +45,7 @@ import org.springframework.util.StringUtils;
 @Service
 public class PayPlatfUseFeeListServiceImpl implements PayPlatfUseFeeListService {
 
-    private static final Logger logger = LoggerFactory.getLogger(AddTradeServiceFeePayServiceImpl.class);
+    private static final Logger logger = LoggerFactory.getLogger(PayPlatfUseFeeListServiceImpl.class);
 
     @Autowired
     private InquiryPayOrderMapper inquiryPayOrderMapper;
