@@ -31,7 +31,7 @@ import org.springframework.stereotype.Service;
 
 @Service
 public class PayQryCheckingByDayServiceImpl implements PayQryCheckingByDayService {
-    private static final Logger logger = LoggerFactory.getLogger(PayQryCheckingServiceImpl.class);
+    private static final Logger logger = LoggerFactory.getLogger(PayQryCheckingByDayServiceImpl.class);
 
     @Autowired
     private InquiryCheckingMapper inquiryCheckingMapper;
