@@ -67,7 +67,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RequestMapping("FSC_GROUP_DEV/1.0.0/com.zenronix.pfscext.api.busi.BusiActivictReconcilitionService")
 public class BusiActivictReconcilitionServiceImpl  implements BusiActivictReconcilitionService {
 
-	private static final Logger logger = LoggerFactory.getLogger(BusiReconcilitionServiceImpl.class);
+	private static final Logger logger = LoggerFactory.getLogger(BusiActivictReconcilitionServiceImpl.class);
 	private static final String IS_TEMP_YES = "1";
 
 	@Autowired
