@@ -30,7 +30,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RequestMapping("FSC_GROUP_DEV/1.0.0/com.zenronix.pfscext.api.busi.BusiPayConfigDetailQryListService")
 public class BusiPayConfigDetailQryListServiceImpl implements BusiPayConfigDetailQryListService {
 
-    private static final Logger logger = LoggerFactory.getLogger(BusiPayConfigQryListServiceImpl.class);
+    private static final Logger logger = LoggerFactory.getLogger(BusiPayConfigDetailQryListServiceImpl.class);
 
     @Autowired
     private PayConfigDetailMapper payConfigDetailMapper;
