@@ -49,7 +49,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RestController
 @RequestMapping("FSC_GROUP_DEV/1.0.0/com.zenronix.pfscext.api.busi.VerifyPurchaseEmployeeOrderInfoService")
 public class VerifyPurchaseEmployeeOrderInfoServiceImpl implements VerifyPurchaseEmployeeOrderInfoService {
-    private static final Logger logger = LoggerFactory.getLogger(VerifySaleOrderInfoServiceImpl.class);
+    private static final Logger logger = LoggerFactory.getLogger(VerifyPurchaseEmployeeOrderInfoServiceImpl.class);
 
     @Autowired
     private ConfTabStateMapper confTabStateMapper;
