@@ -13,7 +13,6 @@ import com.zenronix.pfscext.enums.PayChannel;
 import com.zenronix.pfscext.enums.PayMethod;
 import com.zenronix.pfscext.service.busi.BusiUpdateApplyPayStatusService;
 import com.zenronix.pfscext.service.busi.bo.BusiUpdateApplyPayStatusReqBO;
-import com.zenronix.pfscext.service.busi.impl.BusiIntermediateStatusUpdateServiceImpl;
 
 import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
@@ -31,7 +30,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RestController
 @RequestMapping("FSC_GROUP_DEV/1.0.0/com.zenronix.pfscext.api.aisino.IntermediateStatusUpdateService")
 public class IntermediateStatusUpdateServiceImpl implements IntermediateStatusUpdateService {
-    private static final Logger logger = LoggerFactory.getLogger(BusiIntermediateStatusUpdateServiceImpl.class);
+    private static final Logger logger = LoggerFactory.getLogger(IntermediateStatusUpdateServiceImpl.class);
     @Autowired
     private BusiIntermediateStatusUpdateService busiIntermediateStatusUpdateService;
     @Autowired
