@@ -29,10 +29,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RequestMapping("/fsc/billApply")
 public class FscLowStreamBillApplyController {
 
-    /**
-     * Log lines from this controller carry the logger name FscUpStreamBillNoticeController.
-     */
-    private static final Logger LOGGER = LoggerFactory.getLogger(FscUpStreamBillNoticeController.class);
+    private static final Logger LOGGER = LoggerFactory.getLogger(FscLowStreamBillApplyController.class);
     @Autowired
     private QueryZmBillApplyInfoService queryZmBillApplyInfoService;
     @Autowired
