@@ -14,6 +14,7 @@ import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -75,5 +76,20 @@ class K3OrderSyncJobTest {
         SynchronizationOrderDateRspBO failed = service.insertK3OrderDate(data(other, Collections.emptyList()));
         assertThat(failed.getRespCode()).isEqualTo("18000");
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM APPLY_PAY_INFO WHERE PAYNO = ?", Integer.class, "K3P" + other)).isZero();
+    }
+
+    @Test
+    void rowsThatK3HasMarkedReadStaySavedWhenALaterMarkFails() {
+        long id = System.nanoTime();
+        PurPaybillInfoBO read = new PurPaybillInfoBO();
+        read.setPayNo("K3P" + id);
+        HashMap<String, List> data = data(id, Collections.singletonList(read));
+        UpPaybillInfoReqBO none = new UpPaybillInfoReqBO();
+        none.setFflag("00");
+        none.setPurPaybillInfoBOList(Collections.emptyList());
+        data.put("upPaybillInfoReqBOs", Arrays.asList(data.get("upPaybillInfoReqBOs").get(0), none));
+        service.insertK3OrderDate(data);
+        // K3 answers a bill it holds as read no more, so the program must keep it
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM APPLY_PAY_INFO WHERE PAYNO = ?", Integer.class, "K3P" + id)).isEqualTo(1);
     }
 }
