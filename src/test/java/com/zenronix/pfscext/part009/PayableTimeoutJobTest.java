@@ -39,4 +39,20 @@ class PayableTimeoutJobTest {
         assertThat((BigDecimal) interest.get("PAYABLE_AMT")).isEqualByComparingTo("1");
         assertThat(interest).containsEntry("PAY_ORG_ID", org).containsEntry("PAYABLE_STATUS", "01").containsEntry("MEMBER_ID", 5L);
     }
+
+    @Test
+    void aPayableLessThanADayOverdueKeepsItsAmount() {
+        long org = System.nanoTime();
+        jdbc.update("INSERT INTO PAYABLE_DETAIL (PAYABLE_NO, PAYABLE_STATUS, PAYABLE_AMT, PAY_ORG_ID, SUPPLIER_ID, PURCHASE_ORDER_CODE, PAYABLE_TYPE, PAID_DATE, CREATE_DATE)"
+                + " VALUES (?, '01', 1000, ?, ?, ?, 5, DATE_SUB(NOW(), INTERVAL 12 HOUR), DATE_SUB(NOW(), INTERVAL 40 DAY))", "YU" + org, org, org, "TU" + org);
+        jdbc.update("INSERT INTO PAY_CONFIG_DETAIL (PAY_CONFIG_DETAIL_ID, EXCEPT_ID, OVERDUE_RATE) VALUES (?, ?, 0.001)", org, org);
+
+        FscPayableOrderTimeoutTaskReqBO req = new FscPayableOrderTimeoutTaskReqBO();
+        req.setUserId(5L);
+        service.dealTimeoutOrder(req);
+
+        Map<String, Object> payable = jdbc.queryForMap("SELECT * FROM PAYABLE_DETAIL WHERE PAYABLE_NO = ?", "YU" + org);
+        assertThat(payable).containsEntry("OVERDUE_DAYS", 0);
+        assertThat((BigDecimal) payable.get("PAYABLE_AMT")).isEqualByComparingTo("1000");
+    }
 }
