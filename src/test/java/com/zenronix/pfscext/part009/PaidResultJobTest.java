@@ -108,4 +108,23 @@ class PaidResultJobTest {
         assertThat(payable).containsEntry("PAYABLE_STATUS", "01");
         assertThat((BigDecimal) payable.get("PENDING_AMT")).isZero();
     }
+
+    @Test
+    void aPaidReturnMarginApplyChangesTheSupplierBalance() {
+        long sup = System.nanoTime();
+        String payNo = "FR" + sup;
+        jdbc.update("INSERT INTO PAYABLE_DETAIL (PAYABLE_NO, PAYABLE_STATUS, PAYABLE_TYPE, PAYABLE_AMT, SUPPLIER_ID, REC_ORG_ID, PAY_ORG_ID) VALUES (?, '05', 24, 300, ?, 1, ?)",
+                "P" + payNo, sup, sup);
+        jdbc.update("INSERT INTO APPLY_PAY_INFO (PAYNO, PAY_STATUS) VALUES (?, '01')", payNo);
+        jdbc.update("INSERT INTO APPLY_DETAIL (APPLY_NO, PAYABLE_NO, AMT) VALUES (?, ?, 300)", payNo, "P" + payNo);
+        long balanceId = System.nanoTime();
+        jdbc.update("INSERT INTO BALANCE (BALANCE_ID, OBJ_ID, OBJ_TYPE, BALANCE_TYPE, BALANCE, LOCK_BALANCE) VALUES (?, ?, '00', '00', 500, 0)", balanceId, sup);
+
+        ApplyPayInfoBO paid = new ApplyPayInfoBO();
+        paid.setPayno(payNo);
+        paidResultService.dealResult(paid);
+
+        assertThat(jdbc.queryForObject("SELECT PAYABLE_STATUS FROM PAYABLE_DETAIL WHERE PAYABLE_NO = ?", String.class, "P" + payNo)).isEqualTo("03");
+        assertThat(jdbc.queryForObject("SELECT BALANCE FROM BALANCE WHERE BALANCE_ID = ?", BigDecimal.class, balanceId)).isEqualByComparingTo("800");
+    }
 }
