@@ -126,6 +126,15 @@ class OrderBillStatusJobTest {
     }
 
     @Test
+    void aFailedUploadLeavesTheNotificationsLogisticsNumberAsItWas() {
+        long id = System.nanoTime();
+        String returned = "NV" + id;
+        notice(returned, "6", id);
+        assertThat(uploadService.uploadOrderBill(upload(returned, "I6")).getRespDesc()).isEqualTo("发票上传失败！");
+        assertThat(jdbc.queryForObject("SELECT LOGISTICS_ORDER_NO FROM BILL_NOTIFICATION_INFO WHERE NOTIFICATION_NO = ?", String.class, returned)).isNull();
+    }
+
+    @Test
     void autoSignClosesNotificationsInvoicedAWeekAgo() {
         long id = System.nanoTime();
         jdbc.update("INSERT INTO BILL_NOTIFICATION_INFO (NOTIFICATION_NO, INVOICE_STATUS, INVOICE_DATE) VALUES (?, '02', DATE_SUB(NOW(), INTERVAL 8 DAY))", "NS" + id);
