@@ -81,4 +81,40 @@ class InvoiceUploadJobTest {
             assertThat(line).containsEntry("INVOICE_NO", "IV" + (n + i)).containsEntry("INVOICE_CODE", "IC" + n).containsEntry("ITEM_STATUS", "02");
         }
     }
+
+    private FscInvoiceUploadReqBO importOf(String notificationNo, long n, String invoiceNo, int amount) {
+        FscInvoiceUploadReqBO reqBO = req(notificationNo, n);
+        reqBO.getData().setProcessType(2);
+        InvoiceDetailVO d = new InvoiceDetailVO();
+        d.setIdentify(n + "-" + n);
+        d.setInvoiceNo(invoiceNo);
+        d.setInvoiceCode("IC" + n);
+        d.setAmount(new BigDecimal(amount));
+        d.setUntaxAmt(new BigDecimal(amount / 113 * 100));
+        d.setTaxAmt(new BigDecimal(amount / 113 * 13));
+        d.setPriceUntax(new BigDecimal(100));
+        d.setTaxRate(new BigDecimal("0.13"));
+        InvoiceInfoVO iv = new InvoiceInfoVO();
+        iv.setNotificationNo(notificationNo);
+        iv.setInvoiceNo(invoiceNo);
+        iv.setInvoiceCode("IC" + n);
+        iv.setInvoiceDetails(Collections.singletonList(d));
+        reqBO.getData().setInvoices(new ArrayList<>(Collections.singletonList(iv)));
+        return reqBO;
+    }
+
+    @Test
+    void aReimportThatFailsItsChecksKeepsTheInvoicesImportedBefore() {
+        long n = System.nanoTime();
+        String notificationNo = "TK" + n;
+        jdbc.update("INSERT INTO BILL_NOTIFICATION_INFO (NOTIFICATION_NO, SUPPLIER_NO, INVOICE_STATUS, AMT, INVOCE_TYPE) VALUES (?, ?, '01', 113, 2)", notificationNo, n);
+        jdbc.update("INSERT INTO PAY_ITEM_INFO (SEQ, NOTIFICATION_NO, ITEM_NO, INSPECTION_ID, AMOUNT, ITEM_STATUS) VALUES (?, ?, ?, ?, 113, '01')", n, notificationNo, n, n);
+        assertThat(fscInvoiceUploadService.dealUpload(importOf(notificationNo, n, "IA" + n, 113)).getRespCode()).isEqualTo("0000");
+        assertThat(jdbc.queryForList("SELECT INVOICE_NO FROM PAY_INVOICE_INFO WHERE NOTIFICATION_NO = ?", String.class, notificationNo)).containsExactly("IA" + n);
+
+        // the goods line is of 113: an invoice of 226 for it is refused
+        assertThat(fscInvoiceUploadService.dealUpload(importOf(notificationNo, n, "IB" + n, 226)).getRespCode()).isNotEqualTo("0000");
+        assertThat(jdbc.queryForList("SELECT INVOICE_NO FROM PAY_INVOICE_INFO WHERE NOTIFICATION_NO = ?", String.class, notificationNo)).containsExactly("IA" + n);
+        assertThat(jdbc.queryForList("SELECT INVOICE_NO FROM PAY_INVOICE_DETAIL WHERE INVOICE_NO IN (?, ?)", String.class, "IA" + n, "IB" + n)).containsExactly("IA" + n);
+    }
 }
