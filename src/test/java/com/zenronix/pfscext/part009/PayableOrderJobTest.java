@@ -100,4 +100,21 @@ class PayableOrderJobTest {
         assertThat(adjustService.submitPayableAdjust(adj).getRespDesc()).isEqualTo("调整金额不能小于0");
         assertThat(adjustService.submitPayableAdjust(new PayableAdjustSubmitReqBo()).getRespDesc()).isEqualTo("应付调整提交入参 应付调整日志信息不能未空");
     }
+
+    @Test
+    void anAdjustmentThatOffsetsTheWholeAmountSettlesThePayable() {
+        long sup = System.nanoTime();
+        String payableNo = createService.createPayableOrder(margin(sup, "300")).getPayableNo();
+        PayableAdjustLogBo log = new PayableAdjustLogBo();
+        log.setPayableNo(payableNo);
+        log.setAdjustAmt(new BigDecimal("-300"));
+        log.setAdjustedAmt(BigDecimal.ZERO);
+        log.setAdjustType("1");
+        PayableAdjustSubmitReqBo adj = new PayableAdjustSubmitReqBo();
+        adj.setPayableAdjustLogBos(Collections.singletonList(log));
+        adjustService.submitPayableAdjust(adj);
+        Map<String, Object> row = jdbc.queryForMap("SELECT PAYABLE_AMT, PAYABLE_STATUS FROM PAYABLE_DETAIL WHERE PAYABLE_NO = ?", payableNo);
+        assertThat((BigDecimal) row.get("PAYABLE_AMT")).isZero();
+        assertThat(row.get("PAYABLE_STATUS")).isEqualTo("03");
+    }
 }
