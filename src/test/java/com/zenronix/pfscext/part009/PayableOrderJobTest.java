@@ -117,4 +117,24 @@ class PayableOrderJobTest {
         assertThat((BigDecimal) row.get("PAYABLE_AMT")).isZero();
         assertThat(row.get("PAYABLE_STATUS")).isEqualTo("03");
     }
+
+    @Test
+    void anInvoicedOrderGetsAServiceFeePayableOfItsOwnTypeDueInSixtyDays() {
+        long id = System.nanoTime();
+        String notice = "NF" + id;
+        jdbc.update("INSERT INTO PAY_PURCHASE_ORDER_INFO (ORDER_ID, INSPECTION_ID, NOTIFICATION_NO, ORDER_AMT, ACCOUNTING_DAYS, SUPPLIER_NO, PURCHASE_NO, OPER_UNIT_NO, PURCHASE_ORDER_CODE)"
+                + " VALUES (?, ?, ?, 1000, 30, ?, ?, 1, ?)", id, id, notice, id, id, "PO" + id);
+        // a fee stored as 0.00 is no fee: the item is charged the default rate 0.015
+        jdbc.update("INSERT INTO PAY_ITEM_INFO (ORDER_ID, INSPECTION_ID, ITEM_NAME, AMOUNT, COMM_DEAL_SERVICE_FEE) VALUES (?, ?, 'steel', 200, 0.00)", id, id);
+        FscPayableOrderCreateReqBO req = new FscPayableOrderCreateReqBO();
+        req.setPayableType("5");
+        req.setNotificationNos(Collections.singletonList(notice));
+        req.setUserId(5L);
+        assertThat(createService.createPayableOrder(req).getRespCode()).isEqualTo("0000");
+
+        Map<String, Object> fee = jdbc.queryForMap("SELECT * FROM PAYABLE_DETAIL WHERE ORDER_ID = ? AND PAYABLE_NO LIKE 'YFDH-DD-%'", id);
+        assertThat(fee.get("PAYABLE_TYPE").toString()).isEqualTo("11");
+        assertThat((BigDecimal) fee.get("PAYABLE_AMT")).isEqualByComparingTo("3");
+        assertThat(fee.get("PAID_DATE").toString()).startsWith(LocalDate.now().plusDays(60).toString());
+    }
 }
