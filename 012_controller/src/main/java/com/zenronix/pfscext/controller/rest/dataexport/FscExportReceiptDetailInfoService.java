@@ -26,6 +26,7 @@ import com.zenronix.pfscext.enums.YuanGuangBillType;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import javax.servlet.http.HttpServletResponse;
@@ -359,7 +360,16 @@ public class FscExportReceiptDetailInfoService {
             msg = String.format("<html><head><meta charset=\"utf-8\"><script language='javascript'>alert(\"%s\");" +
                     "window.history.back();</script></head><body><textarea>%s</textarea></body></html>",
                     JavaScriptUtils.javaScriptEscape(text), HtmlUtils.htmlEscape(text));
-            response.getWriter().print(msg);
+            try {
+                response.getWriter().print(msg);
+            } catch (IllegalStateException e) {
+                // 输出流已被PDF占用时改用字节流写出
+                if (!response.isCommitted()) {
+                    response.reset();
+                    response.setContentType("text/html;charset=utf-8");
+                }
+                response.getOutputStream().write(msg.getBytes(StandardCharsets.UTF_8));
+            }
 
         } catch (IOException e) {
             e.printStackTrace();
