@@ -213,7 +213,7 @@ public class FscExportReceiptDetailInfoService {
         for (BusiExportRowReceiptDetailInfoRspBO row : rows) {
             List<PayInvoiceInfoRowVO> invoiceInfoList = row.getInvoiceInfoList();
             //左右合并的行数
-            int rowSpacing = invoiceInfoList.size();
+            int rowSpacing = Math.max(1, invoiceInfoList.size());
             //根据rowSpacing得到合并行的高度
             int leftAndRightRowHeight = rowSpacing * 20;
             // With 3 invoices this gives a 60-high merged cell, matching three invoice lines of
@@ -259,6 +259,7 @@ public class FscExportReceiptDetailInfoService {
                 cell3.setFixedHeight(20);
                 table3.addCell(cell3);
             }
+            table3.completeRow();
 
             try {
                 document.add(table3);
