@@ -83,6 +83,29 @@ class DetailPrintAndTemplateExportJobTest {
     }
 
     @Test
+    void anEntryWithoutInvoicesKeepsItsRowAndAnUnknownEntrySummaryAnswersWhy() throws Exception {
+        long id = System.nanoTime();
+        String applyNo = "AP" + id;
+        jdbc.update("INSERT INTO ENTRY_TOTAL_INFO (APPLY_NO, COMPANY_ID, DOCUMENTATION_DATE) VALUES (?, 9, NOW())", applyNo);
+        jdbc.update("INSERT INTO ENTRY_INFO (ENTRY_NO, APPLY_NO, NOTIFICATION_NO) VALUES (?, ?, ?)", "E" + id, applyNo, "N" + id);
+
+        assertThat(pdfText(getWithBody("/fsc/export/exportReceiptDetailInfoPDF", "{\"applyNo\":\"" + applyNo + "\"}").body())).contains("E" + id);
+        assertThat(new String(getWithBody("/fsc/export/exportReceiptDetailInfoPDF", "{\"applyNo\":\"X" + applyNo + "\"}").body(), StandardCharsets.UTF_8)).startsWith("<html>").contains("window.history.back()");
+        assertThat(new String(getWithBody("/fsc/export/exportListReceiptInfo", "{\"applyNo\":\"X" + applyNo + "\"}").body(), StandardCharsets.UTF_8)).contains("查询无数据，请检查");
+    }
+
+    @Test
+    void anOutstockWithoutInvoicesKeepsItsRowAndAnUnknownOutstockSummaryAnswersWhy() throws Exception {
+        long id = System.nanoTime();
+        String totalNo = "OT" + id;
+        jdbc.update("INSERT INTO OUTSTOCK_TOTAL (TOTAL_NO, ORG_ID, CREATE_DATE) VALUES (?, 9, NOW())", totalNo);
+        jdbc.update("INSERT INTO OUTSTOCK_INFO (OUTSTOCK_NO, TOTAL_NO, APPLY_NO) VALUES (?, ?, ?)", "O" + id, totalNo, "A" + id);
+
+        assertThat(pdfText(getWithBody("/fsc/export/exportOutstockDetailInfoPDF", "{\"totalNo\":\"" + totalNo + "\"}").body())).contains("O" + id);
+        assertThat(new String(getWithBody("/fsc/export/exportOutstockDetailInfoPDF", "{\"totalNo\":\"X" + totalNo + "\"}").body(), StandardCharsets.UTF_8)).contains("汇总单不存在");
+    }
+
+    @Test
     void importTemplatesCarryTheirColumns() throws Exception {
         try (HSSFWorkbook book = new HSSFWorkbook(new ByteArrayInputStream(rest.getForObject("/fsc/export/invoiceMailTemplate", byte[].class)))) {
             HSSFSheet sheet = book.getSheet("发票信息");
