@@ -90,4 +90,15 @@ class OutstockInfoExportJobTest {
         assertThat(new String(getWithBody("/fsc/export/exportOutstockInfo", "{}").body(), StandardCharsets.UTF_8)).contains("出库单号[outstockNo]不能为空");
         assertThat(new String(getWithBody("/fsc/export/exportListOutstockInfoPDF", "{}").body(), StandardCharsets.UTF_8)).contains("汇总单号[totalNo]不能为空");
     }
+
+    @Test
+    void aSummaryWithoutOutstocksOrWithOneThatCannotBePrintedAnswersWhy() throws Exception {
+        String totalNo = "OT" + System.nanoTime();
+        String json = "{\"totalNo\":\"" + totalNo + "\"}";
+        jdbc.update("INSERT INTO OUTSTOCK_TOTAL (TOTAL_NO, ORG_ID, USER_ID, CREATE_DATE) VALUES (?, 9, 5, NOW())", totalNo);
+        assertThat(new String(getWithBody("/fsc/export/exportListOutstockInfoPDF", json).body(), StandardCharsets.UTF_8)).contains("查询无数据，请检查");
+
+        jdbc.update("INSERT INTO OUTSTOCK_INFO (OUTSTOCK_NO, TOTAL_NO, SOURCE) VALUES (?, ?, '2')", "O" + totalNo, totalNo);
+        assertThat(new String(getWithBody("/fsc/export/exportListOutstockInfoPDF", json).body(), StandardCharsets.UTF_8)).startsWith("<html>").contains("window.history.back()");
+    }
 }
