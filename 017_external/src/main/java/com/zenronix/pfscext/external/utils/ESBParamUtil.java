@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.ohaotian.plugin.common.util.DelFormatHelper;
 import com.zenronix.pfscext.external.api.constants.ESBCommParam;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -120,7 +121,7 @@ public class ESBParamUtil {
                 // When every other field can hold a List, the response is read as a JSON array and
                 // assigned to each such field whose getter still returns null.
                 if(isHasList){
-                    Object[] bResultArr = JsonUtils.jsonStringToJavaBean(rspStr, Object[].class);
+                    Object[] bResultArr = JsonUtils.jsonStringToJavaBean(rspStr, Array.newInstance(clazzB, 0).getClass());
                     List bResult = Arrays.asList(bResultArr);
                     setValue(fieldClass, name, bResult, t, clazzB);
                 }else{
