@@ -278,7 +278,7 @@ public class BusiGetInvoiceDataServiceImpl implements BusiGetInvoiceDataService 
         Boolean isSuccess = rspJsonObject.getBoolean("success");
         // Only a true success fills the item list. Otherwise the response is returned with no item
         // list or header set.
-        if (isSuccess) {
+        if (Boolean.TRUE.equals(isSuccess)) {
             JSONArray jsonArray = jsonObject.getJSONArray("sku_entity");
             //若json信息不为空
             if (null != jsonArray) {
@@ -342,7 +342,7 @@ public class BusiGetInvoiceDataServiceImpl implements BusiGetInvoiceDataService 
         JSONObject jsonObject = rspJsonObject.getJSONObject("result");
         List<BusiGetInvoiceItemBO> invoiceItemBOS = new ArrayList<>();
         Boolean isSuccess = rspJsonObject.getBoolean("success");
-        if (isSuccess) {
+        if (Boolean.TRUE.equals(isSuccess)) {
             BusiGetInvoiceDataRspVO rspVO = new BusiGetInvoiceDataRspVO();
             //发票号码
             rspVO.setInvoiceNo(jsonObject.getString("invoiceId"));
