@@ -118,7 +118,7 @@ public class ReconcilitionDetailImportZmService {
                 if (row != null) {
                     itemReqBO.setSupplierName(getCellValue(row.getCell(0)));//客户供应商
                     //订单编号、商品编号数字后面带上.0
-                    itemReqBO.setExtOrderId(getCellValue(row.getCell(1)).replace(".0", ""));//订单编号
+                    itemReqBO.setExtOrderId(getCellValue(row.getCell(1)).replaceAll("\\.0$", ""));//订单编号
                     // A blank amount cell leaves outAmt unset, while a non-blank value that fails
                     // isDecimalNumber sets it to null explicitly.
                     if(StringUtils.isNotBlank(getCellValue(row.getCell(2)))){
