@@ -90,8 +90,8 @@ public class FscImportReconcilitionInfoService {
 
     /**
      * The first row the iterator returns is treated as the header. rowIterator yields only rows
-     * that exist, so blank rows are skipped. An exception is logged, and the rows read so far are
-     * still returned.
+     * that exist, so blank rows are skipped. An exception is logged and rethrown, so no partial
+     * list is imported.
      */
     private List<ReconcilitionDetailImportRedisAddItemReqBO> excelToReqBOList(Workbook wb) {
         List<ReconcilitionDetailImportRedisAddItemReqBO> reqBOList = new ArrayList<ReconcilitionDetailImportRedisAddItemReqBO>();
@@ -110,7 +110,7 @@ public class FscImportReconcilitionInfoService {
                 if(row != null){
                     itemReqBO.setSupplierName(getCellValue(row.getCell(0)));
                     // 扩展单号为数字 会默认带.0 暂不谨慎处理
-                    itemReqBO.setExtOrderId(getCellValue(row.getCell(1)).replace(".0", ""));
+                    itemReqBO.setExtOrderId(getCellValue(row.getCell(1)).replaceAll("\\.0$", ""));
 
                     // A blank amount leaves outAmt untouched. Non-numeric text sets it to null
                     // instead of rejecting the row.
@@ -126,9 +126,9 @@ public class FscImportReconcilitionInfoService {
                 }
             }
 
-            return reqBOList;
         } catch (Exception e) {
             LOGGER.error("结算对账导入服务-新增异常", e);
+            throw new IllegalStateException("结算对账导入服务-新增异常", e);
         }
         return reqBOList;
     }
@@ -190,8 +190,8 @@ public class FscImportReconcilitionInfoService {
     }
 
     /**
-     * Messages are matched by position: entry i goes into column 6 of row i+1 of sheet 0, directly
-     * under the header. Null entries leave their row unchanged.
+     * Messages are matched by position: entry i goes into column 6 of the i-th row after the
+     * header, in the order the rows were read on import. Null entries leave their row unchanged.
      */
     private void exportExcel(Workbook wb, List<String> errMsgList) {
         if(errMsgList == null || errMsgList.isEmpty()){
@@ -203,8 +203,12 @@ public class FscImportReconcilitionInfoService {
         // 在标题行追加错误信息列，便于查看错误信息
         titleRow.createCell(6).setCellValue(EXPORT_ERROR_EXCEL_TITLE);
 
-        for(int i = 0; i < errMsgList.size(); i++){
-            Row row = sheet.getRow(i+1);
+        Iterator<Row> rows = sheet.rowIterator();
+        if (rows.hasNext()) {
+            rows.next();
+        }
+        for(int i = 0; i < errMsgList.size() && rows.hasNext(); i++){
+            Row row = rows.next();
             if(errMsgList.get(i) != null){
                 row.createCell(6).setCellValue(errMsgList.get(i));
             }
