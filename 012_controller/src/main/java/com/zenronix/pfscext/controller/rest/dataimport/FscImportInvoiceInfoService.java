@@ -57,9 +57,7 @@ public class FscImportInvoiceInfoService {
 
     private PfscExtRspBaseBO uploadExcel(MultipartFile file) {
         PfscExtRspBaseBO rspInfo = new PfscExtRspBaseBO();
-        Workbook wb;
-        try {
-            wb = FscExcelUtils.createWorkbook(file);
+        try (Workbook wb = FscExcelUtils.createWorkbook(file)) {
             LOGGER.debug("获取Excel sheet页的数量" + wb.getNumberOfSheets());
             // The sheet count must be exactly 2. One sheet or three both fail, even though only
             // index 1 is read.
