@@ -149,13 +149,18 @@ class FscDataImportJobsTest {
 
     /** The template the program exports for the notification, with invoice code, number and date filled into each item line. */
     private byte[] filledTemplate(long id) throws Exception {
+        return filledTemplate(id, "I" + id);
+    }
+
+    /** As above, item line n taking the n-th invoice number (the last one for the lines after them). */
+    private byte[] filledTemplate(long id, String... invoiceNos) throws Exception {
         byte[] xls = rest.getForObject("/fsc/export/invoiceTemplateDlzq?notificationNo=N" + id + "&supNo=3&companyId=" + id, byte[].class);
         try (Workbook wb = WorkbookFactory.create(new ByteArrayInputStream(xls)); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
             Sheet details = wb.getSheet("开票明细");
             for (Row row : details) {
                 if (row.getRowNum() > 0) {
                     row.getCell(1, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK).setCellValue("C1");
-                    row.getCell(2, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK).setCellValue("I" + id);
+                    row.getCell(2, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK).setCellValue(invoiceNos[Math.min(row.getRowNum(), invoiceNos.length) - 1]);
                     row.getCell(3, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK).setCellValue("2026-01-01");
                 }
             }
@@ -180,6 +185,24 @@ class FscDataImportJobsTest {
         assertThat(invoice).containsEntry("INVOICE_NO", "I" + id).containsEntry("INVOICE_CODE", "C1");
         assertThat((BigDecimal) invoice.get("NOT_TAX_AMT")).isEqualByComparingTo("100");
         assertThat(jdbc.queryForObject("SELECT INVOICE_STATUS FROM BILL_NOTIFICATION_INFO WHERE NOTIFICATION_NO = ?", String.class, "N" + id)).isEqualTo("02");
+    }
+
+    @Test
+    void anInvoiceWhoseLinesAnotherInvoiceSplitsKeepsAllItsLines() throws Exception {
+        long id = System.nanoTime();
+        jdbc.update("INSERT INTO BILL_NOTIFICATION_INFO (NOTIFICATION_NO, OPER_NO, SUPPLIER_NO, INVOICE_STATUS, AMT, INVOCE_TYPE) VALUES (?, ?, 3, '01', 678, 2)", "N" + id, id);
+        for (int k = 1; k <= 3; k++) {
+            jdbc.update("INSERT INTO PAY_ITEM_INFO (SEQ, ITEM_NO, ORDER_ID, INSPECTION_ID, NOTIFICATION_NO, ITEM_NAME, QUANTITY, AMOUNT, TAX_RATE, ITEM_STATUS)"
+                    + " VALUES (?, ?, ?, ?, ?, ?, 1, ?, 0.13, '01')", id + k, id + 10 + k, id, id, "N" + id, "bolt" + k, 113 * k);
+        }
+
+        Map<?, ?> rsp = upload(id, filledTemplate(id, "I" + id, "J" + id, "I" + id), "N" + id + ".xls");
+
+        assertThat(rsp.get("respDesc")).isEqualTo("发票数据已成功导入系统");
+        List<Map<String, Object>> invoices = jdbc.queryForList("SELECT i.INVOICE_NO, i.AMT, (SELECT SUM(d.AMOUNT) FROM PAY_INVOICE_DETAIL d WHERE d.INVOICE_NO = i.INVOICE_NO) AS LINES_AMT"
+                + " FROM PAY_INVOICE_INFO i WHERE i.NOTIFICATION_NO = ?", "N" + id);
+        assertThat(invoices).extracting(i -> i.get("INVOICE_NO")).containsExactlyInAnyOrder("I" + id, "J" + id);
+        assertThat(invoices).allSatisfy(i -> assertThat((BigDecimal) i.get("AMT")).isEqualByComparingTo((BigDecimal) i.get("LINES_AMT")));
     }
 
     @Test
