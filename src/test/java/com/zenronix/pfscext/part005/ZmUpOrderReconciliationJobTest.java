@@ -1,7 +1,11 @@
 package com.zenronix.pfscext.part005;
 
+import com.ohaotian.plugin.file.FileClient;
+
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -28,6 +32,7 @@ class ZmUpOrderReconciliationJobTest {
 
     @Autowired private TestRestTemplate rest;
     @Autowired private JdbcTemplate jdbc;
+    @Autowired private FileClient fileClient;
 
     private Map<?, ?> post(String path, Object body) {
         return rest.postForObject("/fsc/reconciliation/" + path, body, Map.class);
@@ -45,6 +50,9 @@ class ZmUpOrderReconciliationJobTest {
             Sheet sheet = wb.createSheet("s");
             sheet.createRow(0).createCell(0).setCellValue("header");
             for (int i = 0; i < rows.length; i++) {
+                if (rows[i] == null) {
+                    continue;
+                }
                 Row row = sheet.createRow(i + 1);
                 for (int c = 0; c < rows[i].length; c++) {
                     row.createCell(c).setCellValue(rows[i][c]);
@@ -79,6 +87,21 @@ class ZmUpOrderReconciliationJobTest {
         assertThat(bad.get("respCode")).isEqualTo("18059");
         assertThat((List<Object>) bad.get("validateMessages")).containsExactly(" 供应商不能为空、 电商可结算金额不能为空");
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM RECONCILITION_LIST_TEMP WHERE EXT_ORDER_ID = ?", Integer.class, ext + "c")).isZero();
+    }
+
+    @Test
+    void aSheetWithABlankRowComesBackMarkedOnTheRowsRead() throws Exception {
+        String ext = "E" + System.nanoTime();
+
+        Map<?, ?> rsp = importSheet(new String[] {"sup", ext, "3"}, null, new String[] {"sup", ext + "b", "x"});
+
+        assertThat(rsp.get("respCode")).isEqualTo("18059");
+        assertThat((List<Object>) rsp.get("validateMessages")).containsExactly(null, " 电商可结算金额不能为空");
+        try (Workbook marked = WorkbookFactory.create(fileClient.downloadToFile((String) rsp.get("errorFilePath")), null, true)) {
+            Sheet sheet = marked.getSheetAt(0);
+            assertThat(sheet.getRow(1).getCell(6)).isNull();
+            assertThat(sheet.getRow(3).getCell(6).getStringCellValue()).isEqualTo(" 电商可结算金额不能为空");
+        }
     }
 
     @Test
