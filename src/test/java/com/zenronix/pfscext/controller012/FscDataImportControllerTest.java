@@ -67,6 +67,17 @@ class FscDataImportControllerTest {
     }
 
     @Test
+    void blankRowsAfterTheListAreNotRead() throws Exception {
+        long id = System.nanoTime();
+        jdbc.update("INSERT INTO BILL_NOTIFICATION_INFO (NOTIFICATION_NO, INVOICE_STATUS) VALUES (?, '02')", "A" + id);
+
+        Map<?, ?> rsp = upload(SHEET, "A" + id, "", "");
+
+        assertThat(rsp.get("respCode")).isEqualTo("0000");
+        assertThat(jdbc.queryForList("SELECT NOTIFICATION_NO FROM BILL_NOTIFICATION_IMPORT_INFO WHERE NOTIFICATION_NO = ?", String.class, "A" + id)).containsExactly("A" + id);
+    }
+
+    @Test
     void rejectsRepeatsForeignSheetsAndNotificationsNotYetInvoiced() throws Exception {
         long id = System.nanoTime();
         jdbc.update("INSERT INTO BILL_NOTIFICATION_INFO (NOTIFICATION_NO, INVOICE_STATUS) VALUES (?, '01')", "A" + id);
