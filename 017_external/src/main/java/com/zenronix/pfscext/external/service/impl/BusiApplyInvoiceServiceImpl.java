@@ -201,9 +201,11 @@ public class  BusiApplyInvoiceServiceImpl implements BusiApplyInvoiceService {
     }
 
     private static String jsonStr(Object value) {
-        // String.valueOf turns a null into the four-letter text "null", so an absent optional
-        // field is sent as the quoted string "null", never as JSON null. toJSONString then quotes
-        // and escapes the text, e.g. ab"c becomes "ab\"c".
+        // An absent optional field is sent as JSON null. toJSONString quotes and escapes the
+        // text, e.g. ab"c becomes "ab\"c".
+        if (null == value) {
+            return "null";
+        }
         return JSONObject.toJSONString(String.valueOf(value));
     }
 

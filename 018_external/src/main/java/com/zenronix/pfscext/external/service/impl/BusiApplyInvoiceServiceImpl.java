@@ -219,10 +219,13 @@ public class BusiApplyInvoiceServiceImpl implements BusiApplyInvoiceService {
 	}
 
 	/**
-	 * String.valueOf then JSON quoting: null becomes "null" in quotes and 5 becomes "5", never a
-	 * bare number or null.
+	 * String.valueOf then JSON quoting: 5 becomes "5", never a bare number; null is sent as JSON
+	 * null.
 	 */
 	private static String jsonString(Object value) {
+		if (null == value) {
+			return "null";
+		}
 		return JSONObject.toJSONString(String.valueOf(value));
 	}
 	

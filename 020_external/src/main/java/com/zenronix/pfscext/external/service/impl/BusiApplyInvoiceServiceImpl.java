@@ -145,8 +145,6 @@ public class BusiApplyInvoiceServiceImpl implements BusiApplyInvoiceService {
 
         //拼装supplierOrder
         StringBuffer supOrSB = new StringBuffer();
-        // Each element is quoted, so a null element is sent as the string "null" rather than JSON
-        // null.
         supOrSB.append("[");
         for (int i = 0; i < reqBO.getSupplierOrder().size(); i++) {
             if (i == 0) {
@@ -251,8 +249,8 @@ public class BusiApplyInvoiceServiceImpl implements BusiApplyInvoiceService {
                     .append("\"billToAddress\":")
                     .append(quote(reqBO.getBillToAddress()));
         }else{
-            // Here invoiceRemark is first turned from null into "" and then truncated. Unlike
-            // quote(null), it is therefore never sent as the string "null".
+            // Here invoiceRemark is first turned from null into "" and then truncated, so it is
+            // never sent as null.
             sb.append("{")
                     //supplierOrder
                     .append("\"supplierOrder\":")
@@ -414,10 +412,13 @@ public class BusiApplyInvoiceServiceImpl implements BusiApplyInvoiceService {
     }
 
     /**
-     * String.valueOf turns null into "null", so a null field is sent as the quoted string "null".
-     * fastjson escapes quotes and control characters in the value.
+     * A null field is sent as JSON null. fastjson escapes quotes and control characters in the
+     * value.
      */
     private static String quote(Object value) {
+        if (null == value) {
+            return "null";
+        }
         return JSON.toJSONString(String.valueOf(value));
     }
 }
