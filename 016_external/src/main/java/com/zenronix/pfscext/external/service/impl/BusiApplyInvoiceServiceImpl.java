@@ -112,7 +112,7 @@ public class BusiApplyInvoiceServiceImpl implements BusiApplyInvoiceService {
 
             return invoiceRsp;
         } catch (Exception e) {
-            e.printStackTrace();
+            log.error("调用开票通知接口业务服务失败", e);
             String resultCode = "";
             BusiApplyInvoiceRspBO busiApplyInvoiceRspBO = new BusiApplyInvoiceRspBO();
             busiApplyInvoiceRspBO.setResultCode("18000");

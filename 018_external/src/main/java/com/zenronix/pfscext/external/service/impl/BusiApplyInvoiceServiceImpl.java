@@ -114,8 +114,8 @@ public class BusiApplyInvoiceServiceImpl implements BusiApplyInvoiceService {
 		} catch (Exception e) {
 			// Every failure in the try, including a null orderInfo, an empty body or a response
 			// that cannot be parsed, becomes resultCode 18000 with success false; the cause is
-			// only printed.
-			e.printStackTrace();
+			// logged.
+			log.error("调用开票通知接口业务服务失败", e);
 			String resultCode = "";
 			BusiApplyInvoiceRspBO busiApplyInvoiceRspBO = new BusiApplyInvoiceRspBO();
 			busiApplyInvoiceRspBO.setResultCode("18000");
