@@ -184,7 +184,7 @@ public class BusiGetReconciliationDataServiceImpl implements BusiGetReconciliati
 		}
 		// This path accepts resultCode "9000", while resolveRsp accepts "0000". If neither
 		// condition holds, no data list is set on the response.
-		if (success.equals(true) || resultCode.equals("9000")){
+		if (Boolean.TRUE.equals(success) || resultCode.equals("9000")){
 			BusiGetReconciliationDataRspVO busiGetReconciliationDataRspVO = new BusiGetReconciliationDataRspVO();
 			List<PayReconciliationDetailVO> ordersList = new ArrayList<>();
 			PayReconciliationDetailVO payReconciliationDetailVO = new PayReconciliationDetailVO();
@@ -235,7 +235,7 @@ public class BusiGetReconciliationDataServiceImpl implements BusiGetReconciliati
 		sb.append("{").
 		append("\"startDate\":").append("\"" + StartDates+"\",").
 		append("\"endDate\":").append("\"" + EndDates+"\",").
-		append("\"purchaseNo\":").append("\"" + reqBO.getPurchaseNo()+"\",").
+		append("\"purchaseNo\":").append("\"" + reqBO.getPurchaseNo()+"\"").
 		append("}");
 		return sb.toString();
 	}
@@ -264,7 +264,7 @@ public class BusiGetReconciliationDataServiceImpl implements BusiGetReconciliati
 
 		// The call is rejected only when success is not true and resultCode is also not "0000".
 		// Either one alone is enough to go on.
-		if(!success.equals(true) && !resultCode.equals("0000")){
+		if(!Boolean.TRUE.equals(success) && !resultCode.equals("0000")){
 			log.error("第三方接口获取开票数据接口业务服务---->返回响应报文出错,缺少resultCode,sup=" + supInfo);
 			throw new PfscExternalBusinessException("18000","第三方接口获取开票数据接口业务服务---->返回响应报文出错,缺少resultCode");
 		}
