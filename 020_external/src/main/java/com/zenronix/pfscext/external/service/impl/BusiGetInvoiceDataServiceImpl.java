@@ -51,6 +51,9 @@ public class BusiGetInvoiceDataServiceImpl implements BusiGetInvoiceDataService 
         Map<String, String> dataMap = reqBO.getIdMap();
         if(null == reqBO.getIdMap() || reqBO.getIdMap().isEmpty()){
             log.error("第三方接口获取开票数据接口业务服务---->发票唯一标志Id和供应商Id构成的Map不能为空");
+            if (null == dataMap) {
+                throw new PfscExternalBusinessException("18000", "发票唯一标志Id和供应商Id构成的Map不能为空");
+            }
         }
         BusiGetInvoiceDataServiceRspBO rspBO = new BusiGetInvoiceDataServiceRspBO();
         List<BusiGetInvoiceDataRspVO> list = new ArrayList<>();
