@@ -3,15 +3,22 @@ package com.zenronix.pfscext.external;
 import com.zenronix.pfscext.external.api.BusiInvoiceWayDataService;
 import com.zenronix.pfscext.external.api.bo.BusiInvoiceWayDataReqBO;
 import com.zenronix.pfscext.external.api.bo.BusiInvoiceWayDataRspBO;
+import com.zenronix.pfscext.external.api.bo.BusiInvoiceWayDataVO;
 import com.zenronix.pfscext.service.atom.PingAnBankService;
 import com.zenronix.pfscext.service.atom.bo.PingAnResult;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.math.BigDecimal;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.core.env.ConfigurableEnvironment;
+import org.springframework.core.env.MapPropertySource;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
@@ -26,6 +33,8 @@ class P017BankAndMailClientsTest {
     private PingAnBankService pingAnBankService;
     @Autowired
     private BusiInvoiceWayDataService invoiceWayDataService;
+    @Autowired
+    private ConfigurableEnvironment environment;
 
     @Test
     void createsSubAccount() {
@@ -54,5 +63,36 @@ class P017BankAndMailClientsTest {
             assertThat(vo.getPostCompany()).isEqualTo("mock配送公司");
             assertThat(vo.getPostId()).isNotEmpty();
         });
+    }
+
+    /** A notification sent in two parcels: the mail service answers one record per parcel. */
+    @Test
+    void readsEachMailingRecordOfOneNotification() throws Exception {
+        byte[] answer = ("{\"resultCode\":\"3301\",\"resultMessage\":\"成功\",\"result\":["
+                + "{\"postId\":\"P1\",\"deliveryId\":\"D1\",\"postCompany\":\"C1\",\"state\":\"S1\"},"
+                + "{\"postId\":\"P2\",\"deliveryId\":\"D2\",\"postCompany\":\"C2\",\"state\":\"S2\"}]}")
+                .getBytes(StandardCharsets.UTF_8);
+        HttpServer mailService = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        mailService.createContext("/", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        mailService.start();
+        environment.getPropertySources().addFirst(new MapPropertySource("mailService",
+                Map.of("ESB_INVOICE_SEND_JD_URL", "http://127.0.0.1:" + mailService.getAddress().getPort() + "/")));
+        try {
+            String markId = "N" + System.nanoTime();
+            BusiInvoiceWayDataReqBO req = new BusiInvoiceWayDataReqBO();
+            req.setQueryData(Map.of(markId, "1"));
+            BusiInvoiceWayDataRspBO rsp = invoiceWayDataService.getInvoiceWayData(req);
+            assertThat(rsp.getMailStatusList()).extracting(BusiInvoiceWayDataVO::getPostId).containsExactly("P1", "P2");
+            assertThat(rsp.getMailStatusList()).extracting(BusiInvoiceWayDataVO::getPostCompany).containsExactly("C1", "C2");
+            assertThat(rsp.getMailStatusList()).extracting(BusiInvoiceWayDataVO::getNotificationNo).containsOnly(markId);
+        } finally {
+            environment.getPropertySources().remove("mailService");
+            mailService.stop(0);
+        }
     }
 }
