@@ -1,5 +1,8 @@
 package com.zenronix.pfscext.external;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpServer;
 import com.zenronix.pfscext.external.api.BusiApplyInvoiceService;
 import com.zenronix.pfscext.external.api.BusiGetInvoiceDataService;
 import com.zenronix.pfscext.external.api.CancelInvoiceIntfService;
@@ -22,14 +25,19 @@ import com.zenronix.pfscext.external.esb.bo.FscEsbGetElectronicInvoiceExternalRe
 import com.zenronix.pfscext.external.esb.bo.FscEsbGetElectronicInvoiceExternalRspBO;
 
 import java.math.BigDecimal;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Optional;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.core.env.ConfigurableEnvironment;
+import org.springframework.core.env.MapPropertySource;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 import static org.assertj.core.api.Assertions.assertThat;
@@ -42,6 +50,8 @@ class P020EcommerceInvoiceClientsTest {
 
     @Autowired
     private JdbcTemplate jdbc;
+    @Autowired
+    private ConfigurableEnvironment environment;
 
     @Autowired
     private BusiApplyInvoiceService busiApplyInvoiceService;
@@ -76,6 +86,49 @@ class P020EcommerceInvoiceClientsTest {
         BusiApplyInvoiceRspBO rsp = busiApplyInvoiceService.applyInvoice(req);
         assertThat(rsp.getSuccess()).isTrue();
         assertThat(rsp.getResultCode()).isEqualTo("3301");
+    }
+
+    /** A notification whose buyer gave no registered address, phone or billing contact. */
+    @Test
+    void applyInvoiceLeavesUnsetBillingFieldsEmpty() throws Exception {
+        AtomicReference<String> sent = new AtomicReference<>();
+        byte[] answer = "{\"resultCode\":\"3301\",\"resultMessage\":\"成功\",\"success\":true}".getBytes(StandardCharsets.UTF_8);
+        HttpServer invoiceSystem = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        invoiceSystem.createContext("/", exchange -> {
+            sent.set(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        invoiceSystem.start();
+        environment.getPropertySources().addFirst(new MapPropertySource("invoiceSystem",
+                Map.of("ESB_INVOICE_APPLY_JD_URL", "http://127.0.0.1:" + invoiceSystem.getAddress().getPort() + "/")));
+        try {
+            BusiApplyInvoiceReqBO req = new BusiApplyInvoiceReqBO();
+            req.setSupplierId(SUPPLIER);
+            req.setSupplierOrder(Arrays.asList("O" + System.nanoTime()));
+            req.setMarkId("M" + System.nanoTime());
+            req.setSettlementId("S1");
+            req.setInvoiceType(2);
+            req.setInvoiceOrg("1");
+            req.setBizInvoiceContent(1);
+            req.setInvoiceDate("2024-01-01");
+            req.setTitle("title");
+            req.setInvoiceNum(1);
+            req.setInvoicePrice(BigDecimal.TEN);
+            req.setCurrentBatch("1");
+            req.setTotalBatch(1);
+            req.setTotalBatchInvoiceAmount(BigDecimal.TEN);
+            assertThat(busiApplyInvoiceService.applyInvoice(req).getSuccess()).isTrue();
+            JSONObject body = JSON.parseObject(sent.get());
+            assertThat(body.getString("title")).isEqualTo("title");
+            assertThat(body.getString("enterpriseRegAddress")).isNull();
+            assertThat(body.getString("enterpriseRegPhone")).isNull();
+            assertThat(body.getString("billToContact")).isNull();
+        } finally {
+            environment.getPropertySources().remove("invoiceSystem");
+            invoiceSystem.stop(0);
+        }
     }
 
     @Test
