@@ -59,4 +59,13 @@ class K3OrderCentreSyncJobTest {
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM APPLY_PAY_INFO WHERE PAYNO IN (?, ?)", Integer.class, "K3PSOA" + n, "K3PSOB" + n)).isEqualTo(2);
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM PAYABLE_DETAIL WHERE PAYABLE_NO IN (?, ?)", Integer.class, "K3YSOA" + n, "K3YSOB" + n)).isEqualTo(2);
     }
+
+    @Test
+    void aPayableOf8888IsSaved() {
+        long n = Long.parseLong(String.valueOf(System.nanoTime()).replace('8', '7'));
+        saleOrder(n, "SOC" + n, "01", 73, 83, 8888);
+
+        assertThat(comb.insertK3OrderDate().getRespDesc()).isEqualTo("保存订单数据成功");
+        assertThat(jdbc.queryForObject("SELECT CAST(PAYABLE_AMT AS SIGNED) FROM PAYABLE_DETAIL WHERE PAYABLE_NO = ?", Long.class, "K3YSOC" + n)).isEqualTo(8888L);
+    }
 }
