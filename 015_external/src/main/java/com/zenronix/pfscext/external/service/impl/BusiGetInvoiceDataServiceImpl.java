@@ -291,7 +291,7 @@ public class BusiGetInvoiceDataServiceImpl implements BusiGetInvoiceDataService 
 
         // success is unboxed, so the response must contain it. When it is false, rsp is returned
         // with no item list set.
-        if (isSuccess) {
+        if (Boolean.TRUE.equals(isSuccess)) {
             JSONArray jsonArray = jsonObject.getJSONArray("sku_entity");
             List<BusiGetInvoiceItemBO> invoiceItemBOS = new ArrayList<>();
             if (null != jsonArray) {
@@ -345,7 +345,7 @@ public class BusiGetInvoiceDataServiceImpl implements BusiGetInvoiceDataService 
         Boolean isSuccess = rspJsonObject.getBoolean("success");
 
         // The invoice header is attached only on success, together with the item list.
-        if (isSuccess) {
+        if (Boolean.TRUE.equals(isSuccess)) {
             BusiGetInvoiceDataRspVO rspVO = new BusiGetInvoiceDataRspVO();
 
             rspVO.setInvoiceNo(jsonObject.getString("invoiceId"));
