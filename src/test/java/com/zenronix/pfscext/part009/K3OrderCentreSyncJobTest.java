@@ -32,7 +32,6 @@ class K3OrderCentreSyncJobTest {
 
     @Test
     void theUnreadBillsOfTheProgramsOrdersAreSavedWithWhatTheOrderCentreAnswersForThemOnce() {
-        // the K3 client reads "8888" anywhere in a payable answer as a failure
         long n = Long.parseLong(String.valueOf(System.nanoTime()).replace('8', '7'));
         saleOrder(n, "SOA" + n, "03", 71, 81, 80);
         saleOrder(n + 1, "SOB" + n, "01", 72, 82, 90);
@@ -59,5 +58,14 @@ class K3OrderCentreSyncJobTest {
         comb.insertK3OrderDate();
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM APPLY_PAY_INFO WHERE PAYNO IN (?, ?)", Integer.class, "K3PSOA" + n, "K3PSOB" + n)).isEqualTo(2);
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM PAYABLE_DETAIL WHERE PAYABLE_NO IN (?, ?)", Integer.class, "K3YSOA" + n, "K3YSOB" + n)).isEqualTo(2);
+    }
+
+    @Test
+    void aPayableOf8888IsSaved() {
+        long n = Long.parseLong(String.valueOf(System.nanoTime()).replace('8', '7'));
+        saleOrder(n, "SOC" + n, "01", 73, 83, 8888);
+
+        assertThat(comb.insertK3OrderDate().getRespDesc()).isEqualTo("保存订单数据成功");
+        assertThat(jdbc.queryForObject("SELECT CAST(PAYABLE_AMT AS SIGNED) FROM PAYABLE_DETAIL WHERE PAYABLE_NO = ?", Long.class, "K3YSOC" + n)).isEqualTo(8888L);
     }
 }

@@ -100,4 +100,41 @@ class PayableOrderJobTest {
         assertThat(adjustService.submitPayableAdjust(adj).getRespDesc()).isEqualTo("调整金额不能小于0");
         assertThat(adjustService.submitPayableAdjust(new PayableAdjustSubmitReqBo()).getRespDesc()).isEqualTo("应付调整提交入参 应付调整日志信息不能未空");
     }
+
+    @Test
+    void anAdjustmentThatOffsetsTheWholeAmountSettlesThePayable() {
+        long sup = System.nanoTime();
+        String payableNo = createService.createPayableOrder(margin(sup, "300")).getPayableNo();
+        PayableAdjustLogBo log = new PayableAdjustLogBo();
+        log.setPayableNo(payableNo);
+        log.setAdjustAmt(new BigDecimal("-300"));
+        log.setAdjustedAmt(BigDecimal.ZERO);
+        log.setAdjustType("1");
+        PayableAdjustSubmitReqBo adj = new PayableAdjustSubmitReqBo();
+        adj.setPayableAdjustLogBos(Collections.singletonList(log));
+        adjustService.submitPayableAdjust(adj);
+        Map<String, Object> row = jdbc.queryForMap("SELECT PAYABLE_AMT, PAYABLE_STATUS FROM PAYABLE_DETAIL WHERE PAYABLE_NO = ?", payableNo);
+        assertThat((BigDecimal) row.get("PAYABLE_AMT")).isZero();
+        assertThat(row.get("PAYABLE_STATUS")).isEqualTo("03");
+    }
+
+    @Test
+    void anInvoicedOrderGetsAServiceFeePayableOfItsOwnTypeDueInSixtyDays() {
+        long id = System.nanoTime();
+        String notice = "NF" + id;
+        jdbc.update("INSERT INTO PAY_PURCHASE_ORDER_INFO (ORDER_ID, INSPECTION_ID, NOTIFICATION_NO, ORDER_AMT, ACCOUNTING_DAYS, SUPPLIER_NO, PURCHASE_NO, OPER_UNIT_NO, PURCHASE_ORDER_CODE)"
+                + " VALUES (?, ?, ?, 1000, 30, ?, ?, 1, ?)", id, id, notice, id, id, "PO" + id);
+        // a fee stored as 0.00 is no fee: the item is charged the default rate 0.015
+        jdbc.update("INSERT INTO PAY_ITEM_INFO (ORDER_ID, INSPECTION_ID, ITEM_NAME, AMOUNT, COMM_DEAL_SERVICE_FEE) VALUES (?, ?, 'steel', 200, 0.00)", id, id);
+        FscPayableOrderCreateReqBO req = new FscPayableOrderCreateReqBO();
+        req.setPayableType("5");
+        req.setNotificationNos(Collections.singletonList(notice));
+        req.setUserId(5L);
+        assertThat(createService.createPayableOrder(req).getRespCode()).isEqualTo("0000");
+
+        Map<String, Object> fee = jdbc.queryForMap("SELECT * FROM PAYABLE_DETAIL WHERE ORDER_ID = ? AND PAYABLE_NO LIKE 'YFDH-DD-%'", id);
+        assertThat(fee.get("PAYABLE_TYPE").toString()).isEqualTo("11");
+        assertThat((BigDecimal) fee.get("PAYABLE_AMT")).isEqualByComparingTo("3");
+        assertThat(fee.get("PAID_DATE").toString()).startsWith(LocalDate.now().plusDays(60).toString());
+    }
 }

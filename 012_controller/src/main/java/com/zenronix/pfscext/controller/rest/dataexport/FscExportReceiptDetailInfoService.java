@@ -26,6 +26,7 @@ import com.zenronix.pfscext.enums.YuanGuangBillType;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import javax.servlet.http.HttpServletResponse;
@@ -212,7 +213,7 @@ public class FscExportReceiptDetailInfoService {
         for (BusiExportRowReceiptDetailInfoRspBO row : rows) {
             List<PayInvoiceInfoRowVO> invoiceInfoList = row.getInvoiceInfoList();
             //左右合并的行数
-            int rowSpacing = invoiceInfoList.size();
+            int rowSpacing = Math.max(1, invoiceInfoList.size());
             //根据rowSpacing得到合并行的高度
             int leftAndRightRowHeight = rowSpacing * 20;
             // With 3 invoices this gives a 60-high merged cell, matching three invoice lines of
@@ -258,6 +259,7 @@ public class FscExportReceiptDetailInfoService {
                 cell3.setFixedHeight(20);
                 table3.addCell(cell3);
             }
+            table3.completeRow();
 
             try {
                 document.add(table3);
@@ -359,7 +361,16 @@ public class FscExportReceiptDetailInfoService {
             msg = String.format("<html><head><meta charset=\"utf-8\"><script language='javascript'>alert(\"%s\");" +
                     "window.history.back();</script></head><body><textarea>%s</textarea></body></html>",
                     JavaScriptUtils.javaScriptEscape(text), HtmlUtils.htmlEscape(text));
-            response.getWriter().print(msg);
+            try {
+                response.getWriter().print(msg);
+            } catch (IllegalStateException e) {
+                // 输出流已被PDF占用时改用字节流写出
+                if (!response.isCommitted()) {
+                    response.reset();
+                    response.setContentType("text/html;charset=utf-8");
+                }
+                response.getOutputStream().write(msg.getBytes(StandardCharsets.UTF_8));
+            }
 
         } catch (IOException e) {
             e.printStackTrace();

@@ -51,6 +51,9 @@ public class BusiGetInvoiceDataServiceImpl implements BusiGetInvoiceDataService 
         Map<String, String> dataMap = reqBO.getIdMap();
         if(null == reqBO.getIdMap() || reqBO.getIdMap().isEmpty()){
             log.error("第三方接口获取开票数据接口业务服务---->发票唯一标志Id和供应商Id构成的Map不能为空");
+            if (null == dataMap) {
+                throw new PfscExternalBusinessException("18000", "发票唯一标志Id和供应商Id构成的Map不能为空");
+            }
         }
         BusiGetInvoiceDataServiceRspBO rspBO = new BusiGetInvoiceDataServiceRspBO();
         List<BusiGetInvoiceDataRspVO> list = new ArrayList<>();
@@ -278,7 +281,7 @@ public class BusiGetInvoiceDataServiceImpl implements BusiGetInvoiceDataService 
         Boolean isSuccess = rspJsonObject.getBoolean("success");
         // Only a true success fills the item list. Otherwise the response is returned with no item
         // list or header set.
-        if (isSuccess) {
+        if (Boolean.TRUE.equals(isSuccess)) {
             JSONArray jsonArray = jsonObject.getJSONArray("sku_entity");
             //若json信息不为空
             if (null != jsonArray) {
@@ -342,7 +345,7 @@ public class BusiGetInvoiceDataServiceImpl implements BusiGetInvoiceDataService 
         JSONObject jsonObject = rspJsonObject.getJSONObject("result");
         List<BusiGetInvoiceItemBO> invoiceItemBOS = new ArrayList<>();
         Boolean isSuccess = rspJsonObject.getBoolean("success");
-        if (isSuccess) {
+        if (Boolean.TRUE.equals(isSuccess)) {
             BusiGetInvoiceDataRspVO rspVO = new BusiGetInvoiceDataRspVO();
             //发票号码
             rspVO.setInvoiceNo(jsonObject.getString("invoiceId"));
