@@ -50,7 +50,7 @@ class FscDownStreamBillJobsTest {
         assertThat(rows).hasSize(1);
         assertThat(rows.get(0)).containsEntry("billStatus", "待开票").containsEntry("billDate", "2026-01-02 03:04:05");
         List<Map<String, Object>> orders = (List<Map<String, Object>>) rows.get(0).get("orderInfoVOS");
-        assertThat(orders).extracting(o -> (Object) o.get("saleVoucherNo")).containsExactlyInAnyOrder("SO" + id, "SO" + (id + 1));
+        assertThat(orders).extracting(o -> o.get("saleVoucherNo")).containsExactlyInAnyOrder("SO" + id, "SO" + (id + 1));
         assertThat(orders.get(0)).containsEntry("orderCreateDate", "2026-01-01 00:00:00").containsEntry("upstreamReconciliationStatus", "对账一致");
 
         assertThat((List<?>) list(differing).get("rows")).isEmpty();

@@ -93,7 +93,7 @@ class FscBillApplyControllerQueriesTest {
         Map<String, Object> added = post("addBillApplyInfoByItems", req);
 
         String applyNo = added.get("msg").toString().replace("成功，开票申请单号为：", "");
-        assertThat((BigDecimal) jdbc.queryForObject("SELECT AMT FROM BILL_APPLY_INFO WHERE APPLY_NO = ?", BigDecimal.class, applyNo)).isEqualByComparingTo("28.25");
+        assertThat(jdbc.queryForObject("SELECT AMT FROM BILL_APPLY_INFO WHERE APPLY_NO = ?", BigDecimal.class, applyNo)).isEqualByComparingTo("28.25");
         Map<String, Object> item = jdbc.queryForMap("SELECT QUANTITY_APPLIED, AMOUNT_APPLIED, ITEM_STATUS FROM SALE_ITEM_INFO WHERE SEQ = ?", n);
         assertThat((BigDecimal) item.get("QUANTITY_APPLIED")).isEqualByComparingTo("1");
         assertThat((BigDecimal) item.get("AMOUNT_APPLIED")).isEqualByComparingTo("28.25");

@@ -35,7 +35,7 @@ class PingAnAccoutingBalanceJobTest {
 
         Map<String, Object> checked = row("S" + n);
         assertThat((BigDecimal) checked.get("BALANCE_BANK")).isEqualByComparingTo("0");
-        assertThat((BigDecimal) jdbc.queryForObject("SELECT BALANCE FROM SUB_ACCT_CHECKING_RESULT WHERE SUB_ACCT_NO = ?",
+        assertThat(jdbc.queryForObject("SELECT BALANCE FROM SUB_ACCT_CHECKING_RESULT WHERE SUB_ACCT_NO = ?",
                 BigDecimal.class, "S" + n)).isEqualByComparingTo("100");
         assertThat(checked.get("CHECKING_REMARK")).isEqualTo("");
         assertThat(checked.get("CHECKING_DATE")).isNotNull();

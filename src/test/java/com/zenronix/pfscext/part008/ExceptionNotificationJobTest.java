@@ -56,7 +56,7 @@ class ExceptionNotificationJobTest {
         assertThat(notification).containsEntry("SUPPLIER_NO", n).containsEntry("INVOICE_STATUS", "03").containsEntry("SOURCE", "1");
         assertThat(jdbc.queryForList("SELECT ORDER_STATUS FROM PAY_PURCHASE_ORDER_INFO WHERE NOTIFICATION_NO = ?", String.class, nos.get(0))).containsExactly("03", "03");
         assertThat(jdbc.queryForList("SELECT NOTIFICATION_NO FROM PAY_ITEM_INFO WHERE INSPECTION_ID = ?", String.class, n)).containsExactly(nos.get(0));
-        assertThat((BigDecimal) jdbc.queryForObject("SELECT SUM(PAYABLE_AMT) FROM PAYABLE_DETAIL WHERE NOTIFICATION_NO = ?", BigDecimal.class, nos.get(0))).isEqualByComparingTo("15");
+        assertThat(jdbc.queryForObject("SELECT SUM(PAYABLE_AMT) FROM PAYABLE_DETAIL WHERE NOTIFICATION_NO = ?", BigDecimal.class, nos.get(0))).isEqualByComparingTo("15");
     }
 
     @Test

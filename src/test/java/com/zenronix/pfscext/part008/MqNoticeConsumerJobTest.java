@@ -173,7 +173,7 @@ class MqNoticeConsumerJobTest {
         String first = await(() -> column("SELECT NOTIFICATION_NO FROM PAY_PURCHASE_ORDER_INFO WHERE INSPECTION_ID = ?", n));
         String second = await(() -> column("SELECT NOTIFICATION_NO FROM PAY_PURCHASE_ORDER_INFO WHERE INSPECTION_ID = ?", n + 1));
         assertThat(first).isNotNull().isNotEqualTo(second);
-        assertThat((BigDecimal) jdbc.queryForObject("SELECT AMT FROM BILL_NOTIFICATION_INFO WHERE NOTIFICATION_NO = ?", BigDecimal.class, second))
+        assertThat(jdbc.queryForObject("SELECT AMT FROM BILL_NOTIFICATION_INFO WHERE NOTIFICATION_NO = ?", BigDecimal.class, second))
                 .isEqualByComparingTo("3");
         assertThat(jdbc.queryForObject("SELECT SUPPLIER_NO FROM BILL_NOTIFICATION_INFO WHERE NOTIFICATION_NO = ?", Long.class, first)).isEqualTo(n);
     }

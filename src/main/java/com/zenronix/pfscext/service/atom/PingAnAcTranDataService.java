@@ -362,7 +362,7 @@ public class PingAnAcTranDataService
 		
 		for (int i = 0; i < fileCount; i++)
 		{
-			String fn = (String) files.get(i);
+			String fn = files.get(i);
 
 			logger.debug((i + 1) + ") 准备下载对账数据文件 " + fn);
 			byte[] buf = ftp.download(fn);
@@ -396,7 +396,7 @@ public class PingAnAcTranDataService
 			
 			for (int i = 0; i < fileCount2; i++)
 			{
-				String fn = (String) files.get(i);
+				String fn = files.get(i);
 
 				logger.debug((i + 1) + ") 准备下载对账数据文件 " + fn);
 				byte[] buf = ftp.download(fn);

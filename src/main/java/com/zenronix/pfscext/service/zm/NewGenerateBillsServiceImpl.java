@@ -2,7 +2,6 @@ package com.zenronix.pfscext.service.zm;
 
 import com.ohaotian.authority.user.bo.SelectByOrgAndRoleWebReqBO;
 import com.ohaotian.authority.user.bo.SelectByOrgAndRoleWebRspBO;
-import com.ohaotian.authority.user.bo.SelectUserInfoWebRspBO;
 import com.ohaotian.authority.user.service.SelectByOrgAndRoleWebService;
 import com.zenronix.pfscext.api.zm.NewGenerateBillsService;
 import com.zenronix.pfscext.api.zm.SendMailService;
@@ -348,7 +347,7 @@ public class NewGenerateBillsServiceImpl implements NewGenerateBillsService {
         if (null != selectByOrgAndRoleWebRspBO && null != selectByOrgAndRoleWebRspBO.getUserList() && selectByOrgAndRoleWebRspBO.getUserList().size() > 0) {
             // Only the first matching user's address is used. If there are no users, a null
             // address is passed on to the mail service.
-            Email = ((SelectUserInfoWebRspBO) selectByOrgAndRoleWebRspBO.getUserList().get(0)).getEmail();
+            Email = selectByOrgAndRoleWebRspBO.getUserList().get(0).getEmail();
         }
         SendMailBO sendMailBO = new SendMailBO();
         // Calendar.MONTH is 0-based, so the raw value already names the previous month in 1-based

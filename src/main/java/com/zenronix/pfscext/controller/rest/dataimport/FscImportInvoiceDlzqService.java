@@ -179,7 +179,7 @@ public class FscImportInvoiceDlzqService {
 
             StringBuilder errorMsg;
             for (int i = 1; i < dataRows.size(); ++i) {
-                String[] fields = (String[]) dataRows.get(i);
+                String[] fields = dataRows.get(i);
                 map.clear();
                 errorMsg = this.arrayToMap(fields, this.notifiInMap, map);
                 if (!this.isNullOrEmpty(errorMsg)) {
@@ -236,7 +236,7 @@ public class FscImportInvoiceDlzqService {
 
                     InvoiceDetailVO ivDetail;
                     for (int i = 1; i < dataRows.size(); ++i) {
-                        String[] fields = (String[]) dataRows.get(i);
+                        String[] fields = dataRows.get(i);
                         // All four required columns are checked before stopping, so one message
                         // lists every empty one in the row. The row number is i + 1; for example,
                         // i = 1 is reported as row 2.

@@ -155,10 +155,10 @@ public class BusiGetInspectionReportErpReqBO implements Serializable {
         if(this$billType==null?other$billType!=null:!this$billType.equals(other$billType)){return false;}
         final Object this$pageSize=this.getPageSize();
         final Object other$pageSize=other.getPageSize();
-        if(this$pageSize==null?other$pageSize!=null:!this$pageSize.equals((Object)other$pageSize)){return false;}
+        if(this$pageSize==null?other$pageSize!=null:!this$pageSize.equals(other$pageSize)){return false;}
         final Object this$pageNum=this.getPageNum();
         final Object other$pageNum=other.getPageNum();
-        if(this$pageNum==null?other$pageNum!=null:!this$pageNum.equals((Object)other$pageNum)){return false;}
+        if(this$pageNum==null?other$pageNum!=null:!this$pageNum.equals(other$pageNum)){return false;}
         return true;
     }
 

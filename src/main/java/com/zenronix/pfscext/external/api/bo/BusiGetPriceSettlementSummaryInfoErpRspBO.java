@@ -772,7 +772,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$summeryHeadId != null) {
                 return false;
             }
-        } else if (!((Object) this$summeryHeadId).equals(other$summeryHeadId)) {
+        } else if (!this$summeryHeadId.equals(other$summeryHeadId)) {
             return false;
         }
         final Object this$documentNo = this.getDocumentNo();
@@ -781,7 +781,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$documentNo != null) {
                 return false;
             }
-        } else if (!((Object) this$documentNo).equals(other$documentNo)) {
+        } else if (!this$documentNo.equals(other$documentNo)) {
             return false;
         }
         // Date equality compares the millisecond value from getTime. Two dates that print alike
@@ -793,7 +793,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$invoiceDate != null) {
                 return false;
             }
-        } else if (!((Object) this$invoiceDate).equals(other$invoiceDate)) {
+        } else if (!this$invoiceDate.equals(other$invoiceDate)) {
             return false;
         }
         final Object this$sumStartDate = this.getSumStartDate();
@@ -802,7 +802,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$sumStartDate != null) {
                 return false;
             }
-        } else if (!((Object) this$sumStartDate).equals(other$sumStartDate)) {
+        } else if (!this$sumStartDate.equals(other$sumStartDate)) {
             return false;
         }
         final Object this$sumEndDate = this.getSumEndDate();
@@ -811,7 +811,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$sumEndDate != null) {
                 return false;
             }
-        } else if (!((Object) this$sumEndDate).equals(other$sumEndDate)) {
+        } else if (!this$sumEndDate.equals(other$sumEndDate)) {
             return false;
         }
         final Object this$weightStartDate = this.getWeightStartDate();
@@ -820,7 +820,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$weightStartDate != null) {
                 return false;
             }
-        } else if (!((Object) this$weightStartDate).equals(other$weightStartDate)) {
+        } else if (!this$weightStartDate.equals(other$weightStartDate)) {
             return false;
         }
         final Object this$weightEndDate = this.getWeightEndDate();
@@ -829,7 +829,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$weightEndDate != null) {
                 return false;
             }
-        } else if (!((Object) this$weightEndDate).equals(other$weightEndDate)) {
+        } else if (!this$weightEndDate.equals(other$weightEndDate)) {
             return false;
         }
         final Object this$settlementsupplier = this.getSettlementsupplier();
@@ -838,7 +838,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$settlementsupplier != null) {
                 return false;
             }
-        } else if (!((Object) this$settlementsupplier).equals(other$settlementsupplier)) {
+        } else if (!this$settlementsupplier.equals(other$settlementsupplier)) {
             return false;
         }
         final Object this$settlementsuppliercode = this.getSettlementsuppliercode();
@@ -847,7 +847,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$settlementsuppliercode != null) {
                 return false;
             }
-        } else if (!((Object) this$settlementsuppliercode).equals(other$settlementsuppliercode)) {
+        } else if (!this$settlementsuppliercode.equals(other$settlementsuppliercode)) {
             return false;
         }
         final Object this$transType = this.getTransType();
@@ -856,7 +856,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$transType != null) {
                 return false;
             }
-        } else if (!((Object) this$transType).equals(other$transType)) {
+        } else if (!this$transType.equals(other$transType)) {
             return false;
         }
         final Object this$area = this.getArea();
@@ -865,7 +865,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$area != null) {
                 return false;
             }
-        } else if (!((Object) this$area).equals(other$area)) {
+        } else if (!this$area.equals(other$area)) {
             return false;
         }
         final Object this$minePoint = this.getMinePoint();
@@ -874,7 +874,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$minePoint != null) {
                 return false;
             }
-        } else if (!((Object) this$minePoint).equals(other$minePoint)) {
+        } else if (!this$minePoint.equals(other$minePoint)) {
             return false;
         }
         // Quantities and amounts are held as text, so equality is textual. "12.5" and "12.50" make
@@ -887,7 +887,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$setTotalNum != null) {
                 return false;
             }
-        } else if (!((Object) this$setTotalNum).equals(other$setTotalNum)) {
+        } else if (!this$setTotalNum.equals(other$setTotalNum)) {
             return false;
         }
         final Object this$concessionTotalNum = this.getConcessionTotalNum();
@@ -896,7 +896,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$concessionTotalNum != null) {
                 return false;
             }
-        } else if (!((Object) this$concessionTotalNum).equals(other$concessionTotalNum)) {
+        } else if (!this$concessionTotalNum.equals(other$concessionTotalNum)) {
             return false;
         }
         final Object this$concessionTotalAmt = this.getConcessionTotalAmt();
@@ -905,7 +905,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$concessionTotalAmt != null) {
                 return false;
             }
-        } else if (!((Object) this$concessionTotalAmt).equals(other$concessionTotalAmt)) {
+        } else if (!this$concessionTotalAmt.equals(other$concessionTotalAmt)) {
             return false;
         }
         final Object this$hisWeightAmt = this.getHisWeightAmt();
@@ -914,7 +914,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$hisWeightAmt != null) {
                 return false;
             }
-        } else if (!((Object) this$hisWeightAmt).equals(other$hisWeightAmt)) {
+        } else if (!this$hisWeightAmt.equals(other$hisWeightAmt)) {
             return false;
         }
         final Object this$hisQuantityAmt = this.getHisQuantityAmt();
@@ -923,7 +923,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$hisQuantityAmt != null) {
                 return false;
             }
-        } else if (!((Object) this$hisQuantityAmt).equals(other$hisQuantityAmt)) {
+        } else if (!this$hisQuantityAmt.equals(other$hisQuantityAmt)) {
             return false;
         }
         final Object this$adjustAmt = this.getAdjustAmt();
@@ -932,7 +932,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$adjustAmt != null) {
                 return false;
             }
-        } else if (!((Object) this$adjustAmt).equals(other$adjustAmt)) {
+        } else if (!this$adjustAmt.equals(other$adjustAmt)) {
             return false;
         }
         final Object this$applyPayTotalAmt = this.getApplyPayTotalAmt();
@@ -941,7 +941,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$applyPayTotalAmt != null) {
                 return false;
             }
-        } else if (!((Object) this$applyPayTotalAmt).equals(other$applyPayTotalAmt)) {
+        } else if (!this$applyPayTotalAmt.equals(other$applyPayTotalAmt)) {
             return false;
         }
         final Object this$actualPayAmt = this.getActualPayAmt();
@@ -950,7 +950,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$actualPayAmt != null) {
                 return false;
             }
-        } else if (!((Object) this$actualPayAmt).equals(other$actualPayAmt)) {
+        } else if (!this$actualPayAmt.equals(other$actualPayAmt)) {
             return false;
         }
         final Object this$actualUnitPrice = this.getActualUnitPrice();
@@ -959,7 +959,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$actualUnitPrice != null) {
                 return false;
             }
-        } else if (!((Object) this$actualUnitPrice).equals(other$actualUnitPrice)) {
+        } else if (!this$actualUnitPrice.equals(other$actualUnitPrice)) {
             return false;
         }
         final Object this$orgIssueTotalNum = this.getOrgIssueTotalNum();
@@ -968,7 +968,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$orgIssueTotalNum != null) {
                 return false;
             }
-        } else if (!((Object) this$orgIssueTotalNum).equals(other$orgIssueTotalNum)) {
+        } else if (!this$orgIssueTotalNum.equals(other$orgIssueTotalNum)) {
             return false;
         }
         final Object this$setAmt = this.getSetAmt();
@@ -977,7 +977,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$setAmt != null) {
                 return false;
             }
-        } else if (!((Object) this$setAmt).equals(other$setAmt)) {
+        } else if (!this$setAmt.equals(other$setAmt)) {
             return false;
         }
         final Object this$mineUnitPrice = this.getMineUnitPrice();
@@ -986,7 +986,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$mineUnitPrice != null) {
                 return false;
             }
-        } else if (!((Object) this$mineUnitPrice).equals(other$mineUnitPrice)) {
+        } else if (!this$mineUnitPrice.equals(other$mineUnitPrice)) {
             return false;
         }
         final Object this$vdef9 = this.getVdef9();
@@ -995,7 +995,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$vdef9 != null) {
                 return false;
             }
-        } else if (!((Object) this$vdef9).equals(other$vdef9)) {
+        } else if (!this$vdef9.equals(other$vdef9)) {
             return false;
         }
         final Object this$mineTotalNum = this.getMineTotalNum();
@@ -1004,7 +1004,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$mineTotalNum != null) {
                 return false;
             }
-        } else if (!((Object) this$mineTotalNum).equals(other$mineTotalNum)) {
+        } else if (!this$mineTotalNum.equals(other$mineTotalNum)) {
             return false;
         }
         final Object this$specialLineUseFee = this.getSpecialLineUseFee();
@@ -1013,7 +1013,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$specialLineUseFee != null) {
                 return false;
             }
-        } else if (!((Object) this$specialLineUseFee).equals(other$specialLineUseFee)) {
+        } else if (!this$specialLineUseFee.equals(other$specialLineUseFee)) {
             return false;
         }
         final Object this$frightRate = this.getFrightRate();
@@ -1022,7 +1022,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$frightRate != null) {
                 return false;
             }
-        } else if (!((Object) this$frightRate).equals(other$frightRate)) {
+        } else if (!this$frightRate.equals(other$frightRate)) {
             return false;
         }
         final Object this$partySettlement = this.getPartySettlement();
@@ -1031,7 +1031,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$partySettlement != null) {
                 return false;
             }
-        } else if (!((Object) this$partySettlement).equals(other$partySettlement)) {
+        } else if (!this$partySettlement.equals(other$partySettlement)) {
             return false;
         }
         final Object this$hjdcode = this.getHjdcode();
@@ -1040,7 +1040,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$hjdcode != null) {
                 return false;
             }
-        } else if (!((Object) this$hjdcode).equals(other$hjdcode)) {
+        } else if (!this$hjdcode.equals(other$hjdcode)) {
             return false;
         }
         final Object this$fbillflag = this.getFbillflag();
@@ -1049,7 +1049,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$fbillflag != null) {
                 return false;
             }
-        } else if (!((Object) this$fbillflag).equals(other$fbillflag)) {
+        } else if (!this$fbillflag.equals(other$fbillflag)) {
             return false;
         }
         final Object this$coalSupplier = this.getCoalSupplier();
@@ -1058,7 +1058,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$coalSupplier != null) {
                 return false;
             }
-        } else if (!((Object) this$coalSupplier).equals(other$coalSupplier)) {
+        } else if (!this$coalSupplier.equals(other$coalSupplier)) {
             return false;
         }
         final Object this$coalSupplierId = this.getCoalSupplierId();
@@ -1067,7 +1067,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$coalSupplierId != null) {
                 return false;
             }
-        } else if (!((Object) this$coalSupplierId).equals(other$coalSupplierId)) {
+        } else if (!this$coalSupplierId.equals(other$coalSupplierId)) {
             return false;
         }
         final Object this$type = this.getType();
@@ -1076,7 +1076,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$type != null) {
                 return false;
             }
-        } else if (!((Object) this$type).equals(other$type)) {
+        } else if (!this$type.equals(other$type)) {
             return false;
         }
         // Fields whose names repeat the wire key are compared exactly like the named ones. They
@@ -1087,7 +1087,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$vdef11 != null) {
                 return false;
             }
-        } else if (!((Object) this$vdef11).equals(other$vdef11)) {
+        } else if (!this$vdef11.equals(other$vdef11)) {
             return false;
         }
         final Object this$mineReduceAmt = this.getMineReduceAmt();
@@ -1096,7 +1096,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$mineReduceAmt != null) {
                 return false;
             }
-        } else if (!((Object) this$mineReduceAmt).equals(other$mineReduceAmt)) {
+        } else if (!this$mineReduceAmt.equals(other$mineReduceAmt)) {
             return false;
         }
         final Object this$cenBuySellPath = this.getCenBuySellPath();
@@ -1105,7 +1105,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$cenBuySellPath != null) {
                 return false;
             }
-        } else if (!((Object) this$cenBuySellPath).equals(other$cenBuySellPath)) {
+        } else if (!this$cenBuySellPath.equals(other$cenBuySellPath)) {
             return false;
         }
         final Object this$payType = this.getPayType();
@@ -1114,7 +1114,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$payType != null) {
                 return false;
             }
-        } else if (!((Object) this$payType).equals(other$payType)) {
+        } else if (!this$payType.equals(other$payType)) {
             return false;
         }
         final Object this$remark = this.getRemark();
@@ -1123,7 +1123,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$remark != null) {
                 return false;
             }
-        } else if (!((Object) this$remark).equals(other$remark)) {
+        } else if (!this$remark.equals(other$remark)) {
             return false;
         }
         final Object this$mergeSetNo = this.getMergeSetNo();
@@ -1132,7 +1132,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$mergeSetNo != null) {
                 return false;
             }
-        } else if (!((Object) this$mergeSetNo).equals(other$mergeSetNo)) {
+        } else if (!this$mergeSetNo.equals(other$mergeSetNo)) {
             return false;
         }
         final Object this$orgSetNo = this.getOrgSetNo();
@@ -1141,7 +1141,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$orgSetNo != null) {
                 return false;
             }
-        } else if (!((Object) this$orgSetNo).equals(other$orgSetNo)) {
+        } else if (!this$orgSetNo.equals(other$orgSetNo)) {
             return false;
         }
         final Object this$mergePrintType = this.getMergePrintType();
@@ -1150,7 +1150,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$mergePrintType != null) {
                 return false;
             }
-        } else if (!((Object) this$mergePrintType).equals(other$mergePrintType)) {
+        } else if (!this$mergePrintType.equals(other$mergePrintType)) {
             return false;
         }
         final Object this$uniteprice = this.getUniteprice();
@@ -1159,7 +1159,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$uniteprice != null) {
                 return false;
             }
-        } else if (!((Object) this$uniteprice).equals(other$uniteprice)) {
+        } else if (!this$uniteprice.equals(other$uniteprice)) {
             return false;
         }
         final Object this$buyerId = this.getBuyerId();
@@ -1168,7 +1168,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$buyerId != null) {
                 return false;
             }
-        } else if (!((Object) this$buyerId).equals(other$buyerId)) {
+        } else if (!this$buyerId.equals(other$buyerId)) {
             return false;
         }
         final Object this$purDeptId = this.getPurDeptId();
@@ -1177,7 +1177,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$purDeptId != null) {
                 return false;
             }
-        } else if (!((Object) this$purDeptId).equals(other$purDeptId)) {
+        } else if (!this$purDeptId.equals(other$purDeptId)) {
             return false;
         }
         final Object this$trainTonsPrice = this.getTrainTonsPrice();
@@ -1186,7 +1186,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$trainTonsPrice != null) {
                 return false;
             }
-        } else if (!((Object) this$trainTonsPrice).equals(other$trainTonsPrice)) {
+        } else if (!this$trainTonsPrice.equals(other$trainTonsPrice)) {
             return false;
         }
         final Object this$vdef46 = this.getVdef46();
@@ -1195,7 +1195,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$vdef46 != null) {
                 return false;
             }
-        } else if (!((Object) this$vdef46).equals(other$vdef46)) {
+        } else if (!this$vdef46.equals(other$vdef46)) {
             return false;
         }
         final Object this$vdef51 = this.getVdef51();
@@ -1204,7 +1204,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$vdef51 != null) {
                 return false;
             }
-        } else if (!((Object) this$vdef51).equals(other$vdef51)) {
+        } else if (!this$vdef51.equals(other$vdef51)) {
             return false;
         }
         final Object this$finalSupAmt = this.getFinalSupAmt();
@@ -1213,7 +1213,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$finalSupAmt != null) {
                 return false;
             }
-        } else if (!((Object) this$finalSupAmt).equals(other$finalSupAmt)) {
+        } else if (!this$finalSupAmt.equals(other$finalSupAmt)) {
             return false;
         }
         final Object this$invoicedNum = this.getInvoicedNum();
@@ -1222,7 +1222,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$invoicedNum != null) {
                 return false;
             }
-        } else if (!((Object) this$invoicedNum).equals(other$invoicedNum)) {
+        } else if (!this$invoicedNum.equals(other$invoicedNum)) {
             return false;
         }
         final Object this$orgCode = this.getOrgCode();
@@ -1231,7 +1231,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$orgCode != null) {
                 return false;
             }
-        } else if (!((Object) this$orgCode).equals(other$orgCode)) {
+        } else if (!this$orgCode.equals(other$orgCode)) {
             return false;
         }
         final Object this$invoicedAmt = this.getInvoicedAmt();
@@ -1240,7 +1240,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$invoicedAmt != null) {
                 return false;
             }
-        } else if (!((Object) this$invoicedAmt).equals(other$invoicedAmt)) {
+        } else if (!this$invoicedAmt.equals(other$invoicedAmt)) {
             return false;
         }
         // Creation, modification and approval dates and their user fields take part in equality.
@@ -1252,7 +1252,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$createDate != null) {
                 return false;
             }
-        } else if (!((Object) this$createDate).equals(other$createDate)) {
+        } else if (!this$createDate.equals(other$createDate)) {
             return false;
         }
         final Object this$createMan = this.getCreateMan();
@@ -1261,7 +1261,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$createMan != null) {
                 return false;
             }
-        } else if (!((Object) this$createMan).equals(other$createMan)) {
+        } else if (!this$createMan.equals(other$createMan)) {
             return false;
         }
         final Object this$lastModMan = this.getLastModMan();
@@ -1270,7 +1270,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$lastModMan != null) {
                 return false;
             }
-        } else if (!((Object) this$lastModMan).equals(other$lastModMan)) {
+        } else if (!this$lastModMan.equals(other$lastModMan)) {
             return false;
         }
         final Object this$lastModDate = this.getLastModDate();
@@ -1279,7 +1279,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$lastModDate != null) {
                 return false;
             }
-        } else if (!((Object) this$lastModDate).equals(other$lastModDate)) {
+        } else if (!this$lastModDate.equals(other$lastModDate)) {
             return false;
         }
         final Object this$signatory = this.getSignatory();
@@ -1288,7 +1288,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$signatory != null) {
                 return false;
             }
-        } else if (!((Object) this$signatory).equals(other$signatory)) {
+        } else if (!this$signatory.equals(other$signatory)) {
             return false;
         }
         final Object this$signDate = this.getSignDate();
@@ -1297,7 +1297,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$signDate != null) {
                 return false;
             }
-        } else if (!((Object) this$signDate).equals(other$signDate)) {
+        } else if (!this$signDate.equals(other$signDate)) {
             return false;
         }
         final Object this$setFinanceNew = this.getSetFinanceNew();
@@ -1306,7 +1306,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$setFinanceNew != null) {
                 return false;
             }
-        } else if (!((Object) this$setFinanceNew).equals(other$setFinanceNew)) {
+        } else if (!this$setFinanceNew.equals(other$setFinanceNew)) {
             return false;
         }
         final Object this$setFinanceNewCode = this.getSetFinanceNewCode();
@@ -1315,7 +1315,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$setFinanceNewCode != null) {
                 return false;
             }
-        } else if (!((Object) this$setFinanceNewCode).equals(other$setFinanceNewCode)) {
+        } else if (!this$setFinanceNewCode.equals(other$setFinanceNewCode)) {
             return false;
         }
         final Object this$storeOrg = this.getStoreOrg();
@@ -1324,7 +1324,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$storeOrg != null) {
                 return false;
             }
-        } else if (!((Object) this$storeOrg).equals(other$storeOrg)) {
+        } else if (!this$storeOrg.equals(other$storeOrg)) {
             return false;
         }
         final Object this$storeOrgName = this.getStoreOrgName();
@@ -1333,7 +1333,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$storeOrgName != null) {
                 return false;
             }
-        } else if (!((Object) this$storeOrgName).equals(other$storeOrgName)) {
+        } else if (!this$storeOrgName.equals(other$storeOrgName)) {
             return false;
         }
         // The item list is compared element by element and in order. The same items in another
@@ -1346,7 +1346,7 @@ public class BusiGetPriceSettlementSummaryInfoErpRspBO implements Serializable {
             if (other$bvos != null) {
                 return false;
             }
-        } else if (!((Object) this$bvos).equals(other$bvos)) {
+        } else if (!this$bvos.equals(other$bvos)) {
             return false;
         }
         // Reached only when every field, including the item list, matched.

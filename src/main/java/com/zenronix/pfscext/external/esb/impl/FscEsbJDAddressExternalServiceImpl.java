@@ -193,8 +193,8 @@ public class FscEsbJDAddressExternalServiceImpl implements FscEsbJDAddressExtern
         // When success is missing or false nothing is written, so the code and text preset by the
         // caller stay on the response.
         if (success != null && success) {
-            rspBo.setRespCode((String) Optional.ofNullable(resultCode).orElse("0000"));
-            rspBo.setRespDesc((String) Optional.ofNullable(resultMessage).orElse("成功"));
+            rspBo.setRespCode(Optional.ofNullable(resultCode).orElse("0000"));
+            rspBo.setRespDesc(Optional.ofNullable(resultMessage).orElse("成功"));
             if (result != null) {
                 // The result object is serialized and parsed again to bind it onto the typed
                 // address BO; with no result, addressInfo stays unset.

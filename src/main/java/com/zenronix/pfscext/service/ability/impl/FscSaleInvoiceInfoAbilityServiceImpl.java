@@ -135,7 +135,7 @@ public class FscSaleInvoiceInfoAbilityServiceImpl implements FscSaleInvoiceInfoA
         }
 
         String cacheApplyNoKey = "APPLY_MANUAL_INVOICE_" + reqBo.getApplyNo();
-        String cacheApplyNoCache = (String) cacheClient.get(cacheApplyNoKey, String.class);
+        String cacheApplyNoCache = cacheClient.get(cacheApplyNoKey, String.class);
         if (StringUtils.hasText(cacheApplyNoCache)) {
             throw new PfscExtBusinessException("18000", "开票申请[" + reqBo.getApplyNo() + "]正在提交确认，请5分钟后再尝试提交");
         }
@@ -161,7 +161,7 @@ public class FscSaleInvoiceInfoAbilityServiceImpl implements FscSaleInvoiceInfoA
         ValUtil.isBlank(reqBo.getInvoiceXlsUrl()).exception("发票信息Excel文件地址不能为空");
 
         String cacheApplyNoKey = "APPLY_MANUAL_INVOICE_" + reqBo.getApplyNo();
-        String cacheApplyNoCache = (String) cacheClient.get(cacheApplyNoKey, String.class);
+        String cacheApplyNoCache = cacheClient.get(cacheApplyNoKey, String.class);
         if (StringUtils.hasText(cacheApplyNoCache)) {
             String errorMessage = "开票申请[" + reqBo.getApplyNo() + "]正在提交确认，请5分钟后再尝试提交";
             Long expireTimeByKey = cacheClient.getExpireTimeByKey(cacheApplyNoKey);

@@ -238,8 +238,8 @@ public class ActivityBillApplyInfoServiceImpl implements ActivityBillApplyInfoSe
                             Iterator iterator = map.entrySet().iterator();
                             while(iterator.hasNext()) {
                                 Map.Entry<Long, QueryPayPurchaseOrderInfoReqBO> entry = (Map.Entry)iterator.next();
-                                Long supplierId = (Long)entry.getKey();
-                                QueryPayPurchaseOrderInfoReqBO queryPayPurchaseOrderInfoReqBO = (QueryPayPurchaseOrderInfoReqBO)entry.getValue();
+                                Long supplierId = entry.getKey();
+                                QueryPayPurchaseOrderInfoReqBO queryPayPurchaseOrderInfoReqBO = entry.getValue();
                                 List<QueryPayPurchaseOrderInfoReqBO> queryPayPurchaseOrderInfoReqBOs = queryPayPurchaseOrderInfoReqBO.getQueryPayPurchaseOrderInfoReqBOs();
                                 String supplierName = queryPayPurchaseOrderInfoReqBO.getSupplierName();
                                 queryPayPurchaseOrderInfoReqBO.setSupplierNo(supplierId);
@@ -257,7 +257,7 @@ public class ActivityBillApplyInfoServiceImpl implements ActivityBillApplyInfoSe
                                         BusiGetReconciliationDataServiceReqBO recBO = new BusiGetReconciliationDataServiceReqBO();
                                         recBO.setSupplierId(queryPayPurchaseOrderInfoReqBO.getSupplierNo());
                                         SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd");
-                                        recBO.setStartDate(sd.format(((QueryPayPurchaseOrderInfoReqBO)queryPayPurchaseOrderInfoReqBO.getQueryPayPurchaseOrderInfoReqBOs().get(0)).getOrderDate()));
+                                        recBO.setStartDate(sd.format(queryPayPurchaseOrderInfoReqBO.getQueryPayPurchaseOrderInfoReqBOs().get(0).getOrderDate()));
                                         recBO.setEndDate(sd.format(queryPayPurchaseOrderInfoReqBOs.get(queryPayPurchaseOrderInfoReqBOs.size() - 1).getOrderDate()));
                                         recBO.setPurchaseNo(queryPayPurchaseOrderInfoReqBO.getCompanyId().toString());
                                         DicDictionaryPO dic = new DicDictionaryPO();
@@ -265,7 +265,7 @@ public class ActivityBillApplyInfoServiceImpl implements ActivityBillApplyInfoSe
                                         recBO.setSupplierName(queryPayPurchaseOrderInfoReqBO.getSupplierName());
                                         logger.debug("入参" + queryPayPurchaseOrderInfoReqBO);
                                         BusiGetReconciliationDataServiceRspBO busiGetReconciliationDataServiceRspBO = this.busiGetReconciliationDataService.getReconciliationData(recBO);
-                                        if (busiGetReconciliationDataServiceRspBO != null && busiGetReconciliationDataServiceRspBO.getDataList() != null && ((BusiGetReconciliationDataRspVO)busiGetReconciliationDataServiceRspBO.getDataList().get(0)).getOrders().size() != 0) {
+                                        if (busiGetReconciliationDataServiceRspBO != null && busiGetReconciliationDataServiceRspBO.getDataList() != null && busiGetReconciliationDataServiceRspBO.getDataList().get(0).getOrders().size() != 0) {
                                             for(BusiGetReconciliationDataRspVO reVO : busiGetReconciliationDataServiceRspBO.getDataList()) {
                                                 payReconciliationDetailVOs.addAll(reVO.getOrders());
                                             }
@@ -291,7 +291,7 @@ public class ActivityBillApplyInfoServiceImpl implements ActivityBillApplyInfoSe
                                             String busiModel = payPurchaseOrderInfo.getBusiModel();
                                             busiGetReconciliationDataServiceReqBO.setJdOrgId(payPurchaseOrderInfo.getJdOrgId());
                                             BusiGetReconciliationDataServiceRspBO busiGetReconciliationDataServiceRspBO = this.busiGetReconciliationDataService.getJDOrderDetailData(busiGetReconciliationDataServiceReqBO);
-                                            if (busiGetReconciliationDataServiceRspBO.getDataList() != null && busiGetReconciliationDataServiceRspBO.getDataList().get(0) != null && ((BusiGetReconciliationDataRspVO)busiGetReconciliationDataServiceRspBO.getDataList().get(0)).getOrders() != null && ((BusiGetReconciliationDataRspVO)busiGetReconciliationDataServiceRspBO.getDataList().get(0)).getOrders().size() > 0) {
+                                            if (busiGetReconciliationDataServiceRspBO.getDataList() != null && busiGetReconciliationDataServiceRspBO.getDataList().get(0) != null && busiGetReconciliationDataServiceRspBO.getDataList().get(0).getOrders() != null && busiGetReconciliationDataServiceRspBO.getDataList().get(0).getOrders().size() > 0) {
                                                 for(BusiGetReconciliationDataRspVO reVO : busiGetReconciliationDataServiceRspBO.getDataList()) {
                                                     for(PayReconciliationDetailVO payReconciliationDetailVO : reVO.getOrders()) {
                                                         if (orderMap.get(payReconciliationDetailVO.getOrderId()) != null) {
@@ -496,7 +496,7 @@ public class ActivityBillApplyInfoServiceImpl implements ActivityBillApplyInfoSe
                                     recBO.setExtOrderIds(extOrderIds);
                                     logger.debug("入参" + queryPayPurchaseOrderInfoReqBO);
                                     BusiGetReconciliationDataServiceRspBO busiGetReconciliationDataServiceRspBO = this.busiGetReconciliationDataService.getReconciliationDataByExtOrderIds(recBO);
-                                    if (busiGetReconciliationDataServiceRspBO != null && busiGetReconciliationDataServiceRspBO.getDataList() != null && ((BusiGetReconciliationDataRspVO)busiGetReconciliationDataServiceRspBO.getDataList().get(0)).getOrders().size() != 0) {
+                                    if (busiGetReconciliationDataServiceRspBO != null && busiGetReconciliationDataServiceRspBO.getDataList() != null && busiGetReconciliationDataServiceRspBO.getDataList().get(0).getOrders().size() != 0) {
                                         for(BusiGetReconciliationDataRspVO reVO : busiGetReconciliationDataServiceRspBO.getDataList()) {
                                             payReconciliationDetailVOs.addAll(reVO.getOrders());
                                         }
@@ -545,7 +545,7 @@ public class ActivityBillApplyInfoServiceImpl implements ActivityBillApplyInfoSe
                                     }
 
                                     BusiGetReconciliationDataServiceRspBO busiGetReconciliationDataServiceRspBO = this.busiGetReconciliationDataService.getJDOrderDetailData(busiGetReconciliationDataServiceReqBO);
-                                    if (busiGetReconciliationDataServiceRspBO.getDataList() != null && busiGetReconciliationDataServiceRspBO.getDataList().get(0) != null && ((BusiGetReconciliationDataRspVO)busiGetReconciliationDataServiceRspBO.getDataList().get(0)).getOrders() != null && ((BusiGetReconciliationDataRspVO)busiGetReconciliationDataServiceRspBO.getDataList().get(0)).getOrders().size() > 0) {
+                                    if (busiGetReconciliationDataServiceRspBO.getDataList() != null && busiGetReconciliationDataServiceRspBO.getDataList().get(0) != null && busiGetReconciliationDataServiceRspBO.getDataList().get(0).getOrders() != null && busiGetReconciliationDataServiceRspBO.getDataList().get(0).getOrders().size() > 0) {
                                         for(BusiGetReconciliationDataRspVO reVO : busiGetReconciliationDataServiceRspBO.getDataList()) {
                                             for(PayReconciliationDetailVO payReconciliationDetailVO : reVO.getOrders()) {
                                                 if (orderMap.get(payReconciliationDetailVO.getOrderId()) != null) {
@@ -774,7 +774,7 @@ public class ActivityBillApplyInfoServiceImpl implements ActivityBillApplyInfoSe
 
                                 while(iterator.hasNext()) {
                                     Map.Entry<Long, QueryPayPurchaseOrderInfoReqBO> entry = (Map.Entry)iterator.next();
-                                    Long supplierId = (Long)entry.getKey();
+                                    Long supplierId = entry.getKey();
                                     BusiNotificationReqBO busiNotificationReqBO = new BusiNotificationReqBO();
                                     BeanUtils.copyProperties(reqBO, busiNotificationReqBO);
                                     busiNotificationReqBO.setOrderCodes(orderCodeYestList);
@@ -1150,7 +1150,7 @@ public class ActivityBillApplyInfoServiceImpl implements ActivityBillApplyInfoSe
             Object cacheRsp = this.cacheClient.get(cacheApplyNo);
             if (cacheRsp != null) {
                 String jsonString = (String)cacheRsp;
-                resp = (BusiApplyInvoiceVerifyRspBO)JSON.parseObject(jsonString, BusiApplyInvoiceVerifyRspBO.class);
+                resp = JSON.parseObject(jsonString, BusiApplyInvoiceVerifyRspBO.class);
                 if (busiApplyInvoiceVerifyReqBO.getSignMode() == 0) {
                     return resp;
                 }
@@ -1430,7 +1430,7 @@ public class ActivityBillApplyInfoServiceImpl implements ActivityBillApplyInfoSe
             }
 
             for(int j = 0; j < resp.getSummaries().size(); ++j) {
-                MatchingResult r = (MatchingResult)resp.getSummaries().get(j);
+                MatchingResult r = resp.getSummaries().get(j);
                 if (0 == r.getMatched() && InvoiceIsForceSign.NOT_FORCE_SIGN.getCode().equals(busiInvoiceVerifyReqBO.getIsForceSign())) {
                     throw new PfscExtBusinessException("18000", r.getItemName() + "不一致,不可以签收");
                 }
@@ -1649,7 +1649,7 @@ public class ActivityBillApplyInfoServiceImpl implements ActivityBillApplyInfoSe
         logger.debug("订单明细不含税价调整,记录数=" + cnt + ",需调整总金额=" + difAmt + ",每笔调整=" + avgAmt + ",开票通知单=" + resp.getApplyNo());
 
         for(int i = 0; i < cnt; ++i) {
-            InvoiceVeriySamp ordSamp = (InvoiceVeriySamp)resp.getDetails().get(i);
+            InvoiceVeriySamp ordSamp = resp.getDetails().get(i);
             if (ordSamp.getAmount() != null) {
                 BigDecimal amt = ordSamp.getUntaxAmtAdjust();
                 if (amt == null) {
@@ -1680,7 +1680,7 @@ public class ActivityBillApplyInfoServiceImpl implements ActivityBillApplyInfoSe
         int cnt = resp.getDetails().size();
 
         for(int i = 0; i < cnt; ++i) {
-            InvoiceVeriySamp ordSamp = (InvoiceVeriySamp)resp.getDetails().get(i);
+            InvoiceVeriySamp ordSamp = resp.getDetails().get(i);
             InvoiceVeriySamp ivDetail = ordSamp.getJoiner();
             if (ivDetail != null) {
                 ordSamp.setUntaxAmtAdjust(ivDetail.getUntaxAmt());
@@ -1698,7 +1698,7 @@ public class ActivityBillApplyInfoServiceImpl implements ActivityBillApplyInfoSe
         int updcnt = 0;
 
         for(int i = 0; i < cnt; ++i) {
-            InvoiceVeriySamp samp = (InvoiceVeriySamp)resp.getDetails().get(i);
+            InvoiceVeriySamp samp = resp.getDetails().get(i);
             if (samp.getSeq() != null && samp.getAmount() != null) {
                 forUpdate.setSeq(samp.getSeq());
                 forUpdate.setTaxAmt(null);

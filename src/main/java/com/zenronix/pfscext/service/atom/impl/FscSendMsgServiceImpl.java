@@ -83,7 +83,7 @@ public class FscSendMsgServiceImpl implements FscSendMsgService {
      */
     private FscSendMsgRspBO sendFrom(String requestJsonStr, String url, String token) {
         FscSendMsgRspBO rspBO = new FscSendMsgRspBO();
-        Map<String, Object> map = (Map)JSONObject.parseObject(requestJsonStr, Map.class);
+        Map<String, Object> map = JSONObject.parseObject(requestJsonStr, Map.class);
         Map<String, String> param = new HashMap(map.size());
         Iterator iterator = map.entrySet().iterator();
 

@@ -71,7 +71,7 @@ public class SubAccountRespInitServiceImpl implements SubAccountRespInitService 
             // A description is set only when the lookup returns "0000" with a non-empty map;
             // otherwise it is "". If the source is not a known OrderSource, sourceDescr keeps
             // whatever the bulk copy set.
-            name = "0000".equals(dictionaryAtomRspBo.getRespCode()) && !CollectionUtils.isEmpty(dictionaryAtomRspBo.getData()) ? (String) dictionaryAtomRspBo.getData().get(subAcct.getSource()) : "";
+            name = "0000".equals(dictionaryAtomRspBo.getRespCode()) && !CollectionUtils.isEmpty(dictionaryAtomRspBo.getData()) ? dictionaryAtomRspBo.getData().get(subAcct.getSource()) : "";
             respBo.setSourceDescr(name);
         }
         SubAccountServiceType srvType = SubAccountServiceType.convert(subAcct.getServiceType());
@@ -82,7 +82,7 @@ public class SubAccountRespInitServiceImpl implements SubAccountRespInitService 
             dictionaryAtomReqBo.setCode(String.valueOf(subAcct.getServiceType()));
             dictionaryAtomReqBo.setpCode("SERVICE_TYPE");
             DictionaryAtomRspBo dictionaryAtomRspBo = dictionaryAtomService.qryDic(dictionaryAtomReqBo);
-            name = "0000".equals(dictionaryAtomRspBo.getRespCode()) && !CollectionUtils.isEmpty(dictionaryAtomRspBo.getData()) ? (String) dictionaryAtomRspBo.getData().get(String.valueOf(subAcct.getServiceType())) : "";
+            name = "0000".equals(dictionaryAtomRspBo.getRespCode()) && !CollectionUtils.isEmpty(dictionaryAtomRspBo.getData()) ? dictionaryAtomRspBo.getData().get(String.valueOf(subAcct.getServiceType())) : "";
             respBo.setServiceTypeDescr(name);
         }
         SubAccountStatus sta = SubAccountStatus.getCode(subAcct.getStatus());
@@ -91,7 +91,7 @@ public class SubAccountRespInitServiceImpl implements SubAccountRespInitService 
             dictionaryAtomReqBo.setCode(subAcct.getStatus());
             dictionaryAtomReqBo.setpCode("ACCT_STATUS");
             DictionaryAtomRspBo dictionaryAtomRspBo = dictionaryAtomService.qryDic(dictionaryAtomReqBo);
-            name = "0000".equals(dictionaryAtomRspBo.getRespCode()) && !CollectionUtils.isEmpty(dictionaryAtomRspBo.getData()) ? (String) dictionaryAtomRspBo.getData().get(subAcct.getStatus()) : "";
+            name = "0000".equals(dictionaryAtomRspBo.getRespCode()) && !CollectionUtils.isEmpty(dictionaryAtomRspBo.getData()) ? dictionaryAtomRspBo.getData().get(subAcct.getStatus()) : "";
             respBo.setStatusDescr(name);
         }
         // The company type description comes from the enum itself, with no dictionary call.

@@ -800,7 +800,7 @@ public class BusiBillingModifyConfirmServiceImpl implements BusiBillingModifyCon
             invoiceInfoTemp.setExtInvoicePreKey(data.getPkInvoice());
             billMergeInfo.setExtInvoicePreKey(data.getPkInvoice());
             billMergeInfo.setInvoceCode(data.getVbillcode());
-            String jsonString = JSON.toJSONString(data.getPkInvoiceBList(), (SerializerFeature) SerializerFeature.WriteMapNullValue);
+            String jsonString = JSON.toJSONString(data.getPkInvoiceBList(), SerializerFeature.WriteMapNullValue);
             billMergeInfo.setIncoiveCrownoList(jsonString);
         }
     }
@@ -949,7 +949,7 @@ public class BusiBillingModifyConfirmServiceImpl implements BusiBillingModifyCon
             invoiceInfoTemp.setExtInvoicePreKey(data.getPkInvoice());
             billMergeInfo.setExtInvoicePreKey(data.getPkInvoice());
             billMergeInfo.setInvoceCode(data.getVbillcode());
-            String jsonString = JSON.toJSONString(data.getPkInvoiceBList(), (SerializerFeature) SerializerFeature.WriteMapNullValue);
+            String jsonString = JSON.toJSONString(data.getPkInvoiceBList(), SerializerFeature.WriteMapNullValue);
             billMergeInfo.setIncoiveCrownoList(jsonString);
         }
     }
@@ -1059,7 +1059,7 @@ public class BusiBillingModifyConfirmServiceImpl implements BusiBillingModifyCon
             invoiceInfoTemp.setExtInvoicePreKey(data.getPkInvoice());
             billMergeInfo.setExtInvoicePreKey(data.getPkInvoice());
             billMergeInfo.setInvoceCode(data.getVbillcode());
-            String jsonString = JSON.toJSONString(data.getPkInvoiceBList(), (SerializerFeature) SerializerFeature.WriteMapNullValue);
+            String jsonString = JSON.toJSONString(data.getPkInvoiceBList(), SerializerFeature.WriteMapNullValue);
             billMergeInfo.setIncoiveCrownoList(jsonString);
         }
     }

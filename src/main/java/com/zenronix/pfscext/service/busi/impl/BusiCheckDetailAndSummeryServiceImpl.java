@@ -428,7 +428,7 @@ public class BusiCheckDetailAndSummeryServiceImpl implements BusiCheckDetailAndS
         rspBO.setDocuments(Optional.ofNullable(JSON.parseArray(JSON.toJSONString(documents), OriginalDocumentsInfoRspBO.class)).orElse(Lists.newArrayList()));
         rspBO.setSummaries(Optional.ofNullable(JSON.parseArray(JSON.toJSONString(summaryInfos), BillSummaryInfoRspBO.class)).orElse(Lists.newArrayList()));
         rspBO.setDetails(
-                (List<BillDetailInfoRspBO>) Optional.ofNullable(JSON.parseArray(JSON.toJSONString(detailInfos), BillDetailInfoRspBO.class)).orElse(Lists.newArrayList()));
+                Optional.ofNullable(JSON.parseArray(JSON.toJSONString(detailInfos), BillDetailInfoRspBO.class)).orElse(Lists.newArrayList()));
         rspBO.setRespCode("0000");
         rspBO.setRespDesc("成功");
         return rspBO;

@@ -87,7 +87,7 @@ public class BusiGetFileInformationServiceImpl implements BusiGetFileInformation
             throw new RuntimeException("调用ESB获取档案信息ERP接口响应报文为空");
         }
 
-        BusiGetFileInformationErpRspBO busiGetFileInformationErpRspBO = (BusiGetFileInformationErpRspBO) JSON.parseObject(returnString, BusiGetFileInformationErpRspBO.class);
+        BusiGetFileInformationErpRspBO busiGetFileInformationErpRspBO = JSON.parseObject(returnString, BusiGetFileInformationErpRspBO.class);
         // Only code "1" counts as an ERP error. Any other code, including a missing one, goes on
         // to map the data list.
         if ("1".equals(busiGetFileInformationErpRspBO.getCode())) {

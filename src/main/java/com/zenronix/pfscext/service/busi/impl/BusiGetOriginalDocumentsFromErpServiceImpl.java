@@ -252,7 +252,7 @@ public class BusiGetOriginalDocumentsFromErpServiceImpl implements BusiGetOrigin
      * 10:00:00 it is 09:55:00.
      */
     private String getTimestamp(String type){
-        String timestamp = (String) cacheService.get(type, String.class);
+        String timestamp = cacheService.get(type, String.class);
         log.debug("读取redis缓存数据key：{}.value:{}", type, timestamp);
         if(!StringUtils.hasText(timestamp)){
             timestamp = LocalDateTime.now().minusMinutes(5).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
@@ -296,7 +296,7 @@ public class BusiGetOriginalDocumentsFromErpServiceImpl implements BusiGetOrigin
     private void setTimestamp(String type, Date datats){
         log.debug("类型：{}.时间戳：{}", type, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(datats));
         try {
-            String timestamp = (String) cacheService.get(type, String.class);
+            String timestamp = cacheService.get(type, String.class);
             if(Objects.nonNull(timestamp)){
                 Date parse = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(timestamp);
                 if(parse.getTime() < datats.getTime()){

@@ -30,7 +30,6 @@ import com.zenronix.pfscext.external.api.bo.BusiOriginalDocumentDetailItem;
 import com.zenronix.pfscext.external.api.bo.BusiOriginalDocumentDetailReqBO;
 import com.zenronix.pfscext.external.api.bo.BusiOriginalDocumentDetailRspBO;
 import com.zenronix.umcext.ability.supplier.UmcPurSupInfoListQryAbilityService;
-import com.zenronix.umcext.ability.supplier.bo.UmcPurQrySupInfoListBO;
 import com.zenronix.umcext.ability.supplier.bo.UmcPurSupInfoListQryAbilityReqBO;
 import com.zenronix.umcext.ability.supplier.bo.UmcPurSupInfoListQryAbilityRspBO;
 
@@ -252,7 +251,7 @@ public class BusiGetPriceSettlementSummaryServiceImpl implements BusiGetPriceSet
             UmcPurSupInfoListQryAbilityRspBO umcPurSupInfoListQryAbilityRspBO = umcPurSupInfoListQryAbilityService.qryPurSupInfoList(umcPurSupInfoListQryAbilityReqBO);
             log.debug("根据供应商id查询统一信息社会代码出参：{}", JSON.toJSONString(umcPurSupInfoListQryAbilityRspBO, SerializerFeature.WriteMapNullValue));
             if ("0000".equals(umcPurSupInfoListQryAbilityRspBO.getRespCode()) && !CollectionUtils.isEmpty(umcPurSupInfoListQryAbilityRspBO.getRows())) {
-                String creditNo = ((UmcPurQrySupInfoListBO) umcPurSupInfoListQryAbilityRspBO.getRows().get(0)).getCreditNo();
+                String creditNo = umcPurSupInfoListQryAbilityRspBO.getRows().get(0).getCreditNo();
                 if (StringUtils.hasText(creditNo)) {
                     return creditNo;
                 }

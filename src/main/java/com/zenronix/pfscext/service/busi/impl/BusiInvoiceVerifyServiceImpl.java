@@ -552,7 +552,7 @@ public class BusiInvoiceVerifyServiceImpl implements BusiInvoiceVerifyService {
         }
         if (invoices.size() > 0) {
             if (ordNo == null) {
-                detail = (PayInvoiceDetail)MapToBean.copy(invoices.get(0), new PayInvoiceDetail());
+                detail = MapToBean.copy(invoices.get(0), new PayInvoiceDetail());
                 logger.debug("\u7a0e\u6536\u5206\u7c7b\u7f16\u78011==" + detail.getTaxId());
                 ordNo = detail.getOrderId();
             }
@@ -579,7 +579,7 @@ public class BusiInvoiceVerifyServiceImpl implements BusiInvoiceVerifyService {
 
             //订单相同的发票明细放到一起
             if (ivOut == false) {
-                detail = (PayInvoiceDetail) MapToBean.copy(invoices.get(0), new PayInvoiceDetail());
+                detail = MapToBean.copy(invoices.get(0), new PayInvoiceDetail());
                 logger.debug("\u7a0e\u6536\u5206\u7c7b\u7f16\u78012==" + detail.getTaxId());
                 if (ordNo.equals(detail.getOrderId())) {
                     if (detail.getAmount() == null || detail.getUntaxAmt() == null) {

@@ -291,7 +291,7 @@ public class BusiInvoiceVerifyServiceImpl3 implements BusiInvoiceVerifyService3 
                 throw new PfscExtBusinessException("18000", "通知单内的订单总金额与发票的总金额不一致,相差 "+amtDif+",不可以签收");
             }
             for (int j = 0; j < resp.getSummaries().size(); j++) {
-                MatchingResult r = (MatchingResult)resp.getSummaries().get(j);
+                MatchingResult r = resp.getSummaries().get(j);
                 if(0 == r.getMatched()) {
                     throw new PfscExtBusinessException("18000", r.getItemName()+"不一致,不可以签收");
                 }
@@ -534,7 +534,7 @@ public class BusiInvoiceVerifyServiceImpl3 implements BusiInvoiceVerifyService3 
         logger.debug("订单明细不含税价调整,记录数="+cnt+",需调整总金额="+difAmt+",每笔调整="+avgAmt+",开票通知单="+resp.getNotificationNo());
 
         for(int i=0; i<cnt; i++) {
-            InvoiceVeriySamp ordSamp = (InvoiceVeriySamp)resp.getDetails().get(i);
+            InvoiceVeriySamp ordSamp = resp.getDetails().get(i);
             // Rows without an amount are invoice-only rows and are left unchanged.
             if(ordSamp.getAmount()!=null) {
                 // Starts from an adjustment made during matching, if any.
@@ -564,7 +564,7 @@ public class BusiInvoiceVerifyServiceImpl3 implements BusiInvoiceVerifyService3 
         int cnt = resp.getDetails().size();
 
         for (int i = 0; i < cnt; i++) {
-            InvoiceVeriySamp ordSamp = (InvoiceVeriySamp) resp.getDetails().get(i);
+            InvoiceVeriySamp ordSamp = resp.getDetails().get(i);
             InvoiceVeriySamp ivDetail = ordSamp.getJoiner();
             if(ivDetail!=null) {
                 ordSamp.setUntaxAmtAdjust(ivDetail.getUntaxAmt());
@@ -584,7 +584,7 @@ public class BusiInvoiceVerifyServiceImpl3 implements BusiInvoiceVerifyService3 
         InvoiceVeriySamp samp;
 
         for(i=0; i<cnt; i++) {
-            samp = (InvoiceVeriySamp) resp.getDetails().get(i);
+            samp = resp.getDetails().get(i);
             // Only order rows carry a seq and an amount; invoice-only rows are skipped.
             if(samp.getSeq()!=null && samp.getAmount()!=null) {
                 forUpdate.setSeq(samp.getSeq());

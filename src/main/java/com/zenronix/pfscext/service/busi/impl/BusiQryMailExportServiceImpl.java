@@ -41,7 +41,7 @@ public class BusiQryMailExportServiceImpl implements BusiQryMailExportService {
         reqBO.setUserId(reqBo.getMemIdExt());
         UmcLogisticsRelaAbilityRspBO queryFlagAddrInfor = umcLogisticsRelaAbilityService.operLogisticsRela(reqBO);
         if(queryFlagAddrInfor!=null && queryFlagAddrInfor.getRows()!=null && !queryFlagAddrInfor.getRows().isEmpty()){
-            logisticsRelaAbilityBO = (LogisticsRelaAbilityBO)queryFlagAddrInfor.getRows().get(0);
+            logisticsRelaAbilityBO = queryFlagAddrInfor.getRows().get(0);
         }
         List<BusiExportBillApplyForMailVO> busiExportBillApplyForMailVOS = new ArrayList<>();
         int serialNumber = 0;

@@ -207,8 +207,8 @@ public class PaymentFlowServiceImpl implements PaymentFlowService {
             }
 
             if (paymentFlowInfoPO.getOrderCode() != null && maps.get(paymentFlowInfoPO.getOrderCode()) != null) {
-               paymentFlowInfoRspBO.setOrderId(((SaleOrderInfo)maps.get(paymentFlowInfoPO.getOrderCode())).getOrderId());
-               paymentFlowInfoRspBO.setPurchaseOrderId(((SaleOrderInfo)maps.get(paymentFlowInfoPO.getOrderCode())).getPurchaseOrderId());
+               paymentFlowInfoRspBO.setOrderId(maps.get(paymentFlowInfoPO.getOrderCode()).getOrderId());
+               paymentFlowInfoRspBO.setPurchaseOrderId(maps.get(paymentFlowInfoPO.getOrderCode()).getPurchaseOrderId());
             }
 
             if (!FlowFlag.ORDER_PAY.getCode().equals(paymentFlowInfoPO.getFlowFlag()) && !FlowFlag.PAYABLE_PAY.getCode().equals(paymentFlowInfoPO.getFlowFlag())) {
@@ -253,7 +253,7 @@ public class PaymentFlowServiceImpl implements PaymentFlowService {
 
    @PostMapping({"listPagePaymentFlowInfo"})
    public FscPaymentFlowInfoAbilityRspBO listPagePaymentFlowInfo(@RequestBody FscPaymentFlowInfoAbilityReqBO reqBo) {
-      FscPaymentFlowInfoAbilityRspBO rspBo = (FscPaymentFlowInfoAbilityRspBO)FscRu.success(FscPaymentFlowInfoAbilityRspBO.class);
+      FscPaymentFlowInfoAbilityRspBO rspBo = FscRu.success(FscPaymentFlowInfoAbilityRspBO.class);
       rspBo.setPageNo(reqBo.getPageNo());
       rspBo.setRecordsTotal(0);
       rspBo.setTotal(0);
@@ -312,7 +312,7 @@ public class PaymentFlowServiceImpl implements PaymentFlowService {
                paymentFlowInfoQry.setSelectOrgId(selectOrgId);
                paymentFlowInfoQry.setSelectOrdPurOrgId(reqBo.getCompanyId());
             } else if (permission.stream().anyMatch(userRoles::contains)) {
-               paymentFlowInfoQry.setOrdPurchaserIdQuery((String)Optional.ofNullable(reqBo.getUserId()).map(String::valueOf).orElse(null));
+               paymentFlowInfoQry.setOrdPurchaserIdQuery(Optional.ofNullable(reqBo.getUserId()).map(String::valueOf).orElse(null));
             } else {
                if (!ProfessionalOrg.SUPPLIER.getCode().equals(reqBo.getIsProfessionalOrgExt())) {
                   rspBo.setRespDesc("没有查看权限");
@@ -323,7 +323,7 @@ public class PaymentFlowServiceImpl implements PaymentFlowService {
             }
 
             if ("1".equals(reqBo.getMemUserType())) {
-               paymentFlowInfoQry.setOrdPurchaserIdQuery((String)Optional.ofNullable(reqBo.getUserId()).map(String::valueOf).orElse(null));
+               paymentFlowInfoQry.setOrdPurchaserIdQuery(Optional.ofNullable(reqBo.getUserId()).map(String::valueOf).orElse(null));
             }
 
             paymentFlowInfoQry.setOrderBy(" CREATE_TIME desc ");
@@ -344,10 +344,10 @@ public class PaymentFlowServiceImpl implements PaymentFlowService {
                Map<Long, UocInspectionOrderInfoQryInfoBO> mapInspectionOrder = this.buildInspectionOrderMap(paymentFlowInfos);
 
                for (PaymentFlowInfo paymentFlowInfo : paymentFlowInfos) {
-                  FscPaymentFlowInfoBO row = (FscPaymentFlowInfoBO)FscRu.js(paymentFlowInfo, FscPaymentFlowInfoBO.class);
+                  FscPaymentFlowInfoBO row = FscRu.js(paymentFlowInfo, FscPaymentFlowInfoBO.class);
                   row.setOrderApplyNo(paymentFlowInfo.getApplyNo());
-                  row.setFlowFlagStr((String)Optional.ofNullable(mapFlowFlagStr.get(paymentFlowInfo.getSeq())).orElse(FlowFlag.desc(paymentFlowInfo.getFlowFlag())));
-                  row.setFlowTypeStr((String)Optional.ofNullable(paymentFlowInfo.getFlowType()).map(String::valueOf).map(FlowType::desc).orElse(""));
+                  row.setFlowFlagStr(Optional.ofNullable(mapFlowFlagStr.get(paymentFlowInfo.getSeq())).orElse(FlowFlag.desc(paymentFlowInfo.getFlowFlag())));
+                  row.setFlowTypeStr(Optional.ofNullable(paymentFlowInfo.getFlowType()).map(String::valueOf).map(FlowType::desc).orElse(""));
                   row.setPayTypeStr(PayFlowPayType.desc(paymentFlowInfo.getPayType()));
                   row.setPayChannelStr(PayChannel.desc(paymentFlowInfo.getPayChannel()));
                   if (Arrays.asList(PayChannel.PAY_OFFLINE.getCode(), PayChannel.OFFLINE.getCode()).contains(paymentFlowInfo.getPayChannel())) {
@@ -363,12 +363,12 @@ public class PaymentFlowServiceImpl implements PaymentFlowService {
                   // mapActivity is keyed by the flow's seq
                   if (paymentFlowInfo.getActivityId() != null && mapActivity.containsKey(paymentFlowInfo.getSeq())) {
                      row.setActivityId(paymentFlowInfo.getActivityId());
-                     row.setActivityNo(((ActivitiesBO)mapActivity.get(paymentFlowInfo.getSeq())).getActiveCode());
-                     row.setActivityName(((ActivitiesBO)mapActivity.get(paymentFlowInfo.getSeq())).getAccountName());
+                     row.setActivityNo(mapActivity.get(paymentFlowInfo.getSeq()).getActiveCode());
+                     row.setActivityName(mapActivity.get(paymentFlowInfo.getSeq()).getAccountName());
                   }
 
                   if (paymentFlowInfo.getInspectionId() != null && mapInspectionOrder.containsKey(paymentFlowInfo.getInspectionId())) {
-                     UocInspectionOrderInfoQryInfoBO infoBo = (UocInspectionOrderInfoQryInfoBO)mapInspectionOrder.get(paymentFlowInfo.getInspectionId());
+                     UocInspectionOrderInfoQryInfoBO infoBo = mapInspectionOrder.get(paymentFlowInfo.getInspectionId());
                      row.setActivityNo(infoBo.getCouponGranter());
                      row.setActivityName(infoBo.getCouponName());
                      row.setInspectionCode(infoBo.getInspectionVoucherCode());

@@ -586,7 +586,7 @@ public class BusiZmInvoiceVerifyServiceImpl implements BusiZmInvoiceVerifyServic
                 + resp.getNotificationNo());
 
         for (int i = 0; i < cnt; i++) {
-            InvoiceVeriySamp ordSamp = (InvoiceVeriySamp) resp.getDetails().get(i);
+            InvoiceVeriySamp ordSamp = resp.getDetails().get(i);
             if (ordSamp.getAmount() != null) {
                 BigDecimal amt = ordSamp.getUntaxAmtAdjust();		//不含税总价
                 if (amt == null) {
@@ -618,7 +618,7 @@ public class BusiZmInvoiceVerifyServiceImpl implements BusiZmInvoiceVerifyServic
         //发票明细税率大于零时采用发票明细的税率
         int cnt = resp.getDetails().size();
         for (int i = 0; i < cnt; i++) {
-            InvoiceVeriySamp ordSamp = (InvoiceVeriySamp) resp.getDetails().get(i);
+            InvoiceVeriySamp ordSamp = resp.getDetails().get(i);
             InvoiceVeriySamp ivDetail = ordSamp.getJoiner();
             // The adjusted untaxed amount is taken from the paired invoice detail, which is null
             // when no detail was paired.
@@ -644,7 +644,7 @@ public class BusiZmInvoiceVerifyServiceImpl implements BusiZmInvoiceVerifyServic
         PayItemInfo forUpdate = new PayItemInfo();
         int updcnt = 0;
         for (int i = 0; i < cnt; i++) {		//更新商品明细状态
-            InvoiceVeriySamp samp = (InvoiceVeriySamp) resp.getDetails().get(i);
+            InvoiceVeriySamp samp = resp.getDetails().get(i);
             // Rows built only from invoice details carry no seq or amount and are not written.
             if (samp.getSeq() != null && samp.getAmount() != null) {	//其中能体现为商品的
                 forUpdate.setSeq(samp.getSeq());

@@ -133,7 +133,7 @@ public class EcommerceEsbStubController {
             sku.put("amount", line.get("AMOUNT"));
             sku.put("amountUnTax", line.get("UNTAX_AMT"));
             sku.put("taxAmount", line.get("TAX_AMT"));
-            JSONObject entity = (JSONObject) sku.clone();
+            JSONObject entity = sku.clone();
             sku.put("jdOrderId", line.get("EXT_ORDER_ID"));
             sku.put("specification", line.get("SPEC"));
             sku.put("taxRate", line.get("TAX_RATE"));
@@ -280,7 +280,7 @@ public class EcommerceEsbStubController {
         }
         JSONArray result = new JSONArray();
         for (JSONObject msg : messages.getOrDefault(req.getString("hsn"), new ArrayList<>())) {
-            JSONObject one = (JSONObject) msg.clone();
+            JSONObject one = msg.clone();
             one.put("type", req.getString("type"));
             result.add(one);
         }
