@@ -4,7 +4,7 @@
 // the request: it echoes both accounts and gives the sub-account balance zizhye; no transfer reaches this
 // stand-in bank, so every sub-account holds 0.00. A request without both accounts is refused (ret_status F,
 // no balance).
-package com.zenronix.pfscext.stub.p005;
+package com.zenronix.pfscext.stub.bank;
 
 import java.nio.charset.Charset;
 import java.util.regex.Matcher;
@@ -19,7 +19,7 @@ import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
 
 @RestController
-@RequestMapping("/stub/p005/pingan")
+@RequestMapping("/stub/pingan")
 public class PingAnBankStubController {
 
     private static final Charset GBK = Charset.forName("GBK");

@@ -4,7 +4,7 @@
 // process. It keeps no archives, so an archive request that names its type gets an empty list; a bank
 // request gets the one account of the supplier it names (its def5 credit code). A request that names
 // neither is refused.
-package com.zenronix.pfscext.stub.p001;
+package com.zenronix.pfscext.stub.erp;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;

@@ -2,7 +2,7 @@
 // ESB_QUERY_ACCESSIBLE_INFO_URL, ESB_NOTICE_CANCEL_PAY_URL). Answers from the request: the customer
 // access query needs the signed X-SCF-* headers and answers one entry for the first enterprise sent;
 // the payment cancel notice answers the order number it was sent.
-package com.zenronix.pfscext.stub.p020;
+package com.zenronix.pfscext.stub.hcx;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -18,7 +18,7 @@ import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
 
 @RestController
-@RequestMapping("/stub/p020/hcx")
+@RequestMapping("/stub/hcx")
 public class HcxStubController {
 
     @PostMapping("/accessibleInfo")

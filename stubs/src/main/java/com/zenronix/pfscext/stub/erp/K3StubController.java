@@ -11,7 +11,7 @@
 // callbacks mark the pay bills / payables they name as read (a pay bill callback naming none fails with respCode
 // 8888, the code the client looks for); the marks live in memory, and a bill or payable that the program already
 // saved (APPLY_PAY_INFO.PAYNO, PAYABLE_DETAIL.PAYABLE_NO) counts as read too, so a restart does not answer it again.
-package com.zenronix.pfscext.stub.p019;
+package com.zenronix.pfscext.stub.erp;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -34,7 +34,7 @@ import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
 
 @RestController
-@RequestMapping("/stub/p019/k3")
+@RequestMapping("/stub/k3")
 public class K3StubController {
 
     private static final String UNREAD = "00";

@@ -3,7 +3,7 @@
 // calculation documents; settings ESB_*_SEND_YUANGUANG_URL). Answers each document from the request:
 // it echoes seqid, gives the finance document id cwdjid as <document>-<seqid>, and accepts
 // (rspcode "1") only a document with a seqid and at least one item.
-package com.zenronix.pfscext.stub.p017;
+package com.zenronix.pfscext.stub.finance;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -16,7 +16,7 @@ import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
 
 @RestController
-@RequestMapping("/stub/p017/finance")
+@RequestMapping("/stub/finance")
 public class FinanceSystemStubController {
 
     @PostMapping("/{document}")

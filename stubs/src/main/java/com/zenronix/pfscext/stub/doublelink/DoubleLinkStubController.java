@@ -7,7 +7,7 @@
 // is sent, and answers the SHA-256 of the signed data as tx_hash;
 // a delete withdraws a trade that is not cleared (DELETED); a query answers the trade's state. No bank settles
 // here, so a trade that is not withdrawn stays PROCESSING (never PRE_CLEARED or CLEARED).
-package com.zenronix.pfscext.stub.p009;
+package com.zenronix.pfscext.stub.doublelink;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -31,7 +31,7 @@ import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
 
 @RestController
-@RequestMapping("/stub/p009/doubleLink")
+@RequestMapping("/stub/doubleLink")
 public class DoubleLinkStubController {
 
     private static final String PROCESSING = "PROCESSING";

@@ -3,7 +3,7 @@
 // SEND_INNER_SYSMESSAGE_URL): mails and SMS come as JSON, inner messages as form fields. Answers each send from
 // the request: code "0" when the message names its receiver and has a text (a mail with annexes also needs
 // each annex's name and address, a system message its template), else code "1" and the missing field.
-package com.zenronix.pfscext.stub.p008;
+package com.zenronix.pfscext.stub.notify;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -18,7 +18,7 @@ import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
 
 @RestController
-@RequestMapping("/stub/p008/notify")
+@RequestMapping("/stub/notify")
 public class NotifyCentreStubController {
 
     @PostMapping("/sendMail")

@@ -2,7 +2,7 @@
 // the supplier blacklist query and the invoice check (reached through the ESB). It answers in this
 // process from the request: it holds no blacklist, so every named taxpayer is reported as not on it,
 // and an invoice check returns the invoice as it was sent.
-package com.zenronix.pfscext.stub.p015;
+package com.zenronix.pfscext.stub.erp;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;

@@ -1,17 +1,16 @@
 // Stand-in for the tax invoicing platform (Aisino) that the 020 clients call (settings
 // ESB_BILL_ITEM_DOWNLOAD_EXTERNAL_URL, ESB_PAPER_INVOICE_ISSUE_EXTERNAL_URL). Answers from the request:
 // the invoice download answers with the invoice that was issued under the serial number asked for: an
-// electronic invoice (kept by the issue stand-in p019 AisinoInvoiceIssueStubController), with an invoice code,
+// electronic invoice (kept by the issue stand-in AisinoInvoiceIssueStubController), with an invoice code,
 // number and date given once per serial, or a paper invoice issued here under that document number; its buyer,
 // amounts and item lines; a serial never issued is refused. The paper invoice issue returns the invoice sent in
 // "content" with an invoice code, number and issue date (milliseconds) added and each line's tax worked out from
 // its value and tax rate (the value holding the tax when isIncTax is 1), and keeps it; a "content" naming only an
 // invoice code and number asks for the paper invoice issued under them (refused when there is none).
-package com.zenronix.pfscext.stub.p020;
+package com.zenronix.pfscext.stub.invoice;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.zenronix.pfscext.stub.p019.AisinoInvoiceIssueStubController;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -29,7 +28,7 @@ import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
 
 @RestController
-@RequestMapping("/stub/p020/invoicing")
+@RequestMapping("/stub/invoicing")
 public class TaxInvoicingStubController {
 
     private final AtomicLong invoiceNrs = new AtomicLong(System.currentTimeMillis() % 100000000L);

@@ -10,7 +10,7 @@
 // refuses an invoice never issued; the electronic invoice of a notification has an absolute fileUrl on this
 // server that answers its PDF; order data echo the numbers sent; a cancel request queues an audit message for
 // its supplier (hsn) that the message query returns and the message delete removes.
-package com.zenronix.pfscext.stub.p020;
+package com.zenronix.pfscext.stub.ecommerce;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -48,7 +48,7 @@ import org.springframework.web.client.RestTemplate;
 import org.springframework.web.servlet.support.ServletUriComponentsBuilder;
 
 @RestController
-@RequestMapping("/stub/p020/esb")
+@RequestMapping("/stub/esb")
 public class EcommerceEsbStubController {
 
     private final AtomicLong msgIds = new AtomicLong(System.currentTimeMillis());
@@ -97,7 +97,7 @@ public class EcommerceEsbStubController {
         invoice.put("invoiceDate", now());
         invoice.put("invoiceType", 2);
         invoice.put("fileUrl", ServletUriComponentsBuilder.fromCurrentContextPath()
-                .path("/stub/p020/esb/electronicInvoice/{hsn}/{markId}.pdf").buildAndExpand(req.getString("hsn"), markId).toUriString());
+                .path("/stub/esb/electronicInvoice/{hsn}/{markId}.pdf").buildAndExpand(req.getString("hsn"), markId).toUriString());
         return ok(new JSONArray(Arrays.asList(invoice)));
     }
 

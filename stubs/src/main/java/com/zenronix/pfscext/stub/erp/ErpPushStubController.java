@@ -2,7 +2,7 @@
 // through the ESB (settings ESB_PUSH_ERP_PAY_URL, ESB_PUSH_ERP_COLLECT_URL, ESB_PUSH_ERP_ORDER_CHANGE_URL).
 // Answers in the ERP's {"d":[{"IsSuccess","Error"}]} form: a push succeeds when it names an action and
 // its args are a non-empty JSON document.
-package com.zenronix.pfscext.stub.p020;
+package com.zenronix.pfscext.stub.erp;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -16,7 +16,7 @@ import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
 
 @RestController
-@RequestMapping("/stub/p020/erp")
+@RequestMapping("/stub/erp")
 public class ErpPushStubController {
 
     @PostMapping("/{document}")

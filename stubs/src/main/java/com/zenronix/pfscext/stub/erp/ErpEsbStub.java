@@ -2,7 +2,7 @@
 // JSON to): answers each call in this process from what the request names. It keeps no ERP data, so
 // a query returns the one document its filter names (no document when the request names none), a
 // create returns the ERP keys of what was sent, and a payment query answers unpaid.
-package com.zenronix.pfscext.stub.p015;
+package com.zenronix.pfscext.stub.erp;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;

@@ -2,8 +2,8 @@
 // InvoiceIssueExternalServiceImpl calls (setting ESB_INVOICE_ISSUE_EXTERNAL_URL). Answers from the
 // request: an invoice with its request serial number (FPQQLSH), its authorisation (globalInfo) and at
 // least one item line is accepted (returnCode 0000, the serial and the item count in returnMessage) and kept
-// under its serial, so that the platform's invoice download (p020 TaxInvoicingStubController) answers with it.
-package com.zenronix.pfscext.stub.p019;
+// under its serial, so that the platform's invoice download (TaxInvoicingStubController) answers with it.
+package com.zenronix.pfscext.stub.invoice;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -18,7 +18,7 @@ import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
 
 @RestController
-@RequestMapping("/stub/p019/invoicing")
+@RequestMapping("/stub/invoicing")
 public class AisinoInvoiceIssueStubController {
 
     /** the accepted issue requests by their serial number (FPQQLSH) */
