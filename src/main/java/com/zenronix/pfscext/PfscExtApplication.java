@@ -36,7 +36,7 @@ import java.util.List;
 @EnableAspectJAutoProxy
 @EnableAsync
 @MapperScan("com.zenronix.pfscext.dao")
-@ComponentScan(basePackages = {"com.zenronix", "com.ohaotian", "com.alibaba.boot.hsf", "jobscheduler"},
+@ComponentScan(basePackages = {"com.zenronix", "com.ohaotian", "com.alibaba.boot.hsf"},
         nameGenerator = PfscExtApplication.UniqueBeanNameGenerator.class,
         includeFilters = {
                 @ComponentScan.Filter(type = FilterType.ANNOTATION, classes = org.apache.dubbo.config.annotation.Service.class),

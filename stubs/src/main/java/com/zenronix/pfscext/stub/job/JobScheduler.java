@@ -1,7 +1,7 @@
 // Stand-in for the outside job scheduler, which calls execute() of each job class (no caller of
 // its own is in the code): every bean of package com.zenronix.pfscext.job gets its execute() called
 // at the interval that application.yml sets (job-scheduler.interval-ms).
-package jobscheduler;
+package com.zenronix.pfscext.stub.job;
 
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.context.ApplicationContext;
