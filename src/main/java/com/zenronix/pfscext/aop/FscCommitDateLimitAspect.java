@@ -106,7 +106,6 @@ public class FscCommitDateLimitAspect {
         }
 
         // The first argument was changed in place, so the target sees the adjusted field.
-        Object result = joinPoint.proceed(args);
-        return result;
+        return joinPoint.proceed(args);
     }
 }

@@ -39,8 +39,7 @@ public abstract class BasePayService<T> {
      */
     protected T queryRspOrSaveLog(PfscExtReqBaseBO reqBO) {
         // Always returns null, so callers treat every request as not yet processed.
-        T t = null;
-        return t;
+        return null;
     }
 
     /**

@@ -61,9 +61,7 @@ public class PingAnMsgHelper {
         String attachNum = "0";
 
         // 组装报文头
-        String msgHead = msgVer + "350201" + ourReacClient + msgLengthStr + "00000000000" + serviceType + dateStr + timeStr + reqSysTranNoStr + returnCode + returnDesc + encryptKey + signCalc + other + attachNum;
-
-        return msgHead;
+        return msgVer + "350201" + ourReacClient + msgLengthStr + "00000000000" + serviceType + dateStr + timeStr + reqSysTranNoStr + returnCode + returnDesc + encryptKey + signCalc + other + attachNum;
 
     }
 

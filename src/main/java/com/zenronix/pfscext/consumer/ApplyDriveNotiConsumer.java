@@ -97,7 +97,6 @@ public class ApplyDriveNotiConsumer extends DefaultProxyMessageConfig implements
     private Map<Long, List<PayPurchaseOrderInfo>> groupOrderBySupplier(List<String> orderCodeList) {
         List<PayPurchaseOrderInfo> orderInfos = payPurchaseOrderInfoMapper.getListByOrderCodes(orderCodeList);
         //根据供应商id对list分组
-        Map<Long, List<PayPurchaseOrderInfo>> map = orderInfos.stream().collect(Collectors.groupingBy(PayPurchaseOrderInfo::getSupplierNo));
-        return map;
+        return orderInfos.stream().collect(Collectors.groupingBy(PayPurchaseOrderInfo::getSupplierNo));
     }
 }

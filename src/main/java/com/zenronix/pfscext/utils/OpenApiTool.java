@@ -47,8 +47,7 @@ public class OpenApiTool {
         // The same pairs are rebuilt here with URL-encoded values, with "sign" now included in
         // sorted order; keys are left unencoded.
         String url = server_url + "?" + getSignContent(params, true); // URl参数
-        String result = HttpUtil.getStringFromUrl(url);
-        return result;
+        return HttpUtil.getStringFromUrl(url);
     }
 
     private static Map<String, String> generateSortedParams(String method, String app_id, String biz_content, String ws_service_url) {

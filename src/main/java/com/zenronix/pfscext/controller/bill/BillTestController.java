@@ -58,35 +58,30 @@ public class BillTestController {
 
     @PostMapping("/qryPayPurchaseOrderDetailInfo")
     public Object qryPayPurchaseOrderDetailInfo(@RequestBody FscOrderBillStatusChangeReqBO reqBo) {
-        FscOrderBillStatusChangeRspBO rsp = fscOrderBillStatusChangeCombService.qryPayPurchaseOrderDetailInfo(reqBo);
-        return rsp;
+        return fscOrderBillStatusChangeCombService.qryPayPurchaseOrderDetailInfo(reqBo);
     }
 
 
     @PostMapping("/updateSignOrderBill")
     public Object updateSignOrderBill(@RequestBody FscOrderBillAutoSignReqBO reqBo) {
-        FscOrderBillAutoSignRspBO rsp = fscOrderBillAutoSignService.updateSignOrderBill(reqBo);
-        return rsp;
+        return fscOrderBillAutoSignService.updateSignOrderBill(reqBo);
     }
 
 
     @PostMapping("/qryPurchaseOrderDetailInfo")
     public Object qryPurchaseOrderDetailInfo(@RequestBody QryPayPurchaseOrderDetailInfoReqBO reqBo) {
-        QryPayPurchaseOrderDetailInfoRspBO rsp = qryPayPurchaseOrderDetailInfoService.qryPayPurchaseOrderDetailInfo(reqBo);
-        return rsp;
+        return qryPayPurchaseOrderDetailInfoService.qryPayPurchaseOrderDetailInfo(reqBo);
     }
 
     @PostMapping("/uploadOrderBill")
     public Object uploadOrderBill(@RequestBody FscOrderBillUploadReqBO reqBo) {
-        FscOrderBillUploadRspBO rsp = fscOrderBillUploadCombService.uploadOrderBill(reqBo);
-        return rsp;
+        return fscOrderBillUploadCombService.uploadOrderBill(reqBo);
     }
 
 
     @PostMapping("/qryOperationDeductionMarginPageList")
     public Object qryOperationDeductionMarginPageList(@RequestBody FscOperationDeductionMarginQryPageListReqBo reqBo) {
-        FscOperationDeductionMarginQryPageListRspBo rsp = fscOperationDeductionMarginQryPageListService.qryOperationDeductionMarginPageList(reqBo);
-        return rsp;
+        return fscOperationDeductionMarginQryPageListService.qryOperationDeductionMarginPageList(reqBo);
     }
 
 

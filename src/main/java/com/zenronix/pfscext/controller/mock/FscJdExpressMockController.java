@@ -53,7 +53,7 @@ public class FscJdExpressMockController {
         JSONObject jsonObject = JSON.parseObject(parameter);
         String waybillCode = (String) jsonObject.get("waybillCode");
 
-        String result = "{" +
+        return "{" +
                 "\"jingdong_ldop_receive_trace_get_responce\":{" +
                 "\"code\":\"0\"," +
                 "\"querytrace_result\":{" +
@@ -78,13 +78,11 @@ public class FscJdExpressMockController {
                 "}" +
                 "}" +
                 "}";
-
-        return result;
     }
 
     private String rangeCheck() {
 
-        String result = "{" +
+        return "{" +
                 "\"jingdong_etms_range_check_responce\":{" +
                 "\"code\":\"0\"," +
                 "\"resultInfo\":{" +
@@ -108,8 +106,6 @@ public class FscJdExpressMockController {
                 "}" +
                 "}" +
                 "}";
-
-        return result;
     }
 
     private String applyBillCode(String parameter) {
@@ -127,7 +123,7 @@ public class FscJdExpressMockController {
         }
 
         String resultStr = listToString(billNos);
-        String result = "{" +
+        return "{" +
                 "\"jingdong_etms_waybillcode_get_responce\":{" +
                 "\"code\":\"0\"," +
                 "\"resultInfo\":{" +
@@ -138,7 +134,6 @@ public class FscJdExpressMockController {
                 "}" +
                 "}" +
                 "}";
-        return result;
     }
 
     private String sendBill(String parameter) {
@@ -147,7 +142,7 @@ public class FscJdExpressMockController {
         String deliveryId = (String) jsonObject.get("deliveryId");
         String orderId = (String) jsonObject.get("orderId");
 
-        String result = "{" +
+        return "{" +
                 "\"jingdong_etms_waybill_send_responce\":{" +
                 "\"code\":\"0\"," +
                 "\"resultInfo\":{" +
@@ -158,8 +153,6 @@ public class FscJdExpressMockController {
                 "}" +
                 "}" +
                 "}";
-
-        return result;
     }
 
     private String listToString(List<String> list) {

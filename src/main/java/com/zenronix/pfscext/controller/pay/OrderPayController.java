@@ -31,7 +31,6 @@ public class OrderPayController {
      */
     @PostMapping("/applyOrderPay")
     public Object applyOrderPay(@RequestBody FscPayApplyOrderSubmitReqBo reqBo){
-        FscPayApplyOrderSubmitRspBo rsp = fscPayApplyOrderSubmitService.submit(reqBo);
-        return rsp;
+        return fscPayApplyOrderSubmitService.submit(reqBo);
     }
 }

@@ -402,8 +402,7 @@ public class FscTimeTaskController {
         ConfirmStatusReqBO reqBO = new ConfirmStatusReqBO();
         // Unlike most handlers here, the full service response is returned instead of a TaskRspBo.
         // Callers of this path see every field the service sets, not just the code.
-        ConfirmStatusRsqBO confirmStatusRsqBO = applyConfirmStatusService.ConfirmStatusCQT(reqBO);
-        return confirmStatusRsqBO;
+        return applyConfirmStatusService.ConfirmStatusCQT(reqBO);
     }
 
     /**
@@ -416,8 +415,7 @@ public class FscTimeTaskController {
 
         // The service response is returned as it is, so the reply of this path has the shape of
         // PfscExtRspBaseBO rather than TaskRspBo.
-        PfscExtRspBaseBO pfscExtRspBaseBO = payCheckBillService.checkBill(reqBO);
-        return pfscExtRspBaseBO;
+        return payCheckBillService.checkBill(reqBO);
     }
 
     /**
@@ -547,8 +545,7 @@ public class FscTimeTaskController {
     public FscOssUploadFileRspBO uploadFile(@RequestBody FscOssUploadFileReqBO fscOssUploadFileReqBO) {
         // The upload response is returned unchanged, so the caller gets the full file result and
         // not just a code.
-        FscOssUploadFileRspBO fscOssUploadFileRspBO = fscOssUploadService.uploadFile(fscOssUploadFileReqBO);
-        return fscOssUploadFileRspBO;
+        return fscOssUploadService.uploadFile(fscOssUploadFileReqBO);
     }
 
     /**

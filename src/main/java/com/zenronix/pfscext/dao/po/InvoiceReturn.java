@@ -385,9 +385,8 @@ public class InvoiceReturn {
         // fileType is unboxed, so null throws NullPointerException. Any code above INVOICE_FILE's
         // code collapses to it. If that code is n, then n+1 and n+3 both return n, while n and
         // smaller values come back unchanged.
-        Integer realFileType = fileType > InvoiceReturnFileType.INVOICE_FILE.getCode()
+        return fileType > InvoiceReturnFileType.INVOICE_FILE.getCode()
                 ? InvoiceReturnFileType.INVOICE_FILE.getCode() : fileType;
-        return realFileType;
     }
 
     /**
@@ -396,9 +395,8 @@ public class InvoiceReturn {
     public static Integer dzcsObtainRealFileType(Integer fileType){
         // Same rule as obtainRealFileType, but the cutoff is the code of
         // DzcsInvoiceReturnFileType.INVOICE_FILE instead.
-        Integer realFileType = fileType > DzcsInvoiceReturnFileType.INVOICE_FILE.getCode()
+        return fileType > DzcsInvoiceReturnFileType.INVOICE_FILE.getCode()
                 ? DzcsInvoiceReturnFileType.INVOICE_FILE.getCode() : fileType;
-        return realFileType;
     }
 
     /**
@@ -471,12 +469,11 @@ public class InvoiceReturn {
         // The name is billNo, an underscore, then the original name: billNo "B1" with "x.pdf"
         // gives "B1_x.pdf". Set billNo first, because while it is null the name starts with
         // "null_".
-        String ossFilename = new StringBuilder()
+        return new StringBuilder()
                 .append(billNo)
                 .append("_")
                 .append(originalFilename)
                 .toString();
-        return ossFilename;
     }
 
     /**

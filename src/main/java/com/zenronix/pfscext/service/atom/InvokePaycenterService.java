@@ -26,9 +26,7 @@ public class InvokePaycenterService {
 	 * @return Map(inspectionId,warrantyAmt)
 	 */
 	public Map<Long, BigDecimal> obtainWarrantyAmt4PurchaseInspection(List<Long> inspectionIds) {
-		Map<Long, BigDecimal> warrantyAmts = null;
-
-		return warrantyAmts;
+		return null;
 	}
 
 	/**
@@ -63,9 +61,7 @@ public class InvokePaycenterService {
 	 * @return Map(inspectionId,warrantyAmt)
 	 */
 	public Map<Long, BigDecimal> obtainWarrantyAmt4SaleInspection(List<Long> inspectionIds) {
-		Map<Long, BigDecimal> warrantyAmts = null;
-
-		return warrantyAmts;
+		return null;
 	}
 
 	/**

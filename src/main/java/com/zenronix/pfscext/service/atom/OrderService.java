@@ -113,9 +113,7 @@ public class OrderService {
      * 根据销售订单获取物品列表
      */
     public Map<String, ReceiveDetailBO> obtainReceiveDetail(SaleOrderInfoVO saleOrderInfoVO) {
-        Map<String, ReceiveDetailBO> result = new HashMap<>();
-
-        return result;
+        return new HashMap<>();
     }
 
     /**

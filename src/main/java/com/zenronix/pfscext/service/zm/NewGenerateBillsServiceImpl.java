@@ -325,8 +325,7 @@ public class NewGenerateBillsServiceImpl implements NewGenerateBillsService {
         UmcQryEnterpriseAccountDetailAbilityRspBO umcQryEnterpriseAccountDetailAbilityRspBO = umcQryEnterpriseAccountDetailAbilityService.qryEnterpriseAccountDetail(um);
         // The number is the unit id, the account code and yyyyMMdd joined with no separator, so it
         // repeats for the same unit and account on the same day.
-        String billNo = purchaseNo + umcQryEnterpriseAccountDetailAbilityRspBO.getUmcEnterpriseAccountBO().getAccountCode() + sun;
-        return billNo;
+        return purchaseNo + umcQryEnterpriseAccountDetailAbilityRspBO.getUmcEnterpriseAccountBO().getAccountCode() + sun;
     }
     //生成后发送邮件
     private void sendEmail(Long orgId) {

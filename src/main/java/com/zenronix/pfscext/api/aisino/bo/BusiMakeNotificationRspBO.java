@@ -30,8 +30,7 @@ public class BusiMakeNotificationRspBO extends PfscExtRspBaseBO {
     @Override
     public int hashCode() {
         // Constant hash, consistent with the equals above that matches every instance.
-        int result = 1;
-        return result;
+        return 1;
     }
 
     @Override

@@ -29,8 +29,7 @@ public class BusiBillingModifyConfirmRspBO extends PfscExtRspBaseBO {
     public int hashCode() {
         // This always returns 1, which fits equals treating all instances as equal.
         final int PRIME = 59;
-        int result = 1;
-        return result;
+        return 1;
     }
 
     public String toString() {

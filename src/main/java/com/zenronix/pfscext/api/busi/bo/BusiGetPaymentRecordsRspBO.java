@@ -27,8 +27,7 @@ public class BusiGetPaymentRecordsRspBO extends PfscExtRspPageBaseBO<BusiPayment
     @Override
     public int hashCode() {
         // The constant keeps this consistent with equals.
-        int result = 1;
-        return result;
+        return 1;
     }
 
     @Override

@@ -37,8 +37,7 @@ public class BusiInvoiceDeleteRspBO extends PfscExtRspBaseBO {
 	 */
 	@Override
 	public int hashCode(){
-		int result=1;
-		return result;
+		return 1;
 	}
 
 	@Override

@@ -23,8 +23,7 @@ public class BusiMakeNotificationRspBO extends PfscExtRspBaseBO {
     @Override
     public int hashCode() {
         // The hash is always 1, matching that equality.
-        int result = 1;
-        return result;
+        return 1;
     }
 
     @Override

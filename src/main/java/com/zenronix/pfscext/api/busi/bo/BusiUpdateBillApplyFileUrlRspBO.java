@@ -29,8 +29,7 @@ public class BusiUpdateBillApplyFileUrlRspBO extends PfscExtRspBaseBO {
     @Override
     public int hashCode() {
         // A constant hash fits equals, which treats every instance of this class as equal.
-        int result = 1;
-        return result;
+        return 1;
     }
 
     @Override

@@ -33,8 +33,7 @@ public class FscBillCheckQryResultDetailBusiRspBO extends PfscExtRspPageBaseBO<F
     }
 
     public int hashCode(){
-        int result = 1;
-        return result;
+        return 1;
     }
 
     public String toString() {

@@ -31,8 +31,7 @@ public class FscOrderPayStatusUpdateRspBO extends PfscExtRspBaseBO {
 
     @Override
     public int hashCode() {
-        int result = 1;
-        return result;
+        return 1;
     }
 
     @Override

@@ -35,8 +35,7 @@ public class FscPayApplyOrderMakeInvoiceConfirmRspBO extends PfscExtRspBaseBO {
      * The hash is always 1, which stays consistent with equals treating all instances alike.
      */
     public int hashCode() {
-        byte result = 1;
-        return result;
+        return 1;
     }
 
     public String toString() {

@@ -28,8 +28,7 @@ public class ImportExceptionBillRspBO extends PfscExtRspBaseBO {
     @Override
     public int hashCode() {
         // A constant hash stays consistent with equals, which treats every instance alike.
-        final int result = 1;
-        return result;
+        return 1;
     }
 
 

@@ -234,9 +234,7 @@ public class FscImportReconcilitionInfoService {
         byte[] content = os.toByteArray();
         InputStream is = new ByteArrayInputStream(content);
         // 上传文件至附件服务器
-        String errorFileFullPath = fileClient.uploadFileByInputStream(
+        return fileClient.uploadFileByInputStream(
                 "fsc", fileName, is);
-
-        return errorFileFullPath;
     }
 }

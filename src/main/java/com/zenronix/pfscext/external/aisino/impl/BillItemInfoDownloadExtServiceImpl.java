@@ -65,8 +65,7 @@ public class BillItemInfoDownloadExtServiceImpl implements BillItemInfoDownloadE
 
 
     private String initReqStr(BillItemInfoExtReqBO reqBO){
-        String reqStr = JsonUtils.objectBeanToJsonString(reqBO);
-        return reqStr;
+        return JsonUtils.objectBeanToJsonString(reqBO);
     }
 
     private BillItemInfoExtRspBO resolveRspMsg(String returnString){

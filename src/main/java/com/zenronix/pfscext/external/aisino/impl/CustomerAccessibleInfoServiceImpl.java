@@ -155,8 +155,7 @@ public class CustomerAccessibleInfoServiceImpl implements CustomerAccessibleInfo
 
 
     private String initReqStr(CustomerAccessibleInfoReqBO reqBO){
-        String reqStr = JsonUtils.objectBeanToJsonString(reqBO);
-        return reqStr;
+        return JsonUtils.objectBeanToJsonString(reqBO);
     }
 
 

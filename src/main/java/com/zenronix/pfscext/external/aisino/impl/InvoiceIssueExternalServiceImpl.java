@@ -72,8 +72,7 @@ public class InvoiceIssueExternalServiceImpl implements InvoiceIssueExternalServ
 	 * @return
 	 */
 	private String initReqStr(InvoiceIssueExtReqBO reqBO){
-		String reqStr = JsonUtils.objectBeanToJsonString(reqBO);
-		return reqStr;
+		return JsonUtils.objectBeanToJsonString(reqBO);
 	}
 
 	/**

@@ -91,8 +91,7 @@ public class SajtIssueInvoiceExternalServiceImpl implements SajtIssueInvoiceExte
      * 组装请求报文
      */
     private String initReqStr(SajtIssueInvoiceExternalReqBO reqBO) {
-        String reqStr = JsonUtils.objectBeanToJsonString(reqBO);
-        return reqStr;
+        return JsonUtils.objectBeanToJsonString(reqBO);
     }
 
 

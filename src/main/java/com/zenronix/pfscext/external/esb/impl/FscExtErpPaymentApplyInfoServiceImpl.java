@@ -65,9 +65,7 @@ public class FscExtErpPaymentApplyInfoServiceImpl implements FscExtErpPaymentApp
         log.info("替换后：{}", replaced);
         // Parsing sits outside the try, so a malformed body throws from here to the caller instead
         // of producing a code "1" response.
-        FscExtApplyCirculationInfoRspBO rspBO = JSON.parseObject(replaced, FscExtApplyCirculationInfoRspBO.class);
-
-        return rspBO;
+        return JSON.parseObject(replaced, FscExtApplyCirculationInfoRspBO.class);
     }
 
     /**
@@ -90,8 +88,7 @@ public class FscExtErpPaymentApplyInfoServiceImpl implements FscExtErpPaymentApp
 
         String replaced = returnString.replaceAll("~", "");
         log.info("替换后：{}", replaced);
-        FscExtApplyReceiptInfoRspBO rspBO = JSON.parseObject(replaced, FscExtApplyReceiptInfoRspBO.class);
-        return rspBO;
+        return JSON.parseObject(replaced, FscExtApplyReceiptInfoRspBO.class);
     }
 
     /**
@@ -114,9 +111,7 @@ public class FscExtErpPaymentApplyInfoServiceImpl implements FscExtErpPaymentApp
 
         String replaced = returnString.replaceAll("~", "");
         log.info("替换后：{}", replaced);
-        FscExtApplyBankInfoRspBO rspBO = JSON.parseObject(replaced, FscExtApplyBankInfoRspBO.class);
-
-        return rspBO;
+        return JSON.parseObject(replaced, FscExtApplyBankInfoRspBO.class);
     }
 
     /**
@@ -139,9 +134,7 @@ public class FscExtErpPaymentApplyInfoServiceImpl implements FscExtErpPaymentApp
 
         String replaced = returnString.replaceAll("~", "");
         log.info("替换后：{}", replaced);
-        FscExtApplyAmountInfoRspBO rspBO = JSON.parseObject(replaced, FscExtApplyAmountInfoRspBO.class);
-
-        return rspBO;
+        return JSON.parseObject(replaced, FscExtApplyAmountInfoRspBO.class);
     }
 
     /**

@@ -57,8 +57,7 @@ public class FscGetOriginalDocumentExternalServiceImpl implements FscGetOriginal
         // included, is removed before parsing.
         String replaced = returnString.replaceAll("~", "");
         log.info("替换后：{}", replaced);
-        FscPurchaseStorageExternalRspBO erpRsp = JSON.parseObject(replaced, FscPurchaseStorageExternalRspBO.class);
-        return erpRsp;
+        return JSON.parseObject(replaced, FscPurchaseStorageExternalRspBO.class);
     }
 
     /**
@@ -71,8 +70,7 @@ public class FscGetOriginalDocumentExternalServiceImpl implements FscGetOriginal
         String returnString = doUrlPost(url, reqEsbStr, "入库单查询ERP");
         String replaced = returnString.replaceAll("~", "");
         log.info("替换后：{}", replaced);
-        FscPurchaseStorageSummaryExternalRspBO erpRsp = JSON.parseObject(replaced, FscPurchaseStorageSummaryExternalRspBO.class);
-        return erpRsp;
+        return JSON.parseObject(replaced, FscPurchaseStorageSummaryExternalRspBO.class);
     }
 
     /**
@@ -85,8 +83,7 @@ public class FscGetOriginalDocumentExternalServiceImpl implements FscGetOriginal
         String returnString = doUrlPost(url, reqEsbStr, "价格结算汇总单列表查询ERP");
         String replaced = returnString.replaceAll("~", "");
         log.info("替换后：{}", replaced);
-        FscPriceSettlementExternalRspBO erpRsp = JSON.parseObject(replaced, FscPriceSettlementExternalRspBO.class);
-        return erpRsp;
+        return JSON.parseObject(replaced, FscPriceSettlementExternalRspBO.class);
     }
 
     /**
@@ -101,8 +98,7 @@ public class FscGetOriginalDocumentExternalServiceImpl implements FscGetOriginal
         String returnString = doUrlPost(url, reqEsbStr, "价格结算汇总单单条数据查询ERP");
         String replaced = returnString.replaceAll("~", "");
         log.info("替换后：{}", replaced);
-        FscPriceSettlementSummaryExternalRspBO erpRsp = JSON.parseObject(replaced, FscPriceSettlementSummaryExternalRspBO.class);
-        return erpRsp;
+        return JSON.parseObject(replaced, FscPriceSettlementSummaryExternalRspBO.class);
     }
 
     /**
@@ -117,8 +113,7 @@ public class FscGetOriginalDocumentExternalServiceImpl implements FscGetOriginal
         String returnString = doUrlPost(url, reqEsbStr, "价格结算汇总单（所有明细）查询ERP");
         String replaced = returnString.replaceAll("~", "");
         log.info("替换后：{}", replaced);
-        FscPriceSettlementDetailExternalRspBO erpRsp = JSON.parseObject(replaced, FscPriceSettlementDetailExternalRspBO.class);
-        return erpRsp;
+        return JSON.parseObject(replaced, FscPriceSettlementDetailExternalRspBO.class);
     }
 
     /**
@@ -134,8 +129,7 @@ public class FscGetOriginalDocumentExternalServiceImpl implements FscGetOriginal
         String returnString = doUrlPost(url, reqEsbStr, "消耗汇总单列表查询ERP");
         String replaced = returnString.replaceAll("~", "");
         log.info("替换后：{}", replaced);
-        FscConsumptionSummaryExternalRspBO erpRsp = JSON.parseObject(replaced, FscConsumptionSummaryExternalRspBO.class);
-        return erpRsp;
+        return JSON.parseObject(replaced, FscConsumptionSummaryExternalRspBO.class);
     }
 
     /**
@@ -149,8 +143,7 @@ public class FscGetOriginalDocumentExternalServiceImpl implements FscGetOriginal
         String returnString = doUrlPost(url, reqEsbStr, "消耗汇总单查询ERP");
         String replaced = returnString.replaceAll("~", "");
         log.info("替换后：{}", replaced);
-        FscConsumptionSummaryDetailExternalRspBO erpRsp = JSON.parseObject(replaced, FscConsumptionSummaryDetailExternalRspBO.class);
-        return erpRsp;
+        return JSON.parseObject(replaced, FscConsumptionSummaryDetailExternalRspBO.class);
     }
 
 

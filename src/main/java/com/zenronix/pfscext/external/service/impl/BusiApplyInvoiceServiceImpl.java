@@ -118,8 +118,7 @@ public class BusiApplyInvoiceServiceImpl implements BusiApplyInvoiceService {
             }
             // The returned success flag is passed back to the caller as is; a reply with
             // success=false is not turned into an exception.
-            BusiApplyInvoiceRspBO invoiceRsp = resolveRsp(returnString);
-            return invoiceRsp;
+            return resolveRsp(returnString);
         } catch (Exception e) {
             e.printStackTrace();
             String resultCode = "";

@@ -81,8 +81,7 @@ public class BusiCancelInvoiceServiceImpl implements BusiCancelInvoiceService {
             }
 
             // 解析响应报文
-            BusiCancelInvoiceRspBO cancelInvoiceRspBO = resolveRsp(returnString);
-            return cancelInvoiceRspBO;
+            return resolveRsp(returnString);
 
         } catch (Exception e) {
             e.printStackTrace();

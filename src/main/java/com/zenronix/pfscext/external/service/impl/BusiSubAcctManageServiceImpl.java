@@ -71,8 +71,7 @@ public class BusiSubAcctManageServiceImpl implements BusiSubAcctManageService {
             }
             // Parse and structure errors do not throw from here. They come back inside the
             // response object with code 000001, so the caller must check respCode.
-            BusiSubAcctManageRspBO busiSubAcctManageRspBO = resolveRspMsg(returnString);
-            return busiSubAcctManageRspBO;
+            return resolveRspMsg(returnString);
 
         }catch (Exception e){
             e.printStackTrace();

@@ -68,8 +68,7 @@ public class BusiSubAcctTransServiceImpl implements BusiSubAcctTransService {
                 throw new PfscExternalBusinessException("18001","调用能力平台子账户划转服务响应报文为空");
             }
             // Parse errors come back as code 000001 in the response object, not as an exception.
-            BusiSubAcctTransRspBO busiSubAcctTransRspBO = resolveRspMsg(returnString);
-            return busiSubAcctTransRspBO;
+            return resolveRspMsg(returnString);
 
         }catch (Exception e){
             logger.error("调用平安-子账户划转服务失败:"+e);

@@ -95,9 +95,7 @@ public class CancelInvoiceIntfServiceImpl implements CancelInvoiceIntfService {
             }
 
             // 解析请求响应报文
-            BusiCancelInvoiceRspBO cancelInvoiceRspBO =this.resolveRsp(returnString, reqBO.getSupplierId());
-
-            return cancelInvoiceRspBO;
+            return this.resolveRsp(returnString, reqBO.getSupplierId());
         } catch (Exception e) {
             e.printStackTrace();
             String resultCode = "";

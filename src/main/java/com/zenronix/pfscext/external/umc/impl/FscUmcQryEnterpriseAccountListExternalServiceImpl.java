@@ -30,7 +30,6 @@ public class FscUmcQryEnterpriseAccountListExternalServiceImpl implements FscUmc
         // This is serialised without NotWriteDefaultValue, so a primitive field holding 0 or false
         // is written and copied over. The conversions in the account list service leave such
         // fields out.
-        FscUmcQryEnterpriseAccountListAbilityRspBO rspBo = JSON.parseObject(JSON.toJSONString(umcRspBo), FscUmcQryEnterpriseAccountListAbilityRspBO.class);
-        return rspBo;
+        return JSON.parseObject(JSON.toJSONString(umcRspBo), FscUmcQryEnterpriseAccountListAbilityRspBO.class);
     }
 }

@@ -29,7 +29,6 @@ public class FscPebExtUocOrderTypeQryExternalServiceImpl implements FscPebExtUoc
         PebExtUocOrderTypeQryAbilityRspBO uocRspBo = pebExtUocOrderTypeQryAbilityService.qryOrderTypeByOrderCode(uocReqBo);
         // The response is converted by a JSON round trip, so fields are matched by name. Fields
         // with no same-named counterpart in the target type are dropped.
-        FscPebExtUocOrderTypeQryExternalRspBO fscRspBO = JSON.parseObject(JSON.toJSONString(uocRspBo), FscPebExtUocOrderTypeQryExternalRspBO.class);
-        return fscRspBO;
+        return JSON.parseObject(JSON.toJSONString(uocRspBo), FscPebExtUocOrderTypeQryExternalRspBO.class);
     }
 }

@@ -26,7 +26,6 @@ public class FscUocOrderCreditInfoStatisticsQueryAbilityServiceImpl implements F
         PebOrderCreditInfoStatisticsQueryRspBO uocRspBO = pebOrderCreditInfoStatisticsQueryAbilityService.creditInfoStatisticsQuery(uocReqBo);
         // A JSON round trip copies the response by field name. Fields with no same-named
         // counterpart in the target type are dropped, so renaming either side silently loses data.
-        FscUocOrderCreditInfoStatisticsQryExternalRspBO fscRspBO = JSON.parseObject(JSON.toJSONString(uocRspBO), FscUocOrderCreditInfoStatisticsQryExternalRspBO.class);
-        return fscRspBO;
+        return JSON.parseObject(JSON.toJSONString(uocRspBO), FscUocOrderCreditInfoStatisticsQryExternalRspBO.class);
     }
 }

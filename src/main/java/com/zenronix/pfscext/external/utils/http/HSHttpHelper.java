@@ -82,8 +82,7 @@ public class HSHttpHelper {
                 is.close();
             }
 
-            HttpRetBean httpRetbean = new HttpRetBean(response.getStatusLine().getStatusCode(), response.getAllHeaders(), returnHttp);
-            return httpRetbean;
+            return new HttpRetBean(response.getStatusLine().getStatusCode(), response.getAllHeaders(), returnHttp);
         } catch (ConnectException e) {
             //中断这个request
             request.abort();

@@ -271,8 +271,7 @@ public class FscApplyPayInfoQryAbilityServiceImpl implements FscApplyPayInfoQryA
         //查询付款状态
         try {
             ConfTabStatePO confTabStatePo = confTabStateMapper.selectByTabId(Integer.valueOf(tabId));
-            List<String> payStatusList = Arrays.stream(confTabStatePo.getStatusCode().split("[,，]")).filter(StrUtil::isNotBlank).distinct().collect(Collectors.toList());
-            return payStatusList;
+            return Arrays.stream(confTabStatePo.getStatusCode().split("[,，]")).filter(StrUtil::isNotBlank).distinct().collect(Collectors.toList());
         } catch (Exception e) {
             log.error("根据tabId查询付款状态异常:{}", e.toString());
             throw new PfscExtBusinessException("18000", "根据tabId查询付款状态异常");

@@ -152,8 +152,7 @@ public class FscInspectionBillInfoQryAbilityServiceImpl implements FscInspection
             List<ApplyPayInfoVO> applyPayInfoVOS = applyPayInfoMapper.selectListPayableList(applyPayInfoVo, new Page(1, -1), null, new ArrayList<>(), new ArrayList<>());
             log.debug("付款申请查询结果：{}", JSON.toJSONString(applyPayInfoVOS));
             if (!CollectionUtils.isEmpty(applyPayInfoVOS)) {
-                Date date = applyPayInfoVOS.stream().map(ApplyPayInfoPO::getApplyDate).filter(Objects::nonNull).max(Date::compareTo).get();
-                return date;
+                return applyPayInfoVOS.stream().map(ApplyPayInfoPO::getApplyDate).filter(Objects::nonNull).max(Date::compareTo).get();
             }
         }
         return null;

@@ -64,8 +64,7 @@ public class FscUmcPayConfigAddAbilityServiceImpl implements FscUmcPayConfigAddA
     public FscUmcPayConfigAddAbilityRspBO dealAddPayConfig(@RequestBody FscUmcPayConfigAddAbilityReqBO reqBo) {
         // The request is passed through unchanged, and the busi service's response is returned as
         // is.
-        FscUmcPayConfigAddAbilityRspBO rspBO = fscUmcPayConfigAddBusiService.dealAddPayConfig(reqBo);
-        return rspBO;
+        return fscUmcPayConfigAddBusiService.dealAddPayConfig(reqBo);
     }
 
     /**

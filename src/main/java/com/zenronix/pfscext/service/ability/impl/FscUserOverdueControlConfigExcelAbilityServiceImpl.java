@@ -417,8 +417,7 @@ public class FscUserOverdueControlConfigExcelAbilityServiceImpl implements FscUs
     @PostMapping("dealUserOverdueConfigExport")
     @Override
     public FscUserOverdueControlConfigExportAbilityRspBO dealUserOverdueConfigExport(@RequestBody FscUserOverdueControlConfigExportAbilityReqBO reqBo) {
-        FscUserOverdueControlConfigExportAbilityRspBO rspBo = new FscUserOverdueControlConfigExportAbilityRspBO();
-        return rspBo;
+        return new FscUserOverdueControlConfigExportAbilityRspBO();
     }
     private void uploadFile(List<Map<String, Object>> data, FscUserOverdueControlConfigTemplateAbilityRspBO rspBO) {
         String HEAD_STR = "注意事项：1、用户ID不可重复，导入后存在例外的将修改配置，未配置的将添加为例外配置。2、逾期订单恢复数应小于逾期订单管控数。";

@@ -429,8 +429,7 @@ public class FscAppliedAdviceServiceImpl implements FscAppliedAdviceService {
         // A new formatter is created on each call because SimpleDateFormat keeps mutable state.
         // The date uses the server's default time zone.
         String dateStr = sdf.format(new Date());
-        String text = s2.replaceAll("YYYY-MM-DD", dateStr);
-        return text;
+        return s2.replaceAll("YYYY-MM-DD", dateStr);
     }
 
     /**
@@ -449,7 +448,6 @@ public class FscAppliedAdviceServiceImpl implements FscAppliedAdviceService {
         //得到查询的申请日期
         calendar.add(Calendar.DAY_OF_MONTH, -(dealTime));
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String formatTime = sdf.format(calendar.getTime());
-        return formatTime;
+        return sdf.format(calendar.getTime());
     }
 }

@@ -870,8 +870,7 @@ public class FscApplyAdviceServiceImpl implements FscApplyAdviceService {
         vo.setRecvDateStart(conditionTime);
         vo.setRecvDateEnd(new Date());
         vo.setNoAgreeOrderCategory(noAgreeOrderCategory);
-        List<String> orderCodes = payPurchaseOrderInfoMapper.getOrderCodesByCondition(vo);
-        return orderCodes;
+        return payPurchaseOrderInfoMapper.getOrderCodesByCondition(vo);
     }
 
     /**
@@ -906,8 +905,7 @@ public class FscApplyAdviceServiceImpl implements FscApplyAdviceService {
         orderCodeList.add(OrderStatus.HANGING.getCode());
         vo.setOrderStatusCodes(orderCodeList);
         vo.setNoAgreeOrderCategory(noAgreeOrderCategory);
-        List<Long> purchaseNoList = payPurchaseOrderInfoMapper.getPurchaseNoByCondition(vo);
-        return purchaseNoList;
+        return payPurchaseOrderInfoMapper.getPurchaseNoByCondition(vo);
     }
 
     /**
@@ -926,8 +924,7 @@ public class FscApplyAdviceServiceImpl implements FscApplyAdviceService {
         orderStatusList.add(OrderStatus.HANGING.getCode());
         vo.setOrderStatusList(orderStatusList);
         vo.setOrderCategory(orderCategory);
-        List<Long> purchaseNoList = saleOrderInfoMapper.getPurchaseNoByCondition(vo);
-        return purchaseNoList;
+        return saleOrderInfoMapper.getPurchaseNoByCondition(vo);
     }
 
     /**
@@ -945,8 +942,7 @@ public class FscApplyAdviceServiceImpl implements FscApplyAdviceService {
         String replacedContent = notifyContent.replaceAll("XXX,XXX", orderCodeStr);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String dateStr = sdf.format(new Date());
-        String text = replacedContent.replaceAll("YYYY-MM-DD", dateStr);
-        return text;
+        return replacedContent.replaceAll("YYYY-MM-DD", dateStr);
     }
 
 }

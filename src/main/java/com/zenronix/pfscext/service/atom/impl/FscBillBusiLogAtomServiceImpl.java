@@ -33,8 +33,7 @@ public class FscBillBusiLogAtomServiceImpl  implements FscBillBusiLogAtomService
 
         saveLog(reqBo);
 
-        FscBillBusiLogAtomRspBO rspBo = FscRu.success(FscBillBusiLogAtomRspBO.class);
-        return rspBo;
+        return FscRu.success(FscBillBusiLogAtomRspBO.class);
     }
 
     /**

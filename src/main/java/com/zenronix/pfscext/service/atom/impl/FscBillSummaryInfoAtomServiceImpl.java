@@ -33,8 +33,7 @@ public class FscBillSummaryInfoAtomServiceImpl implements FscBillSummaryInfoAtom
             conditionVO.setEffectiveState(EffectiveState.TAKE_EFFECT.getCode());
             List<BillSummaryInfo> rows = billSummaryInfoMapper.getList(conditionVO);
             // A null mapper result becomes an empty list, so callers never receive null.
-            List<BillSummaryInfo> billSummaryInfoList = Optional.ofNullable(rows).orElse(Lists.newArrayList());
-            return billSummaryInfoList;
+            return Optional.ofNullable(rows).orElse(Lists.newArrayList());
         }
         return list;
 

@@ -30,8 +30,7 @@ public class MainAccountServiceImpl implements MainAccountService{
 		if(logger.isDebugEnabled()) {			
 			logger.debug("查询所有主账户原子服务执行" );			
 		}
-		List<MainAcctInfo> mainAcctList = mainAcctInfoMapper.selectByConditions(mainAcctInfo);
-		return mainAcctList;
+		return mainAcctInfoMapper.selectByConditions(mainAcctInfo);
 	}
 	/**
 	 * Rejects the new main account if the org and source already have one, or if the account

@@ -35,9 +35,7 @@ public class BusiAccountCheckingServiceImpl implements BusiAccountCheckingServic
 			pingAnAcTranDataService.process(acDate,actType);
 		}
 
-		BusiAccountCheckingRspBO rsp = new BusiAccountCheckingRspBO();
-
-		return rsp;
+		return new BusiAccountCheckingRspBO();
 	}
 
 }

@@ -449,9 +449,8 @@ public class BusiActivictReconcilitionServiceImpl  implements BusiActivictReconc
 			}
 			vo.setPayPurchaseOrderInfos(payPurchaseOrderInfos);
 		}
-		List<PayPurchaseOrderInfo> payPurchaseOrderInfoPOs = payPurchaseOrderInfoMapper
+		return payPurchaseOrderInfoMapper
 				.getListPageExcludePurchaseByJD(vo);
-		return payPurchaseOrderInfoPOs;
 	}
 	
 	/**

@@ -133,8 +133,7 @@ public class BusiApplyMailForInvoiceServiceImpl implements BusiApplyMailForInvoi
             logger.error(e.getMessage());
         }
         //3, 返回
-        BusiApplyMailForInvoiceRspBO rspBO = new BusiApplyMailForInvoiceRspBO();
-        return rspBO;
+        return new BusiApplyMailForInvoiceRspBO();
     }
 
     private List<BusiApplyMailForInvoiceRunnable> process(BusiApplyMailForInvoiceReqBO reqBO) {

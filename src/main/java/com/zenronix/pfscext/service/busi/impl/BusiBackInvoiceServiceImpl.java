@@ -170,8 +170,7 @@ public class BusiBackInvoiceServiceImpl implements BusiBackInvoiceService {
                 }
             }
 
-            PfscExtRspBaseBO rsp = new PfscExtRspBaseBO();
-            return rsp;
+            return new PfscExtRspBaseBO();
         }
 
         // 如果申请单是发票作废状态，则将申请单状态恢复为已开票
@@ -475,7 +474,6 @@ public class BusiBackInvoiceServiceImpl implements BusiBackInvoiceService {
                 }
             }
         }
-        PfscExtRspBaseBO rsp = new PfscExtRspBaseBO();
-        return rsp;
+        return new PfscExtRspBaseBO();
     }
 }

@@ -213,8 +213,7 @@ public class BusiBalanceSubmitServiceImpl implements BusiBalanceSubmitService {
             throw new PfscExtBusinessException("18001", "项目类型不存在");
         }
 
-        BalanceSubmitRspBo balanceSubmitRspBo = new BalanceSubmitRspBo();
-        return balanceSubmitRspBo;
+        return new BalanceSubmitRspBo();
     }
 
     private void checkItemAmt(BigDecimal itemAmt) {

@@ -821,8 +821,7 @@ public class BusiBillingModifyConfirmServiceImpl implements BusiBillingModifyCon
         }catch (Exception e){
             throw new PfscExtBusinessException("18000", "金额精度转换错误");
         }
-        String format = amt.setScale(scale,BigDecimal.ROUND_HALF_UP).toString();
-        return format;
+        return amt.setScale(scale,BigDecimal.ROUND_HALF_UP).toString();
     }
 
     /**

@@ -83,7 +83,6 @@ public class BusiCancelPushTaxSystemServiceImpl implements BusiCancelPushTaxSyst
         billApplyInfoMapper.updateByCondition(billApplyInfoVO,billApplyInfo);
         
         // Success returns an empty base response.
-        PfscExtRspBaseBO rspBaseBO  = new PfscExtRspBaseBO();
-        return rspBaseBO;
+        return new PfscExtRspBaseBO();
     }
 }

@@ -132,8 +132,7 @@ public class BusiCheckAccountBalanceManageServiceImpl implements BusiCheckAccoun
         billApplyInfoVO.setBillStatus(billStatus);
         billApplyInfoVO.setSource(source);
         billApplyInfoVO.setOperUnitNo(operUnitNo);
-        BigDecimal sumAmt = billApplyInfoMapper.getAmtSumApplyInfo(billApplyInfoVO);
-        return sumAmt;
+        return billApplyInfoMapper.getAmtSumApplyInfo(billApplyInfoVO);
     }
 
     /**
@@ -143,7 +142,6 @@ public class BusiCheckAccountBalanceManageServiceImpl implements BusiCheckAccoun
         // 取新增存在发生类流水
         TranDetailExt ext = new TranDetailExt();
         ext.setSubAcctNo(subAcctNo);
-        BigDecimal addItemAmt = tranDetailMapper.selectManageTranDetailSum(ext);
-        return addItemAmt;
+        return tranDetailMapper.selectManageTranDetailSum(ext);
     }
 }

@@ -139,8 +139,7 @@ public class BusiCheckAccountBalanceTranDetailServiceImpl implements BusiCheckAc
         billApplyInfoVO.setBillStatus(billStatus);
         billApplyInfoVO.setSource(source);
         billApplyInfoVO.setOperUnitNo(operUnitNo);
-        BigDecimal sumAmt = billApplyInfoMapper.getAmtSumApplyInfo(billApplyInfoVO);
-        return sumAmt;
+        return billApplyInfoMapper.getAmtSumApplyInfo(billApplyInfoVO);
     }
 
     /**
@@ -150,7 +149,6 @@ public class BusiCheckAccountBalanceTranDetailServiceImpl implements BusiCheckAc
         // 取新增存在发生类流水
         TranDetailExt ext = new TranDetailExt();
         ext.setSubAcctNo(subAcctNo);
-        BigDecimal addItemAmt = tranDetailMapper.selectManageTranDetailSum(ext);
-        return addItemAmt;
+        return tranDetailMapper.selectManageTranDetailSum(ext);
     }
 }

@@ -317,8 +317,7 @@ public class BusiGetOriginalDocumentsFromErpServiceImpl implements BusiGetOrigin
      */
     private Integer getErpPageSize(){
         try {
-            Integer pageSize = Integer.valueOf(ERP_TYPE_SYN_DATA_PAGE_SIZE);
-            return pageSize;
+            return Integer.valueOf(ERP_TYPE_SYN_DATA_PAGE_SIZE);
         }catch (NumberFormatException e){
             log.error("查询数据条数转换int错误：{}",ERP_TYPE_SYN_DATA_PAGE_SIZE);
             return 100;

@@ -212,8 +212,7 @@ public class BusiGetOriginalDocumentsInfoPageFromErpServiceImpl implements BusiG
             // A JSON round trip converts the summary response into the page response type by field
             // name. Fields with no counterpart are dropped, and nested rows are rebuilt as the
             // target's row type.
-            BusiGetOriginalDocumentsInfoPageRspBO infoPageRspBO = JSON.parseObject(JSON.toJSONString(rspBO), BusiGetOriginalDocumentsInfoPageRspBO.class);
-            return infoPageRspBO;
+            return JSON.parseObject(JSON.toJSONString(rspBO), BusiGetOriginalDocumentsInfoPageRspBO.class);
         }
         throw new PfscExtBusinessException("18000", "查询价格结算汇总失败");
     }

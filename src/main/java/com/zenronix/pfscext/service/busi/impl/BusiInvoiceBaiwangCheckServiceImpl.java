@@ -107,8 +107,7 @@ public class BusiInvoiceBaiwangCheckServiceImpl implements BusiInvoiceBaiwangChe
     private long todayTimesRemaining() {
         LocalDateTime midnight = LocalDateTime.now().plusDays(1).withHour(0).withMinute(0)
                 .withSecond(0).withNano(0);
-        long millSeconds = ChronoUnit.MILLIS.between(LocalDateTime.now(), midnight);
-        return millSeconds;
+        return ChronoUnit.MILLIS.between(LocalDateTime.now(), midnight);
     }
 
     /**

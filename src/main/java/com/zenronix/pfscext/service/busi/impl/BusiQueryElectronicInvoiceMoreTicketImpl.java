@@ -30,8 +30,7 @@ public class BusiQueryElectronicInvoiceMoreTicketImpl implements BusiQueryElectr
 	}
 
 	public String queryTicketCount(String content) {
-		String sumNum = "";
-		return sumNum;
+		return "";
 	}
 
 	/**

@@ -463,8 +463,7 @@ public class BusiReconcilitionServiceImpl implements BusiReconcilitionService, B
             }
             vo.setPayPurchaseOrderInfos(payPurchaseOrderInfos);
         }
-        List<PayPurchaseOrderInfo> payPurchaseOrderInfoPOs = payPurchaseOrderInfoMapper.getListPageExcludePurchaseByJD(vo);
-        return payPurchaseOrderInfoPOs;
+        return payPurchaseOrderInfoMapper.getListPageExcludePurchaseByJD(vo);
     }
 
     @PostMapping("cancelReconclitionJD")

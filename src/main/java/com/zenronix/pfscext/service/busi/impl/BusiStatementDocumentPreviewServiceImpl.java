@@ -328,8 +328,7 @@ public class BusiStatementDocumentPreviewServiceImpl implements BusiDocumentPrev
 
         // The preview result is converted to the response type by a JSON round trip, which keeps
         // only fields whose names match.
-        BusiDocumentPreviewRspBO rspBO = JSON.parseObject(JSON.toJSONString(rspBaseBO), BusiDocumentPreviewRspBO.class);
-        return rspBO;
+        return JSON.parseObject(JSON.toJSONString(rspBaseBO), BusiDocumentPreviewRspBO.class);
     }
 
     /**

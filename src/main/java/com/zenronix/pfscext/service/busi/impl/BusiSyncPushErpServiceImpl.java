@@ -254,8 +254,7 @@ public class BusiSyncPushErpServiceImpl implements BusiSyncPushErpService {
         //调用销售下载推送ERP
         BusiBillPushErpRspBO busiBillPushErpRspBO = busiPushErpBillService.pushErp(pushErpReqBO);
         String respString = JSONObject.toJSONString(busiBillPushErpRspBO);
-        BusiSyncPushErpRspBO rspBO = JSONObject.parseObject(respString, BusiSyncPushErpRspBO.class);
-        return rspBO;
+        return JSONObject.parseObject(respString, BusiSyncPushErpRspBO.class);
     }
 
     /**

@@ -137,7 +137,6 @@ public class DzcsInvoiceReturnPushTaxSystemServiceImpl implements DzcsInvoiceRet
 
         }
 
-        DzcsInvoiceReturnPushTaxSystemRspBO response = new DzcsInvoiceReturnPushTaxSystemRspBO();
-        return response;
+        return new DzcsInvoiceReturnPushTaxSystemRspBO();
     }
 }

@@ -110,8 +110,7 @@ public class FscPayApplyOrderMakeInvoiceApplyServiceImpl implements FscPayApplyO
             billApplyInfo.setInvoiceClasses(InvoiceClasses.ELECTRONIC_INVOICE.getCode());
         }
         billApplyInfoMapper.insert(billApplyInfo);
-        FscPayApplyOrderMakeInvoiceApplyRspBO rsp = new FscPayApplyOrderMakeInvoiceApplyRspBO();
-        return rsp;
+        return new FscPayApplyOrderMakeInvoiceApplyRspBO();
     }
 
     /**

@@ -75,8 +75,7 @@ public class FscPayApplyOrderMakeInvoiceConfirmServiceImpl implements FscPayAppl
             billApplyInfoMapper.deleteByPrimaryKey(reqBO.getApplyNo());
         }
 
-        FscPayApplyOrderMakeInvoiceConfirmRspBO fscPayApplyOrderMakeInvoiceConfirmRspBO = new FscPayApplyOrderMakeInvoiceConfirmRspBO();
-        return fscPayApplyOrderMakeInvoiceConfirmRspBO;
+        return new FscPayApplyOrderMakeInvoiceConfirmRspBO();
     }
 
     /**

@@ -758,8 +758,7 @@ public class FscPayConfigDeleteBusiServiceImpl implements FscPayConfigDeleteBusi
         FscPayConfigPO fscPayConfigQry = new FscPayConfigPO();
         fscPayConfigQry.setParentConfigId(payConfigId);
         fscPayConfigQry.setPayConfigType(payConfigType);
-        int checkBy = fscPayConfigMapper.getCheckBy(fscPayConfigQry);
-        return checkBy;
+        return fscPayConfigMapper.getCheckBy(fscPayConfigQry);
     }
 
 }

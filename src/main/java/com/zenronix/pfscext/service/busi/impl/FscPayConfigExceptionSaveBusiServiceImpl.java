@@ -336,8 +336,7 @@ public class FscPayConfigExceptionSaveBusiServiceImpl implements FscPayConfigExc
         fscPayConfigQry.setParentConfigId(payConfigId);
         fscPayConfigQry.setPayConfigType(payConfigType);
 
-        int checkBy = fscPayConfigMapper.getCheckBy(fscPayConfigQry);
-        return checkBy;
+        return fscPayConfigMapper.getCheckBy(fscPayConfigQry);
     }
 
     /**

@@ -287,8 +287,7 @@ public class FscPayConfigSaveBusiServiceImpl implements FscPayConfigSaveBusiServ
         FscPayConfigPO fscPayConfigQry = new FscPayConfigPO();
         fscPayConfigQry.setParentConfigId(payConfigId);
         fscPayConfigQry.setPayConfigType(payConfigType);
-        int checkBy = fscPayConfigMapper.getCheckBy(fscPayConfigQry);
-        return checkBy;
+        return fscPayConfigMapper.getCheckBy(fscPayConfigQry);
     }
 
     // 处理管控状态

@@ -55,9 +55,7 @@ public class FscPayableAdjustSubmitServiceImpl implements FscPayableAdjustSubmit
 
         updatePayableDetail(reqBo);
 
-        PayableAdjustSubmitRspBo payableAdjustSubmitRspBo = new PayableAdjustSubmitRspBo();
-
-        return payableAdjustSubmitRspBo;
+        return new PayableAdjustSubmitRspBo();
     }
 
     /**

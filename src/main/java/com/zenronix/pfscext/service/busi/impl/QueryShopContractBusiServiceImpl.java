@@ -376,7 +376,6 @@ public class QueryShopContractBusiServiceImpl implements QueryShopContractBusiSe
         qryAccountByBNotInAccIdReqBO.setInAccountIds(inAccountIds);
         qryAccountByBNotInAccIdReqBO.setPageNo(queryShopContractReqBO.getPageNo());
         qryAccountByBNotInAccIdReqBO.setPageSize(queryShopContractReqBO.getPageSize());
-        FscSupplierPageRspBo<FscUmcEnterpriseAccountBO> fscSupplierPageRspBo = fscUmcQryEnterpriseAccountsAbilityService.qryEnterpriseAccounts(qryAccountByBNotInAccIdReqBO);
-        return fscSupplierPageRspBo;
+        return fscUmcQryEnterpriseAccountsAbilityService.qryEnterpriseAccounts(qryAccountByBNotInAccIdReqBO);
     }
 }

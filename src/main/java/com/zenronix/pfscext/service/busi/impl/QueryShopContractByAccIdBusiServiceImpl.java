@@ -120,8 +120,7 @@ public class QueryShopContractByAccIdBusiServiceImpl implements QueryShopContrac
         record.setSource(OrderSource.ELECTRIC_MARKET.getCode());
         record.setProjectId(porojectId);
         record.setSuperiorOrgId(queryShopContractByAccIdReqBO.getCompanyId());
-        List<SubAcctInfoExt> selectWihtMainAcct = subAcctInfoMapper.selectWihtMainAcct(record);
-        return selectWihtMainAcct;
+        return subAcctInfoMapper.selectWihtMainAcct(record);
     }
 
 }

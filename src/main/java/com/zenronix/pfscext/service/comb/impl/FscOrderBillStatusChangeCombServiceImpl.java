@@ -108,23 +108,20 @@ public class FscOrderBillStatusChangeCombServiceImpl implements FscOrderBillStat
         // the enum code. sendBack and chargeToTheRoom follow the same pattern with their own
         // codes.
         reqBO.setOrderBillStatusChange(BillInfoType.DEFERRED.getCode());
-        FscOrderBillStatusChangeRspBO rspBO = fscOrderBillStatusChangeService.qryPayPurchaseOrderDetailInfo(reqBO);
-        return rspBO;
+        return fscOrderBillStatusChangeService.qryPayPurchaseOrderDetailInfo(reqBO);
     }
 
     //退回
     private FscOrderBillStatusChangeRspBO sendBack(FscOrderBillStatusChangeReqBO reqBO) {
         reqBO.setOrderBillStatusChange(BillInfoType.RETURNED.getCode());
-        FscOrderBillStatusChangeRspBO rspBO = fscOrderBillStatusChangeService.qryPayPurchaseOrderDetailInfo(reqBO);
-        return rspBO;
+        return fscOrderBillStatusChangeService.qryPayPurchaseOrderDetailInfo(reqBO);
     }
 
 
     //已到票
     private FscOrderBillStatusChangeRspBO chargeToTheRoom(FscOrderBillStatusChangeReqBO reqBO) {
         reqBO.setOrderBillStatusChange(BillInfoType.HASEASED.getCode());
-        FscOrderBillStatusChangeRspBO rspBO = fscOrderBillStatusChangeService.qryPayPurchaseOrderDetailInfo(reqBO);
-        return rspBO;
+        return fscOrderBillStatusChangeService.qryPayPurchaseOrderDetailInfo(reqBO);
     }
 
     // 认领

@@ -97,28 +97,24 @@ public class FscOriginalDocumentsInfoCombServiceImpl implements FscOriginalDocum
             FscPriceSettlementSummaryRspBO settlementSummaryErp = getPriceSettlementSummaryErp(reqBO.getDocumentNo(), SHOW_DETAILS_Y);
             // The type-specific summary is mapped onto the common response by JSON field name.
             // Fields with no matching name are dropped.
-            FscOriginalDocumentsInfoRspBO rspBO = JSON.parseObject(JSON.toJSONString(settlementSummaryErp), FscOriginalDocumentsInfoRspBO.class);
-            return rspBO;
+            return JSON.parseObject(JSON.toJSONString(settlementSummaryErp), FscOriginalDocumentsInfoRspBO.class);
         }
         // 化工
         if(CtrantType.CHEMICAL.getCode().equals(ctrantType.getCode())){
             // Chemical passes null, so sub-document details are skipped.
             FscPriceSettlementSummaryRspBO settlementSummaryErp = getPriceSettlementSummaryErp(reqBO.getDocumentNo(), null);
-            FscOriginalDocumentsInfoRspBO rspBO = JSON.parseObject(JSON.toJSONString(settlementSummaryErp), FscOriginalDocumentsInfoRspBO.class);
-            return rspBO;
+            return JSON.parseObject(JSON.toJSONString(settlementSummaryErp), FscOriginalDocumentsInfoRspBO.class);
         }
         // 化工商店
         if(CtrantType.CHEMICAL_STORE.getCode().equals(ctrantType.getCode())){
             // Chemical store and non-hosted share the purchase-storage summary lookup.
             FscPurchaseStorageSummaryRspBO purchaseStorageSummaryErp = getPurchaseStorageSummaryErp(reqBO.getDocumentNo());
-            FscOriginalDocumentsInfoRspBO rspBO = JSON.parseObject(JSON.toJSONString(purchaseStorageSummaryErp), FscOriginalDocumentsInfoRspBO.class);
-            return rspBO;
+            return JSON.parseObject(JSON.toJSONString(purchaseStorageSummaryErp), FscOriginalDocumentsInfoRspBO.class);
         }
         // 非托管
         if(CtrantType.NON_HOSTED.getCode().equals(ctrantType.getCode())){
             FscPurchaseStorageSummaryRspBO purchaseStorageSummaryErp = getPurchaseStorageSummaryErp(reqBO.getDocumentNo());
-            FscOriginalDocumentsInfoRspBO rspBO = JSON.parseObject(JSON.toJSONString(purchaseStorageSummaryErp), FscOriginalDocumentsInfoRspBO.class);
-            return rspBO;
+            return JSON.parseObject(JSON.toJSONString(purchaseStorageSummaryErp), FscOriginalDocumentsInfoRspBO.class);
         }
         // 托管
         if(CtrantType.HOSTED.getCode().equals(ctrantType.getCode())){

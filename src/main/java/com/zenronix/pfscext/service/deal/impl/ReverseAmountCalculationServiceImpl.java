@@ -42,8 +42,7 @@ public class ReverseAmountCalculationServiceImpl implements ReverseAmountCalcula
         BigDecimal downRefundAmount = prepaymentRefundAmountBO.getAfterSaleAmount().multiply(prepaymentRefundAmountBO.getDownPaymentRatio());
         BigDecimal prepaidRefundAmount = prepaymentRefundAmountBO.getAfterSaleAmount().multiply(prepaymentRefundAmountBO.getProportionAcceptance());
         BigDecimal totalRefundAmount = downRefundAmount.add(prepaidRefundAmount);
-        BigDecimal[] RefundAmounts = {downRefundAmount,prepaidRefundAmount,totalRefundAmount};
-        return RefundAmounts;
+        return new BigDecimal[]{downRefundAmount,prepaidRefundAmount,totalRefundAmount};
     }
 
     @PostMapping("calculatePrepaymentRefundAmountC")

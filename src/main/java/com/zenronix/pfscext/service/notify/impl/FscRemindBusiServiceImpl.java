@@ -248,8 +248,7 @@ public class FscRemindBusiServiceImpl implements FscRemindBusiService {
 		SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd");
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(date1);
-		String date = sd.format(calendar.getTime());
-		return date;
+		return sd.format(calendar.getTime());
 	}
 
 

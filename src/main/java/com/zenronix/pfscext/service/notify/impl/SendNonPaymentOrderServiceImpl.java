@@ -294,8 +294,7 @@ public class SendNonPaymentOrderServiceImpl implements SendNonPaymentOrderServic
             pebExtQueryNotifyConfListReqBO.setNotifyName(NotifyName);
             pebExtQueryNotifyConfListReqBO.setNotifyType(Integer.valueOf(Code));
             logger.debug("查询"+NotifyName+"的参数"+pebExtQueryNotifyConfListReqBO.toString());
-            PebExtQueryNotifyConfListRspBO rspBO = pebExtQueryNotifyConfListAbilityServer.queryNotifyConfList(pebExtQueryNotifyConfListReqBO);
-            return rspBO;
+            return pebExtQueryNotifyConfListAbilityServer.queryNotifyConfList(pebExtQueryNotifyConfListReqBO);
        }
 
 
@@ -362,8 +361,7 @@ public class SendNonPaymentOrderServiceImpl implements SendNonPaymentOrderServic
         // A negative day moves back in time. If today is the 10th, getDate(-3) gives the 7th. Only
         // the date part is formatted, so clearing the time does not change the result.
         calendar.add(Calendar.DATE, day);
-        String date = dateFormat.format(calendar.getTime());
-        return date;
+        return dateFormat.format(calendar.getTime());
     }
 
     /**
@@ -410,8 +408,7 @@ public class SendNonPaymentOrderServiceImpl implements SendNonPaymentOrderServic
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(inputDate);
-        String date = dateFormat.format(calendar.getTime());
-        return date;
+        return dateFormat.format(calendar.getTime());
     }
 
 

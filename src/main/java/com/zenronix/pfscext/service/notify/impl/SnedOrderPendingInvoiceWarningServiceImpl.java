@@ -203,8 +203,7 @@ public class SnedOrderPendingInvoiceWarningServiceImpl implements SendOrderPendi
         pebExtQueryNotifyConfListReqBO.setNotifyName(NotifyName);
         pebExtQueryNotifyConfListReqBO.setNotifyType(Code);
         logger.debug("查询"+NotifyName+"的参数" + pebExtQueryNotifyConfListReqBO.toString());
-        PebExtQueryNotifyConfListRspBO rspBO= pebExtQueryNotifyConfListAbilityServer.queryNotifyConfList(pebExtQueryNotifyConfListReqBO);
-        return rspBO;
+        return pebExtQueryNotifyConfListAbilityServer.queryNotifyConfList(pebExtQueryNotifyConfListReqBO);
     }
 
     /**
@@ -322,8 +321,7 @@ public class SnedOrderPendingInvoiceWarningServiceImpl implements SendOrderPendi
         SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd");
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date1);
-        String date = sd.format(calendar.getTime());
-        return date;
+        return sd.format(calendar.getTime());
     }
 
     //获取当前时间的前一天 否则天为-2 两天前 -3 三天前...
@@ -335,8 +333,7 @@ public class SnedOrderPendingInvoiceWarningServiceImpl implements SendOrderPendi
         calendar.set(Calendar.MINUTE, 0);//分钟归0
         calendar.set(Calendar.SECOND, 0);//秒归0
         calendar.add(Calendar.DAY_OF_MONTH, day);
-        String date = sd.format(calendar.getTime());
-        return date;
+        return sd.format(calendar.getTime());
     }
 
 }

@@ -88,8 +88,7 @@ public class FscUpdatePaidResultTaskServiceimpl implements FscUpdatePaidResultTa
                 }
             }
         }
-        FscSupplierNotificationInvoiceResultAbilityRspBO fscSupplierNotificationInvoiceResultAbilityRspBO = new FscSupplierNotificationInvoiceResultAbilityRspBO();
-        return fscSupplierNotificationInvoiceResultAbilityRspBO;
+        return new FscSupplierNotificationInvoiceResultAbilityRspBO();
     }
 
     private void savelog(String serviceName, String reqJson, String rspJson) {

@@ -654,8 +654,7 @@ public class PayableServiceImpl implements PayableService {
             applyPayInfoPO.setSupplierName(organizationInfoService.querySupplierName(applyPayInfoPO.getSupplierId()));
         }
         applyPayInfoMapper.insert(applyPayInfoPO);
-        BusiApplyPayServiceRspBO rspBO = new BusiApplyPayServiceRspBO();
-        return rspBO;
+        return new BusiApplyPayServiceRspBO();
     }
 
     /**

@@ -427,16 +427,14 @@ public class ChangeReceiptMatchServiceImpl implements ChangeReceiptMatchService 
      * 根据开票通知单编号查询开票通知单
      */
     private BillNotificationInfo queryBillNotification(String notificationNo) {
-        BillNotificationInfo billNotificationInfo = billNotificationInfoMapper.selectByPrimaryKey(notificationNo);
-        return billNotificationInfo;
+        return billNotificationInfoMapper.selectByPrimaryKey(notificationNo);
     }
 
     /**
      * 根据开票申请单编号查询开票申请单
      */
     private BillApplyInfo queryBillApply(String applyNo) {
-        BillApplyInfo billApplyInfo = billApplyInfoMapper.selectByPrimaryKey(applyNo);
-        return billApplyInfo;
+        return billApplyInfoMapper.selectByPrimaryKey(applyNo);
     }
 
     /**

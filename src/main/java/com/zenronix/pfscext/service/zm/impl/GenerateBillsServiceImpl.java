@@ -177,8 +177,7 @@ public class GenerateBillsServiceImpl implements GenerateBillsService {
         UmcQryEnterpriseAccountDetailAbilityRspBO umcQryEnterpriseAccountDetailAbilityRspBO=umcQryEnterpriseAccountDetailAbilityService.qryEnterpriseAccountDetail(um);
         // The detail response and its account object are dereferenced directly, so a null from
         // either throws NullPointerException.
-        String code=repertoryId+umcQryEnterpriseAccountDetailAbilityRspBO.getUmcEnterpriseAccountBO().getAccountCode()+sun;
-        return code;
+        return repertoryId+umcQryEnterpriseAccountDetailAbilityRspBO.getUmcEnterpriseAccountBO().getAccountCode()+sun;
     }
 
 }
