@@ -209,7 +209,7 @@ public class FscServiceLogAdvice {
                 infos[3] = resp.getRespCode() + SEPARATOR + resp.getRespDesc();
                 try {
                     // A missing map shows as "?" rather than failing the call.
-                    infos[4] = "用时：" + (nowTime - Long.parseLong(THREAD_MAP.get().get("START"))) + "ms";
+                    infos[4] = "用时：" + (nowTime - Long.parseLong(THREAD_MAP.get().get(START_IDENTIFICATION))) + "ms";
                 } catch (NullPointerException e) {
                     infos[4] = "用时： ? ms";
                 }
@@ -225,7 +225,7 @@ public class FscServiceLogAdvice {
                 infos[2] = JSON.toJSONString(rspObj, SerializerFeature.WriteMapNullValue);
                 infos[3] = resp.getCode() + SEPARATOR + resp.getMessage();
                 try {
-                    infos[4] = "用时：" + (nowTime - Long.parseLong(THREAD_MAP.get().get("START"))) + "ms";
+                    infos[4] = "用时：" + (nowTime - Long.parseLong(THREAD_MAP.get().get(START_IDENTIFICATION))) + "ms";
                 } catch (NullPointerException e) {
                     infos[4] = "用时： ? ms";
                 }
@@ -233,7 +233,7 @@ public class FscServiceLogAdvice {
                 infos[2] = JSON.toJSONString(rspObj, SerializerFeature.WriteMapNullValue);
                 infos[3] = "0000" + SEPARATOR + "成功";
                 try {
-                    infos[4] = "用时：" + (nowTime - Long.parseLong(THREAD_MAP.get().get("START"))) + "ms";
+                    infos[4] = "用时：" + (nowTime - Long.parseLong(THREAD_MAP.get().get(START_IDENTIFICATION))) + "ms";
                 } catch (NullPointerException e) {
                     infos[4] = "用时： ? ms";
                 }
@@ -242,7 +242,7 @@ public class FscServiceLogAdvice {
             infos[2] = JSON.toJSONString(rspObj, SerializerFeature.WriteMapNullValue);
             infos[3] = "0000" + SEPARATOR + "成功";
             try {
-                infos[4] = "用时：" + (nowTime - Long.parseLong(THREAD_MAP.get().get("START"))) + "ms";
+                infos[4] = "用时：" + (nowTime - Long.parseLong(THREAD_MAP.get().get(START_IDENTIFICATION))) + "ms";
             } catch (NullPointerException e) {
                 infos[4] = "用时： ? ms";
             }
@@ -263,7 +263,7 @@ public class FscServiceLogAdvice {
     private String getLogHeadInfo(JoinPoint jp) {
         StringBuilder logHead;
         try {
-            logHead = new StringBuilder(THREAD_MAP.get().get("TRACE_ID") + SEPARATOR);
+            logHead = new StringBuilder(THREAD_MAP.get().get(TRACE_IDENTIFICATION) + SEPARATOR);
         } catch (NullPointerException e) {
             logHead = new StringBuilder(" ? " + SEPARATOR);
         }

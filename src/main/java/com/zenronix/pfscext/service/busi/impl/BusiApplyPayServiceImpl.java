@@ -2108,7 +2108,7 @@ public class BusiApplyPayServiceImpl implements BusiApplyPayService {
 			// 付款金额更新为抵扣后的剩余金额
 			applyPayBO.setPayAmt(finalAmt);
 			payablePO.setPaidAmt(payablePO.getPayableAmt());
-			payablePO.setPayableStatus("03");
+			payablePO.setPayableStatus(PayableStatus.SUCCESS.getCode());
 			payableDetailMapper.updateById(payablePO);
 			// The flow records the whole negative payableAmt (-30 in the example above).
 			createPaymentFlow(payablePO.getPayableAmt(), payablePO, reqBO, applyPayBO);
@@ -2135,7 +2135,7 @@ public class BusiApplyPayServiceImpl implements BusiApplyPayService {
 			} else {
 				negativePayableDetailList.clear();
 			}
-			payablePO.setPayableStatus("03");
+			payablePO.setPayableStatus(PayableStatus.SUCCESS.getCode());
 			payablePO.setPaidAmt(payablePO.getPayableAmt());
 			payableDetailMapper.updateById(payablePO);
 			createPaymentFlow(payablePO.getPayableAmt(), payablePO, reqBO, applyPayBO);

@@ -215,7 +215,7 @@ public class BusiPayResultModifyServiceImpl implements BusiPayResultModifyServic
                 payOrderNo.append("PAYMENT-").append(applyPay.getPayno());
                 paymentFlowInfo.setOutOrderId(payOrderNo.toString());
                 paymentFlowInfo.setPayTime(new Date());
-                paymentFlowInfo.setPaymentStatus("SUCCESS");
+                paymentFlowInfo.setPaymentStatus(SUCCESS);
                 paymentFlowInfoMapper.updateByOutOrderId(paymentFlowInfo);
                 ApplyDetail applyDetail = new ApplyDetail();
                 applyDetail.setApplyNo(payNo);

@@ -777,7 +777,7 @@ public class ChangeOfReceiptBusiServiceImpl implements ChangeOfReceiptBusiServic
 						PayProRefundAbilityRspBo refundRsp = createRefundOrder(payableDetail,reqBO,refundOrderNo,orgMerchantConfigPO.getBusiCode());
 						log.error("支付中心返回结果1"+refundRsp.getResultCode());
 						record.setPayTime(new Date());
-						record.setPaymentStatus("SUCCESS");
+						record.setPaymentStatus(PAY_SUCCESS);
 						record.setPaymentFlowId(refundRsp.getRefundTransId());
                     }
 					// When the original payment flow exists, its channel and type override the

@@ -230,7 +230,7 @@ public class PayReturnInfoServiceImpl implements PayReturnInfoService {
                 paymentFlowInfoMapper.updateByOutOrderId(paymentFlowInfo);
 
                 //判断成功
-                if ("SUCCESS".equals(resultCode)) {
+                if (SUCCESS.equals(resultCode)) {
                     //订单
                     if (outOrderId.startsWith("SERVICE")) {
                         PayOrderInfoPO po = new PayOrderInfoPO();
@@ -288,7 +288,7 @@ public class PayReturnInfoServiceImpl implements PayReturnInfoService {
 
                 }
             }
-            rspBO.setResultCode("SUCCESS");
+            rspBO.setResultCode(SUCCESS);
             rspBO.setRespDesc("成功");
             return rspBO;
         } catch (Exception e) {
@@ -475,7 +475,7 @@ public class PayReturnInfoServiceImpl implements PayReturnInfoService {
                                     logger.info("调用订单中心服务 ：入参 " + extPayResultReqBO);
                                     PebExtPayResultRspBO pebExtPayResultRspBO = fscPebExtFscPayResultExternalService.dealPayResult(extPayResultReqBO);
                                     logger.info("调用订单中心服务 ：出参 " + pebExtPayResultRspBO);
-                                    if (null == pebExtPayResultRspBO || !"SUCCESS".equals(pebExtPayResultRspBO.getResultCode())) {
+                                    if (null == pebExtPayResultRspBO || !SUCCESS.equals(pebExtPayResultRspBO.getResultCode())) {
                                         logger.error("订单ID为" + payPurchaseOrderInfo.getOrderId() + "调用订单中心修改订单中心的付款状态失败,,错误信息:" + (pebExtPayResultRspBO == null ? null : pebExtPayResultRspBO.getResultMsg()));
                                     }
                                 }
@@ -496,7 +496,7 @@ public class PayReturnInfoServiceImpl implements PayReturnInfoService {
                                 logger.info("调用订单中心服务 ：入参 " + extPayResultReqBO);
                                 PebExtPayResultRspBO pebExtPayResultRspBO = fscPebExtFscPayResultExternalService.dealPayResult(extPayResultReqBO);
                                 logger.info("调用订单中心服务 ：出参 " + pebExtPayResultRspBO);
-                                if (null == pebExtPayResultRspBO || !"SUCCESS".equals(pebExtPayResultRspBO.getResultCode())) {
+                                if (null == pebExtPayResultRspBO || !SUCCESS.equals(pebExtPayResultRspBO.getResultCode())) {
                                     logger.error("订单ID为" + saleOrderInfo.getOrderId() + "调用修改订单中心的付款状态失败，,错误信息:" + (pebExtPayResultRspBO == null ? null : pebExtPayResultRspBO.getResultMsg()));
                                 }
                             }
@@ -531,7 +531,7 @@ public class PayReturnInfoServiceImpl implements PayReturnInfoService {
                         logger.info("调用订单中心服务 ：入参 " + extPayResultReqBO);
                         PebExtPayResultRspBO pebExtPayResultRspBO = fscPebExtFscPayResultExternalService.dealPayResult(extPayResultReqBO);
                         logger.info("调用订单中心服务 ：出参 " + pebExtPayResultRspBO);
-                        if (pebExtPayResultRspBO == null || !"SUCCESS".equals(pebExtPayResultRspBO.getResultCode())) {
+                        if (pebExtPayResultRspBO == null || !SUCCESS.equals(pebExtPayResultRspBO.getResultCode())) {
                             logger.error("应付单[" + payableNo + "], 订单[" + extPayResultReqBO.getOrderId() + "]回调订单错误，,错误信息:" + (pebExtPayResultRspBO == null ? null : pebExtPayResultRspBO.getResultMsg()));
                         }
                     }

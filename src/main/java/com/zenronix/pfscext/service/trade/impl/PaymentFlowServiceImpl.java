@@ -197,11 +197,11 @@ public class PaymentFlowServiceImpl implements PaymentFlowService {
             }
 
             if (null != paymentFlowInfoPO.getReturnOutOrderId()) {
-               if (null != paymentFlowInfoPO.getPaymentStatus() && paymentFlowInfoPO.getPaymentStatus().equals("SUCCESS")) {
+               if (null != paymentFlowInfoPO.getPaymentStatus() && paymentFlowInfoPO.getPaymentStatus().equals(SUCCESS)) {
                   paymentFlowInfoRspBO.setRefundStatusStr("退款成功");
                }
 
-               if (null != paymentFlowInfoPO.getPaymentStatus() && paymentFlowInfoPO.getPaymentStatus().equals("FAIL")) {
+               if (null != paymentFlowInfoPO.getPaymentStatus() && paymentFlowInfoPO.getPaymentStatus().equals(FAIL)) {
                   paymentFlowInfoRspBO.setRefundStatusStr("退款失败");
                }
             }
@@ -507,11 +507,11 @@ public class PaymentFlowServiceImpl implements PaymentFlowService {
    private String setRefundStatusStr(PaymentFlowInfo paymentFlowInfo) {
       String paymentStatus = paymentFlowInfo.getPaymentStatus();
       if (paymentFlowInfo.getReturnOutOrderId() != null) {
-         if ("SUCCESS".equals(paymentStatus)) {
+         if (SUCCESS.equals(paymentStatus)) {
             return "退款成功";
          }
 
-         if ("FAIL".equals(paymentStatus)) {
+         if (FAIL.equals(paymentStatus)) {
             return "退款失败";
          }
       }

@@ -124,8 +124,8 @@ public class BusiReconclitionServiceImpl implements BusiReconclitionService {
         ReconcilitionHisListRepBO hisHrep = new ReconcilitionHisListRepBO();
         // Every element carries the same version, so reading it from the first element is enough.
         hisHrep.setVersionNo(list.get(0).getVersionNo().toString());
-        // "1" matches IS_TEMP_YES, so the lookup reads the temp table that was just filled.
-        hisHrep.setIsTempTable("1");
+        // The lookup reads the temp table that was just filled.
+        hisHrep.setIsTempTable(IS_TEMP_YES);
         rspBo = queryReconcilitionHisListTo(hisHrep);
         LOGGER.error("查询对账数据："+rspBo.getRows().toString());
 
