@@ -29,8 +29,8 @@ public enum ApprovalStatus implements BaseEnums{
         return code;
     }
 
-    public static ApproveResult getInstance(String code) {
-        for (ApproveResult o : ApproveResult.values()) {
+    public static ApprovalStatus getInstance(String code) {
+        for (ApprovalStatus o : ApprovalStatus.values()) {
             if (o.getCode().equals(code)) {
                 return o;
             }

@@ -46,8 +46,8 @@ public enum InquiryB2BBANK implements BaseEnums {
 		return groupName;
 	}
 
-	public static InquiryPayPass getInstance(String code) {
-		for (InquiryPayPass instance: InquiryPayPass.values()) {
+	public static InquiryB2BBANK getInstance(String code) {
+		for (InquiryB2BBANK instance: InquiryB2BBANK.values()) {
 			if(instance.getCode().equals(code)) {
 				return instance;
 			}

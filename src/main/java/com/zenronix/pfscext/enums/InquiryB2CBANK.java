@@ -48,8 +48,8 @@ public enum InquiryB2CBANK implements BaseEnums {
 		return groupName;
 	}
 
-	public static InquiryPayPass getInstance(String code) {
-		for (InquiryPayPass instance: InquiryPayPass.values()) {
+	public static InquiryB2CBANK getInstance(String code) {
+		for (InquiryB2CBANK instance: InquiryB2CBANK.values()) {
 			if(instance.getCode().equals(code)) {
 				return instance;
 			}

@@ -27,6 +27,9 @@ class MatchingResultTest {
         assertThat(r.getValue2()).isEqualTo("13.00");
         assertThat(r.getMatched()).isEqualTo(1);
         assertThat(r.getMatchDescr()).isEqualTo("核对一致");
+        // a summed amount column and a two-decimal one hold the same value with different scales
+        assertThat(new MatchingResult().compare("汇总金额(含税)", new BigDecimal("13.000000"), new BigDecimal("13.00")).getMatched()).isEqualTo(1);
+        assertThat(new MatchingResult().compare("汇总金额(含税)", new BigDecimal("13.01"), new BigDecimal("13.00")).getMatched()).isEqualTo(0);
     }
 
     @Test

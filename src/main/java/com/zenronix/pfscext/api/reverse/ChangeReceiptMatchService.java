@@ -14,7 +14,7 @@ import org.springframework.web.bind.annotation.RequestMapping;
 /**
  * 变更回执反向入账接口
  **/
-@FeignClient("cnnc-fsc-ext")
+@FeignClient("cnnc-fsc-ext-service")
 @RequestMapping("FSC_GROUP_DEV/1.0.0/com.zenronix.pfscext.api.reverse.ChangeReceiptMatchService")
 @TempServiceInfo(version = "1.0.0",group = "FSC_GROUP_DEV",invokeTypes = ServiceInvokeType.SpringCloud)
 public interface ChangeReceiptMatchService {

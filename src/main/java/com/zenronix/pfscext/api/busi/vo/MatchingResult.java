@@ -87,8 +87,8 @@ public class MatchingResult implements Serializable {
 	}
 	
 	/**
-	 * Matches on equals of the raw values, so BigDecimal 1.0 and 1.00 differ even though both show
-	 * "1.00". Two nulls match; a single null does not.
+	 * Matches on equals of the raw values, except that BigDecimals match by value, so 1.0 and 1.00
+	 * match. Two nulls match; a single null does not.
 	 */
 	public MatchingResult compare(String itemName, Object value1, Object value2) {
 		this.setItemName(itemName);
@@ -102,7 +102,7 @@ public class MatchingResult implements Serializable {
 			this.setValue2((BigDecimal)value2);
 		}
 		if (value1 != null && value2 != null) {
-			if (value1.equals(value2)) {
+			if (value1 instanceof BigDecimal ? ((BigDecimal)value1).compareTo((BigDecimal)value2) == 0 : value1.equals(value2)) {
 				this.setMatched(1);
 			} else {
 				this.setMatched(0);
