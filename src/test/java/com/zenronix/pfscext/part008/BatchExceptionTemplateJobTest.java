@@ -92,6 +92,27 @@ class BatchExceptionTemplateJobTest {
         assertThat(jdbc.queryForObject("SELECT PAID_AMT FROM PAYABLE_DETAIL WHERE PAYABLE_NO = ?", BigDecimal.class, payableNo)).isEqualByComparingTo("100");
     }
 
+    /** Both imports read their file only from the file server's address; the same file named by another host is not opened. */
+    @Test
+    void importsOpenOnlyAddressesOnTheFileServer() throws Exception {
+        long n = System.nanoTime();
+        String payableNo = "EH" + n, orderCode = "BH" + n;
+        jdbc.update("INSERT INTO PAYABLE_DETAIL (PAYABLE_NO, SUPPLIER_ID, SUPPLIER_NAME, SOURCE, BUSI_MODEL, PAYABLE_TYPE, PAYABLE_STATUS, PAYABLE_AMT, PAID_AMT, PENDING_AMT, ORDER_ID, PURCHASE_ORDER_CODE)"
+                + " VALUES (?, ?, 'sup', '1', 1, 2, '01', 100, 0, 0, ?, ?)", payableNo, n, n, "OC" + n);
+        jdbc.update("INSERT INTO ORG_MERCHANT_CONFIG (MERCHANT_ID, ORG_ID, BUSI_CODE) VALUES (?, ?, 'B1')", n, n);
+        jdbc.update("INSERT INTO PAY_PURCHASE_ORDER_INFO (ORDER_ID, INSPECTION_ID, PURCHASE_ORDER_CODE, ORDER_STATUS, BUSI_MODEL, SUPPLIER_NO, PURCHASE_NO, PURCHASER_ID, ORDER_AMT, PAY_TYPE, SOURCE)"
+                + " VALUES (?, ?, ?, '00', '1', ?, ?, ?, 50, '02', '1')", n, n, orderCode, n, n, n);
+
+        post("BatchExceptionPayService/importExceptionPay", Map.of("down", false, "fileUrl",
+                filledTemplate("BatchExceptionPayService/exportExceptionPay", payableNo + ".xlsx", payableNo).replace("127.0.0.1", "localhost")));
+        Map<String, Object> bill = post("BatchExceptionBillService/importExceptionBill", Map.of("companyId", n, "isProfessionalOrgExt", "1", "fileUrl",
+                filledTemplate("BatchExceptionBillService/exportExceptionBill", orderCode + ".xlsx", orderCode).replace("127.0.0.1", "localhost")));
+
+        assertThat(jdbc.queryForObject("SELECT COUNT(1) FROM APPLY_DETAIL WHERE PAYABLE_NO = ?", Integer.class, payableNo)).isZero();
+        assertThat(bill).containsEntry("respCode", "18000").containsEntry("respDesc", "文件地址不正确");
+        assertThat(jdbc.queryForObject("SELECT NOTIFICATION_NO FROM PAY_PURCHASE_ORDER_INFO WHERE PURCHASE_ORDER_CODE = ?", String.class, orderCode)).isNull();
+    }
+
     @Test
     void anExceptionBillImportMakesANotificationForAnOpenMatchUpOrder() throws Exception {
         long n = System.nanoTime();

@@ -31,6 +31,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigDecimal;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -365,14 +366,47 @@ public class BatchExceptionPayServiceImpl implements BatchExceptionPayService {
         return excel;
     }
 
-    private static InputStream openFileStream(String fileUrl) throws IOException {
+    private InputStream openFileStream(String fileUrl) throws IOException {
         URL url = new URL(fileUrl);
         String protocol = url.getProtocol();
         if (!"http".equalsIgnoreCase(protocol) && !"https".equalsIgnoreCase(protocol)) {
             throw new MalformedURLException("unsupported protocol: " + protocol);
         }
+        // Only addresses on the configured file-server host and port are opened, and redirects are
+        // not followed. See isFileServerUrl.
+        if (!isFileServerUrl(url)) {
+            throw new PfscExtBusinessException("18000", "文件地址错误，请上传至文件服务器的Excel");
+        }
         URLConnection connection = url.openConnection();
+        if (connection instanceof HttpURLConnection) {
+            ((HttpURLConnection) connection).setInstanceFollowRedirects(false);
+        }
         return connection.getInputStream();
+    }
+
+    private boolean isFileServerUrl(URL url) {
+        String protocol = url.getProtocol();
+        if (!"http".equalsIgnoreCase(protocol) && !"https".equalsIgnoreCase(protocol)) {
+            return false;
+        }
+        int port = url.getPort() == -1 ? url.getDefaultPort() : url.getPort();
+        // Either the OSS base or the public export base may match. Blank bases are skipped, and if
+        // both are blank every address is refused.
+        for (String base : new String[]{ossFileUrl, exportFilePublicUrl}) {
+            if (base == null || base.trim().isEmpty()) {
+                continue;
+            }
+            try {
+                URL baseUrl = new URL(base.trim());
+                int basePort = baseUrl.getPort() == -1 ? baseUrl.getDefaultPort() : baseUrl.getPort();
+                if (baseUrl.getHost().equalsIgnoreCase(url.getHost()) && basePort == port) {
+                    return true;
+                }
+            } catch (MalformedURLException e) {
+                log.error("文件服务地址配置解析异常：{}", e.toString());
+            }
+        }
+        return false;
     }
 
     private List<PayableDetailPO> checkPayableDetail(List<String> payableNos, ImportExceptionPayReqBO reqBO) {
