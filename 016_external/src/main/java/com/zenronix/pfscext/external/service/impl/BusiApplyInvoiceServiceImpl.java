@@ -1,5 +1,6 @@
 package com.zenronix.pfscext.external.service.impl;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zenronix.pfscext.external.api.BusiApplyInvoiceService;
 import com.zenronix.pfscext.external.api.bo.BusiApplyInvoiceReqBO;
@@ -130,39 +131,39 @@ public class BusiApplyInvoiceServiceImpl implements BusiApplyInvoiceService {
         supOrSB.append("[");
         for(int i=0;i<reqBO.getSupplierOrder().size();i++){
             if(i==0){
-                supOrSB.append("\""+reqBO.getSupplierOrder().get(i)+"\"");
+                supOrSB.append(quote(reqBO.getSupplierOrder().get(i)));
             }else{
-                supOrSB.append(",").append("\""+reqBO.getSupplierOrder().get(i)+"\"");
+                supOrSB.append(",").append(quote(reqBO.getSupplierOrder().get(i)));
             }
         }
         supOrSB.append("]");
         StringBuffer sb = new StringBuffer();
         sb.append("{").append("\"supplierOrder\":").append(supOrSB+",")
-                .append("\"markId\":").append("\""+reqBO.getMarkId()+"\",")
-                .append("\"settlementId\":").append("\""+reqBO.getSettlementId()+"\",")
+                .append("\"markId\":").append(quote(reqBO.getMarkId())+",")
+                .append("\"settlementId\":").append(quote(reqBO.getSettlementId())+",")
                 .append("\"invoiceType\":").append(""+reqBO.getInvoiceType()+",")
-                .append("\"invoiceOrg\":").append("\""+reqBO.getInvoiceOrg()+"\",")
+                .append("\"invoiceOrg\":").append(quote(reqBO.getInvoiceOrg())+",")
                 .append("\"bizInvoiceContent\":").append(""+reqBO.getBizInvoiceContent()+",")
-                .append("\"invoiceDate\":").append("\""+reqBO.getInvoiceDate()+"\",")
-                .append("\"title\":").append("\""+reqBO.getTitle()+"\",")
+                .append("\"invoiceDate\":").append(quote(reqBO.getInvoiceDate())+",")
+                .append("\"title\":").append(quote(reqBO.getTitle())+",")
                 .append("\"invoiceNum\":").append(""+reqBO.getInvoiceNum()+",")
                 .append("\"invoicePrice\":").append(""+reqBO.getInvoicePrice()+",")
-                .append("\"currentBatch\":").append("\""+reqBO.getCurrentBatch()+"\",")
+                .append("\"currentBatch\":").append(quote(reqBO.getCurrentBatch())+",")
                 .append("\"totalBatch\":").append(""+reqBO.getTotalBatch()+",")
                 .append("\"totalBatchInvoiceAmount\":").append(""+reqBO.getTotalBatchInvoiceAmount()+",")
-                .append("\"enterpriseTaxpayer\":").append("\""+reqBO.getEnterpriseTaxpayer()+"\",")
-                .append("\"address\":").append("\""+reqBO.getAddress()+"\",")
-                .append("\"tel\":").append("\""+reqBO.getTel()+"\",")
-                .append("\"bank\":").append("\""+reqBO.getBank()+"\",")
-                .append("\"account\":").append("\""+reqBO.getAccount()+"\",")
-                .append("\"billToParty\":").append("\""+reqBO.getBillToParty()+"\",")
-                .append("\"billToer\":").append("\""+reqBO.getBillToer()+"\",")
-                .append("\"billToContact\":").append("\""+reqBO.getBillToContact()+"\",")
+                .append("\"enterpriseTaxpayer\":").append(quote(reqBO.getEnterpriseTaxpayer())+",")
+                .append("\"address\":").append(quote(reqBO.getAddress())+",")
+                .append("\"tel\":").append(quote(reqBO.getTel())+",")
+                .append("\"bank\":").append(quote(reqBO.getBank())+",")
+                .append("\"account\":").append(quote(reqBO.getAccount())+",")
+                .append("\"billToParty\":").append(quote(reqBO.getBillToParty())+",")
+                .append("\"billToer\":").append(quote(reqBO.getBillToer())+",")
+                .append("\"billToContact\":").append(quote(reqBO.getBillToContact())+",")
                 .append("\"billToProvince\":").append(""+reqBO.getBillToProvince()+",")
                 .append("\"billToCity\":").append(""+reqBO.getBillToCity()+",")
                 .append("\"billToCounty\":").append(""+reqBO.getBillToCounty()+",")
                 .append("\"billToTown\":").append(""+reqBO.getBillToTown()+",")
-                .append("\"billToAddress\":").append("\""+reqBO.getBillToAddress()+"\"")
+                .append("\"billToAddress\":").append(quote(reqBO.getBillToAddress()))
                 .append("}");
         return sb.toString();
     }
@@ -171,39 +172,39 @@ public class BusiApplyInvoiceServiceImpl implements BusiApplyInvoiceService {
         supOrSB.append("[");
         for(int i=0;i<reqBO.getSupplierOrder().size();i++){
             if(i==0){
-                supOrSB.append("\""+reqBO.getSupplierOrder().get(i)+"\"");
+                supOrSB.append(quote(reqBO.getSupplierOrder().get(i)));
             }else{
-                supOrSB.append(",").append("\""+reqBO.getSupplierOrder().get(i)+"\"");
+                supOrSB.append(",").append(quote(reqBO.getSupplierOrder().get(i)));
             }
         }
         supOrSB.append("]");
         StringBuffer sb = new StringBuffer();
         sb.append("{").append("\"supplierOrder\":").append(supOrSB+",")
-                .append("\"markId\":").append("\""+reqBO.getMarkId()+"\",")
-                .append("\"settlementId\":").append("\""+reqBO.getSettlementId()+"\",")
+                .append("\"markId\":").append(quote(reqBO.getMarkId())+",")
+                .append("\"settlementId\":").append(quote(reqBO.getSettlementId())+",")
                 .append("\"invoiceType\":").append(""+reqBO.getInvoiceType()+",")
-                .append("\"invoiceOrg\":").append("\""+reqBO.getInvoiceOrg()+"\",")
+                .append("\"invoiceOrg\":").append(quote(reqBO.getInvoiceOrg())+",")
                 .append("\"bizInvoiceContent\":").append(""+reqBO.getBizInvoiceContent()+",")
-                .append("\"invoiceDate\":").append("\""+reqBO.getInvoiceDate()+"\",")
-                .append("\"title\":").append("\""+reqBO.getTitle()+"\",")
+                .append("\"invoiceDate\":").append(quote(reqBO.getInvoiceDate())+",")
+                .append("\"title\":").append(quote(reqBO.getTitle())+",")
                 .append("\"invoiceNum\":").append(""+reqBO.getInvoiceNum()+",")
                 .append("\"invoicePrice\":").append(""+reqBO.getInvoicePrice()+",")
-                .append("\"currentBatch\":").append("\""+reqBO.getCurrentBatch()+"\",")
+                .append("\"currentBatch\":").append(quote(reqBO.getCurrentBatch())+",")
                 .append("\"totalBatch\":").append(""+reqBO.getTotalBatch()+",")
                 .append("\"totalBatchInvoiceAmount\":").append(""+reqBO.getTotalBatchInvoiceAmount()+",")
-                .append("\"enterpriseTaxpayer\":").append("\""+reqBO.getEnterpriseTaxpayer()+"\",")
-                .append("\"enterpriseRegAddress\":").append("\""+reqBO.getAddress()+"\",")
-                .append("\"enterpriseRegPhone\":").append("\""+reqBO.getTel()+"\",")
-                .append("\"enterpriseBankName\":").append("\""+reqBO.getBank()+"\",")
-                .append("\"enterpriseBankAccount\":").append("\""+reqBO.getAccount()+"\",")
-                .append("\"billToParty\":").append("\""+reqBO.getBillToParty()+"\",")
-                .append("\"billToer\":").append("\""+reqBO.getBillToer()+"\",")
-                .append("\"billToContact\":").append("\""+reqBO.getBillToContact()+"\",")
+                .append("\"enterpriseTaxpayer\":").append(quote(reqBO.getEnterpriseTaxpayer())+",")
+                .append("\"enterpriseRegAddress\":").append(quote(reqBO.getAddress())+",")
+                .append("\"enterpriseRegPhone\":").append(quote(reqBO.getTel())+",")
+                .append("\"enterpriseBankName\":").append(quote(reqBO.getBank())+",")
+                .append("\"enterpriseBankAccount\":").append(quote(reqBO.getAccount())+",")
+                .append("\"billToParty\":").append(quote(reqBO.getBillToParty())+",")
+                .append("\"billToer\":").append(quote(reqBO.getBillToer())+",")
+                .append("\"billToContact\":").append(quote(reqBO.getBillToContact())+",")
                 .append("\"billToProvince\":").append(""+reqBO.getBillToProvince()+",")
                 .append("\"billToCity\":").append(""+reqBO.getBillToCity()+",")
                 .append("\"billToCounty\":").append(""+reqBO.getBillToCounty()+",")
                 .append("\"billToTown\":").append(""+reqBO.getBillToTown()+",")
-                .append("\"billToAddress\":").append("\""+reqBO.getBillToAddress()+"\"")
+                .append("\"billToAddress\":").append(quote(reqBO.getBillToAddress()))
                 .append("}");
         return sb.toString();
     }
@@ -223,6 +224,14 @@ public class BusiApplyInvoiceServiceImpl implements BusiApplyInvoiceService {
             }
             throw new RuntimeException("调用开票通知接口解析响应报文出错：" + e);
         }
+    }
+
+    // 将字段值输出为JSON字符串字面量：null为JSON null，其余由fastjson加引号并转义
+    private static String quote(Object value) {
+        if (null == value) {
+            return "null";
+        }
+        return JSON.toJSONString(String.valueOf(value));
     }
 
 }
