@@ -42,7 +42,7 @@ class MqConsumerJobTest {
     @Autowired
     @Qualifier("fscPushTaxPapMsgProvider")
     private ProxyMessageProducer pushTaxPapProducer;
-    @Value("${FSC_PUSH_TAX_TOPIC:FSC_PAP_TAX_TOPIC}")
+    @Value("${FSC_PUSH_TAX_PAP_TOPIC:FSC_PAP_TAX_TOPIC}")
     private String pushTaxPapTopic;
 
     /** Waits up to 15 s for the broker's thread to have the consumer give a non-null answer. */

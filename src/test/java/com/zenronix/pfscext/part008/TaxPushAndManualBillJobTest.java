@@ -3,16 +3,23 @@ package com.zenronix.pfscext.part008;
 import com.zenronix.pfscext.api.aisino.BusiBillManualObtainService;
 import com.zenronix.pfscext.api.aisino.bo.BusiBillManualObtainReqBO;
 import com.zenronix.pfscext.api.aisino.bo.BusiBillManualObtainRspBO;
+import com.zenronix.pfscext.config.mq.MqPushTaxPapMsgConfiguration;
+import com.zenronix.pfscext.service.aisino.impl.BusiPushTaxControlCenterServiceImpl;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
+import org.springframework.core.env.MapPropertySource;
+import org.springframework.core.env.StandardEnvironment;
 import org.springframework.jdbc.core.JdbcTemplate;
 
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Function;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
@@ -50,6 +57,19 @@ class TaxPushAndManualBillJobTest {
         assertThat(rsp).containsEntry("respCode", "0000").containsEntry("respDesc", "电子发票[" + applyNo + "]推送税控中");
         // the tax centre's consumer may move it on at once; it is no longer unpushed
         assertThat(jdbc.queryForObject("SELECT PUSH_STATUS FROM BILL_APPLY_INFO WHERE APPLY_NO = ?", String.class, applyNo)).isNotEqualTo("0");
+    }
+
+    /** A deployment sets FSC_PUSH_TAX_TOPIC: paper applies are still sent to, and read from, a topic of their own. */
+    @Test
+    void settingThePushTopicKeepsPaperAppliesOnThePaperTopic() throws Exception {
+        StandardEnvironment deployed = new StandardEnvironment();
+        deployed.getPropertySources().addFirst(new MapPropertySource("deployed", Map.of("FSC_PUSH_TAX_TOPIC", "TAX_TOPIC")));
+        Function<Field, String> topic = field -> deployed.resolvePlaceholders(field.getAnnotation(Value.class).value());
+        String elc = topic.apply(BusiPushTaxControlCenterServiceImpl.class.getDeclaredField("pushTaxCenterElcTopic"));
+        String pap = topic.apply(BusiPushTaxControlCenterServiceImpl.class.getDeclaredField("pushTaxCenterPapTopic"));
+        assertThat(elc).isEqualTo("TAX_TOPIC");
+        assertThat(pap).isNotEqualTo(elc)
+                .isEqualTo(topic.apply(MqPushTaxPapMsgConfiguration.class.getDeclaredField("FSC_PUSH_TAX_PAP_TOPIC")));
     }
 
     @Test

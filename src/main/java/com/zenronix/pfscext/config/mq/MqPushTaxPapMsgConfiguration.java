@@ -21,7 +21,7 @@ public class MqPushTaxPapMsgConfiguration {
      * Topic and tag are read with the same keys and defaults as the sender
      * (BusiPushTaxControlCenterServiceImpl), so producer and consumer agree.
      */
-    @Value("${FSC_PUSH_TAX_TOPIC:FSC_PAP_TAX_TOPIC}")
+    @Value("${FSC_PUSH_TAX_PAP_TOPIC:FSC_PAP_TAX_TOPIC}")
     private String FSC_PUSH_TAX_PAP_TOPIC;
 
     @Value("${FSC_PUSH_TAX_ELC_TAG:*}")

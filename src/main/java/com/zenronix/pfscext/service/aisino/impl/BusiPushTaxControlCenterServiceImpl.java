@@ -63,10 +63,10 @@ public class BusiPushTaxControlCenterServiceImpl implements BusiPushTaxControlCe
     private String pushTaxCenterElcTopic;
 
     /**
-     * This reads the same property key as the electronic topic above, so setting
-     * FSC_PUSH_TAX_TOPIC sends both invoice kinds to one topic; only the defaults differ.
+     * Read from its own key, so setting FSC_PUSH_TAX_TOPIC for the electronic topic leaves paper
+     * messages on the paper topic.
      */
-    @Value("${FSC_PUSH_TAX_TOPIC:FSC_PAP_TAX_TOPIC}")
+    @Value("${FSC_PUSH_TAX_PAP_TOPIC:FSC_PAP_TAX_TOPIC}")
     private String pushTaxCenterPapTopic;
 
     /**
