@@ -44,10 +44,12 @@ class DictionaryJobTest {
         assertThat(form("createDic", "pCode", pCode, "code", "B", "title", "second", "orderId", "2").get("respCode")).isEqualTo("0000");
         assertThat(form("createDic", "pCode", pCode, "code", "A", "title", "first").get("respCode")).isEqualTo("0000");
         assertThat(form("createDic", "pCode", pCode, "code", "A", "title", "again").get("respCode")).isEqualTo("18055");
-        assertThat(rows(pCode)).extracting(r -> (Object) ((Map<?, ?>) r).get("code")).containsExactly("A", "B");
+        // an entry given no orderId comes after the pCode's last one
+        assertThat(rows(pCode)).extracting(r -> (Object) ((Map<?, ?>) r).get("code")).containsExactly("B", "A");
+        assertThat(rows(pCode)).extracting(r -> (Object) ((Map<?, ?>) r).get("orderId")).containsExactly(2, 3);
 
         assertThat(form("updateDic", "pCode", pCode, "code", "A", "title", "renamed").get("respCode")).isEqualTo("0000");
-        assertThat(((Map<?, ?>) rows(pCode).get(0)).get("title")).isEqualTo("renamed");
+        assertThat(title(pCode, "A")).isEqualTo("renamed");
 
         assertThat(form("deleteDic", "pCode", pCode, "code", "A").get("respCode")).isEqualTo("0000");
         assertThat(form("deleteDic", "pCode", pCode, "code", "A").get("respCode")).isEqualTo("18057");

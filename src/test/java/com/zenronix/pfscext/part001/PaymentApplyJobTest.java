@@ -30,6 +30,9 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.transaction.PlatformTransactionManager;
+import org.springframework.transaction.TransactionDefinition;
+import org.springframework.transaction.support.TransactionTemplate;
 
 import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
@@ -66,6 +69,8 @@ class PaymentApplyJobTest {
     private FileClient fileClient;
     @Autowired
     private TestRestTemplate rest;
+    @Autowired
+    private PlatformTransactionManager txManager;
 
     static BusiSavePaymentApplyInfoReqBO apply(String org, String operationType, String amount) {
         BusiSavePaymentApplyInfoReqBO r = new BusiSavePaymentApplyInfoReqBO();
@@ -145,6 +150,23 @@ class PaymentApplyJobTest {
         BusiQueryPaymentApplyInfoListRspBO list = listService.queryPaymentApplyInfoList(lq);
         assertThat(list.getRecordsTotal()).isEqualTo(2);
         assertThat(list.getRows()).extracting(r -> r.getApplyStatusStr()).containsExactly("审核中", "待提交");
+    }
+
+    @Test
+    void aSaveThatStartedBeforeAnotherSaveOfTheSameOrgAndDayCommittedTakesTheNextNumber() {
+        String org = "O" + System.nanoTime();
+        String prefix = "DS36D1" + org + new SimpleDateFormat("yyyyMMdd").format(new Date());
+        TransactionTemplate first = new TransactionTemplate(txManager);
+        first.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRES_NEW);
+        String lateId = new TransactionTemplate(txManager).execute(s -> {
+            // the late save has read the org's numbers, none yet, before the first save commits
+            jdbc.queryForList("SELECT PAYMENT_APPLY_NO FROM PAYMENT_APPLY_INFO WHERE PAYMENT_APPLY_NO LIKE ?", prefix + "%");
+            assertThat(first.execute(f -> saveService.savePaymentApplyInfo(apply(org, "1", "1"))).getRespCode()).isEqualTo("0000");
+            return saveService.savePaymentApplyInfo(apply(org, "1", "2")).getPaymentApplyId();
+        });
+        assertThat(row(lateId)).containsEntry("PAYMENT_APPLY_NO", prefix + "0002");
+        assertThat(jdbc.queryForList("SELECT PAYMENT_APPLY_NO FROM PAYMENT_APPLY_INFO WHERE PAYMENT_APPLY_NO LIKE ? ORDER BY PAYMENT_APPLY_NO",
+                String.class, prefix + "%")).containsExactly(prefix + "0001", prefix + "0002");
     }
 
     @Test

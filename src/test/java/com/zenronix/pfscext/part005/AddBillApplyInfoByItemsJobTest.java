@@ -10,6 +10,9 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.transaction.PlatformTransactionManager;
+import org.springframework.transaction.TransactionDefinition;
+import org.springframework.transaction.support.TransactionTemplate;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -24,6 +27,7 @@ class AddBillApplyInfoByItemsJobTest {
 
     @Autowired private BusiAddBillApplyInfoByItemsService service;
     @Autowired private JdbcTemplate jdbc;
+    @Autowired private PlatformTransactionManager txManager;
 
     private long item(long orderId, String quantity, String amount) {
         long seq = System.nanoTime();
@@ -76,6 +80,30 @@ class AddBillApplyInfoByItemsJobTest {
         assertThat(service.add(req(new long[]{a}, "8")).getRespDesc()).isEqualTo("填写的开票数量不能大于剩余可提开票申请数量");
         assertThat(service.add(req(new long[]{a}, "7")).getRespCode()).isEqualTo("0000");
         assertThat(jdbc.queryForObject("SELECT ORDER_STATUS FROM SALE_ORDER_INFO WHERE ORDER_ID = ?", String.class, order)).isEqualTo("01");
+    }
+
+    @Test
+    void anApplyThatReadTheLineBeforeAnotherApplyOfItCommittedIsRefused() {
+        long order = System.nanoTime();
+        jdbc.update("INSERT INTO SALE_ORDER_INFO (ORDER_ID, INSPECTION_ID, SUPPLIER_NO, PURCHASE_NO, OPER_UNIT_NO, ORDER_STATUS) VALUES (?, ?, 8, 9, 10, '00')", order, order);
+        long a = item(order, "10", "100");
+        TransactionTemplate first = new TransactionTemplate(txManager);
+        first.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRES_NEW);
+        BusiAddBillApplyInfoByItemsRspBO late = new TransactionTemplate(txManager).execute(s -> {
+            // the late apply has read the line, nothing applied yet, before the first apply commits
+            jdbc.queryForObject("SELECT QUANTITY_APPLIED FROM SALE_ITEM_INFO WHERE SEQ = ?", BigDecimal.class, a);
+            assertThat(first.execute(f -> service.add(req(new long[]{a}, "3"))).getRespCode()).isEqualTo("0000");
+            BusiAddBillApplyInfoByItemsRspBO rsp = service.add(req(new long[]{a}, "8"));
+            if (!"0000".equals(rsp.getRespCode())) {
+                s.setRollbackOnly();
+            }
+            return rsp;
+        });
+        assertThat(late.getRespDesc()).isEqualTo("填写的开票数量不能大于剩余可提开票申请数量");
+        Map<String, Object> line = jdbc.queryForMap("SELECT QUANTITY_APPLIED, AMOUNT_APPLIED FROM SALE_ITEM_INFO WHERE SEQ = ?", a);
+        assertThat((BigDecimal) line.get("QUANTITY_APPLIED")).isEqualByComparingTo("3");
+        assertThat((BigDecimal) line.get("AMOUNT_APPLIED")).isEqualByComparingTo("30");
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM SALE_ITEM_APPLY_INFO WHERE SEQ = ?", Integer.class, a)).isEqualTo(1);
     }
 
     @Test

@@ -19,6 +19,9 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.transaction.PlatformTransactionManager;
+import org.springframework.transaction.TransactionDefinition;
+import org.springframework.transaction.support.TransactionTemplate;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -36,6 +39,7 @@ class BusiRecAmtConfirmJobTest {
     @Autowired private BusiAddRecAmtConfirmXbjService xbjService;
     @Autowired private BusiQueryDetailDistributeRecAmtConfirmService distributeService;
     @Autowired private JdbcTemplate jdbc;
+    @Autowired private PlatformTransactionManager txManager;
 
     private void receipt(long seq, String subAcct, int amount, String status) {
         receipt(seq, subAcct, amount, 0, status, "2");
@@ -122,6 +126,30 @@ class BusiRecAmtConfirmJobTest {
 
         detailReq.setDocNum(null);
         assertThat(detailService.queryDetailRecAmtConfirm(detailReq).getRespDesc()).isEqualTo("单据编号[docNum]不能为空");
+    }
+
+    @Test
+    void anAreaSubmissionThatReadTheReceiptBeforeAnotherSubmissionOfItCommittedIsRefused() {
+        approvalConfigured();
+        long id = System.nanoTime();
+        jdbc.update("INSERT INTO SUB_ACCT_INFO (SUB_ACCT_NO, SERVICE_TYPE, STATUS, ORG_ID, PROJECT_ID) VALUES (?, 10, '0', 7, 8)", "S" + id);
+        receipt(id, "S" + id, 100, 0, "01", "1");
+        TransactionTemplate first = new TransactionTemplate(txManager);
+        first.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRES_NEW);
+        PfscExtRspBaseBO late = new TransactionTemplate(txManager).execute(s -> {
+            // the late submission has read the receipt as unconfirmed before the first one commits
+            jdbc.queryForObject("SELECT STATUS FROM ADVANCE_RECEIVE WHERE SEQ = ?", String.class, id);
+            assertThat(first.execute(f -> service.addRecAmtConfirm(req(List.of(id)))).getRespCode()).isEqualTo("0000");
+            PfscExtRspBaseBO rsp = service.addRecAmtConfirm(req(List.of(id)));
+            if (!"0000".equals(rsp.getRespCode())) {
+                s.setRollbackOnly();
+            }
+            return rsp;
+        });
+        assertThat(late.getRespCode()).isEqualTo("18994");
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM RECV_AMT_DETAIL WHERE ADV_RECV_SEQ = ?", Integer.class, id)).isEqualTo(1);
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM REC_AMT_CONFIRM C WHERE EXISTS"
+                + " (SELECT 1 FROM RECV_AMT_DETAIL D WHERE D.DOC_NUM = C.DOC_NUM AND D.ADV_RECV_SEQ = ?)", Integer.class, id)).isEqualTo(1);
     }
 
     @Test

@@ -234,7 +234,14 @@ public class BusiAddBillApplyInfoByItemsServiceImpl implements BusiAddBillApplyI
                 }
                 updateItemInfo.setQuantityApplied(quantityToApply.add(saleInfoVO.getQuantityApplied()));
                 updateItemInfo.setAmountApplied(amountToApply.add(saleInfoVO.getAmountApplied()));
-                saleItemInfoMapper.updateByPrimaryKeySelective(updateItemInfo);
+                //只在已申请数量、金额仍为读到的值时更新，否则该明细已被另一申请占用
+                SaleItemInfoVO whereItemVO = new SaleItemInfoVO();
+                whereItemVO.setSeq(saleInfoVO.getSeq());
+                whereItemVO.setQuantityApplied(saleInfoVO.getQuantityApplied());
+                whereItemVO.setAmountApplied(saleInfoVO.getAmountApplied());
+                if (saleItemInfoMapper.updateByCondition(whereItemVO, updateItemInfo) < 1) {
+                    throw new PfscExtBusinessException("18000", "填写的开票数量不能大于剩余可提开票申请数量");
+                }
             }
             billApplyInfo.setAmt(applyAmtTotal);
             billApplyInfoMapper.insertSelective(billApplyInfo);

@@ -130,11 +130,14 @@ public class BusiAddRecAmtConfirmServiceImpl implements BusiAddRecAmtConfirmServ
             for (AdvanceReceive advanceReceiveInfo : advanceReceiveList) {
                 SubAcctInfo subAcctInfo = subAcctInfoMapper.selectByPrimaryKey(advanceReceiveInfo.getRecSubAcct());
 
-                AdvanceReceive record = new AdvanceReceive();
+                AdvanceReceiveVO record = new AdvanceReceiveVO();
                 record.setSeq(advanceReceiveInfo.getSeq());
+                // Only a record still in the NO_CONFIRM status read above is confirmed, so a
+                // record that another submission confirmed meanwhile fails the update.
+                record.setStatusEqual(AdvanceReceiveStatus.NO_CONFIRM.getCode());
                 record.setStatus(AdvanceReceiveStatus.CONFIRM.getCode());
                 record.setWriteoffAmt(advanceReceiveInfo.getTranAmt());
-                int update = advanceReceiveMapper.updateByPrimaryKeySelective(record);
+                int update = advanceReceiveMapper.updateByCondition(record);
                 if (update < 1) {
                     throw new PfscExtBusinessException("18994", "生成收款单服务失败，数据库异常");
                 }

@@ -114,12 +114,11 @@ public class FscDictionaryBusiServiceImpl implements FscDictionaryBusiService {
         dicDictionaryPO.setCreateUid(reqBO.getUserId());
         dicDictionaryPO.setCreateTm(new Date());
         dicDictionaryPO.setSysCode(SYS_CODE);
-        // A missing orderId becomes one past the largest existing value for the same pCode and
-        // code; for example, a max of 4 gives 5. A null max gives 0.
+        // A missing orderId becomes one past the largest existing value for the same pCode; for
+        // example, a max of 4 gives 5. A null max gives 0.
         if (dicDictionaryPO.getOrderId() == null) {
             DicDictionaryPO dictionaryPO = new DicDictionaryPO();
             dictionaryPO.setPCode(reqBO.getpCode());
-            dictionaryPO.setCode(reqBO.getCode());
             Integer max = dicDictionaryMapper.getMaxOrderId(dictionaryPO);
             dicDictionaryPO.setOrderId(max == null ? 0 : max + 1);
         }
