@@ -1,11 +1,17 @@
 package com.zenronix.pfscext.part005;
 
+import com.zenronix.pfscext.external.api.BusiTransferApplyPayService;
+import com.zenronix.pfscext.service.atom.impl.ApplyPayWorkFlowFinshEventImpl;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.util.AopTestUtils;
+import org.springframework.test.util.ReflectionTestUtils;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import static org.assertj.core.api.Assertions.assertThat;
@@ -20,6 +26,7 @@ class WfReissueFinanceEventJobTest {
 
     @Autowired private TestRestTemplate rest;
     @Autowired private JdbcTemplate jdbc;
+    @Autowired private ApplyPayWorkFlowFinshEventImpl applyPayEvent;
 
     private Map<?, ?> reissue(String proc) {
         return rest.postForObject("/fsc/audit/WfReissueFinance", Map.of("procInstId", proc), Map.class);
@@ -59,6 +66,32 @@ class WfReissueFinanceEventJobTest {
         assertThat(rsp.get("respCode")).isEqualTo("0000");
         assertThat((String) rsp.get("respDesc")).endsWith("一共处理1条，其中成功1条，失败0条");
         assertThat(wf("AP" + n)).containsEntry("FINANCIAL_STATUS", "02").containsEntry("RESULTDESC", "成功").containsEntry("TRY_COUNT", 3);
+    }
+
+    @Test
+    void aPayApplyOfTheElectricAreaNamesItsSupplierAndOrdersInTheSummary() {
+        long n = System.nanoTime();
+        jdbc.update("INSERT IGNORE INTO SOURCE_MAPPING (SOURCE, MAPPING_TYPE, SOURCE_TARGET) VALUES ('1', '2', 'T1')");
+        String target = jdbc.queryForObject("SELECT SOURCE_TARGET FROM SOURCE_MAPPING WHERE SOURCE = '1' AND MAPPING_TYPE = '2'", String.class);
+        financeSetup(n, target, target, "05", "付款性质", "材料款", "汇率", "1");
+        jdbc.update("INSERT INTO APPLY_PAY_INFO (PAYNO, SOURCE, COMPANY_ID, OPERATOR_ID, SUPPLIER_ID, PAY_AMT) VALUES (?, '1', ?, 5, ?, 30)", String.valueOf(n), n, n);
+        jdbc.update("INSERT INTO APPLY_DETAIL (APPLY_NO, PAYABLE_NO, AMT) VALUES (?, ?, 30)", String.valueOf(n), "P" + n);
+        jdbc.update("INSERT INTO PAYABLE_DETAIL (PAYABLE_NO, PURCHASE_ORDER_CODE) VALUES (?, ?)", "P" + n, "CG" + n);
+        approved("AA" + n, "02", String.valueOf(n), "applyPayWorkFlowFinshEventImpl", "03");
+
+        Object event = AopTestUtils.getUltimateTargetObject(applyPayEvent);
+        BusiTransferApplyPayService finance = (BusiTransferApplyPayService) ReflectionTestUtils.getField(event, "busiTransferApplyPayService");
+        List<String> summaries = new ArrayList<>();
+        ReflectionTestUtils.setField(event, "busiTransferApplyPayService", (BusiTransferApplyPayService) req -> {
+            summaries.add(req.getSummary());
+            return finance.transferApplyPay(req);
+        });
+        try {
+            assertThat((String) reissue("AA" + n).get("respDesc")).endsWith("其中成功1条，失败0条");
+        } finally {
+            ReflectionTestUtils.setField(event, "busiTransferApplyPayService", finance);
+        }
+        assertThat(summaries).containsExactly("付enterprise-" + n + "材料款(CG" + n + ")");
     }
 
     @Test
@@ -112,6 +145,12 @@ class WfReissueFinanceEventJobTest {
         assertThat(reissue("none" + n).get("respDesc")).isEqualTo("未找到procInstId=[none" + n + "]的流程信息");
         approved("D" + n, "02", "1", "applyPayWorkFlowFinshEventImpl", "02");
         assertThat(reissue("D" + n).get("respDesc")).isEqualTo("已发送财务的单据不能重复发送");
+        // a handmade collection is not sent by the finance sync: the reissue reports that nothing was sent
+        approved("H" + n, "09", String.valueOf(n), "handmadeCollectionWorkFlowFinshEventImpl", "03");
+        Map<?, ?> handmade = reissue("H" + n);
+        assertThat(handmade.get("respCode")).isEqualTo("18000");
+        assertThat(handmade.get("respDesc")).isEqualTo("未查询到需要处理的任务");
+        assertThat(wf("H" + n)).containsEntry("FINANCIAL_STATUS", "03");
         jdbc.update("INSERT INTO WORK_FLOW_DATA_INFO (PROC_INST_ID, STATUS, FINANCIAL_STATUS) VALUES (?, '01', '01')", "I" + n);
         assertThat(reissue("I" + n).get("respDesc")).isEqualTo("审批状态有误,不为审批完成状态");
         assertThat(rest.postForObject("/fsc/audit/WfReissueFinance", Map.of(), Map.class).get("respDesc")).isEqualTo("流程实例ID不能为空");

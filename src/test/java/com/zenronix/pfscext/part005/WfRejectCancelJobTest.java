@@ -87,6 +87,23 @@ class WfRejectCancelJobTest {
     }
 
     @Test
+    void rejectingAPayApplyOfTwoPayablesGivesEachItsAmountBack() {
+        long doc = System.nanoTime();
+        for (String payable : List.of("P" + doc, "Q" + doc)) {
+            jdbc.update("INSERT INTO PAYABLE_DETAIL (PAYABLE_NO, PENDING_AMT, PAYABLE_STATUS) VALUES (?, 100, '02')", payable);
+            jdbc.update("INSERT INTO APPLY_DETAIL (APPLY_NO, PAYABLE_NO, AMT) VALUES (?, ?, 30)", String.valueOf(doc), payable);
+        }
+        jdbc.update("INSERT INTO APPLY_PAY_INFO (PAYNO, PAY_AMT) VALUES (?, 60)", String.valueOf(doc));
+
+        assertThat((String) reject("02", String.valueOf(doc)).get("respDesc")).contains("处理成功1条");
+
+        assertThat(jdbc.queryForList("SELECT PENDING_AMT FROM PAYABLE_DETAIL WHERE PAYABLE_NO IN (?, ?) AND PAYABLE_STATUS = '01'", BigDecimal.class, "P" + doc, "Q" + doc))
+                .hasSize(2).allSatisfy(amt -> assertThat(amt).isEqualByComparingTo("70"));
+        assertThat(col("SELECT COUNT(*) FROM APPLY_DETAIL WHERE APPLY_NO = ?", String.valueOf(doc))).isEqualTo(0L);
+        assertThat(col("SELECT COUNT(*) FROM APPLY_PAY_INFO WHERE PAYNO = ?", String.valueOf(doc))).isEqualTo(0L);
+    }
+
+    @Test
     void rejectingAnEntryTotalReleasesItsEntries() {
         long doc = System.nanoTime();
         String applyNo = "W" + doc;

@@ -63,6 +63,19 @@ class CreditControlViewsJobTest {
     }
 
     @Test
+    void tabItemsAreThoseOfTheAskedTabOnly() {
+        String roleA = "RI" + System.nanoTime();
+        tab(roleA, "7001", "0");
+        tab(roleA, "7004", "0");
+        Map<String, Object> req = new HashMap<>();
+        req.put("permission", role(roleA));
+        req.put("menuName", "FSC_CREDIT_CONTROL_TAB");
+        req.put("tabId", "7004");
+        assertThat((List<Map<String, Object>>) post("FscCreditControlTabQryAbilityService/listCreditControlTabItem", req).get("tabItemList"))
+                .extracting(t -> t.get("tabId") + ":" + t.get("tabName")).containsExactly("7004:Tab7004");
+    }
+
+    @Test
     void changeRecordsOfAnOrgCarryTheirTypeAndTagTexts() {
         tab("auth:system:manage", "7004", "0");
         long org = System.nanoTime();

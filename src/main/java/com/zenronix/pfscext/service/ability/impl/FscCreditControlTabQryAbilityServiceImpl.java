@@ -87,6 +87,7 @@ public class FscCreditControlTabQryAbilityServiceImpl implements FscCreditContro
         rspBo.setTabItemList(tabItemList);
         FscCreditMenuConfigPO fscCreditMenuConfigQry = new FscCreditMenuConfigPO();
         fscCreditMenuConfigQry.setMenuName(reqBo.getMenuName());
+        fscCreditMenuConfigQry.setTabId(reqBo.getTabId());
         fscCreditMenuConfigQry.setAuthRoleList(roleList);
         fscCreditMenuConfigQry.setCenter("FSC");
         fscCreditMenuConfigQry.setOrderBy(" AUTH_TYPE ASC");

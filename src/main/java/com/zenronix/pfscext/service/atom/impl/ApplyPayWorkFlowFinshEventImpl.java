@@ -8,6 +8,7 @@ import com.zenronix.pfscext.dao.SupplierInfoMapper;
 import com.zenronix.pfscext.dao.po.ApplyDetail;
 import com.zenronix.pfscext.dao.po.ApplyPayInfoPO;
 import com.zenronix.pfscext.dao.po.FinanceConfig;
+import com.zenronix.pfscext.dao.po.PayableDetailPO;
 import com.zenronix.pfscext.dao.po.SupplierInfo;
 import com.zenronix.pfscext.dao.po.WorkFlowDataInfo;
 import com.zenronix.pfscext.dao.vo.WFEventResult;
@@ -149,8 +150,8 @@ public class ApplyPayWorkFlowFinshEventImpl implements WorkFlowFinishEvent {
             BusiTransferApplyPayItemVO itemVO = new BusiTransferApplyPayItemVO();
 
             // Entered only when source equals the ELECTRIC_MARKET code and differs from the other
-            // three. For every other source the contract number and receiving unit stay unset, and
-            // supplierName stays "" in the summary.
+            // three. The three area sources take the supplier name and the detail's purchase order
+            // code for the summary instead; for every other source supplierName stays "".
             if (!OrderSource.ELECTRIC_AREA.getCode().equals(source)
                 && !OrderSource.COAL_AREA.getCode().equals(source)
                 && !OrderSource.CONSULT_PRICE.getCode().equals(source)
@@ -163,6 +164,14 @@ public class ApplyPayWorkFlowFinshEventImpl implements WorkFlowFinishEvent {
                 supplierName = supplierInfo.getSupplierName();
 
                 itemVO.setJsdw(applyPayInfoPO.getRecAcctName());
+            } else if (OrderSource.ELECTRIC_AREA.getCode().equals(source)
+                || OrderSource.COAL_AREA.getCode().equals(source)
+                || OrderSource.CONSULT_PRICE.getCode().equals(source)) {
+                PayableDetailPO payableDetailPO = payableDetailMapper.getModelById(applyDetail.getPayableNo());
+                if (payableDetailPO != null && payableDetailPO.getPurchaseOrderCode() != null) {
+                    purchaseOrderCodes.add(payableDetailPO.getPurchaseOrderCode());
+                }
+                supplierName = organizationInfoService.querySupplierName(applyPayInfoPO.getSupplierId());
             }
 
             // Fields with no value here are sent as zero or empty string, not null.

@@ -88,13 +88,12 @@ public class FscCancelApplyPayAtomServiceImpl implements FscCancelApplyPayAtomSe
                         return rspBO;
                     }
                 }
-                ret = applyPayInfoMapper.deleteById(String.valueOf(docNum));
-                if (ret < 1) {
-                    rspBO.setRespCode("18006");
-                    rspBO.setRespDesc("取消付款申请单失败");
-                    return rspBO;
-                }
-
+            }
+            ret = applyPayInfoMapper.deleteById(String.valueOf(docNum));
+            if (ret < 1) {
+                rspBO.setRespCode("18006");
+                rspBO.setRespDesc("取消付款申请单失败");
+                return rspBO;
             }
         } else {
             rspBO.setRespCode("18001");

@@ -73,9 +73,9 @@ public class FscWfReissueFinanceCombServiceImpl implements FscWfReissueFinanceCo
                 LOGGER.debug("发送财务失败："+wfEndWithSynchFinanceCombRspBO.getRespDesc());
             }
         }
-        // Reports 0000 whenever the send was attempted. The send's own outcome is passed on only
-        // through the description.
-        rspBO.setRespCode("0000");
+        // The send's own code and description are passed on, so a send that found nothing to
+        // process is not reported as success.
+        rspBO.setRespCode(wfEndWithSynchFinanceCombRspBO.getRespCode());
         rspBO.setRespDesc(wfEndWithSynchFinanceCombRspBO.getRespDesc());
         return rspBO;
     }
