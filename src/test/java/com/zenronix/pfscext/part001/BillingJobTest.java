@@ -162,6 +162,17 @@ class BillingJobTest {
         });
         req.setInvoiceStatus("3");
         assertThat(checkDetailAndSummeryService.checkDetailAndSummery(req).getRespDesc()).isEqualTo("非未开票状态查看详情，合并单据号不能为空");
+
+        // 1 - (0.1 + 0.2 + 0.685) leaves exactly 0.015, which rounds half-up to 0.02
+        jdbc.update("UPDATE BILL_SUMMARY_INFO SET INVENTORY_QUANTITY = '1' WHERE ID = ?", "L" + n);
+        jdbc.update("UPDATE BILL_SUMMARY_INFO_INVOICE SET INVOICABLE_QUANTITY_INVOICE = '0.1' WHERE ID = ?", "I" + n);
+        for (String[] row : new String[][]{{"J" + n, "0.2"}, {"K" + n, "0.685"}}) {
+            jdbc.update("INSERT INTO BILL_SUMMARY_INFO_INVOICE (ID, RID, ORG_CODE_STATEMENT_NO, MERGE_SET_NO, INVOICABLE_QUANTITY_INVOICE, EFFECTIVE_STATE)"
+                    + " VALUES (?, ?, ?, 'M-OTHER', ?, '1')", row[0], "L" + n, key, row[1]);
+        }
+        req.setInvoiceStatus("1");
+        assertThat(checkDetailAndSummeryService.checkDetailAndSummery(req).getSummaries()).singleElement()
+                .satisfies(l -> assertThat(l).extracting("invoicableQuantity", "invoicableAmt").containsExactly("0.02", "0.23"));
     }
 
     @Test

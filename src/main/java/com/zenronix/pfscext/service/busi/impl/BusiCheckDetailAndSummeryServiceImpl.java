@@ -172,14 +172,13 @@ public class BusiCheckDetailAndSummeryServiceImpl implements BusiCheckDetailAndS
 
                         if (!CollectionUtils.isEmpty(infoInvoicePOList)) {
                             // Blank quantities are skipped. Non-numeric text throws
-                            // NumberFormatException. The sum passes through double, so new
-                            // BigDecimal carries its exact binary value; the scale-2 rounding at
-                            // the next step absorbs that.
-                            double sum = infoInvoicePOList.stream().
+                            // NumberFormatException. The quantities are summed as decimals, so
+                            // the scale-2 rounding at the next step sees the exact remainder.
+                            BigDecimal sum = infoInvoicePOList.stream().
                                     filter(item -> StringUtils.hasText(item.getInvoicableQuantityInvoice())).
-                                    mapToDouble(item -> Double.valueOf(item.getInvoicableQuantityInvoice())).
-                                    sum();
-                            invoicableQuantityInvoiceAll = invoicableQuantityInvoiceAll.add(new BigDecimal(sum));
+                                    map(item -> BigDecimal.valueOf(Double.valueOf(item.getInvoicableQuantityInvoice()))).
+                                    reduce(BigDecimal.ZERO, BigDecimal::add);
+                            invoicableQuantityInvoiceAll = invoicableQuantityInvoiceAll.add(sum);
                         }
                         // Example: inventory 100, invoiced 30 and 20.5 gives 49.50; with tax price
                         // 12.3 the amount is 608.85. Quantities here are rounded to 2 places,
