@@ -260,6 +260,7 @@ public class BusiGetInvoiceServiceImpl implements BusiGetInvoiceService {
                                     // Items for the SUPPLIER_NO supplier are matched through the
                                     // external order id, and the rest by order id or purchase
                                     // order code; both branches also require equal extSkuId.
+                                    // The first matching item gives the invoice item its one detail.
                                     if(!invoiceInfo.getSupplierNo().equals(SUPPLIER_NO.toString())){
                                         boolean flag = false;
                                         if(String.valueOf(payItemInfo.getOrderId()).equals(busiGetInvoiceItemBO.getOrderCode()) ||
@@ -277,6 +278,7 @@ public class BusiGetInvoiceServiceImpl implements BusiGetInvoiceService {
                                             payInvoiceDetail.setItemNo(payItemInfo.getItemNo());
                                             payInvoiceDetail.setSkuId(payItemInfo.getSkuId());
                                             payInvoiceDetails.add(payInvoiceDetail);
+                                            break;
                                         }
                                     }else{
                                         StringBuffer str = new StringBuffer();
@@ -290,6 +292,7 @@ public class BusiGetInvoiceServiceImpl implements BusiGetInvoiceService {
                                             payInvoiceDetail.setSkuId(payItemInfo.getSkuId());
                                             payInvoiceDetail.setTaxRate(busiGetInvoiceItemBO.getTaxRate());
                                             payInvoiceDetails.add(payInvoiceDetail);
+                                            break;
                                         }
                                     }
                                 }
