@@ -86,6 +86,21 @@ class SaleOrderPushJobTest {
     }
 
     @Test
+    void anElectricMarketOrderPushedUnderANewInspectionIsRefusedOnceItsOldItemsAreApplied() {
+        long n = System.nanoTime();
+        Map<String, Object> order = new HashMap<>(Map.of("orderId", n, "inspectionId", n, "purchaseOrderId", n, "source", "2", "payType", "2", "orderAmt", 113));
+        Map<String, Object> req = new HashMap<>(Map.of("orderInfo", order, "itemList", List.of(item(1, "1", "113"))));
+        assertThat(post("BusiPushSaleOrderInfoService/add", req).get("respCode")).isEqualTo("0000");
+        jdbc.update("UPDATE SALE_ITEM_INFO SET ITEM_STATUS = '01' WHERE ORDER_ID = ?", n);
+        String rows = "SELECT o.INSPECTION_ID, i.ITEM_NO, i.ITEM_STATUS FROM SALE_ORDER_INFO o JOIN SALE_ITEM_INFO i ON i.ORDER_ID = o.ORDER_ID WHERE o.ORDER_ID = ?";
+        List<Map<String, Object>> applied = jdbc.queryForList(rows, n);
+        assertThat(applied).singleElement().satisfies(r -> assertThat(r.get("ITEM_STATUS")).isEqualTo("01"));
+        order.put("inspectionId", n + 1);
+        assertThat(post("BusiPushSaleOrderInfoService/add", req).get("respCode")).isEqualTo("18000");
+        assertThat(jdbc.queryForList(rows, n)).isEqualTo(applied);
+    }
+
+    @Test
     void hangingASaleOrderSetsItsStatusAndTheStatusCheckSeesOnlyKnownInspections() {
         long n = System.nanoTime();
         saleOrder(n, n, "00", null);

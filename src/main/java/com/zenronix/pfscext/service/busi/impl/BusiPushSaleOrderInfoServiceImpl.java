@@ -157,11 +157,19 @@ public class BusiPushSaleOrderInfoServiceImpl implements BusiPushSaleOrderInfoSe
         //若来源为电子商城，且存在相同订单编号，那么把原来的删除
         if (OrderSource.ELECTRIC_MARKET.getCode().equals(source)) {
             // An electric-market order may come back under a new inspectionId. Rows with the same
-            // orderId are cleared as well, so only one copy of the order is kept.
+            // orderId are cleared as well, so only one copy of the order is kept; as for the
+            // inspectionId, this is refused once any of their items has left NO_APPLY.
             saleOrderInfo = new SaleOrderInfo();
             saleOrderInfo.setOrderId(orderId);
             saleOrderInfo = saleOrderInfoMapper.getModelBy(saleOrderInfo);
             if (saleOrderInfo != null) {
+                saleItemInfoVO = new SaleItemInfoVO();
+                saleItemInfoVO.setOrderId(orderId);
+                saleItemInfoVO.setItemStatusNotIn(itemStatusNotIn);
+                if (saleItemInfoMapper.selectCount(saleItemInfoVO) > 0) {
+                    LOGGER.error("交易失败：订单[订单号=" + orderId + "]重复推送，且原推送订单有商品已提交开票申请。");
+                    throw new PfscExtBusinessException("18000", "交易失败：订单[订单号=" + orderId + "]重复推送，且原推送订单有商品已提交开票申请。");
+                }
                 //删除销售订单信息
                 saleOrderInfo = new SaleOrderInfo();
                 saleOrderInfo.setOrderId(orderId);

@@ -127,6 +127,14 @@ public class BusiPushSaleOrderInfoServiceImpl implements BusiPushSaleOrderInfoSe
             saleOrderInfo.setOrderId(orderId);
             saleOrderInfo = saleOrderInfoMapper.getModelBy(saleOrderInfo);
             if (saleOrderInfo != null){
+                // 同订单号有商品已提交开票申请时，不允许重复推送
+                saleItemInfoVO = new SaleItemInfoVO();
+                saleItemInfoVO.setOrderId(orderId);
+                saleItemInfoVO.setItemStatusNotIn(itemStatusNotIn);
+                if (saleItemInfoMapper.selectCount(saleItemInfoVO) > 0){
+                    logger.error(new StringBuilder("交易失败：订单[订单号=").append(orderId).append("]重复推送，且原推送订单有商品已提交开票申请。").toString());
+                    throw new PfscExtBusinessException("18000", new StringBuilder("交易失败：订单[订单号=").append(orderId).append("]重复推送，且原推送订单有商品已提交开票申请。").toString());
+                }
                 // 删除原数据
                 saleOrderInfo = new SaleOrderInfo();
                 saleOrderInfo.setOrderId(orderId);
