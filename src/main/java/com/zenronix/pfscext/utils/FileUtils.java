@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -131,5 +132,32 @@ public class FileUtils {
                     .append(e.getValue() == null ? "" : URLEncoder.encode(String.valueOf(e.getValue()), StandardCharsets.UTF_8.name()));
         }
         return sb.toString();
+    }
+
+    /**
+     * Whether url is an http(s) address on the host and port of one of the file-server bases. Blank
+     * bases are skipped, so with every base blank each address is refused.
+     */
+    public static boolean isFileServerUrl(URL url, String... bases) {
+        String protocol = url.getProtocol();
+        if (!"http".equalsIgnoreCase(protocol) && !"https".equalsIgnoreCase(protocol)) {
+            return false;
+        }
+        int port = url.getPort() == -1 ? url.getDefaultPort() : url.getPort();
+        for (String base : bases) {
+            if (base == null || base.trim().isEmpty()) {
+                continue;
+            }
+            try {
+                URL baseUrl = new URL(base.trim());
+                int basePort = baseUrl.getPort() == -1 ? baseUrl.getDefaultPort() : baseUrl.getPort();
+                if (baseUrl.getHost().equalsIgnoreCase(url.getHost()) && basePort == port) {
+                    return true;
+                }
+            } catch (MalformedURLException e) {
+                LOGGER.error("文件服务地址配置解析异常：{}", e.toString());
+            }
+        }
+        return false;
     }
 }

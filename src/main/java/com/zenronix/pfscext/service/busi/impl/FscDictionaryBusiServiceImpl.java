@@ -119,6 +119,7 @@ public class FscDictionaryBusiServiceImpl implements FscDictionaryBusiService {
         if (dicDictionaryPO.getOrderId() == null) {
             DicDictionaryPO dictionaryPO = new DicDictionaryPO();
             dictionaryPO.setPCode(reqBO.getpCode());
+            dictionaryPO.setCode(reqBO.getCode());
             Integer max = dicDictionaryMapper.getMaxOrderId(dictionaryPO);
             dicDictionaryPO.setOrderId(max == null ? 0 : max + 1);
         }

@@ -29,13 +29,13 @@ import com.zenronix.pfscext.service.busi.bo.BusiGenerateNotificationRspBO;
 import com.zenronix.pfscext.service.busi.bo.FscPayableDetailUpdateOverduePenaltyBusiReqBO;
 import com.zenronix.pfscext.service.busi.bo.FscPayableDetailUpdateOverduePenaltyBusiRspBO;
 import com.zenronix.pfscext.utils.ExcelUtils;
+import com.zenronix.pfscext.utils.FileUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.net.HttpURLConnection;
-import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.SimpleDateFormat;
@@ -221,8 +221,8 @@ public class BatchExceptionBillServiceImpl implements BatchExceptionBillService 
             URL url = new URL(reqBO.getFileUrl());
             String protocol = url.getProtocol();
             // Only addresses on the configured file-server host and port are opened, and redirects
-            // are not followed. See isFileServerUrl.
-            if (!"http".equalsIgnoreCase(protocol) && !"https".equalsIgnoreCase(protocol) || !isFileServerUrl(url)) {
+            // are not followed. See FileUtils.isFileServerUrl.
+            if (!"http".equalsIgnoreCase(protocol) && !"https".equalsIgnoreCase(protocol) || !FileUtils.isFileServerUrl(url, ossFileUrl, exportFilePublicUrl)) {
                 rspBO.setRespCode("18000");
                 rspBO.setRespDesc("文件地址不正确");
                 return rspBO;
@@ -328,31 +328,6 @@ public class BatchExceptionBillServiceImpl implements BatchExceptionBillService 
         rspBO.setRespCode("0000");
         rspBO.setRespDesc("成功");
         return rspBO;
-    }
-
-    private boolean isFileServerUrl(URL url) {
-        String protocol = url.getProtocol();
-        if (!"http".equalsIgnoreCase(protocol) && !"https".equalsIgnoreCase(protocol)) {
-            return false;
-        }
-        int port = url.getPort() == -1 ? url.getDefaultPort() : url.getPort();
-        // Either the OSS base or the public export base may match. Blank bases are skipped, and if
-        // both are blank every address is refused.
-        for (String base : new String[]{ossFileUrl, exportFilePublicUrl}) {
-            if (base == null || base.trim().isEmpty()) {
-                continue;
-            }
-            try {
-                URL baseUrl = new URL(base.trim());
-                int basePort = baseUrl.getPort() == -1 ? baseUrl.getDefaultPort() : baseUrl.getPort();
-                if (baseUrl.getHost().equalsIgnoreCase(url.getHost()) && basePort == port) {
-                    return true;
-                }
-            } catch (MalformedURLException e) {
-                log.error("文件服务地址配置解析异常：{}", e.toString());
-            }
-        }
-        return false;
     }
 
     private List<PayPurchaseOrderInfo> checkOrder(List<String> purchaseOrderCodeList,List<String> extOrderIdList,ImportExceptionBillReqBO reqBO){

@@ -24,6 +24,7 @@ import com.zenronix.pfscext.dao.po.PayableDetailPO;
 import com.zenronix.pfscext.enums.PayableStatus;
 import com.zenronix.pfscext.exception.PfscExtBusinessException;
 import com.zenronix.pfscext.utils.ExcelUtils;
+import com.zenronix.pfscext.utils.FileUtils;
 import com.zenronix.pfscext.utils.FscRu;
 
 import java.io.ByteArrayInputStream;
@@ -373,8 +374,8 @@ public class BatchExceptionPayServiceImpl implements BatchExceptionPayService {
             throw new MalformedURLException("unsupported protocol: " + protocol);
         }
         // Only addresses on the configured file-server host and port are opened, and redirects are
-        // not followed. See isFileServerUrl.
-        if (!isFileServerUrl(url)) {
+        // not followed. See FileUtils.isFileServerUrl.
+        if (!FileUtils.isFileServerUrl(url, ossFileUrl, exportFilePublicUrl)) {
             throw new PfscExtBusinessException("18000", "文件地址错误，请上传至文件服务器的Excel");
         }
         URLConnection connection = url.openConnection();
@@ -382,31 +383,6 @@ public class BatchExceptionPayServiceImpl implements BatchExceptionPayService {
             ((HttpURLConnection) connection).setInstanceFollowRedirects(false);
         }
         return connection.getInputStream();
-    }
-
-    private boolean isFileServerUrl(URL url) {
-        String protocol = url.getProtocol();
-        if (!"http".equalsIgnoreCase(protocol) && !"https".equalsIgnoreCase(protocol)) {
-            return false;
-        }
-        int port = url.getPort() == -1 ? url.getDefaultPort() : url.getPort();
-        // Either the OSS base or the public export base may match. Blank bases are skipped, and if
-        // both are blank every address is refused.
-        for (String base : new String[]{ossFileUrl, exportFilePublicUrl}) {
-            if (base == null || base.trim().isEmpty()) {
-                continue;
-            }
-            try {
-                URL baseUrl = new URL(base.trim());
-                int basePort = baseUrl.getPort() == -1 ? baseUrl.getDefaultPort() : baseUrl.getPort();
-                if (baseUrl.getHost().equalsIgnoreCase(url.getHost()) && basePort == port) {
-                    return true;
-                }
-            } catch (MalformedURLException e) {
-                log.error("文件服务地址配置解析异常：{}", e.toString());
-            }
-        }
-        return false;
     }
 
     private List<PayableDetailPO> checkPayableDetail(List<String> payableNos, ImportExceptionPayReqBO reqBO) {
