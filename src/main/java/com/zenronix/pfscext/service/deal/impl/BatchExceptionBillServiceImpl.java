@@ -29,11 +29,13 @@ import com.zenronix.pfscext.service.busi.bo.BusiGenerateNotificationRspBO;
 import com.zenronix.pfscext.service.busi.bo.FscPayableDetailUpdateOverduePenaltyBusiReqBO;
 import com.zenronix.pfscext.service.busi.bo.FscPayableDetailUpdateOverduePenaltyBusiRspBO;
 import com.zenronix.pfscext.utils.ExcelUtils;
+import com.zenronix.pfscext.utils.FileUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.SimpleDateFormat;
@@ -218,12 +220,17 @@ public class BatchExceptionBillServiceImpl implements BatchExceptionBillService 
         try{
             URL url = new URL(reqBO.getFileUrl());
             String protocol = url.getProtocol();
-            if (!"http".equalsIgnoreCase(protocol) && !"https".equalsIgnoreCase(protocol)) {
+            // Only addresses on the configured file-server host and port are opened, and redirects
+            // are not followed. See FileUtils.isFileServerUrl.
+            if (!"http".equalsIgnoreCase(protocol) && !"https".equalsIgnoreCase(protocol) || !FileUtils.isFileServerUrl(url, ossFileUrl, exportFilePublicUrl)) {
                 rspBO.setRespCode("18000");
                 rspBO.setRespDesc("文件地址不正确");
                 return rspBO;
             }
             URLConnection connection = url.openConnection();
+            if (connection instanceof HttpURLConnection) {
+                ((HttpURLConnection) connection).setInstanceFollowRedirects(false);
+            }
             excel = new ExcelFile(connection.getInputStream(), true);
             if (!excel.isReady()) {
                 rspBO.setRespCode("18000");

@@ -24,6 +24,7 @@ import com.zenronix.pfscext.dao.po.PayableDetailPO;
 import com.zenronix.pfscext.enums.PayableStatus;
 import com.zenronix.pfscext.exception.PfscExtBusinessException;
 import com.zenronix.pfscext.utils.ExcelUtils;
+import com.zenronix.pfscext.utils.FileUtils;
 import com.zenronix.pfscext.utils.FscRu;
 
 import java.io.ByteArrayInputStream;
@@ -31,6 +32,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigDecimal;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -365,13 +367,21 @@ public class BatchExceptionPayServiceImpl implements BatchExceptionPayService {
         return excel;
     }
 
-    private static InputStream openFileStream(String fileUrl) throws IOException {
+    private InputStream openFileStream(String fileUrl) throws IOException {
         URL url = new URL(fileUrl);
         String protocol = url.getProtocol();
         if (!"http".equalsIgnoreCase(protocol) && !"https".equalsIgnoreCase(protocol)) {
             throw new MalformedURLException("unsupported protocol: " + protocol);
         }
+        // Only addresses on the configured file-server host and port are opened, and redirects are
+        // not followed. See FileUtils.isFileServerUrl.
+        if (!FileUtils.isFileServerUrl(url, ossFileUrl, exportFilePublicUrl)) {
+            throw new PfscExtBusinessException("18000", "文件地址错误，请上传至文件服务器的Excel");
+        }
         URLConnection connection = url.openConnection();
+        if (connection instanceof HttpURLConnection) {
+            ((HttpURLConnection) connection).setInstanceFollowRedirects(false);
+        }
         return connection.getInputStream();
     }
 
