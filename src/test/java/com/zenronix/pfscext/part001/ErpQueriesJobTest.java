@@ -76,6 +76,15 @@ class ErpQueriesJobTest {
     }
 
     @Test
+    void paymentReceiptsCarryTheirPaymentTypeCode() {
+        BusiPayReceiptReqBO req = new BusiPayReceiptReqBO();
+        req.setBillno("PT" + System.nanoTime());
+        req.setPaytype("F3");
+        BusiPayReceiptRspBO rsp = payReceiptService.getPayReceipt(req);
+        assertThat(rsp.getRows()).singleElement().satisfies(r -> assertThat(r.getPaytype()).isEqualTo("F3"));
+    }
+
+    @Test
     void purchaseStoragesOfAnOrgAreReadFromTheErpAndTheOrgIsRequired() {
         BusiGetPurchaseStorageReqBO req = new BusiGetPurchaseStorageReqBO();
         req.setPkOrg("ORG" + System.nanoTime());

@@ -27,7 +27,7 @@ public class BusiPayReceiptBillErpRspBO implements Serializable {
     @JSONField(name = "billdate")
     private Date billdate;
     @JSONField(name = "paytype")
-    private Date paytype;
+    private String paytype;
     @JSONField(name = "supplier")
     private String supplier;
     @JSONField(name = "pk_deptid_v")

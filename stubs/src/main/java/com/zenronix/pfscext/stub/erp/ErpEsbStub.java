@@ -140,7 +140,8 @@ public class ErpEsbStub {
 
     @PostMapping("/payReceipt/v1")
     public String payReceipt(@RequestBody String body) {
-        return page("dataList", rows(JSON.parseObject(body), "billno=billno", "supplier=pk_supplier", "bvoList=[]"));
+        return page("dataList", rows(JSON.parseObject(body), "billno=billno", "supplier=pk_supplier", "paytype=paytype",
+                "bvoList=[]"));
     }
 
     /** Payment apply submit: answers the ERP keys of the apply and of each of its rows. */
