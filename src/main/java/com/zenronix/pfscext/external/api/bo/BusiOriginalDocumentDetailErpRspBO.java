@@ -54,11 +54,7 @@ public class BusiOriginalDocumentDetailErpRspBO implements Serializable {
 	@JSONField(name="hbalancenum")
     private String setTotalNum;
 
-	/**
-	 * Shares the JSON name hbalancenum with setTotalNum, so both fields are bound to the same ERP
-	 * key.
-	 */
-	@JSONField(name="hbalancenum")
+	@JSONField(name="hreceivenum")
     private String concessionTotalNum;
 
 	@JSONField(name="hreceivemny")

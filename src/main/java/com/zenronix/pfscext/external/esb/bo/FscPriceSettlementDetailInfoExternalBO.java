@@ -45,7 +45,7 @@ public class FscPriceSettlementDetailInfoExternalBO implements Serializable {
      */
     @JSONField(name = "hbalancenum")
     private String setTotalNum/*结算总数量*/;
-    @JSONField(name = "hbalancenum")
+    @JSONField(name = "hreceivenum")
     private String concessionTotalNum/*优惠合计数量*/;
     @JSONField(name = "hreceivemny")
     private String concessionTotalAmt/*优惠合计数金额*/;
