@@ -139,7 +139,7 @@ public class MemDetailInfoBO implements Serializable {
     /**
      * 归属公司
      */
-    private Long companyName;
+    private String companyName;
     /**
      * 用户ID
      */
@@ -484,11 +484,11 @@ public class MemDetailInfoBO implements Serializable {
         this.companyId = companyId;
     }
 
-    public Long getCompanyName() {
+    public String getCompanyName() {
         return companyName;
     }
 
-    public void setCompanyName(Long companyName) {
+    public void setCompanyName(String companyName) {
         this.companyName = companyName;
     }
 
