@@ -1,9 +1,11 @@
 package com.zenronix.pfscext.external;
 
 import com.zenronix.pfscext.external.api.BusiInvoiceWayDataService;
+import com.zenronix.pfscext.external.api.PayOrderDownService;
 import com.zenronix.pfscext.external.api.bo.BusiInvoiceWayDataReqBO;
 import com.zenronix.pfscext.external.api.bo.BusiInvoiceWayDataRspBO;
 import com.zenronix.pfscext.external.api.bo.BusiInvoiceWayDataVO;
+import com.zenronix.pfscext.external.api.bo.PayOrderDownReqBO;
 import com.zenronix.pfscext.service.atom.PingAnBankService;
 import com.zenronix.pfscext.service.atom.bo.PingAnResult;
 
@@ -21,6 +23,7 @@ import org.springframework.core.env.ConfigurableEnvironment;
 import org.springframework.core.env.MapPropertySource;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.assertThatThrownBy;
 
 /**
  * The 017 bank sub-account clients (through the program's PingAnBankService) and the invoice mail
@@ -33,6 +36,8 @@ class P017BankAndMailClientsTest {
     private PingAnBankService pingAnBankService;
     @Autowired
     private BusiInvoiceWayDataService invoiceWayDataService;
+    @Autowired
+    private PayOrderDownService payOrderDownService;
     @Autowired
     private ConfigurableEnvironment environment;
 
@@ -93,6 +98,31 @@ class P017BankAndMailClientsTest {
         } finally {
             environment.getPropertySources().remove("mailService");
             mailService.stop(0);
+        }
+    }
+
+    /** The merchant's system refuses the order with status 500: the push fails instead of passing as sent. */
+    @Test
+    void refusedMerchantOrderFails() throws Exception {
+        StringBuilder received = new StringBuilder();
+        byte[] answer = "{\"rspcode\":\"9999\",\"rspmsg\":\"refused\"}".getBytes(StandardCharsets.UTF_8);
+        HttpServer merchant = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        merchant.createContext("/", exchange -> {
+            received.append(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            exchange.sendResponseHeaders(500, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        merchant.start();
+        environment.getPropertySources().addFirst(new MapPropertySource("merchant",
+                Map.of("URL", "http://127.0.0.1:" + merchant.getAddress().getPort() + "/")));
+        try {
+            assertThatThrownBy(() -> payOrderDownService.payOrderDown(new PayOrderDownReqBO()))
+                    .isInstanceOf(RuntimeException.class);
+            assertThat(received.toString()).isEqualTo("{}");
+        } finally {
+            environment.getPropertySources().remove("merchant");
+            merchant.stop(0);
         }
     }
 }

@@ -6,6 +6,7 @@ import com.zenronix.pfscext.external.exception.PfscExternalBusinessException;
 import com.zenronix.pfscext.external.utils.JsonUtils;
 import com.zenronix.pfscext.external.utils.http.HSHttpHelper;
 import com.zenronix.pfscext.external.utils.http.HSNHttpHeader;
+import com.zenronix.pfscext.external.utils.http.HttpRetBean;
 
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
@@ -42,13 +43,18 @@ public class PayOrderDownServiceImpl implements PayOrderDownService {
         String reqStr = JsonUtils.objectBeanToJsonString(reqBO);
         logger.info(reqStr);
         //发送http请求
+        HttpRetBean httpRetBean;
         try {
-            HSHttpHelper.doUrlPostRequest(new URI(prop.getProperty("URL")), HSNHttpHeader.getRequestHeaders("json"), reqStr.getBytes(StandardCharsets.UTF_8), "UTF-8", false);
+            httpRetBean = HSHttpHelper.doUrlPostRequest(new URI(prop.getProperty("URL")), HSNHttpHeader.getRequestHeaders("json"), reqStr.getBytes(StandardCharsets.UTF_8), "UTF-8", false);
         } catch (Exception e) {
             logger.info("缴费单缴费--->调用第三方商户下订单失败" + e.getMessage(), e);
             // The cause is not chained into this exception, so the log line above is the only
             // record of it.
             throw new RuntimeException("出库（收入计算单）接口服务--->调用第三方接口下发系统失败");
+        }
+        // Any status other than 200 is a failed order push.
+        if (httpRetBean.getStatus() != 200) {
+            throw new RuntimeException("第三方商户下订单 接口服务--->调用第三方接口下发系统失败[http_status=" + httpRetBean.getStatus() + "]");
         }
     }
 }
