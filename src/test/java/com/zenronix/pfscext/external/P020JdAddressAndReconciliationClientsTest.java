@@ -38,6 +38,16 @@ class P020JdAddressAndReconciliationClientsTest {
     }
 
     @Test
+    void areaCheckIsAnsweredForTheProductSent() {
+        FscEsbJDAddressCheckAreaExternalReqBO req = new FscEsbJDAddressCheckAreaExternalReqBO();
+        req.setSupplierId(SUPPLIER);
+        req.setMarkId("SKU" + System.nanoTime());
+        req.setProvinceId(1);
+        req.setCityId(-1);
+        assertThat(jdAddressService.dealCheckAreaJD(req).getRespDesc()).isEqualTo("校验失败.cityId -1 is no area for " + req.getMarkId());
+    }
+
+    @Test
     void addressIsTurnedIntoAreaIds() {
         FscEsbGetJDAddressFromAddressExternalReqBO req = new FscEsbGetJDAddressFromAddressExternalReqBO();
         req.setSupplierId(SUPPLIER);

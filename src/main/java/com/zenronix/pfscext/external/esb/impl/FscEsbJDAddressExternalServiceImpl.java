@@ -238,11 +238,14 @@ public class FscEsbJDAddressExternalServiceImpl implements FscEsbJDAddressExtern
 
     /**
      * Only non-null levels are added, so a missing province, city, county or town is left out of
-     * the body rather than sent as null.
+     * the body rather than sent as null; the product (markId) goes with them when it is set.
      */
     private String initReqJson(FscEsbJDAddressCheckAreaExternalReqBO reqBo, String hsn) {
         JSONObject reqJson = new JSONObject();
 
+        if (reqBo.getMarkId() != null) {
+            reqJson.put("markId", reqBo.getMarkId());
+        }
         if (reqBo.getProvinceId() != null) {
             reqJson.put("provinceId", reqBo.getProvinceId());
         }

@@ -174,7 +174,7 @@ public class EcommerceEsbStubController {
             Integer id = req.getInteger(level);
             if (id != null && id <= 0) {
                 valid = false;
-                result.put("message", level + " " + id + " is no area");
+                result.put("message", level + " " + id + " is no area" + (req.containsKey("markId") ? " for " + req.getString("markId") : ""));
             }
         }
         result.put("success", valid);
