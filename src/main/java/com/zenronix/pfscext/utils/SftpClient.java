@@ -50,6 +50,8 @@ public class SftpClient {
 	public boolean connect(String host, int port, String username,
 			String password, String rootPath) {
 
+		// Releases the session and channel of an earlier connect before they are replaced.
+		disconnect();
 		JSch jsch = new JSch();
 		try {
 			logger.info("--SFTP Client,try to connnect server {} {},userName:{}", new Object[] { host,
@@ -109,7 +111,7 @@ public class SftpClient {
 	/**
 	 * close sftp channel and session
 	 */
-	private void disconnect() {
+	public void disconnect() {
 		if (sftp != null && sftp.isConnected()) {
 			sftp.disconnect();
 		}

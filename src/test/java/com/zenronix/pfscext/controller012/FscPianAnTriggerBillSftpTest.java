@@ -68,4 +68,20 @@ class FscPianAnTriggerBillSftpTest {
         assertThat(rsp.get("respCode")).isEqualTo("0000");
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM ACCT_CHECKING_RESULT WHERE DATE(CHECK_DATE) = ?", Long.class, day)).isZero();
     }
+
+    @Test
+    void theBanksSessionIsClosedAfterTheFetch() throws Exception {
+        LocalDate day = LocalDate.of(2500, 1, 1).plusDays(System.nanoTime() % 100000);
+        int open = bankSftp.openSessions();
+
+        Map<?, ?> rsp = rest.postForObject("/fsc/pingan/triggerBill?yyyyMMddAcDate={d}&actType=0123", null, Map.class,
+                day.format(DateTimeFormatter.BASIC_ISO_DATE));
+
+        assertThat(rsp.get("respCode")).isEqualTo("0000");
+        // the server sees the client's close a moment later
+        for (int i = 0; i < 100 && bankSftp.openSessions() > open; i++) {
+            Thread.sleep(50);
+        }
+        assertThat(bankSftp.openSessions()).isEqualTo(open);
+    }
 }
