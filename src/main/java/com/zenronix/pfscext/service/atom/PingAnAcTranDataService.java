@@ -349,19 +349,54 @@ public class PingAnAcTranDataService
 		//从平安银行ftp 下载文件
 		SftpClient ftp = new SftpClient();
 		try {
-			int port = Integer.valueOf(hostPort);
-			ftp.connect(this.host, port, this.userName, this.password, this.filePath);
+		int port = Integer.valueOf(hostPort);
+		ftp.connect(this.host, port, this.userName, this.password, this.filePath);
 
-			//列出符合过滤条件的文件名
-			List<String> files = ftp.list("", filter);
-			//总记录数
-			int allTot = 0;
-			int fileCount = files.size();
-			logger.debug("查找符合条件的对账数据文件,文件数量=" + fileCount);
+		//列出符合过滤条件的文件名
+		List<String> files = ftp.list("", filter);
+		//总记录数
+		int allTot = 0;
+		int fileCount = files.size();
+		logger.debug("查找符合条件的对账数据文件,文件数量=" + fileCount);
 		
-			long tick = System.currentTimeMillis();
+		long tick = System.currentTimeMillis();
 		
-			for (int i = 0; i < fileCount; i++)
+		for (int i = 0; i < fileCount; i++)
+		{
+			String fn = files.get(i);
+
+			logger.debug((i + 1) + ") 准备下载对账数据文件 " + fn);
+			byte[] buf = ftp.download(fn);
+
+			PingAnBankAcCheckingFile f = new PingAnBankAcCheckingFile();
+			f.setFilename(fn);
+			if (f.open(buf, true))
+			{
+				logger.debug("----下载完成,开始导入数据文件,文件=" + fn);
+				allTot += importData(f, postDate, i + 1);
+			}
+			else
+			{
+				logger.error("----打开对账文件失败,文件=" + fn);
+			}
+			f.close();
+		}
+		
+		files.clear();
+
+		//==========第二个服务器==========
+		if (StringUtils.hasText(this.host2) && !this.host2.startsWith(SFTP_PARAM))
+		{
+			ftp.disconnect();
+			ftp = new SftpClient();
+			// The second server reuses the port, user, password and directory of the first.
+			ftp.connect(this.host2, port, this.userName, this.password, this.filePath);
+
+			files = ftp.list("", filter);
+			int fileCount2 = files.size();
+			logger.debug("查找符合条件的对账数据文件,文件数量=" + fileCount2);
+			
+			for (int i = 0; i < fileCount2; i++)
 			{
 				String fn = files.get(i);
 
@@ -373,7 +408,9 @@ public class PingAnAcTranDataService
 				if (f.open(buf, true))
 				{
 					logger.debug("----下载完成,开始导入数据文件,文件=" + fn);
-					allTot += importData(f, postDate, i + 1);
+					// Indexes continue after the first server's files, so ids from the two servers
+					// never share a block.
+					allTot += importData(f, postDate, fileCount + i + 1);
 				}
 				else
 				{
@@ -381,48 +418,11 @@ public class PingAnAcTranDataService
 				}
 				f.close();
 			}
+			fileCount += fileCount2;
+		}
 		
-			files.clear();
-
-			//==========第二个服务器==========
-			if (StringUtils.hasText(this.host2) && !this.host2.startsWith(SFTP_PARAM))
-			{
-				ftp.disconnect();
-				ftp = new SftpClient();
-				// The second server reuses the port, user, password and directory of the first.
-				ftp.connect(this.host2, port, this.userName, this.password, this.filePath);
-
-				files = ftp.list("", filter);
-				int fileCount2 = files.size();
-				logger.debug("查找符合条件的对账数据文件,文件数量=" + fileCount2);
-			
-				for (int i = 0; i < fileCount2; i++)
-				{
-					String fn = files.get(i);
-
-					logger.debug((i + 1) + ") 准备下载对账数据文件 " + fn);
-					byte[] buf = ftp.download(fn);
-
-					PingAnBankAcCheckingFile f = new PingAnBankAcCheckingFile();
-					f.setFilename(fn);
-					if (f.open(buf, true))
-					{
-						logger.debug("----下载完成,开始导入数据文件,文件=" + fn);
-						// Indexes continue after the first server's files, so ids from the two servers
-						// never share a block.
-						allTot += importData(f, postDate, fileCount + i + 1);
-					}
-					else
-					{
-						logger.error("----打开对账文件失败,文件=" + fn);
-					}
-					f.close();
-				}
-				fileCount += fileCount2;
-			}
-		
-			logger.info("** 所有对账数据文件导入处理完毕,总记录数=" + allTot + ",总耗时=" + (System.currentTimeMillis() - tick));
-			return fileCount;
+		logger.info("** 所有对账数据文件导入处理完毕,总记录数=" + allTot + ",总耗时=" + (System.currentTimeMillis() - tick));
+		return fileCount;
 		} finally {
 			ftp.disconnect();
 		}
@@ -436,105 +436,105 @@ public class PingAnAcTranDataService
 	public int downloadAndUploadReceipts(Set<String> hexlshSet){
 		SftpClient ftp = new SftpClient();
 		try {
-			ftp.connect(this.directLinkHost, Integer.valueOf(directLinkPort), this.directLinkUser, this.directLinkPassword, this.directLinkDir);
+		ftp.connect(this.directLinkHost, Integer.valueOf(directLinkPort), this.directLinkUser, this.directLinkPassword, this.directLinkDir);
 
-			String filter = this.directLinkFileFilter;
+		String filter = this.directLinkFileFilter;
 
-			List<String> fileNames = ftp.list("", filter);
-			int fileCount = fileNames.size();
-			logger.debug("zip文件数："+fileCount);
+		List<String> fileNames = ftp.list("", filter);
+		int fileCount = fileNames.size();
+		logger.debug("zip文件数："+fileCount);
 
-			long tick = System.currentTimeMillis();
+		long tick = System.currentTimeMillis();
 
-			for (String fileName : fileNames)
-			{
-				byte[] buf = ftp.download(fileName);
-				File file = null;
-				// file is assigned inside the resource so the zip step below can open the copy written
-				// to the working directory.
-				try (OutputStream outputStream = new BufferedOutputStream(new FileOutputStream(file = new File(fileName)));){
-					outputStream.write(buf);
-				}catch (Exception e){
-					logger.error("生成文件失败。文件名："+fileName, e);
-					continue;
-				}
+		for (String fileName : fileNames)
+		{
+			byte[] buf = ftp.download(fileName);
+			File file = null;
+			// file is assigned inside the resource so the zip step below can open the copy written
+			// to the working directory.
+			try (OutputStream outputStream = new BufferedOutputStream(new FileOutputStream(file = new File(fileName)));){
+				outputStream.write(buf);
+			}catch (Exception e){
+				logger.error("生成文件失败。文件名："+fileName, e);
+				continue;
+			}
 
-				//对获取的二进制文件zip进行存储和解析
-				try ( ZipFile zipFile = new ZipFile(file, Charset.forName("GBK"));){
-					Enumeration<? extends ZipEntry> entries = zipFile.entries();
-					while(entries.hasMoreElements()){
-						ZipEntry zipEntry = entries.nextElement();
-						if (zipEntry.isDirectory()) {
-							continue;
-						}
-						String receiptFileName = zipEntry.getName();
-						logger.debug("回单文件名："+receiptFileName);
+			//对获取的二进制文件zip进行存储和解析
+			try ( ZipFile zipFile = new ZipFile(file, Charset.forName("GBK"));){
+				Enumeration<? extends ZipEntry> entries = zipFile.entries();
+				while(entries.hasMoreElements()){
+					ZipEntry zipEntry = entries.nextElement();
+					if (zipEntry.isDirectory()) {
+						continue;
+					}
+					String receiptFileName = zipEntry.getName();
+					logger.debug("回单文件名："+receiptFileName);
 
-						//匹配业务流水号
-						boolean matchFlag = false;
-						String hexlsh = null;
-						Iterator<String> iterator = hexlshSet.iterator();
-						while (iterator.hasNext()) {
-							hexlsh = iterator.next();
-							// Blank codes never match.
-							if(StringUtils.hasText(hexlsh)){
-								if(receiptFileName.contains(hexlsh)){
-									matchFlag = true;
-									// A code is removed from the caller's set on its first match,
-									// before upload. Each code therefore gets at most one receipt, and
-									// a failed upload is not retried against later entries.
-									iterator.remove();
-									break;
-								}
-							}
-						}
-
-						if(matchFlag){
-							InputStream inputStream = null;
-							String newReceiptFileName = null;
-							try{
-								inputStream = zipFile.getInputStream(zipEntry);
-
-								//执行上传操作
-								newReceiptFileName = FileProcessing.uploadFileByInputStream(receiptFileName, inputStream, "", "PAY", false);
-							}catch (Exception e){
-								logger.error("上传文件到OSS失败。回单文件名："+receiptFileName, e);
-								// continue still runs the finally block, so the entry stream is
-								// closed.
-								continue;
-							}finally {
-								if (inputStream != null) {
-									try {
-										inputStream.close();
-									} catch (IOException e) {
-										logger.error("关闭输入流出错", e);
-									}
-								}
-							}
-
-							// The update uses the zip entry name. The name returned by the upload only
-							// decides whether the update happens.
-							if(StringUtils.hasText(newReceiptFileName)){
-								AdvanceReceiveVO vo = new AdvanceReceiveVO();
-								vo.setHexlsh(hexlsh);
-								vo.setReceipt(receiptFileName);
-								int count = advanceReceiveMapper.updateByCondition(vo);
-								// A count other than 1 is only logged, and processing goes on.
-								if(count != 1){
-									logger.error("保存回单文件名失败。回单文件名："+receiptFileName+"，更新记录数："+count);
-								}
+					//匹配业务流水号
+					boolean matchFlag = false;
+					String hexlsh = null;
+					Iterator<String> iterator = hexlshSet.iterator();
+					while (iterator.hasNext()) {
+						hexlsh = iterator.next();
+						// Blank codes never match.
+						if(StringUtils.hasText(hexlsh)){
+							if(receiptFileName.contains(hexlsh)){
+								matchFlag = true;
+								// A code is removed from the caller's set on its first match,
+								// before upload. Each code therefore gets at most one receipt, and
+								// a failed upload is not retried against later entries.
+								iterator.remove();
+								break;
 							}
 						}
 					}
-				}catch (IOException e){
-					logger.error("生成文件失败。文件名："+fileName, e);
-				}finally {
-					file.delete();
-				}
-			}
 
-			logger.debug("处理完毕,总耗时=" + (System.currentTimeMillis() - tick));
-			return fileCount;
+					if(matchFlag){
+						InputStream inputStream = null;
+						String newReceiptFileName = null;
+						try{
+							inputStream = zipFile.getInputStream(zipEntry);
+
+							//执行上传操作
+							newReceiptFileName = FileProcessing.uploadFileByInputStream(receiptFileName, inputStream, "", "PAY", false);
+						}catch (Exception e){
+							logger.error("上传文件到OSS失败。回单文件名："+receiptFileName, e);
+							// continue still runs the finally block, so the entry stream is
+							// closed.
+							continue;
+						}finally {
+							if (inputStream != null) {
+								try {
+									inputStream.close();
+								} catch (IOException e) {
+									logger.error("关闭输入流出错", e);
+								}
+							}
+						}
+
+						// The update uses the zip entry name. The name returned by the upload only
+						// decides whether the update happens.
+						if(StringUtils.hasText(newReceiptFileName)){
+							AdvanceReceiveVO vo = new AdvanceReceiveVO();
+							vo.setHexlsh(hexlsh);
+							vo.setReceipt(receiptFileName);
+							int count = advanceReceiveMapper.updateByCondition(vo);
+							// A count other than 1 is only logged, and processing goes on.
+							if(count != 1){
+								logger.error("保存回单文件名失败。回单文件名："+receiptFileName+"，更新记录数："+count);
+							}
+						}
+					}
+				}
+			}catch (IOException e){
+				logger.error("生成文件失败。文件名："+fileName, e);
+			}finally {
+				file.delete();
+			}
+		}
+
+		logger.debug("处理完毕,总耗时=" + (System.currentTimeMillis() - tick));
+		return fileCount;
 		} finally {
 			ftp.disconnect();
 		}
