@@ -348,6 +348,7 @@ public class PingAnAcTranDataService
 
 		//从平安银行ftp 下载文件
 		SftpClient ftp = new SftpClient();
+		try {
 		int port = Integer.valueOf(hostPort);
 		ftp.connect(this.host, port, this.userName, this.password, this.filePath);
 
@@ -386,6 +387,7 @@ public class PingAnAcTranDataService
 		//==========第二个服务器==========
 		if (StringUtils.hasText(this.host2) && !this.host2.startsWith(SFTP_PARAM))
 		{
+			ftp.disconnect();
 			ftp = new SftpClient();
 			// The second server reuses the port, user, password and directory of the first.
 			ftp.connect(this.host2, port, this.userName, this.password, this.filePath);
@@ -421,6 +423,9 @@ public class PingAnAcTranDataService
 		
 		logger.info("** 所有对账数据文件导入处理完毕,总记录数=" + allTot + ",总耗时=" + (System.currentTimeMillis() - tick));
 		return fileCount;
+		} finally {
+			ftp.disconnect();
+		}
 	}
 
 	/**
@@ -430,6 +435,7 @@ public class PingAnAcTranDataService
 	 */
 	public int downloadAndUploadReceipts(Set<String> hexlshSet){
 		SftpClient ftp = new SftpClient();
+		try {
 		ftp.connect(this.directLinkHost, Integer.valueOf(directLinkPort), this.directLinkUser, this.directLinkPassword, this.directLinkDir);
 
 		String filter = this.directLinkFileFilter;
@@ -529,6 +535,9 @@ public class PingAnAcTranDataService
 
 		logger.debug("处理完毕,总耗时=" + (System.currentTimeMillis() - tick));
 		return fileCount;
+		} finally {
+			ftp.disconnect();
+		}
 	}
 
 	/**
