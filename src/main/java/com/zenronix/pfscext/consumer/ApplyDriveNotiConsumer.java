@@ -43,9 +43,9 @@ public class ApplyDriveNotiConsumer extends DefaultProxyMessageConfig implements
      */
     @Override
     public ProxyConsumerStatus onMessage(ProxyMessage message) {
-        // Any exception, such as a missing "applyDriveNotiOrder" key, bad JSON or a failed service
-        // call, is only logged. The message is still acknowledged at the end, so it is never
-        // redelivered.
+        // Any exception, such as a missing "applyDriveNotiOrder" key, bad JSON or a failed order
+        // lookup, is logged with its stack trace and the message returns RECONSUME_LATER so it is
+        // delivered again.
         try {
             String content = message.getContent();
             log.info("下游带动上游开票接受消息参数:" + content);
@@ -86,7 +86,8 @@ public class ApplyDriveNotiConsumer extends DefaultProxyMessageConfig implements
                 }
             }
         } catch (Exception e) {
-            log.error("下游带动上游开票失败" + e.getMessage());
+            log.error("下游带动上游开票失败", e);
+            return ProxyConsumerStatus.RECONSUME_LATER;
         }
         return ProxyConsumerStatus.CONSUME_SUCCESS;
     }

@@ -3,6 +3,8 @@ package com.zenronix.pfscext.part008;
 import ch.qos.logback.classic.Logger;
 import ch.qos.logback.classic.spi.ILoggingEvent;
 import ch.qos.logback.core.read.ListAppender;
+import com.ohaotian.plugin.mq.proxy.ProxyMessage;
+import com.ohaotian.plugin.mq.proxy.status.ProxyConsumerStatus;
 import com.zenronix.pfscext.consumer.ApplyDriveNotiConsumer;
 import org.junit.jupiter.api.Test;
 import org.slf4j.LoggerFactory;
@@ -26,6 +28,7 @@ class OverdueMainConfigAndApplyDriveJobTest {
 
     @Autowired private TestRestTemplate rest;
     @Autowired private JdbcTemplate jdbc;
+    @Autowired private ApplyDriveNotiConsumer applyDriveNotiConsumer;
 
     private Map<String, Object> post(String path, Object req) {
         return rest.postForObject(BASE + path, req, Map.class);
@@ -106,5 +109,14 @@ class OverdueMainConfigAndApplyDriveJobTest {
         } finally {
             consumerLog.detachAppender(seen);
         }
+    }
+
+    @Test
+    void applyDriveMessageThatCannotBeReadIsDeliveredAgain() {
+        long n = System.nanoTime();
+        // the order list without the "applyDriveNotiOrder" key around it
+        ProxyMessage message = new ProxyMessage("FSC_APPLY_NOTI_TOPIC", "*", "{\"orderCodeList\":[\"AD" + n + "\"]}");
+
+        assertThat(applyDriveNotiConsumer.onMessage(message)).isEqualTo(ProxyConsumerStatus.RECONSUME_LATER);
     }
 }
