@@ -56,8 +56,7 @@ public class FscApplyPayResultUocCallbackAbilityServiceImpl implements FscApplyP
 
     @PostMapping({"dealApplyPayResultUocCallback"})
     public FscApplyPayResultUocCallbackAbilityRspBO dealApplyPayResultUocCallback(@RequestBody FscApplyPayResultUocCallbackAbilityReqBO reqBo) {
-        // Always answers success: failures for single payable numbers are only logged, so the
-        // caller never learns which pushes failed.
+        // Answers success unless an MQ send failed; skipped payable numbers are only logged.
         FscApplyPayResultUocCallbackAbilityRspBO rspBo = FscRu.success("处理完成", FscApplyPayResultUocCallbackAbilityRspBO.class);
         // 1. 校验入参
         if (CollUtil.isEmpty(reqBo.getPayableNoList())) return rspBo;
@@ -79,7 +78,7 @@ public class FscApplyPayResultUocCallbackAbilityServiceImpl implements FscApplyP
                     continue;
                 }
                 // Each send is caught on its own, so one failed MQ send does not stop the
-                // remaining numbers. A failure is logged only and is not retried.
+                // remaining numbers. A failure turns the response into 18000 so the caller can retry.
                 try {
                     // The business model is compared through toString() against the enum code. Any
                     // other model goes to the error branch and nothing is sent.
@@ -115,6 +114,7 @@ public class FscApplyPayResultUocCallbackAbilityServiceImpl implements FscApplyP
                     }
                 } catch (Exception e) {
                     log.error("发送MQ失败。payableNo:{}.error:{}", payableNo, e.toString());
+                    rspBo = FscRu.failed("18000", "发送MQ失败。payableNo:" + payableNo, FscApplyPayResultUocCallbackAbilityRspBO.class);
                 }
             }
         }
