@@ -80,6 +80,24 @@ class SettlementModeJobTest {
     }
 
     @Test
+    void editThatCannotBeSavedAnswersAFailureAndLeavesTheModeAsItWas() {
+        long n = System.nanoTime();
+        mode(n, n, "0", "0", 0);
+        Map<String, Object> req = new HashMap<>();
+        req.put("settlementModeId", n);
+        req.put("busiMode", "1");
+        req.put("remark", "x".repeat(70000)); // longer than the remark column holds
+        Map<String, Object> rsp = rest.postForObject(BASE + "BusiUpdateSettlementModeService/updateSettlementMode", req, Map.class);
+        assertThat(rsp).containsEntry("code", "8888").containsEntry("message", "修改结算配置失败");
+        assertThat(jdbc.queryForObject("SELECT BUSI_MODE FROM SETTLEMENT_MODE WHERE SETTLEMENT_MODE_ID = ?", String.class, n)).isEqualTo("0");
+
+        req.remove("settlementModeId");
+        req.remove("remark");
+        rsp = rest.postForObject(BASE + "BusiUpdateSettlementModeService/updateSettlementMode", req, Map.class);
+        assertThat(rsp).containsEntry("code", "8888").containsEntry("message", "支付配置ID不能为空！！");
+    }
+
+    @Test
     void listAndDetailLabelTheModesAndSkipDeletedOnes() {
         long n = System.nanoTime();
         mode(n, n, "0", "1", 0);

@@ -39,7 +39,7 @@ public class BusiUpdateSettlementModeServiceImpl implements BusiUpdateSettlement
     public UpdateSettlementModeFscRspBo updateSettlementMode(@RequestBody UpdateSettlementModeFscReqBo updateSettlementModeFscReqBo) {
         UpdateSettlementModeFscRspBo updateSettlementModeFscRspBo = new UpdateSettlementModeFscRspBo();
         if (updateSettlementModeFscReqBo.getSettlementModeId() == null) {
-            updateSettlementModeFscRspBo.setCode("0000");
+            updateSettlementModeFscRspBo.setCode("8888");
             updateSettlementModeFscRspBo.setMessage("支付配置ID不能为空！！");
             return updateSettlementModeFscRspBo;
         }
@@ -59,7 +59,7 @@ public class BusiUpdateSettlementModeServiceImpl implements BusiUpdateSettlement
                 updateSettlementModeFscRspBo.setMessage("结算方式不存在，修改失败！！");
             }
         } catch (Exception e) {
-            updateSettlementModeFscRspBo.setCode("0000");
+            updateSettlementModeFscRspBo.setCode("8888");
             updateSettlementModeFscRspBo.setMessage("修改结算配置失败");
         }
         return updateSettlementModeFscRspBo;
