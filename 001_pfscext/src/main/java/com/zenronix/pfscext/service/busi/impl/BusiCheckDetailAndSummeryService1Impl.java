@@ -196,19 +196,21 @@ public class BusiCheckDetailAndSummeryService1Impl implements BusiCheckDetailAnd
                     if (OperationType.BILLING.getCode().equals(reqBO.getOperationType())) {
                         subtractionQuantity(billSummaryInfo, pos, BigDecimal.ZERO);
                     } else {
-                        // At least one invoice record of this row must carry the request's merge
-                        // number, because the first match supplies the quantity and the
-                        // invoice-side prices and amounts copied below.
+                        // The first invoice record of this row with the request's merge number
+                        // supplies the quantity and the invoice-side prices and amounts copied
+                        // below. If no record matches, the row is left as loaded.
                         List<BillSummaryInfoInvoicePO> collect = pos.stream().filter(item -> reqBO.getMergeNo().equals(item.getMergeSetNo())).collect(Collectors.toList());
-                        String invoicableQuantityInvoice = collect.get(0).getInvoicableQuantityInvoice();
-                        subtractionQuantity(billSummaryInfo, pos, BigDecimalUtils.getStr2BigDecimal(invoicableQuantityInvoice));
-                        billSummaryInfo.setTaxInvoice(collect.get(0).getTaxInvoice());
-                        billSummaryInfo.setTaxPriceInvoice(collect.get(0).getTaxPriceInvoice());
-                        billSummaryInfo.setNoTaxPriceInvoice(collect.get(0).getNoTaxPriceInvoice());
+                        if (!CollectionUtils.isEmpty(collect)) {
+                            String invoicableQuantityInvoice = collect.get(0).getInvoicableQuantityInvoice();
+                            subtractionQuantity(billSummaryInfo, pos, BigDecimalUtils.getStr2BigDecimal(invoicableQuantityInvoice));
+                            billSummaryInfo.setTaxInvoice(collect.get(0).getTaxInvoice());
+                            billSummaryInfo.setTaxPriceInvoice(collect.get(0).getTaxPriceInvoice());
+                            billSummaryInfo.setNoTaxPriceInvoice(collect.get(0).getNoTaxPriceInvoice());
 
-                        billSummaryInfo.setInvoicableQuantityInvoice(collect.get(0).getInvoicableQuantityInvoice());
-                        billSummaryInfo.setInvoicableAmtInvoice(collect.get(0).getInvoicableAmtInvoice());
-                        billSummaryInfo.setNoTaxAmtInvoice(collect.get(0).getNoTaxAmtInvoice());
+                            billSummaryInfo.setInvoicableQuantityInvoice(collect.get(0).getInvoicableQuantityInvoice());
+                            billSummaryInfo.setInvoicableAmtInvoice(collect.get(0).getInvoicableAmtInvoice());
+                            billSummaryInfo.setNoTaxAmtInvoice(collect.get(0).getNoTaxAmtInvoice());
+                        }
                     }
                 }
                 initDataSummaryInfoAmount(billSummaryInfo);
