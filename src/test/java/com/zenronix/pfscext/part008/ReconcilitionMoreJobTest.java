@@ -107,6 +107,28 @@ class ReconcilitionMoreJobTest {
     }
 
     @Test
+    void jdRegistrationRepeatedForTheSameVersionWritesEachHistoryRowOnce() {
+        long n = System.nanoTime();
+        int version = (int) (n % 1_000_000_000L);
+        order(n, JD, n, "3", null);
+        order(n + 1, JD, n, "3", null);
+        jdbc.update("INSERT INTO RECONCILITION_LIST_TEMP (VERSION_NO, SUPPLIER_NAME, EXT_ORDER_ID, OUT_AMT) VALUES (?, 'JD', ?, 3), (?, 'JD', ?, 4), (?, 'JD', ?, 5)",
+                version, "E" + n, version, "E" + (n + 1), version, "X" + n);
+        Map<String, Object> register = new HashMap<>();
+        register.put("versionNo", String.valueOf(version));
+        register.put("isProfessionalOrgExt", "1");
+        register.put("companyId", n);
+        register.put("name", "checker");
+        assertThat(post("BusiReconcilitionService/registerReconcilitionJD", register).get("respCode")).isEqualTo("0000");
+        // a retry of the same version
+        assertThat(post("BusiReconcilitionService/registerReconcilitionJD", register).get("respCode")).isEqualTo("0000");
+
+        assertThat(jdbc.queryForList("SELECT CONCAT(EXT_ORDER_ID, ':', RECONCILIATION_STATUS) FROM RECONCILITION_HIS WHERE VERSION_NO = ? ORDER BY EXT_ORDER_ID", String.class, version))
+                .containsExactly("E" + n + ":1", "E" + (n + 1) + ":2", "X" + n + ":3");
+        assertThat(column("SELECT RECONCILITION_STATUS FROM PAY_PURCHASE_ORDER_INFO WHERE ORDER_ID = ?", n + 1)).isEqualTo("2");
+    }
+
+    @Test
     void platformDataOfTheOrdersPeriodIsFetchedUnderANewVersion() {
         long n = System.nanoTime();
         jdbc.update("INSERT IGNORE INTO DIC_DICTIONARY (P_CODE, CODE, DESCRIP) VALUES ('SOURCE', ?, 'JD')", String.valueOf(JD));

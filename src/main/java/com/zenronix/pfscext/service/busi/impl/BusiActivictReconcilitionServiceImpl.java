@@ -575,20 +575,30 @@ public class BusiActivictReconcilitionServiceImpl  implements BusiActivictReconc
 			throw new PfscExtBusinessException("18000",
 					"添加结算供应商对账记录失败");
 		}
-		
+		// 根据版本号查询对账记录，已有记录时不再重复入库
+		List<ReconcilitionHis> reconcilitionHis;
+		try {
+			reconcilitionHis = reconcilitionHisMapper
+					.selectByVersionNo(Integer.valueOf(reqBO.getVersionNo()));
+		} catch (Exception e) {
+			logger.error("查询结算对账失败，版本号为：" + reqBO.getVersionNo(), e);
+			throw new PfscExtBusinessException("18000", "查询结算对账失败");
+		}
 		
 		// 金额一致已对账
 		try {
-			reconcilitionHisMapper.insertAccountByJD(Integer.valueOf(reqBO.getVersionNo()),
-					OrderStatus.AFTER_SALE.getCode(),
-					ReconciliationStatus.AGREEMENT.getCode(),
-					reqBO.getUsername(), 2, purchaseNo,reqBO.getQueryPayPurchaseOrderInfoReqBOs(),busiModel,
-					purchaserId);
-			reconcilitionHisMapper.insertAccountByJD(Integer.valueOf(reqBO.getVersionNo()),
-					OrderStatus.AFTER_SALE.getCode(),
-					ReconciliationStatus.AGREEMENT.getCode(),
-					reqBO.getUsername(), 4, purchaseNo,reqBO.getQueryPayPurchaseOrderInfoReqBOs(),busiModel,
-					purchaserId);
+			if (CollectionUtils.isEmpty(reconcilitionHis)) {
+				reconcilitionHisMapper.insertAccountByJD(Integer.valueOf(reqBO.getVersionNo()),
+						OrderStatus.AFTER_SALE.getCode(),
+						ReconciliationStatus.AGREEMENT.getCode(),
+						reqBO.getUsername(), 2, purchaseNo,reqBO.getQueryPayPurchaseOrderInfoReqBOs(),busiModel,
+						purchaserId);
+				reconcilitionHisMapper.insertAccountByJD(Integer.valueOf(reqBO.getVersionNo()),
+						OrderStatus.AFTER_SALE.getCode(),
+						ReconciliationStatus.AGREEMENT.getCode(),
+						reqBO.getUsername(), 4, purchaseNo,reqBO.getQueryPayPurchaseOrderInfoReqBOs(),busiModel,
+						purchaserId);
+			}
 		} catch (Exception e) {
 			logger.error("金额一致结算对账失败，版本号为：" + reqBO.getVersionNo(),
 					e);
@@ -611,16 +621,18 @@ public class BusiActivictReconcilitionServiceImpl  implements BusiActivictReconc
 		}
 		// 金额不一致已对账
 		try {
-			reconcilitionHisMapper.insertAccountByJD(Integer.valueOf(reqBO.getVersionNo()),
-					OrderStatus.AFTER_SALE.getCode(),
-					ReconciliationStatus.DISAGREEMENT.getCode(),
-					reqBO.getUsername(), 1, purchaseNo,reqBO.getQueryPayPurchaseOrderInfoReqBOs(),busiModel,
-					purchaserId);
-			reconcilitionHisMapper.insertAccountByJD(Integer.valueOf(reqBO.getVersionNo()),
-					OrderStatus.AFTER_SALE.getCode(),
-					ReconciliationStatus.DISAGREEMENT.getCode(),
-					reqBO.getUsername(), 3, purchaseNo,reqBO.getQueryPayPurchaseOrderInfoReqBOs(),busiModel,
-					purchaserId);
+			if (CollectionUtils.isEmpty(reconcilitionHis)) {
+				reconcilitionHisMapper.insertAccountByJD(Integer.valueOf(reqBO.getVersionNo()),
+						OrderStatus.AFTER_SALE.getCode(),
+						ReconciliationStatus.DISAGREEMENT.getCode(),
+						reqBO.getUsername(), 1, purchaseNo,reqBO.getQueryPayPurchaseOrderInfoReqBOs(),busiModel,
+						purchaserId);
+				reconcilitionHisMapper.insertAccountByJD(Integer.valueOf(reqBO.getVersionNo()),
+						OrderStatus.AFTER_SALE.getCode(),
+						ReconciliationStatus.DISAGREEMENT.getCode(),
+						reqBO.getUsername(), 3, purchaseNo,reqBO.getQueryPayPurchaseOrderInfoReqBOs(),busiModel,
+						purchaserId);
+			}
 			
 		} catch (Exception e) {
 			logger.error("金额不一致结算对账失败，版本号为：" + reqBO.getVersionNo(),
@@ -647,7 +659,7 @@ public class BusiActivictReconcilitionServiceImpl  implements BusiActivictReconc
 					.selectNonacceptance(Integer.valueOf(reqBO
 									.getVersionNo()),
 							ReconciliationStatus.NON_ACCEPTANCE.getCode(),purchaseNo,reqBO.getQueryPayPurchaseOrderInfoReqBOs(),busiModel);
-			if (null != nonacceptanceList
+			if (CollectionUtils.isEmpty(reconcilitionHis) && null != nonacceptanceList
 					&& !nonacceptanceList.isEmpty()) {
 				List<String> extOrderIdList = new LinkedList<String>();
 				for (ReconcilitionHis rechis : nonacceptanceList) {

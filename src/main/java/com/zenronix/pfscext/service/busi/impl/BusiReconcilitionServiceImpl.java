@@ -585,9 +585,19 @@ public class BusiReconcilitionServiceImpl implements BusiReconcilitionService, B
             logger.error("添加结算供应商对账记录失败，版本号为：" + reqBO.getVersionNo(), e);
             throw new PfscExtBusinessException("18000", "添加结算供应商对账记录失败");
         }
+        List<ReconcilitionHis> reconcilitionHis ;
+        try {
+            //根据版本号查询对账记录，已有记录时不再重复入库
+            reconcilitionHis = reconcilitionHisMapper.selectByVersionNo(Integer.valueOf(reqBO.getVersionNo()));
+        } catch (Exception e) {
+            logger.error("查询结算对账失败，版本号为：" + reqBO.getVersionNo(), e);
+            throw new PfscExtBusinessException("18000", "查询结算对账失败");
+        }
             try {
-                reconcilitionHisMapper.insertAccountByJD(Integer.valueOf(reqBO.getVersionNo()), OrderStatus.AFTER_SALE.getCode(), ReconciliationStatus.AGREEMENT.getCode(), reqBO.getUsername(), 2, purchaseNo, reqBO.getQueryPayPurchaseOrderInfoReqBOs(), busiModel, purchaserId); //金额一致-对账记录入库
-                reconcilitionHisMapper.insertAccountByJD(Integer.valueOf(reqBO.getVersionNo()), OrderStatus.AFTER_SALE.getCode(), ReconciliationStatus.AGREEMENT.getCode(), reqBO.getUsername(), 4, purchaseNo, reqBO.getQueryPayPurchaseOrderInfoReqBOs(), busiModel, purchaserId); //金额一致-对账记录入库
+                if (CollectionUtils.isEmpty(reconcilitionHis)) {
+                    reconcilitionHisMapper.insertAccountByJD(Integer.valueOf(reqBO.getVersionNo()), OrderStatus.AFTER_SALE.getCode(), ReconciliationStatus.AGREEMENT.getCode(), reqBO.getUsername(), 2, purchaseNo, reqBO.getQueryPayPurchaseOrderInfoReqBOs(), busiModel, purchaserId); //金额一致-对账记录入库
+                    reconcilitionHisMapper.insertAccountByJD(Integer.valueOf(reqBO.getVersionNo()), OrderStatus.AFTER_SALE.getCode(), ReconciliationStatus.AGREEMENT.getCode(), reqBO.getUsername(), 4, purchaseNo, reqBO.getQueryPayPurchaseOrderInfoReqBOs(), busiModel, purchaserId); //金额一致-对账记录入库
+                }
             } catch (Exception e) {
                 logger.error("金额一致结算对账失败，版本号为：" + reqBO.getVersionNo(), e);
                 throw new PfscExtBusinessException("18000", "金额一致结算对账失败");
@@ -602,8 +612,10 @@ public class BusiReconcilitionServiceImpl implements BusiReconcilitionService, B
                 throw new PfscExtBusinessException("18000", "金额一致结算对账更新状态失败");
             }
             try {
-                reconcilitionHisMapper.insertAccountByJD(Integer.valueOf(reqBO.getVersionNo()), OrderStatus.AFTER_SALE.getCode(), ReconciliationStatus.DISAGREEMENT.getCode(), reqBO.getUsername(), 1, purchaseNo, reqBO.getQueryPayPurchaseOrderInfoReqBOs(), busiModel, purchaserId); //金额不一致-对账记录入库
-                reconcilitionHisMapper.insertAccountByJD(Integer.valueOf(reqBO.getVersionNo()), OrderStatus.AFTER_SALE.getCode(), ReconciliationStatus.DISAGREEMENT.getCode(), reqBO.getUsername(), 3, purchaseNo, reqBO.getQueryPayPurchaseOrderInfoReqBOs(), busiModel, purchaserId); //金额不一致-对账记录入库
+                if (CollectionUtils.isEmpty(reconcilitionHis)) {
+                    reconcilitionHisMapper.insertAccountByJD(Integer.valueOf(reqBO.getVersionNo()), OrderStatus.AFTER_SALE.getCode(), ReconciliationStatus.DISAGREEMENT.getCode(), reqBO.getUsername(), 1, purchaseNo, reqBO.getQueryPayPurchaseOrderInfoReqBOs(), busiModel, purchaserId); //金额不一致-对账记录入库
+                    reconcilitionHisMapper.insertAccountByJD(Integer.valueOf(reqBO.getVersionNo()), OrderStatus.AFTER_SALE.getCode(), ReconciliationStatus.DISAGREEMENT.getCode(), reqBO.getUsername(), 3, purchaseNo, reqBO.getQueryPayPurchaseOrderInfoReqBOs(), busiModel, purchaserId); //金额不一致-对账记录入库
+                }
             } catch (Exception e) {
                 logger.error("金额不一致结算对账失败，版本号为：" + reqBO.getVersionNo(), e);
                 throw new PfscExtBusinessException("18000", "金额不一致结算对账失败");
@@ -618,7 +630,7 @@ public class BusiReconcilitionServiceImpl implements BusiReconcilitionService, B
                 throw new PfscExtBusinessException("18000", "金额不一致结算对账更新状态失败");
             }
             List<ReconcilitionHis> nonacceptanceList = reconcilitionHisMapper.selectNonacceptance(Integer.valueOf(reqBO.getVersionNo()),ReconciliationStatus.NON_ACCEPTANCE.getCode(),purchaseNo,reqBO.getQueryPayPurchaseOrderInfoReqBOs(), busiModel); //商城未验收
-            if (null != nonacceptanceList && !nonacceptanceList.isEmpty()) {
+            if (CollectionUtils.isEmpty(reconcilitionHis) && null != nonacceptanceList && !nonacceptanceList.isEmpty()) {
                 List<String> extOrderIdList = new LinkedList<>();
                 for (ReconcilitionHis rechis : nonacceptanceList) {
                     extOrderIdList.add(rechis.getExtOrderId());

@@ -853,30 +853,41 @@ public class BusiReconcilitionServiceImpl implements BusiReconcilitionService {
             throw new PfscExtBusinessException("18000", "添加结算供应商对账记录失败");
         }
 
+        //查询结算对账
+        List<ReconcilitionHis> reconcilitionHis;
+        try {
+            reconcilitionHis = reconcilitionHisMapper.selectByVersionNo(Integer.valueOf(reqBO.getVersionNo()));
+        } catch (Exception e) {
+            logger.error("查询结算对账失败，版本号为：" + reqBO.getVersionNo(), e);
+            throw new PfscExtBusinessException("18000", "查询结算对账失败");
+        }
+
         //1，新增金额一致对账
         try {
-            // There is no check for existing history rows here, so every call inserts. Agreement
-            // rows come from two calls that differ only in the fifth argument, 2 and 4, and both
-            // must precede the status lookup. The operator passed is reqBO.getUsername(), while
-            // the supplier record above uses getName().
-            reconcilitionHisMapper.insertAccountByJD(Integer.valueOf(reqBO.getVersionNo()),
-                    OrderStatus.AFTER_SALE.getCode(),
-                    ReconciliationStatus.AGREEMENT.getCode(),
-                    reqBO.getUsername(),
-                    2,
-                    purchaseNo,
-                    reqBO.getQueryPayPurchaseOrderInfoReqBOs(),
-                    busiModel,
-                    purchaserId);
-            reconcilitionHisMapper.insertAccountByJD(Integer.valueOf(reqBO.getVersionNo()),
-                    OrderStatus.AFTER_SALE.getCode(),
-                    ReconciliationStatus.AGREEMENT.getCode(),
-                    reqBO.getUsername(),
-                    4,
-                    purchaseNo,
-                    reqBO.getQueryPayPurchaseOrderInfoReqBOs(),
-                    busiModel,
-                    purchaserId);
+            // History rows are inserted only while the version has none, so a repeated call for the
+            // same version inserts no duplicates. Agreement rows come from two calls that differ
+            // only in the fifth argument, 2 and 4, and both must precede the status lookup. The
+            // operator passed is reqBO.getUsername(), while the supplier record above uses getName().
+            if (CollectionUtils.isEmpty(reconcilitionHis)) {
+                reconcilitionHisMapper.insertAccountByJD(Integer.valueOf(reqBO.getVersionNo()),
+                        OrderStatus.AFTER_SALE.getCode(),
+                        ReconciliationStatus.AGREEMENT.getCode(),
+                        reqBO.getUsername(),
+                        2,
+                        purchaseNo,
+                        reqBO.getQueryPayPurchaseOrderInfoReqBOs(),
+                        busiModel,
+                        purchaserId);
+                reconcilitionHisMapper.insertAccountByJD(Integer.valueOf(reqBO.getVersionNo()),
+                        OrderStatus.AFTER_SALE.getCode(),
+                        ReconciliationStatus.AGREEMENT.getCode(),
+                        reqBO.getUsername(),
+                        4,
+                        purchaseNo,
+                        reqBO.getQueryPayPurchaseOrderInfoReqBOs(),
+                        busiModel,
+                        purchaserId);
+            }
 
         } catch (Exception e) {
             logger.error("金额一致结算对账失败，版本号为：" + reqBO.getVersionNo(), e);
@@ -898,25 +909,27 @@ public class BusiReconcilitionServiceImpl implements BusiReconcilitionService {
         try {
             // Disagreement rows likewise come from two calls, with fifth arguments 1 and 3, and
             // they must precede the disagreement status lookup.
-            reconcilitionHisMapper.insertAccountByJD(Integer.valueOf(reqBO.getVersionNo()),
-                    OrderStatus.AFTER_SALE.getCode(),
-                    ReconciliationStatus.DISAGREEMENT.getCode(),
-                    reqBO.getUsername(),
-                    1,
-                    purchaseNo,
-                    reqBO.getQueryPayPurchaseOrderInfoReqBOs(),
-                    busiModel,
-                    purchaserId);
+            if (CollectionUtils.isEmpty(reconcilitionHis)) {
+                reconcilitionHisMapper.insertAccountByJD(Integer.valueOf(reqBO.getVersionNo()),
+                        OrderStatus.AFTER_SALE.getCode(),
+                        ReconciliationStatus.DISAGREEMENT.getCode(),
+                        reqBO.getUsername(),
+                        1,
+                        purchaseNo,
+                        reqBO.getQueryPayPurchaseOrderInfoReqBOs(),
+                        busiModel,
+                        purchaserId);
 
-            reconcilitionHisMapper.insertAccountByJD(Integer.valueOf(reqBO.getVersionNo()),
-                    OrderStatus.AFTER_SALE.getCode(),
-                    ReconciliationStatus.DISAGREEMENT.getCode(),
-                    reqBO.getUsername(),
-                    3,
-                    purchaseNo,
-                    reqBO.getQueryPayPurchaseOrderInfoReqBOs(),
-                    busiModel,
-                    purchaserId);
+                reconcilitionHisMapper.insertAccountByJD(Integer.valueOf(reqBO.getVersionNo()),
+                        OrderStatus.AFTER_SALE.getCode(),
+                        ReconciliationStatus.DISAGREEMENT.getCode(),
+                        reqBO.getUsername(),
+                        3,
+                        purchaseNo,
+                        reqBO.getQueryPayPurchaseOrderInfoReqBOs(),
+                        busiModel,
+                        purchaserId);
+            }
         } catch (Exception e) {
             logger.error("金额不一致结算对账失败，版本号为：" + reqBO.getVersionNo(), e);
             throw new PfscExtBusinessException("18000", "金额不一致结算对账失败");
@@ -947,7 +960,7 @@ public class BusiReconcilitionServiceImpl implements BusiReconcilitionService {
 
         //6.调用订单项目批量获取订单信息接口
         //新增商城平台未验收对账
-        if (null != nonacceptanceList && !nonacceptanceList.isEmpty()) {
+        if (CollectionUtils.isEmpty(reconcilitionHis) && null != nonacceptanceList && !nonacceptanceList.isEmpty()) {
             // Ext order ids are deduplicated in first-seen order before the order service call,
             // and the lookups below still fill every row.
             List<String> extOrderIdList = new LinkedList<>();
