@@ -71,10 +71,13 @@ public class DuplicateCommitLimitAspect {
                 synchronized (reqMd.intern()) {
                 Object cachedValue = null;
                 try {
-                    cachedValue = cacheService.get(reqMd);
+                    // INCR takes the key in one step of the cache that all instances share (the
+                    // lock above holds only within this process): only the first call gets 1.
+                    Long count = cacheService.incr(reqMd);
+                    cachedValue = null != count && 1 != count ? count : null;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // A failed lookup clears the key, so the call is let through without being
+                    // A failed cache call clears the key, so the call is let through without being
                     // marked.
                     reqMd = null;
                 }
@@ -83,8 +86,8 @@ public class DuplicateCommitLimitAspect {
                 }
                 if (null != reqMd) {
                     try {
-                        // The empty value only marks presence; 10 is passed as the expiry.
-                        cacheService.set(reqMd, "", 10);
+                        // The count only marks presence; 10 is passed as the expiry.
+                        cacheService.expire(reqMd, 10);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -74,10 +74,13 @@ public class FscDuplicateCommitLimitAspect {
             if (null != reqMd) {
                 Object o = null;
                 try {
-                    o = cacheService.get(reqMd);
+                    // INCR takes the key in one step of the shared cache: of two identical calls at
+                    // the same time only one gets 1, the other gets a higher count and is rejected.
+                    Long count = cacheService.incr(reqMd);
+                    o = null != count && 1 != count ? count : null;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // If the cache read fails, the key is cleared, so the call proceeds with
+                    // If the cache call fails, the key is cleared, so the call proceeds with
                     // nothing written or deleted.
                     reqMd = null;
                 }
@@ -89,8 +92,8 @@ public class FscDuplicateCommitLimitAspect {
                 }
                 if (null != reqMd) {
                     try {
-                        // A failed write is ignored, and the call still proceeds.
-                        cacheService.set(reqMd, "", 5);
+                        // A failed write of the expiry is ignored, and the call still proceeds.
+                        cacheService.expire(reqMd, 5);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

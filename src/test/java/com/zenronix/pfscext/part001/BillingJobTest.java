@@ -14,12 +14,24 @@ import com.zenronix.pfscext.api.busi.bo.BusiBillingModifyConfirmReqBO;
 import com.zenronix.pfscext.api.busi.bo.BusiBillingModifyDeleteReqBO;
 import com.zenronix.pfscext.api.busi.bo.BusiBillingModifyRevokeReqBO;
 import com.zenronix.pfscext.api.busi.bo.InvoiceInfoReqBO;
+import com.ohaotian.plugin.cache.CacheClient;
+import com.zenronix.pfscext.aop.FscDuplicateCommitLimitAspect;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.util.ReflectionTestUtils;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
@@ -41,6 +53,8 @@ class BillingJobTest {
     private BusiGetBillingRecordService billingRecordService;
     @Autowired
     private JdbcTemplate jdbc;
+    @Autowired
+    private FscDuplicateCommitLimitAspect limitAspect;
 
     /** One raw-coal settlement with one effective summary line; returns its org code + document number. */
     private String settlement(long n) {
@@ -140,6 +154,38 @@ class BillingJobTest {
         req.setOperationType("3");
         req.setMergeDocumentNo("M1");
         assertThat(confirmService.billingModifyConfirm(req).getRespDesc()).isEqualTo("供应商只能【开票】和 【修改】");
+    }
+
+    @Test
+    void twoIdenticalInvoiceEntriesAtTheSameTimeLetOnlyOneThrough() throws Exception {
+        long n = System.nanoTime();
+        String key = settlement(n);
+        BusiBillingModifyConfirmReqBO req = supplierInvoice(key, "INV" + n);
+        CacheClient cache = (CacheClient) ReflectionTestUtils.getField(limitAspect, "cacheService");
+        CountDownLatch bothLooked = new CountDownLatch(2);
+        // each entry's look at its key (a read or a count) waits, at most 2 s, until the other entry has looked too
+        ReflectionTestUtils.setField(limitAspect, "cacheService", Proxy.newProxyInstance(CacheClient.class.getClassLoader(),
+                new Class<?>[] {CacheClient.class}, (proxy, m, args) -> {
+                    Object r = m.invoke(cache, args);
+                    if ("get".equals(m.getName()) || "incr".equals(m.getName())) {
+                        bothLooked.countDown();
+                        bothLooked.await(2, TimeUnit.SECONDS);
+                    }
+                    return r;
+                }));
+        ExecutorService pool = Executors.newFixedThreadPool(2);
+        List<String> answers = new ArrayList<>();
+        try {
+            Callable<String> entry = () -> confirmService.billingModifyConfirm(req).getRespDesc();
+            for (Future<String> answer : pool.invokeAll(List.of(entry, entry))) {
+                answers.add(answer.get());
+            }
+        } finally {
+            ReflectionTestUtils.setField(limitAspect, "cacheService", cache);
+            pool.shutdown();
+        }
+        assertThat(answers).containsExactlyInAnyOrder("成功", "请勿重复提交开票数据");
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM BILL_SUMMARY_INFO_INVOICE WHERE ORG_CODE_STATEMENT_NO = ?", Integer.class, key)).isEqualTo(1);
     }
 
     @Test
