@@ -1,14 +1,27 @@
 package com.zenronix.pfscext.part008;
 
+import com.ohaotian.plugin.cache.CacheClient;
+import com.zenronix.pfscext.service.ability.impl.FscPayResultModifyAbilityServiceImpl;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.util.AopTestUtils;
+import org.springframework.test.util.ReflectionTestUtils;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
@@ -22,6 +35,8 @@ class PayOfflineJobTest {
     private TestRestTemplate rest;
     @Autowired
     private JdbcTemplate jdbc;
+    @Autowired
+    private FscPayResultModifyAbilityServiceImpl modifyAbility;
 
     private Map<String, Object> req(String payNo, String payableNo, Object amt) {
         Map<String, Object> req = new HashMap<>();
@@ -89,6 +104,45 @@ class PayOfflineJobTest {
                 .isEqualTo("付款申请单[" + payNo + "]付款状态[付款成功]错误,不为[付款成功待确认]");
         confirm.put("payNos", Collections.singletonList("X" + n));
         assertThat(rest.postForObject(modify, confirm, Map.class).get("respDesc")).isEqualTo("根据付款单号(payNo)查询结果为空");
+    }
+
+    @Test
+    void twoConfirmationsOfOnePaymentAtTheSameTimeLetOnlyOneThrough() throws Exception {
+        long n = System.nanoTime();
+        String payNo = "FK" + n;
+        applyOf(n, payNo, "P" + n);
+        assertThat(rest.postForObject(PATH, req(payNo, "P" + n, 30), Map.class).get("respCode")).isEqualTo("0000");
+        Object ability = AopTestUtils.getUltimateTargetObject(modifyAbility);
+        CacheClient cache = (CacheClient) ReflectionTestUtils.getField(ability, "cacheClient");
+        CountDownLatch bothLooked = new CountDownLatch(2);
+        // each confirmation's look at the payNo's marker (a read or a count) waits, at most 2 s, until the other one has looked too
+        ReflectionTestUtils.setField(ability, "cacheClient", Proxy.newProxyInstance(CacheClient.class.getClassLoader(),
+                new Class<?>[] {CacheClient.class}, (proxy, m, args) -> {
+                    Object r = m.invoke(cache, args);
+                    if ("get".equals(m.getName()) || "incr".equals(m.getName())) {
+                        bothLooked.countDown();
+                        bothLooked.await(2, TimeUnit.SECONDS);
+                    }
+                    return r;
+                }));
+        Map<String, Object> confirm = new HashMap<>();
+        confirm.put("payNos", Collections.singletonList(payNo));
+        confirm.put("statuss", Collections.singletonList("05"));
+        confirm.put("successOrFail", "1");
+        ExecutorService pool = Executors.newFixedThreadPool(2);
+        List<Object> answers = new ArrayList<>();
+        try {
+            Callable<Object> post = () -> rest.postForObject("/FSC_GROUP_DEV/1.0.0/com.zenronix.pfscext.api.ability.FscPayResultModifyAbilityService/modifyResult",
+                    confirm, Map.class).get("respDesc");
+            for (Future<Object> answer : pool.invokeAll(List.of(post, post))) {
+                answers.add(answer.get());
+            }
+        } finally {
+            ReflectionTestUtils.setField(ability, "cacheClient", cache);
+            pool.shutdown();
+        }
+        assertThat(answers).containsExactlyInAnyOrder("成功", "付款申请单[" + payNo + "]已经在确认付款中,请稍后刷新列表后重试");
+        assertThat(jdbc.queryForObject("SELECT PAY_STATUS FROM APPLY_PAY_INFO WHERE PAYNO = ?", String.class, payNo)).isEqualTo("03");
     }
 
     @Test

@@ -88,13 +88,14 @@ public class FscPayResultModifyAbilityServiceImpl implements FscPayResultModifyA
         List<String> errorList = new ArrayList<>();
         List<String> cacheList = new ArrayList<>();
         for (String payNo : payNoList) {
-            // The key acts as a per-payNo in-progress marker. It is set only when absent, and any
-            // marker this call set is cleared on every exit shown here.
+            // The key acts as a per-payNo in-progress marker. INCR takes it in one step of the
+            // shared cache, so of two calls at the same time only one gets 1; any marker this call
+            // took is cleared on every exit shown here.
             String key = "FSC_APPLY_PAY_INFO_MODIFY_RESULT_PREFIX_" + payNo;
-            String cachePayNo = null;
+            Long cachePayNo = null;
             try {
-                //读取缓存的值
-                cachePayNo = cacheClient.get(key, String.class);
+                //加一并读取缓存的值
+                cachePayNo = cacheClient.incr(key);
                 log.error("缓存的redis.key:{}.value：{}", key, cachePayNo);
             } catch (Exception e) {
                 log.error("添加缓存异常：{}", e.toString());
@@ -107,14 +108,14 @@ public class FscPayResultModifyAbilityServiceImpl implements FscPayResultModifyA
                 throw new PfscExtBusinessException("0001", "REDIS缓存异常，请联系运营处理");
             }
             //付款单已在处理中
-            if (cachePayNo != null) {
+            if (cachePayNo != null && cachePayNo != 1) {
                 errorList.add(payNo);
             } else {
                 //添加key到缓存 设置key时效时间 1天有效期
                 cacheList.add(key);
                 // The 86400-second expiry (one day) bounds how long a marker left in the cache
                 // blocks that payNo.
-                cacheClient.set(key, key, 86400);
+                cacheClient.expire(key, 86400);
             }
         }
         //存在处理中的付款单 直接抛出异常
