@@ -29,6 +29,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 import org.springframework.util.StringUtils;
 
 /**
@@ -55,6 +56,7 @@ public class BusiReconclitionServiceImpl implements BusiReconclitionService {
     private DicDictionaryMapper dicDictionaryMapper;
 
     @Override
+    @Transactional
     public ReconcilitionHisListRspBO cancelReconclition(BusiGetReconciliationServiceReqBO reqBO) {
 
         if (reqBO.getSupplierId() == null) {

@@ -15,6 +15,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 /**
  * @className ReconcilitionBatchAddZmServiceImpl
@@ -35,6 +36,7 @@ public class ReconcilitionBatchAddZmServiceImpl implements ReconcilitionBatchAdd
      * 批量新增对账明细到临时表，并返回本批次的版本号
      */
     @Override
+    @Transactional
     public ReconcilitionBatchAddRspBO addReconcilitionBatch(ReconcilitionBatchAddReqBO reqBO) {
         ReconcilitionBatchAddRspBO rspBO = new ReconcilitionBatchAddRspBO();
         try {
