@@ -7,6 +7,8 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.util.AopTestUtils;
+import org.springframework.test.util.ReflectionTestUtils;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
@@ -82,5 +84,30 @@ class ZmInvoiceVerifyJobTest {
         BusiInvoiceVerifyReqBO noCompany = req(n, no);
         noCompany.setCompanyId(null);
         assertThat(service.invoiceVerify(noCompany).getRespDesc()).isEqualTo("公司ID必须输入");
+    }
+
+    @Test
+    void signingThatPostsIsRefusedBeforeAnyWriteWhenTheOptionalSourceMappingBeanIsAbsent() {
+        long n = System.nanoTime();
+        String no = notice(n, "02", "113");
+        jdbc.update("INSERT INTO PAY_PURCHASE_ORDER_INFO (ORDER_ID, INSPECTION_ID, NOTIFICATION_NO, PAY_TYPE) VALUES (?, ?, ?, '03')", n, n, no);
+        BusiInvoiceVerifyReqBO req = req(n, no);
+        req.setSignMode(1);
+        // a deployment without the source mapping bean
+        Object target = AopTestUtils.getUltimateTargetObject(service);
+        Object mapping = ReflectionTestUtils.getField(target, "sourceMappingService");
+        ReflectionTestUtils.setField(target, "sourceMappingService", null);
+        BusiInvoiceVerifyRspBO rsp;
+        try {
+            rsp = service.invoiceVerify(req);
+        } finally {
+            ReflectionTestUtils.setField(target, "sourceMappingService", mapping);
+        }
+        assertThat(rsp.getRespCode()).isEqualTo("18000");
+        assertThat(rsp.getRespDesc()).isEqualTo("未配置记账来源映射服务,不可以签收");
+        // nothing was signed
+        assertThat(jdbc.queryForObject("SELECT INVOICE_STATUS FROM BILL_NOTIFICATION_INFO WHERE NOTIFICATION_NO = ?", String.class, no)).isEqualTo("02");
+        assertThat(jdbc.queryForObject("SELECT INVOICE_STATUS FROM PAY_INVOICE_INFO WHERE NOTIFICATION_NO = ?", String.class, no)).isNull();
+        assertThat(jdbc.queryForObject("SELECT ITEM_STATUS FROM PAY_ITEM_INFO WHERE NOTIFICATION_NO = ?", String.class, no)).isEqualTo("01");
     }
 }

@@ -311,6 +311,11 @@ public class BusiZmInvoiceVerifyServiceImpl implements BusiZmInvoiceVerifyServic
             // The first purchase order's pay type decides payables and posting for the whole
             // notification.
             String payType = billNotificationInfo.get(0).getPayType();
+            // A pay type other than 02 posts through the optional source mapping bean; without it
+            // signing is refused here, before any status is written.
+            if (!payType.equals("02") && sourceMappingService == null) {
+                throw new PfscExtBusinessException("18000", "未配置记账来源映射服务,不可以签收");
+            }
             //电子超市来源时更新订单状态为已收票状态(03)
             if (bill.getSource().equals(OrderSource.ELECTRIC_MARKET.getCode())) {
                 updateOrderStatus(resp);
@@ -372,8 +377,7 @@ public class BusiZmInvoiceVerifyServiceImpl implements BusiZmInvoiceVerifyServic
                 logger.debug("准备进行入库记账,入库单号=" + entryNo + ",应付金额=" + resp.getInvoiceAmount() + ",应税金额=" + resp.getInvoiceTaxAmt());
                 AccountantEngineReqBO accBo = new AccountantEngineReqBO();
                 accBo.setBusinessType(BusinessType.STOCK_IN.getCode());		//作业类型：入库作业
-                // This service is injected with required=false, so posting needs that bean to be
-                // present.
+                // The bean's presence was checked before the first write above.
                 String targetSource = sourceMappingService.queryAccountingTargetSource(bill.getSource());
                 accBo.setSource(targetSource);
                 accBo.setOperUnit(bill.getOperNo());

@@ -296,6 +296,11 @@ public class BusiInvoiceVerifyServiceImpl implements BusiInvoiceVerifyService {
         // Order matters here. The payable bill must exist before the entry, because its write-off
         // amount is passed to createEntryInfo. The entry number is needed for the accounting call.
         if (forSigned) {
+            // Posting needs the optional source mapping bean; without it signing is refused here,
+            // before any status is written.
+            if (sourceMappingService == null) {
+                throw new PfscExtBusinessException("18000", "未配置记账来源映射服务,不可以签收");
+            }
             //签收通知单
             if (bill.getSource().equals(OrderSource.ELECTRIC_MARKET.getCode())) {
                 updateOrderStatus(resp);
@@ -331,7 +336,7 @@ public class BusiInvoiceVerifyServiceImpl implements BusiInvoiceVerifyService {
             logger.debug("准备进行入库记账,入库单号=" + entryNo + ",应付金额=" + resp.getInvoiceAmount() + ",应税金额=" + resp.getInvoiceTaxAmt());
             AccountantEngineReqBO accBo = new AccountantEngineReqBO();
             accBo.setBusinessType(BusinessType.STOCK_IN.getCode());
-            // This service is injected as optional, but signing calls it unconditionally.
+            // The bean's presence was checked before the first write above.
             String targetSource = sourceMappingService.queryAccountingTargetSource(bill.getSource());
             accBo.setSource(targetSource);
             accBo.setOperUnit(bill.getOperNo());
