@@ -61,7 +61,8 @@ public class InvoiceReturnApplyRedInvoiceServiceImpl implements InvoiceReturnApp
     private InvoiceReturnAtomService invoiceReturnAtomService;
 
     /**
-     * Applies red invoices for one return bill, then marks it RETURNED asynchronously.
+     * Applies red invoices for one return bill, then asynchronously marks it RETURNED once every
+     * detail has its red invoice number.
      */
     @Override
     public InvoiceReturnApplyRedInvoiceRspBO process(InvoiceReturnApplyRedInvoiceReqBO reqBO) {
@@ -174,8 +175,8 @@ public class InvoiceReturnApplyRedInvoiceServiceImpl implements InvoiceReturnApp
             // The user name is looked up in the calling thread, once per bill, before the task is
             // queued.
             invoiceReturnVO2.setProcessUser(userInfoService.queryUserNameByUserId(reqBO.getUserId()));
-            // The status becomes RETURNED whatever the red invoice outcome. The reply message
-            // tells the user to retry on partial failure.
+            // updateStatus sets RETURNED only when every detail has its red invoice number; else the
+            // bill stays TO_RETURN, so the retry that the reply message advises is accepted.
             executorService.submit(new Runnable() {
                 @Override
                 public void run() {
