@@ -1,12 +1,14 @@
 package com.zenronix.pfscext.controller012;
 
 import com.zenronix.pfscext.stub.sftp.BankSftpServerStub;
+import org.apache.sshd.server.SshServer;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.util.ReflectionTestUtils;
 
 import java.nio.charset.Charset;
 import java.nio.file.Files;
@@ -69,19 +71,24 @@ class FscPianAnTriggerBillSftpTest {
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM ACCT_CHECKING_RESULT WHERE DATE(CHECK_DATE) = ?", Long.class, day)).isZero();
     }
 
+    /** the number of sessions that clients hold open on the bank's SFTP server */
+    private static int openSessions() {
+        return ((SshServer) ReflectionTestUtils.getField(BankSftpServerStub.class, "server")).getActiveSessions().size();
+    }
+
     @Test
     void theBanksSessionIsClosedAfterTheFetch() throws Exception {
         LocalDate day = LocalDate.of(2500, 1, 1).plusDays(System.nanoTime() % 100000);
-        int open = bankSftp.openSessions();
+        int open = openSessions();
 
         Map<?, ?> rsp = rest.postForObject("/fsc/pingan/triggerBill?yyyyMMddAcDate={d}&actType=0123", null, Map.class,
                 day.format(DateTimeFormatter.BASIC_ISO_DATE));
 
         assertThat(rsp.get("respCode")).isEqualTo("0000");
         // the server sees the client's close a moment later
-        for (int i = 0; i < 100 && bankSftp.openSessions() > open; i++) {
+        for (int i = 0; i < 100 && openSessions() > open; i++) {
             Thread.sleep(50);
         }
-        assertThat(bankSftp.openSessions()).isEqualTo(open);
+        assertThat(openSessions()).isEqualTo(open);
     }
 }

@@ -84,11 +84,6 @@ public class BankSftpServerStub {
         }
     }
 
-    /** the number of sessions that clients hold open on the server */
-    public int openSessions() {
-        return server.getActiveSessions().size();
-    }
-
     /** the local folder that the server answers for the remote folder path */
     public Path folder(String path) {
         return Paths.get(localDir, path.replaceAll("^/+", ""));
