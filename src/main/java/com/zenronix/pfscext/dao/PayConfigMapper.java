@@ -19,6 +19,8 @@ public interface PayConfigMapper {
 
     PayConfig selectByPrimary(PayConfig record);
 
+    PayConfig selectByPrimaryForUpdate(PayConfig record);
+
 
     List<PayConfig> selectPage(PayConfig record, Page<PayConfig> page);
 

@@ -66,4 +66,28 @@ class ProSubAccountAddJobTest {
         assertThat(add(req(n, 21)).get("respCode")).isEqualTo("18001");
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM SUB_ACCT_INFO WHERE SUB_ACCT_NAME = ?", Integer.class, "unit " + n)).isZero();
     }
+
+    @Test
+    void aProfessionalCompanysSubAccountWithoutOrgAndProjectTakesTheUsersProject() throws InterruptedException {
+        long n = System.nanoTime();
+        // the professional company's main account, of another org than the user's
+        jdbc.update("INSERT INTO MAIN_ACCT_INFO (MAIN_ACCT_NO, ORG_ID, SOURCE) VALUES (?, ?, ?)", "M" + n, n + 1, "Q" + n);
+        Map<String, Object> req = req(n, 12);
+        req.remove("acctOrgId");
+        req.remove("projectId");
+        req.put("mainAcctNo", "M" + n);
+        req.put("acctCompanyType", 1);
+        // the program's bank mock numbers a new sub-account by the second it opens it
+        Thread.sleep(1050 - System.currentTimeMillis() % 1000);
+
+        Map<?, ?> rsp = add(req);
+
+        assertThat(rsp.get("respCode")).isEqualTo("0000");
+        Map<String, Object> row = jdbc.queryForMap("SELECT * FROM SUB_ACCT_INFO WHERE MAIN_ACCT_NO = ?", "M" + n);
+        assertThat(row).containsEntry("SUB_ACCT_NAME", "unit " + n).containsEntry("SUB_ACCT_NO", rsp.get("subAcctNo"));
+        // the user's one account (numbered by the user's id) and the org that account belongs to
+        assertThat(((Number) row.get("PROJECT_ID")).longValue()).isEqualTo(n);
+        assertThat(((Number) row.get("ORG_ID")).longValue()).isEqualTo(n);
+        assertThat(((Number) row.get("SERVICE_TYPE")).intValue()).isEqualTo(10);
+    }
 }

@@ -134,4 +134,34 @@ class SettlementModeAndConfigJobTest {
         req.remove("payConfigDetailId");
         assertThat(post("BusiUpdatePayConfigDetailService/updatePayConfigDetail", req).get("message")).isEqualTo("支付配置ID不能为空！！");
     }
+
+    @Test
+    void anUpdateWithoutADetailIdIsAnsweredWithAFailureCodeAndChangesNothing() {
+        long n = System.nanoTime();
+        jdbc.update("INSERT INTO PAY_CONFIG_DETAIL (PAY_CONFIG_DETAIL_ID, PAY_CONFIG_ID, IS_EXCEPT, PAY_TYPE, OVERDRAFT_QUOTA, USED_QUOTA, BALANCE, IS_DELETE)"
+                + " VALUES (?, ?, 1, '2', 100, 40, 60, 0)", n, n);
+        Map<String, Object> req = new HashMap<>();
+        req.put("payConfigId", n);
+        req.put("payType", "2");
+        req.put("overdraftQuota", 150);
+        Map<String, Object> rsp = post("BusiUpdatePayConfigDetailService/updatePayConfigDetail", req);
+        assertThat(rsp.get("code")).isEqualTo("8888");
+        assertThat(rsp.get("message")).isEqualTo("支付配置ID不能为空！！");
+        assertThat(rsp.get("payConfigDetailId")).isNull();
+        assertThat((BigDecimal) jdbc.queryForObject("SELECT OVERDRAFT_QUOTA FROM PAY_CONFIG_DETAIL WHERE PAY_CONFIG_DETAIL_ID = ?", BigDecimal.class, n)).isEqualByComparingTo("100");
+    }
+
+    @Test
+    void anUpdateOfADetailThatDoesNotExistIsAnsweredAsSuchWithAFailureCode() {
+        long n = System.nanoTime();
+        Map<String, Object> req = new HashMap<>();
+        req.put("payConfigDetailId", n);
+        req.put("payType", "2");
+        req.put("overdraftQuota", 150);
+        Map<String, Object> rsp = post("BusiUpdatePayConfigDetailService/updatePayConfigDetail", req);
+        assertThat(rsp.get("code")).isEqualTo("8888");
+        assertThat(rsp.get("message")).isEqualTo("支付配置不存在！");
+        assertThat(rsp.get("payConfigDetailId")).isNull();
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM PAY_CONFIG_DETAIL WHERE PAY_CONFIG_DETAIL_ID = ?", Integer.class, n)).isZero();
+    }
 }

@@ -249,6 +249,8 @@ public class BusiPayConfigDetailQryDetailServiceImpl implements BusiPayConfigDet
             BeanUtils.copyProperties(payConfigDetail1, payConfigDetailFscQryListRspBo);
 		} catch (Exception e) {
 			e.printStackTrace();
+			payConfigDetailFscQryListRspBo.setCode("8888");
+			payConfigDetailFscQryListRspBo.setMessage("查询支付配置失败：" + e.getMessage());
 		}
     	return payConfigDetailFscQryListRspBo;
     	

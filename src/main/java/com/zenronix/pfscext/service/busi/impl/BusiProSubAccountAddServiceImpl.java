@@ -149,6 +149,9 @@ public class BusiProSubAccountAddServiceImpl implements BusiProSubAccountAddServ
             } else if (channelType == 12) {
                 //查询机构号
                 if (acctOrgId == null) {
+                    if (projectId == null) {
+                        projectId = queryAccountId(reqBO.getUserId());
+                    }
                     //根据账套ID查询子账号所属的机构号
                     ProjectInfoBO projectInfoBO = organizationInfoService.queryProjectName(projectId);
                     if (null == projectInfoBO || null == projectInfoBO.getOrgId()) {

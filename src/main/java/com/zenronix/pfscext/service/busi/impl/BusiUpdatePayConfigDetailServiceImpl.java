@@ -47,7 +47,7 @@ public class BusiUpdatePayConfigDetailServiceImpl implements BusiUpdatePayConfig
         log.info("修改支付配置例外入参{}" + JSON.toJSONString(updatePayConfigDetailFscReqBo));
         UpdatePayConfigDetailFscRspBo updatePayConfigDetailFscRspBo = new UpdatePayConfigDetailFscRspBo();
         if(updatePayConfigDetailFscReqBo.getPayConfigDetailId() ==null){
-            updatePayConfigDetailFscRspBo.setCode("0000");
+            updatePayConfigDetailFscRspBo.setCode("8888");
             updatePayConfigDetailFscRspBo.setMessage("支付配置ID不能为空！！");
             return updatePayConfigDetailFscRspBo;
         }
@@ -55,8 +55,8 @@ public class BusiUpdatePayConfigDetailServiceImpl implements BusiUpdatePayConfig
         BeanUtils.copyProperties(updatePayConfigDetailFscReqBo, payConfigDetail);
         PayConfigDetail payConfigDetail1 = payConfigDetailMapper.selectByPrimaryKey(payConfigDetail.getPayConfigDetailId());
         if (payConfigDetail1 == null) {
-            updatePayConfigDetailFscRspBo.setCode("0000");
-            updatePayConfigDetailFscRspBo.setMessage("支付配置ID不能为空！！");
+            updatePayConfigDetailFscRspBo.setCode("8888");
+            updatePayConfigDetailFscRspBo.setMessage("支付配置不存在！");
             return updatePayConfigDetailFscRspBo;
         }
         payConfigDetail.setUpdateTime(new Date());

@@ -47,7 +47,7 @@ public class BusiUpdatePayConfigUsedQuotaServiceImpl implements BusiUpdatePayCon
             PayConfig payConfigCondition = new PayConfig();
             payConfigCondition.setExceptName(updatePayConfigFscReqBo.getOrgName());
             payConfigCondition.setSupplierId(supplierId);
-            PayConfig payConfig = payConfigMapper.selectByPrimary(payConfigCondition);
+            PayConfig payConfig = payConfigMapper.selectByPrimaryForUpdate(payConfigCondition);
             if (payConfig == null) {
                 log.debug("供应商id：{} 对应设置不存在", supplierId);
                 rspBo.setRespCode("8888");

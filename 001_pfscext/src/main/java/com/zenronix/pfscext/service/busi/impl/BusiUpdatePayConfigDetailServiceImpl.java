@@ -31,7 +31,7 @@ public class BusiUpdatePayConfigDetailServiceImpl implements BusiUpdatePayConfig
     public UpdatePayConfigDetailFscRspBo updatePayConfigDetail(UpdatePayConfigDetailFscReqBo updatePayConfigDetailFscReqBo) {
         UpdatePayConfigDetailFscRspBo updatePayConfigDetailFscRspBo = new UpdatePayConfigDetailFscRspBo();
         if(updatePayConfigDetailFscReqBo.getPayConfigDetailId() == null){
-            updatePayConfigDetailFscRspBo.setCode("0000");
+            updatePayConfigDetailFscRspBo.setCode("8888");
             updatePayConfigDetailFscRspBo.setMessage("支付配置ID不能为空！！");
             return updatePayConfigDetailFscRspBo;
         }
@@ -39,8 +39,8 @@ public class BusiUpdatePayConfigDetailServiceImpl implements BusiUpdatePayConfig
         BeanUtils.copyProperties(updatePayConfigDetailFscReqBo,payConfigDetail);
         PayConfigDetail payConfigDetail1 = payConfigDetailMapper.selectByPrimaryKey(payConfigDetail.getPayConfigDetailId());
         if(payConfigDetail1 == null){
-            updatePayConfigDetailFscRspBo.setCode("0000");
-            updatePayConfigDetailFscRspBo.setMessage("支付配置ID不能为空！！");
+            updatePayConfigDetailFscRspBo.setCode("8888");
+            updatePayConfigDetailFscRspBo.setMessage("支付配置不存在！");
             return updatePayConfigDetailFscRspBo;
         }
         payConfigDetail.setUpdateTime(new Date());
