@@ -25,13 +25,22 @@ import com.zenronix.pfscext.external.esb.api.FscGetOriginalDocumentExternalServi
 import com.zenronix.pfscext.external.esb.bo.FscConsumptionSummaryExternalReqBO;
 import com.zenronix.pfscext.external.esb.bo.FscPriceSettlementDetailExternalReqBO;
 import com.zenronix.pfscext.external.esb.bo.FscPriceSettlementExternalReqBO;
+import com.zenronix.pfscext.external.esb.bo.FscPriceSettlementInfoExternalBO;
 import com.zenronix.pfscext.external.esb.bo.FscPriceSettlementSummaryExternalReqBO;
 import com.zenronix.pfscext.external.esb.bo.FscPurchaseStorageExternalReqBO;
 import com.zenronix.pfscext.external.esb.bo.FscPurchaseStorageSummaryExternalReqBO;
 
+import com.sun.net.httpserver.HttpServer;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.core.env.ConfigurableEnvironment;
+import org.springframework.core.env.MapPropertySource;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Map;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
@@ -55,6 +64,8 @@ class P015ErpDocumentClientsTest {
     private BusiPurchaseStorageConsumptionSummaryService consumptionSummaryService;
     @Autowired
     private FscGetOriginalDocumentExternalService originalDocumentExternalService;
+    @Autowired
+    private ConfigurableEnvironment environment;
 
     private static String unique(String prefix) {
         return prefix + System.nanoTime();
@@ -164,5 +175,35 @@ class P015ErpDocumentClientsTest {
         consumption.setDocumentNo(no);
         assertThat(originalDocumentExternalService.getConsumptionSummaryFromErp(consumption).getVmisum())
                 .singleElement().satisfies(row -> assertThat(row.getDocumentNo()).isEqualTo(no));
+    }
+
+    /** An ERP price settlement that was weighed from 2024-03-01 to 2024-03-05. */
+    @Test
+    void readsThePriceSettlementWithItsWeighingDates() throws Exception {
+        String no = unique("ST");
+        byte[] answer = ("{\"code\":\"0\",\"data\":\"1\",\"dataList\":[{\"vbillcode\":\"" + no
+                + "\",\"vdef16\":\"2024-03-01 00:00:00\",\"vdef17\":\"2024-03-05 00:00:00\"}]}").getBytes(StandardCharsets.UTF_8);
+        HttpServer erp = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        erp.createContext("/", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        erp.start();
+        environment.getPropertySources().addFirst(new MapPropertySource("erp",
+                Map.of("ESB_GET_PRICE_SETTLEMENT_SYNC_ERP_URL", "http://127.0.0.1:" + erp.getAddress().getPort() + "/")));
+        try {
+            FscPriceSettlementExternalReqBO settlement = new FscPriceSettlementExternalReqBO();
+            settlement.setDocumentNo(no);
+            FscPriceSettlementInfoExternalBO row = originalDocumentExternalService.getPriceSettlementFromErp(settlement).getDataList().get(0);
+            SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+            assertThat(row.getDocumentNo()).isEqualTo(no);
+            assertThat(row.getWeightStartDate()).isEqualTo(day.parse("2024-03-01"));
+            assertThat(row.getWeightEndDate()).isEqualTo(day.parse("2024-03-05"));
+        } finally {
+            environment.getPropertySources().remove("erp");
+            erp.stop(0);
+        }
     }
 }

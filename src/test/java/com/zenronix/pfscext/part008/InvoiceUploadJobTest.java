@@ -49,6 +49,25 @@ class InvoiceUploadJobTest {
     }
 
     @Test
+    void exportAnswersTheNoticeAndItsGoodsLinesAsOneInvoice() {
+        long n = System.nanoTime();
+        String notificationNo = "TE" + n;
+        jdbc.update("INSERT INTO BILL_NOTIFICATION_INFO (NOTIFICATION_NO, SUPPLIER_NO, INVOICE_STATUS, AMT, INVOCE_TYPE, BANK_ACC_NO) VALUES (?, ?, '01', 113, 1, '6222 0001')", notificationNo, n);
+        jdbc.update("INSERT INTO PAY_ITEM_INFO (SEQ, NOTIFICATION_NO, ITEM_NO, INSPECTION_ID, ITEM_NAME, QUANTITY, AMOUNT, TAX_RATE, ITEM_STATUS) VALUES (?, ?, ?, ?, 'Bolt', 4, 113, 0.13, '01')",
+                n, notificationNo, n, n);
+        BusiProcessInvoiceInOutVO data = fscInvoiceUploadService.dealUpload(req(notificationNo, n)).getData();
+        assertThat(data.getNotification().getNotificationNo()).isEqualTo(notificationNo);
+        assertThat(data.getNotification().getInvoiceTypeDescr()).isEqualTo("增值税普通发票");
+        assertThat(data.getNotification().getBankAccNo()).isEqualTo("62220001");
+        InvoiceDetailVO line = data.getInvoices().get(0).getInvoiceDetails().get(0);
+        assertThat(line.getIdentify()).isEqualTo(n + "-" + n);
+        assertThat(line.getItemName()).isEqualTo("Bolt");
+        assertThat(line.getUntaxAmt()).isEqualByComparingTo("100.00");
+        assertThat(line.getTaxAmt()).isEqualByComparingTo("13.00");
+        assertThat(line.getPriceUntax()).isEqualByComparingTo("25");
+    }
+
+    @Test
     void importOfTwoInvoicesMarksEachGoodsLineWithItsInvoice() {
         long n = System.nanoTime();
         String notificationNo = "TI" + n;

@@ -37,6 +37,7 @@ public class FscPriceSettlementInfoExternalBO implements Serializable {
     @JSONField(name = "enddate")
     private Date sumEndDate;
 
+    @JSONField(name = "vdef16")
     private Date weightStartDate;
 
     @JSONField(name = "vdef17")

@@ -123,6 +123,7 @@ public class FscInvoiceUploadServiceImpl implements FscInvoiceUploadService {
 		if(processType==1){
 			//导出
 			data = resp.getData();
+			fsc.setData(data);
 			BillNotificationInfoVO vo = new BillNotificationInfoVO();
 			BeanUtils.copyProperties(bill, vo);
 			data.setNotification(vo);
