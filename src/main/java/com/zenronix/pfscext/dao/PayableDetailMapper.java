@@ -175,10 +175,11 @@ public interface    PayableDetailMapper{
     List<PayableDetailPO> selectByOrderIdAndPayableType(PayableDetailPO payableDetailPO);
 
     /**
-     * One row per purchase order code is expected. Several matches make MyBatis throw.
+     * The lagged-interest payable (type 15) of the purchase order code other than payableNo, the newest one; null when
+     * it has none.
      */
     PayableDetailPO selectByPurchaseOrderCode(
-            @Param("purchaseOrderCode") String purchaseOrderCode);
+            @Param("purchaseOrderCode") String purchaseOrderCode, @Param("payableNo") String payableNo);
 
     /**
      * 根据多个应付单号查询应付单列表（仅包含有效字段）

@@ -204,4 +204,28 @@ class DealItemPushAndRefundJobTest {
             assertThat(sent).contains("\"refundFee\":\"" + (3000 + 7000 * i) + "\"");
         }
     }
+
+    @Test
+    void aShipmentRefundIsSharedOutOverItsPaidPayables() {
+        long n = System.nanoTime();
+        String goods = "SG" + n;
+        for (int i = 0; i < 2; i++) {
+            String payable = "SP" + (n + i), payNo = "SA" + (n + i);
+            jdbc.update("INSERT INTO PAYABLE_DETAIL (PAYABLE_NO, PURCHASE_ORDER_CODE, PAYABLE_TYPE, PAYABLE_STATUS, PAYABLE_AMT, PAID_AMT, PENDING_AMT, PAY_NO, SUPPLIER_ID, BUSI_MODEL, SEND_GOODS_NO)"
+                    + " VALUES (?, ?, 4, '03', ?, ?, 0, ?, ?, 1, ?)", payable, "SO" + n, 60 - 20 * i, 60 - 20 * i, payNo, n, goods);
+            jdbc.update("INSERT INTO APPLY_DETAIL (APPLY_NO, PAYABLE_NO, AMT) VALUES (?, ?, ?)", payNo, payable, 60 - 20 * i);
+        }
+        jdbc.update("INSERT INTO ORG_MERCHANT_CONFIG (ORG_ID, BUSI_CODE) VALUES (?, 'B1')", n);
+
+        // the shipment's 100 came in as 60 and 40 on two payables: each gets back what it paid, not the whole 100
+        post("api.reverse.RefundOrderOperService/makeRefund2", Map.of("sendGoodsNo", goods, "orderCode", "SO" + n, "orderAmt", 100));
+
+        for (int i = 0; i < 2; i++) {
+            String sent = jdbc.queryForObject("SELECT REQ_JSON FROM PAYMENT_LOG WHERE SERVICE_NAME = 'CreateRefundOrderService-2' AND REQ_JSON LIKE ?",
+                    String.class, "%\"PAYMENT-SA" + (n + i) + "\"%");
+            assertThat(sent).contains("\"refundFee\":\"" + (6000 - 2000 * i) + "\"");
+            String ext = jdbc.queryForObject("SELECT EXT_JSON FROM PAYMENT_FLOW_INFO WHERE RETURN_OUT_ORDER_ID = ?", String.class, "PAYMENT-SA" + (n + i));
+            assertThat(ext).contains("\"refundAmt\":" + (60 - 20 * i));
+        }
+    }
 }

@@ -8,6 +8,7 @@ import com.zenronix.pfscext.api.busi.bo.BusiQueryPayableAdjustRspBo;
 import com.zenronix.pfscext.api.busi.bo.FscPayableOrderCreateReqBO;
 import com.zenronix.pfscext.api.busi.bo.PayableAdjustLogBo;
 import com.zenronix.pfscext.api.busi.bo.PayableAdjustSubmitReqBo;
+import com.zenronix.pfscext.utils.PayAbleDateUtil;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -18,6 +19,7 @@ import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 
 import static org.assertj.core.api.Assertions.assertThat;
@@ -30,6 +32,7 @@ class PayableOrderJobTest {
     @Autowired private FscPayableAdjustSubmitService adjustService;
     @Autowired private FscQueryPayableAdjustService queryAdjustService;
     @Autowired private JdbcTemplate jdbc;
+    @Autowired private PayAbleDateUtil payAbleDateUtil;
 
     static FscPayableOrderCreateReqBO margin(long sup, String amt) {
         FscPayableOrderCreateReqBO req = new FscPayableOrderCreateReqBO();
@@ -136,5 +139,28 @@ class PayableOrderJobTest {
         assertThat(fee.get("PAYABLE_TYPE").toString()).isEqualTo("11");
         assertThat((BigDecimal) fee.get("PAYABLE_AMT")).isEqualByComparingTo("3");
         assertThat(fee.get("PAID_DATE").toString()).startsWith(LocalDate.now().plusDays(60).toString());
+    }
+
+    @Test
+    void aPrepaymentGetsAServiceFeePayableOnTheItemsOfItsPurchaseOrderCode() {
+        long sup = System.nanoTime();
+        String code = "PP" + sup;
+        jdbc.update("INSERT INTO PAY_ITEM_INFO (ORDER_ID, INSPECTION_ID, ITEM_NAME, AMOUNT, PURCHASE_ORDER_CODE) VALUES (?, ?, 'steel', 200, ?)", sup, sup, code);
+        FscPayableOrderCreateReqBO req = margin(sup, "500");
+        req.setPayableType("21");
+        req.setPurchaseOrderCode(code);
+        // the prepayment's days to pay come from the setting fsc.payable.date-map.21
+        payAbleDateUtil.getDateMap().put("21", 7);
+        try {
+            assertThat(createService.createPayableOrder(req).getRespCode()).isEqualTo("0000");
+        } finally {
+            payAbleDateUtil.getDateMap().remove("21");
+        }
+
+        // the prepayment of 500 and its fee: the item's 200 at the default rate 0.015
+        List<BigDecimal> amounts = jdbc.queryForList("SELECT PAYABLE_AMT FROM PAYABLE_DETAIL WHERE SUPPLIER_ID = ? ORDER BY PAYABLE_AMT", BigDecimal.class, sup);
+        assertThat(amounts).hasSize(2);
+        assertThat(amounts.get(0)).isEqualByComparingTo("3");
+        assertThat(amounts.get(1)).isEqualByComparingTo("500");
     }
 }

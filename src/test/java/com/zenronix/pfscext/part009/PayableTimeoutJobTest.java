@@ -8,6 +8,7 @@ import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 import java.math.BigDecimal;
+import java.util.List;
 import java.util.Map;
 
 import static org.assertj.core.api.Assertions.assertThat;
@@ -54,5 +55,27 @@ class PayableTimeoutJobTest {
         Map<String, Object> payable = jdbc.queryForMap("SELECT * FROM PAYABLE_DETAIL WHERE PAYABLE_NO = ?", "YU" + org);
         assertThat(payable).containsEntry("OVERDUE_DAYS", 0);
         assertThat((BigDecimal) payable.get("PAYABLE_AMT")).isEqualByComparingTo("1000");
+    }
+
+    @Test
+    void aPayableFirstFoundDaysOverdueGetsOneLateInterestPayableAndKeepsItsAmount() {
+        long org = System.nanoTime();
+        String code = "TL" + org;
+        jdbc.update("INSERT INTO PAYABLE_DETAIL (PAYABLE_NO, PAYABLE_STATUS, PAYABLE_AMT, PAY_ORG_ID, SUPPLIER_ID, PURCHASE_ORDER_CODE, PAYABLE_TYPE, PAID_DATE, CREATE_DATE)"
+                + " VALUES (?, '01', 2000, ?, ?, ?, 5, DATE_SUB(NOW(), INTERVAL 84 HOUR), DATE_SUB(NOW(), INTERVAL 40 DAY))", "YL" + org, org, org, code);
+        jdbc.update("INSERT INTO PAY_CONFIG_DETAIL (PAY_CONFIG_DETAIL_ID, EXCEPT_ID, OVERDUE_RATE) VALUES (?, ?, 0.001)", org, org);
+
+        // the task did not run on the first overdue day; it runs twice on the third
+        FscPayableOrderTimeoutTaskReqBO req = new FscPayableOrderTimeoutTaskReqBO();
+        req.setUserId(5L);
+        service.dealTimeoutOrder(req);
+        service.dealTimeoutOrder(req);
+
+        Map<String, Object> overdue = jdbc.queryForMap("SELECT * FROM PAYABLE_DETAIL WHERE PAYABLE_NO = ?", "YL" + org);
+        assertThat(overdue).containsEntry("OVERDUE_DAYS", 3);
+        assertThat((BigDecimal) overdue.get("PAYABLE_AMT")).isEqualByComparingTo("2000");
+        List<BigDecimal> interest = jdbc.queryForList("SELECT PAYABLE_AMT FROM PAYABLE_DETAIL WHERE PURCHASE_ORDER_CODE = ? AND PAYABLE_TYPE = 15", BigDecimal.class, code);
+        assertThat(interest).hasSize(1);
+        assertThat(interest.get(0)).isEqualByComparingTo("6");
     }
 }

@@ -331,7 +331,7 @@ public class PayableService {
         return createPayable(null, source, PayablePayType.PREPAY, ord, operUnitNo, supNo, payableAmt, PayableStatus.PENDING, null, null,busiType);
     }
 
-    private PayableDetailPO createPayable(BillNotificationInfo notification, String source, PayablePayType payType, PayItemInfo item, Long operUnitNo, Long supNo, BigDecimal payableAmt, PayableStatus status, Date payDate, Long companyId,String busiType) {
+    private synchronized PayableDetailPO createPayable(BillNotificationInfo notification, String source, PayablePayType payType, PayItemInfo item, Long operUnitNo, Long supNo, BigDecimal payableAmt, PayableStatus status, Date payDate, Long companyId,String busiType) {
         PayableDetailPO po = new PayableDetailPO();
 
         String snNo = getSnNo(busiType, notification);
@@ -410,7 +410,7 @@ public class PayableService {
         return snNo;
     }
 
-    private PayableDetailPO createApplyPayable(BillApplyInfo billApplyInfo, String source, PayablePayType payType, SaleItemInfo item, Long operUnitNo, Long supNo, BigDecimal payableAmt, PayableStatus status, Long companyId,String companyName) {
+    private synchronized PayableDetailPO createApplyPayable(BillApplyInfo billApplyInfo, String source, PayablePayType payType, SaleItemInfo item, Long operUnitNo, Long supNo, BigDecimal payableAmt, PayableStatus status, Long companyId,String companyName) {
         PayableDetailPO po = new PayableDetailPO();
         String snNo = getPayInfoId("SQ");
         po.setPayableNo(snNo);

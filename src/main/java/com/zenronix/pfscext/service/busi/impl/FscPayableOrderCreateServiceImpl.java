@@ -15,6 +15,7 @@ import com.zenronix.pfscext.dao.PayableDetailMapper;
 import com.zenronix.pfscext.dao.po.PayItemInfo;
 import com.zenronix.pfscext.dao.po.PayPurchaseOrderInfo;
 import com.zenronix.pfscext.dao.po.PayableDetailPO;
+import com.zenronix.pfscext.dao.vo.PayItemInfoVO;
 import com.zenronix.pfscext.enums.BillStatus;
 import com.zenronix.pfscext.enums.PayablePayType;
 import com.zenronix.pfscext.enums.PayableStatus;
@@ -210,7 +211,11 @@ public class FscPayableOrderCreateServiceImpl implements FscPayableOrderCreateSe
      */
     private FscPayableOrderCreateRspBO createPurchServiceFee(PayableDetailPO payableDetails, String payableType, FscPayableOrderCreateReqBO reqBO) {
         // Fee per item is rate times amount, set only for items that carry a rate.
-        List<PayItemInfo> payItemInfos = payItemInfoMapper.selectByOrderId(payableDetails.getOrderId());
+        // A prepayment payable carries no order id, only its purchase order code: its items are read by that code.
+        PayItemInfoVO orderItems = new PayItemInfoVO();
+        orderItems.setPurchaseOrderCode(payableDetails.getPurchaseOrderCode());
+        List<PayItemInfo> payItemInfos = payableDetails.getOrderId() == null && payableDetails.getPurchaseOrderCode() != null
+                ? payItemInfoMapper.selectBy(orderItems) : payItemInfoMapper.selectByOrderId(payableDetails.getOrderId());
         LOGGER.debug("订单详情：" + payItemInfos.toString());
         PayableDetailPO payableDetail = new PayableDetailPO();
         Date now = new Date();
@@ -492,6 +497,9 @@ public class FscPayableOrderCreateServiceImpl implements FscPayableOrderCreateSe
                 // the request's notifications. If the fee fails, the main payable is not inserted
                 // in this call.
                 this.createPurchServiceFee(payableDetailPO, reqBO.getPayableType(), reqBO);
+                // The fee payable has taken the number read above, so this payable takes the next one.
+                payableDetailPO.setPayableNo(this.getPayInfoId(reqBO.getPayableType()));
+                rspBO.setPayableNo(payableDetailPO.getPayableNo());
             }
 
             payableDetailMapper.insert(payableDetailPO);

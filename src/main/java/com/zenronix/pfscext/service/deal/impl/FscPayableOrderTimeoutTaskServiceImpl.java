@@ -129,10 +129,12 @@ public class FscPayableOrderTimeoutTaskServiceImpl implements FscPayableOrderTim
 
 
                     /*
-                     * 逾期第一天生成逾期应付单
+                     * 逾期后首次运行（订单尚无逾期应付单）生成逾期应付单
                      * 之后更新已生成的逾期应付单
                      */
-                    if (overdueDays == 1) {
+                    // Without a purchase order code no lagged payable can be looked up, so one is made on the first overdue day only.
+                    PayableDetailPO laggedPayable = payableDetailMapper.selectByPurchaseOrderCode(payableDetail.getPurchaseOrderCode(), payableDetail.getPayableNo());
+                    if (laggedPayable == null && (overdueDays == 1 || overdueDays > 1 && payableDetail.getPurchaseOrderCode() != null)) {
                         PayableDetailPO payableDetailPO = new PayableDetailPO();
                         String payAbleNo = getPayInfoId(PayableType.LAGGED.getCode());
                         BigDecimal defaultValue = BigDecimal.ZERO;
@@ -172,7 +174,7 @@ public class FscPayableOrderTimeoutTaskServiceImpl implements FscPayableOrderTim
                         logger.debug("["+payableDetail.getPayableNo()+"] \u751f\u6210\u903e\u671f\u5e94\u4ed8\u5355"+payableDetailPO.toString());
                     } else if (overdueDays > 1) {
                         //计算累积的逾期利息
-                        PayableDetailPO payableDetailPO = payableDetailMapper.selectByPurchaseOrderCode(payableDetail.getPurchaseOrderCode());
+                        PayableDetailPO payableDetailPO = laggedPayable;
                         payableDetailPO.setPayableAmt(interest);
                         payableDetailPO.setOrderAmt(interest);
                         //付款日 推后三天

@@ -166,10 +166,23 @@ public class RefundOrderOperServiceImpl implements RefundOrderOperService {
         }
 
         //退款
+        // the order amount is shared out: each paid payable refunds what is left of it, at most what its payment applies paid on it
+        BigDecimal leftRefundAmt = reqBO.getOrderAmt();
         for (PayableDetailPO ppo : payableDetailPOS) {
             if (ppo.getPayNo() == null) {
                 continue;
             }
+            BigDecimal paidAmt = BigDecimal.ZERO;
+            for (ApplyDetail applyDetail : applyDetailMapper.selectPayableList(ppo.getPayNo())) {
+                if (ppo.getPayableNo().equals(applyDetail.getPayableNo())) {
+                    paidAmt = paidAmt.add(applyDetail.getAmt());
+                }
+            }
+            BigDecimal refundAmt = leftRefundAmt.min(paidAmt);
+            if (refundAmt.compareTo(BigDecimal.ZERO) <= 0) {
+                continue;
+            }
+            leftRefundAmt = leftRefundAmt.subtract(refundAmt);
             Long receiptOrgId = ppo.getSupplierId();
             if (BusiModel.TRADE_MODEL.getCode().equals(String.valueOf(ppo.getBusiModel()))){
                 receiptOrgId = ppo.getOperatorId();
@@ -184,8 +197,8 @@ public class RefundOrderOperServiceImpl implements RefundOrderOperService {
             rspBO.setDealResult(REFUNDED);
             PayableDetailPO payableDetailPO2 = new PayableDetailPO();
             BeanUtils.copyProperties(ppo,payableDetailPO2);
-            payableDetailPO2.setRefundAmt(reqBO.getOrderAmt());
-            createPaymentFlow2(payableDetailPO2, reqBO, refundOrderNo, orgMerchantConfigPO.getBusiCode(),reqBO.getOutRefundOrderSn(), reqBO.getOrderAmt(), new Date());
+            payableDetailPO2.setRefundAmt(refundAmt);
+            createPaymentFlow2(payableDetailPO2, reqBO, refundOrderNo, orgMerchantConfigPO.getBusiCode(),reqBO.getOutRefundOrderSn(), refundAmt, new Date());
             PayProRefundAbilityRspBo refundRsp = createRefundOrder(payableDetailPO2, reqBO, refundOrderNo, orgMerchantConfigPO.getBusiCode());
             if (!"0000".equals(refundRsp.getRespCode()) && !"214007".equals(refundRsp.getRespCode())) {
                 throw new PfscExtBusinessException("18000", refundRsp.getRespDesc());

@@ -26,6 +26,7 @@ import com.zenronix.pfscext.exception.PfscExtBusinessException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -111,9 +112,10 @@ public class BusiPayResultModifyServiceImpl implements BusiPayResultModifyServic
             applyDetail.setStatus(PayResultStatus.SUCCESS.getCode());
             applyDetailMapper.updateByApplyNo(applyDetail);
 
-            // Only the first detail's payable drives the order updates and the amount check below,
-            // yet the resulting status is applied to every payable number in details.
-            String payableNo = details.get(0).getPayableNo();
+            // Each detail's payable drives its own order updates and amount check, and gets the
+            // status that its own amounts give.
+            for (ApplyDetail payableDetail : details) {
+            String payableNo = payableDetail.getPayableNo();
             PayableDetailPO payableDetailPO = payableDetailMapper.getModelById(payableNo);
             List<String> nopId = new ArrayList<>();
             List<String> orderIdList = new ArrayList<>();
@@ -160,14 +162,16 @@ public class BusiPayResultModifyServiceImpl implements BusiPayResultModifyServic
                     saleOrderInfoMapper.updateByApplyNo(saleOrderInfo);
                 }
             }
-            // Notification status changes only when purchase orders were found for this payNo.
+            // Notification status changes only when purchase orders were found for this payable.
             if (!nopId.isEmpty()) {
                 billNotificationInfoMapper.updatePayStatus(nopId, 2);
             }
             // 修改应付款单
             List<String> payAbleNos = new ArrayList<>();
             for (ApplyDetail apply : details) {
+                if (Objects.equals(apply.getPayableNo(), payableNo)) {
                 payAbleNos.add(apply.getPayableNo());
+                }
             }
 
             if (!payAbleNos.isEmpty()) {
@@ -185,6 +189,7 @@ public class BusiPayResultModifyServiceImpl implements BusiPayResultModifyServic
                     }
                 }
                 payableDetailMapper.updateAmtByNOs(payAbleNos, status);
+            }
             }
         }
          // The response carries no fields; success is signalled only by not throwing.
