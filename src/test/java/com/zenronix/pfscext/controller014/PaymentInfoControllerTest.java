@@ -62,6 +62,20 @@ class PaymentInfoControllerTest {
     }
 
     @Test
+    void payResultAnswersThePaymentStatusOfTheFlow() {
+        long n = System.nanoTime();
+        // a payment not yet paid (no status from the payment centre) and one the payment centre answered as failed
+        jdbc.update("INSERT INTO PAYMENT_FLOW_INFO (OUT_ORDER_ID, ORDER_AMT) VALUES (?, 5)", "UNPAID-" + n);
+        jdbc.update("INSERT INTO PAYMENT_FLOW_INFO (OUT_ORDER_ID, ORDER_AMT, PAYMENT_STATUS) VALUES (?, 6, 'FAIL')", "FAILED-" + n);
+
+        Map<String, Object> unpaid = post("payResult", Map.of("oriOrderId", "UNPAID-" + n));
+        Map<String, Object> failed = post("payResult", Map.of("oriOrderId", "FAILED-" + n));
+
+        assertThat(unpaid).containsEntry("respCode", "0000").containsEntry("paymentStatus", null);
+        assertThat(failed).containsEntry("respCode", "0000").containsEntry("paymentStatus", "FAIL");
+    }
+
+    @Test
     void payOrderChecksAndAnUnreadableCallback() {
         Map<String, Object> noMethod = post("createPaymentOrder", Map.of("id", "1"));
         assertThat(noMethod).containsEntry("respCode", "18000").containsEntry("respDesc", "入参支付方式集合[pyMethod]不能为空");

@@ -52,6 +52,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.util.CollectionUtils;
 import org.springframework.util.StringUtils;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -217,6 +218,8 @@ public class BusiGetInvoiceServiceImpl implements BusiGetInvoiceService {
 	            	}
 	            	invoiceInfo.setInvoiceStatus(InvoiceStatus.HAS_MAKE.getCode());
 	            	invoiceInfo.setMailStatus(InvoiceMailStatus.NOT_SENT.getCode());
+	            	int detailCount = payInvoiceDetails.size();
+	            	Object savepoint = null;
 	            	try{
 	            		//处理接口发票明细
 	                    BusiGetInvoiceDataServiceReqBO busiGetInvoiceDataServiceReqBO = new BusiGetInvoiceDataServiceReqBO();
@@ -241,6 +244,9 @@ public class BusiGetInvoiceServiceImpl implements BusiGetInvoiceService {
 	                            throw new PfscExtBusinessException("18000", "发票明细校验不通过，拒绝收票！");
 	                        }
 	                    }
+	                    // The invoice and its details from here on are undone in the catch below when a
+	                    // later step fails.
+	                    savepoint = TransactionAspectSupport.currentTransactionStatus().createSavepoint();
 	            		//新增发票
 	                    payInvoiceService.createInvoice(invoiceInfo);
 
@@ -343,6 +349,10 @@ public class BusiGetInvoiceServiceImpl implements BusiGetInvoiceService {
                             }
                         }
 	                }catch (Exception e) {
+	                    if (savepoint != null) {
+	                        TransactionAspectSupport.currentTransactionStatus().rollbackToSavepoint(savepoint);
+	                        payInvoiceDetails.subList(detailCount, payInvoiceDetails.size()).clear();
+	                    }
 	                    //捕获异常
 	                    LOGGER.error("处理接口发票信息失败!"+invoiceInfo.getInvoiceNo() + e);
 	                    LOGGER.error(e.getMessage());
@@ -394,6 +404,7 @@ public class BusiGetInvoiceServiceImpl implements BusiGetInvoiceService {
                     }
                     invoiceInfo.setInvoiceStatus(InvoiceStatus.HAS_MAKE.getCode());
                     invoiceInfo.setMailStatus(InvoiceMailStatus.NOT_SENT.getCode());
+                    Object savepoint = null;
                     try {
                         //获取接口以及校验发票明细
                         String supplierNo = "";
@@ -401,6 +412,9 @@ public class BusiGetInvoiceServiceImpl implements BusiGetInvoiceService {
                         // checkInvoiceItem. The catch below logs it, and the record gets neither
                         // details nor an invoice row.
                         BusiGetInvoiceItemListRspBO invoiceItemListRspBo = getInvoiceItemList(invoiceData, invoiceInfo);
+                        // The record's writes from here on (old details deleted, new details, tax ids,
+                        // invoice) are undone together in the catch below when any of them fails.
+                        savepoint = TransactionAspectSupport.currentTransactionStatus().createSavepoint();
                         if (!CollectionUtils.isEmpty(invoiceItemListRspBo.getBusiGetInvoiceItemBOs())) {
                             //删除原有的发票明细
                             if (!deleteInvoiceDetails(invoiceInfo)) {
@@ -498,6 +512,9 @@ public class BusiGetInvoiceServiceImpl implements BusiGetInvoiceService {
                             payInvoiceInfoMapper.updateByNotificationNo(record);
                         }
                     } catch (Exception e) {
+                        if (savepoint != null) {
+                            TransactionAspectSupport.currentTransactionStatus().rollbackToSavepoint(savepoint);
+                        }
                         //捕获异常
                         LOGGER.error("处理接口发票信息失败!"+invoiceInfo.getInvoiceNo() + e);
                         LOGGER.error(e.getMessage());

@@ -32,13 +32,13 @@ public class QryPayResultServiceImpl implements QryPayResultService {
         }
         try {
             PaymentFlowInfo paymentFlowInfoPO = paymentFlowInfoMapper.selectByOutOrderId(reqBO.getOriOrderId());
-            // Only the flow's existence is checked. None of its fields, such as payment status,
-            // are put into the response.
+            // A missing flow is rejected; an existing one answers its payment status.
             if(null == paymentFlowInfoPO){
                 // This throw is caught below and rethrown as a new 18000 exception that embeds
                 // this one.
                 throw new PfscExtBusinessException("18000", "\u8ba2\u5355\u4e0d\u5b58\u5728");
             }
+            rspBO.setPaymentStatus(paymentFlowInfoPO.getPaymentStatus());
             rspBO.setRespCode("0000");
             rspBO.setRespDesc("\u6210\u529f");
         }catch (Exception e){

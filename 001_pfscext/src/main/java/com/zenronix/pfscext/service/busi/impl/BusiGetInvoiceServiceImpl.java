@@ -41,6 +41,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.util.CollectionUtils;
 import org.springframework.util.StringUtils;
 
@@ -194,10 +195,14 @@ public class BusiGetInvoiceServiceImpl implements BusiGetInvoiceService {
                     invoiceInfo.setInvoiceStatus(InvoiceStatus.HAS_MAKE.getCode());
                     invoiceInfo.setMailStatus(InvoiceMailStatus.NOT_SENT.getCode());
                     invoiceInfo.setPushStatus("0");
+                    // A failure in the try below undoes this invoice's rows (invoice, deleted old
+                    // details) and drops the details it has gathered so far.
+                    int detailCount = payInvoiceDetails.size();
+                    Object savepoint = TransactionAspectSupport.currentTransactionStatus().createSavepoint();
                     try{
                         LOGGER.info("更新发票状态：{}", JSON.toJSONString(invoiceInfo, SerializerFeature.WriteMapNullValue));
                         // The invoice is written before its details are fetched, and a detail
-                        // failure caught below does not undo it.
+                        // failure caught below undoes it.
                         payInvoiceService.createInvoice(invoiceInfo);
 
                         //获取明细
@@ -299,6 +304,8 @@ public class BusiGetInvoiceServiceImpl implements BusiGetInvoiceService {
                             }
                         }
                     }catch (Exception e){
+                        TransactionAspectSupport.currentTransactionStatus().rollbackToSavepoint(savepoint);
+                        payInvoiceDetails.subList(detailCount, payInvoiceDetails.size()).clear();
                         LOGGER.error("处理接口发票信息失败!"+invoiceInfo, e);
                     }
                 }else{

@@ -5,6 +5,7 @@ import com.zenronix.pfscext.api.pay.QryPayResultService;
 import com.zenronix.pfscext.api.pay.bo.QryPayResultReqBO;
 import com.zenronix.pfscext.api.pay.bo.QryPayResultRspBO;
 import com.zenronix.pfscext.dao.PaymentFlowInfoMapper;
+import com.zenronix.pfscext.dao.po.PaymentFlowInfo;
 import com.zenronix.pfscext.exception.PfscExtBusinessException;
 
 import org.slf4j.Logger;
@@ -13,7 +14,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 
 /**
  * Only a request without oriOrderId is rejected, with code 18000. Every other request gets 0000
- * and 成功, and no payment flow is read.
+ * and 成功, with the payment status of its payment flow (none when no flow is found).
  */
 @HSFProvider(serviceInterface= QryPayResultService.class, serviceGroup="FSC_GROUP_DEV", serviceVersion="1.0.0")
 public class QryPayResultServiceImpl implements QryPayResultService {
@@ -33,6 +34,8 @@ public class QryPayResultServiceImpl implements QryPayResultService {
 		}
 		Object payInfo = null;
 		try{
+			PaymentFlowInfo paymentFlowInfo = paymentFlowInfoMapper.selectByOutOrderId(qryPayResultReqBO.getOriOrderId());
+			qryPayResultRspBO.setPaymentStatus(null == paymentFlowInfo ? null : paymentFlowInfo.getPaymentStatus());
 			qryPayResultRspBO.setRespCode("0000");
 			qryPayResultRspBO.setRespDesc("成功");
 		} catch (Exception e) {
