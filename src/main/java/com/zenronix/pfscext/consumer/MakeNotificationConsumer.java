@@ -157,7 +157,7 @@ public class MakeNotificationConsumer extends DefaultProxyMessageConfig implemen
             List<List<PayPurchaseOrderInfo>> splitOrders = splitNotificationService.splitNotification(purchaseOrderList, busiMakeNotificationReqBO.getGroupWay());
             for (List<PayPurchaseOrderInfo> splitOrder : splitOrders) {
                 // Each split has its own try, so one failing notification does not stop the
-                // remaining splits. Orders of the failed split stay in SENDING.
+                // remaining splits. Orders of the failed split go back to NO_APPLY.
                 try {
                     // 入参组装
                     BusiGenerateNotificationReqBO reqBO = new BusiGenerateNotificationReqBO();
@@ -172,6 +172,9 @@ public class MakeNotificationConsumer extends DefaultProxyMessageConfig implemen
                         reqBO.setIsApply(Integer.valueOf(busiMakeNotificationReqBO.getIsApplyDriveNoti()));
                     }
                     BusiGenerateNotificationRspBO rspBO = busiGenerateNotificationService.generateNotification(reqBO);
+                    if (!"0000".equals(rspBO.getRespCode())) {
+                        throw new PfscExtBusinessException(rspBO.getRespCode(), rspBO.getRespDesc());
+                    }
                     BusiNotifyEcommerceInvoiceServiceRspBo ecommerceInvoiceServiceRspBo = null;
                     // 电商账单特殊处理
                     if ("0000".equals(rspBO.getRespCode()) && OrderSource.ELECTRIC_MARKET.getCode().equals(splitOrder.get(0).getSource())) {
@@ -211,6 +214,10 @@ public class MakeNotificationConsumer extends DefaultProxyMessageConfig implemen
 
                 } catch (Exception e) {
                     log.error("开票通知发起报错：" + e);
+                    PayPurchaseOrderInfoVO revertVO = new PayPurchaseOrderInfoVO();
+                    revertVO.setOrderStatus(OrderStatus.NO_APPLY.getCode());
+                    revertVO.setInspectionIds(splitOrder.stream().map(PayPurchaseOrderInfo::getInspectionId).collect(Collectors.toList()));
+                    payPurchaseOrderInfoMapper.updateStatusBatchByOrderIds(revertVO);
                 }
             }
         }

@@ -69,6 +69,23 @@ class NotificationVerifyAndPayChannelHandlersTest {
     }
 
     @Test
+    void signingMarksEveryItemOfTheNotificationReceivedNotOnlyThoseOfThePageShown() {
+        long company = System.nanoTime();
+        String no = "S" + company;
+        jdbc.update("INSERT INTO BILL_NOTIFICATION_INFO (NOTIFICATION_NO, OPER_NO, INVOICE_STATUS, INVOCE_NAME, TAX_NO) VALUES (?, ?, '02', 'n', 't')", no, company);
+        jdbc.update("INSERT INTO PAY_INVOICE_INFO (PK_INVOICE, NOTIFICATION_NO, AMT, NOT_TAX_AMT, TAX_AMT, NAME, TAX_NO) VALUES (?, ?, 90, 81, 9, 'n', 't')", no, no);
+        for (long seq = company; seq < company + 3; seq++) {
+            jdbc.update("INSERT INTO PAY_ITEM_INFO (SEQ, ORDER_ID, NOTIFICATION_NO, ITEM_STATUS, AMOUNT, UNTAX_AMT, TAX_AMT) VALUES (?, ?, ?, '02', 30, 27, 3)", seq, company, no);
+        }
+
+        assertThat(post("/fsc/notification/invoiceVerify", Map.of("notificationNo", no, "companyId", company, "signMode", 1, "pageNo", 1, "pageSize", 2)))
+                .containsEntry("respCode", "0000");
+
+        assertThat(jdbc.queryForObject("SELECT INVOICE_STATUS FROM BILL_NOTIFICATION_INFO WHERE NOTIFICATION_NO = ?", String.class, no)).isEqualTo("03");
+        assertThat(jdbc.queryForList("SELECT ITEM_STATUS FROM PAY_ITEM_INFO WHERE NOTIFICATION_NO = ? ORDER BY SEQ", String.class, no)).containsExactly("03", "03", "03");
+    }
+
+    @Test
     void reGetInvoiceAcceptsOnlySubmittedOrInvoicedNotifications() {
         long n = System.nanoTime();
         jdbc.update("INSERT INTO BILL_NOTIFICATION_INFO (NOTIFICATION_NO, OPER_NO, INVOICE_STATUS) VALUES (?, ?, '03')", "RG" + n, n);

@@ -164,6 +164,19 @@ class MqNoticeConsumerJobTest {
     }
 
     @Test
+    void makeNotificationThatFailsPutsTheOrdersOfTheSplitBackToNoApply() {
+        long n = System.nanoTime();
+        purchaseOrder(n, n, "1", "1");
+        purchaseOrder(n + 1, n, "2", "1");
+        Map<String, Object> req = selected(Arrays.asList(n, n + 1), "0");
+        req.put("invoiceInfo", Collections.singletonMap("invoiceTitle", "title")); // no invoice type: the notification cannot be made
+        makeNotificationConsumer.onMessage(message(makeNotiTopic, Collections.singletonMap("makeNotification", req)));
+        assertThat(jdbc.queryForList("SELECT ORDER_STATUS FROM PAY_PURCHASE_ORDER_INFO WHERE INSPECTION_ID IN (?, ?)", String.class, n, n + 1))
+                .containsExactly("00", "00");
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM PAY_PURCHASE_ORDER_INFO WHERE INSPECTION_ID IN (?, ?) AND NOTIFICATION_NO IS NOT NULL", Integer.class, n, n + 1)).isZero();
+    }
+
+    @Test
     void redundantNoticeMessageWritesOneNotificationPerSupplier() throws Exception {
         long n = System.nanoTime();
         purchaseOrder(n, n, "2", "0");

@@ -86,6 +86,32 @@ class SaleOrderPushJobTest {
     }
 
     @Test
+    void anItemWithoutTaxRateHasItsTaxWorkedOutAtTheDefaultRate() {
+        long n = System.nanoTime();
+        Map<String, Object> order = new HashMap<>(Map.of("orderId", n, "inspectionId", n, "purchaseOrderId", n, "source", "1", "payType", "2", "orderAmt", 116));
+        Map<String, Object> item = item(1, "1", "116");
+        item.remove("taxRate");
+        assertThat(post("BusiPushSaleOrderInfoService/add", Map.of("orderInfo", order, "itemList", List.of(item))).get("respCode")).isEqualTo("0000");
+        Map<String, Object> row = jdbc.queryForMap("SELECT * FROM SALE_ITEM_INFO WHERE INSPECTION_ID = ?", n);
+        BigDecimal rate = (BigDecimal) row.get("TAX_RATE");
+        BigDecimal tax = new BigDecimal("116").divide(BigDecimal.ONE.add(rate), 5, BigDecimal.ROUND_HALF_UP).multiply(rate).setScale(2, BigDecimal.ROUND_HALF_UP);
+        assertThat((BigDecimal) row.get("TAX_AMT")).isEqualByComparingTo(tax);
+        assertThat((BigDecimal) row.get("UNTAX_AMT")).isEqualByComparingTo(new BigDecimal("116").subtract(tax));
+    }
+
+    @Test
+    void anElectricMarketOrderWithARepeatedItemIsStoredWithTheItemCountedOnce() {
+        long n = System.nanoTime();
+        Map<String, Object> order = new HashMap<>(Map.of("orderId", n, "inspectionId", n, "purchaseOrderId", n, "source", "2", "payType", "2", "orderAmt", 50));
+        assertThat(post("BusiPushSaleOrderInfoService/add", Map.of("orderInfo", order, "itemList", List.of(item(7, "2", "20"), item(7, "3", "30")))).get("respCode"))
+                .isEqualTo("0000");
+        List<Map<String, Object>> items = jdbc.queryForList("SELECT * FROM SALE_ITEM_INFO WHERE ORDER_ID = ?", n);
+        assertThat(items).hasSize(1);
+        assertThat((BigDecimal) items.get(0).get("QUANTITY")).isEqualByComparingTo("5");
+        assertThat((BigDecimal) items.get(0).get("AMOUNT")).isEqualByComparingTo("50");
+    }
+
+    @Test
     void anElectricMarketOrderPushedUnderANewInspectionIsRefusedOnceItsOldItemsAreApplied() {
         long n = System.nanoTime();
         Map<String, Object> order = new HashMap<>(Map.of("orderId", n, "inspectionId", n, "purchaseOrderId", n, "source", "2", "payType", "2", "orderAmt", 113));

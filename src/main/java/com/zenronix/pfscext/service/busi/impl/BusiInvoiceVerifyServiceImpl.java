@@ -177,8 +177,8 @@ public class BusiInvoiceVerifyServiceImpl implements BusiInvoiceVerifyService {
         logger.debug("\u53d1\u7968\u6838\u5bf9,\u53d1\u7968\u5546\u54c1\u660e\u7ec6\u7edf\u8ba1=" + ivStatis);
 
         logger.debug("\u5206\u9875\u4fe1\u606f\uff1apageNo:"+busiInvoiceVerifyReqBO.getPageNo()+ " pageSize:"+busiInvoiceVerifyReqBO.getPageSize());
-        Page page = new Page(busiInvoiceVerifyReqBO.getPageNo(), busiInvoiceVerifyReqBO.getPageSize());
-        List<PayItemInfo> sampsInOrders = payItemInfoMapper.selectByNotifNoAndCount(notificationNo, null, null, page,busiInvoiceVerifyReqBO.getCombinationQuery()); //加载订单下的商品明细记录
+        Page page = busiInvoiceVerifyReqBO.getSignMode() == 1 ? new Page(-1, -1) : new Page(busiInvoiceVerifyReqBO.getPageNo(), busiInvoiceVerifyReqBO.getPageSize()); //签收时加载全部商品明细
+        List<PayItemInfo> sampsInOrders = payItemInfoMapper.selectByNotifNoAndCount(notificationNo, null, null, page,busiInvoiceVerifyReqBO.getSignMode() == 1 ? null : busiInvoiceVerifyReqBO.getCombinationQuery()); //加载订单下的商品明细记录
         logger.debug("\u53d1\u7968\u6838\u5bf9,\u901a\u77e5\u5355\u5185\u5546\u54c1\u660e\u7ec6\u6570\u91cf=" + sampsInOrders.size() + ",\u901a\u77e5\u5355\u53f7=" + notificationNo);
         logger.debug("\u53d1\u7968\u6838\u5bf9,\u901a\u77e5\u5355\u5185\u5546\u54c1\u660e\u7ec6{}", JSON.toJSONString(sampsInOrders));
         if (sampsInOrders.size() == 0) {

@@ -190,12 +190,12 @@ public class BusiPushSaleOrderInfoCreditServiceImpl implements BusiPushSaleOrder
                     logger.error("获取税收分类编码失败,税收分类编码为:" + itemInfo.getTaxId());
                 }
             }
-            // With no rate, only the default rate is filled in; the untaxed and tax amounts stay
-            // as copied from the request.
+            // With no rate, the default rate is filled in and the amounts below use it.
             if(null == saleItemInfo.getTaxRate()){
                 // 无税率时使用默认税率
                 saleItemInfo.setTaxRate(enumsService.queryDefaultTaxRate());
-            }else {
+            }
+            {
                 // Tax is backed out of the tax-inclusive amount, with the rate as a fraction. For
                 // example, amount 113 at rate 0.13 gives 113 / 1.13 = 100.00000, times 0.13 =
                 // 13.00 tax and 100.00 untaxed.

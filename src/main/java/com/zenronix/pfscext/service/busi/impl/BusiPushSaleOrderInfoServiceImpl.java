@@ -122,6 +122,7 @@ public class BusiPushSaleOrderInfoServiceImpl implements BusiPushSaleOrderInfoSe
         }
         // The merged list follows HashMap order, not the request order.
         itemList = new ArrayList<>(itemMap.values());
+        reqBO.setItemList(itemList);
 
         // 验证验收单号是否存在，若存在则先删除原先推送订单信息
         SaleOrderInfo saleOrderInfo = new SaleOrderInfo();
@@ -321,7 +322,8 @@ public class BusiPushSaleOrderInfoServiceImpl implements BusiPushSaleOrderInfoSe
             // 默认税率
             if (null == saleItemInfo.getTaxRate()) {
                 saleItemInfo.setTaxRate(enumsService.queryDefaultTaxRate());
-            } else {
+            }
+            {
                 //算税额：金额/(1+税率)*税率
                 BigDecimal taxAmt = saleItemInfo.getAmount()
                         .divide(BigDecimal.ONE.add(new BigDecimal(saleItemInfo.getTaxRate().toString())), 5, BigDecimal.ROUND_HALF_UP)
@@ -383,8 +385,7 @@ public class BusiPushSaleOrderInfoServiceImpl implements BusiPushSaleOrderInfoSe
         saleItemInfoMapper.insertBatch(saleItemInfoList);
         //来源为电子商城时，同步推送到框架服务
         if (OrderSource.ELECTRIC_MARKET.getCode().equals(source)) {
-            // The frame service gets reqBO with its original item list. Repeated itemNo entries
-            // are all still present, and the first of each now holds the summed totals.
+            // The frame service gets reqBO with the merged item list, one entry per itemNo.
             busiPushSaleOrderInfoForFrameService.add(reqBO);
         }
         PfscExtRspBaseBO rspBo = new PfscExtRspBaseBO();

@@ -253,14 +253,15 @@ public class BusiPushSaleOrderInfoForFrameServiceImpl implements BusiPushSaleOrd
                 continue;
             }
 
-            // Without a rate, only the default rate is set, and the tax and untaxed amounts keep
-            // their copied values. With a rate, tax is taken out of the tax-inclusive amount.
+            // Without a rate, the default rate is set first. Tax is then taken out of the
+            // tax-inclusive amount.
             // Example: amount 113 and rate 0.13 give 113/1.13 = 100.00000, times 0.13 = 13.00 tax,
             // leaving 100.00 untaxed.
             if (null == saleItemInfo.getTaxRate()) {
                 //税率为空，设置默认税率
                 saleItemInfo.setTaxRate(enumsService.queryDefaultTaxRate());
-            } else {
+            }
+            {
                 //计算税额和不含税金额
                 BigDecimal taxAmt = saleItemInfo.getAmount().divide(BigDecimal.ONE.add(new BigDecimal(saleItemInfo.getTaxRate().toString())), 5, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(saleItemInfo.getTaxRate().toString())).setScale(2, BigDecimal.ROUND_HALF_UP);
                 saleItemInfo.setUntaxAmt(saleItemInfo.getAmount().subtract(taxAmt));

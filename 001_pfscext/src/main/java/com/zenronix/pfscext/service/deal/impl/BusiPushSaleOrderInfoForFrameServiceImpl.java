@@ -225,11 +225,11 @@ public class BusiPushSaleOrderInfoForFrameServiceImpl implements BusiPushSaleOrd
                 //金额小于等于0，不处理
                 continue;
             }
-            // Without a tax rate, the default rate is stored, but the tax and untaxed amounts stay
-            // unset.
+            // Without a tax rate, the default rate is stored and the amounts below use it.
             if (null == saleItemInfo.getTaxRate()) {
                 saleItemInfo.setTaxRate(enumsService.queryDefaultTaxRate());
-            } else {
+            }
+            {
                 // The amount includes tax and the rate is a fraction. The untaxed base is
                 // amount/(1+rate), rounded half-up to 5 places, and the tax is that base times the
                 // rate, rounded half-up to 2 places. For example, 113 at 0.13 gives 100.00000 ×
