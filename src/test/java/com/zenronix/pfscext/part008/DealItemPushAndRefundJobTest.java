@@ -226,6 +226,8 @@ class DealItemPushAndRefundJobTest {
             assertThat(sent).contains("\"refundFee\":\"" + (6000 - 2000 * i) + "\"");
             String ext = jdbc.queryForObject("SELECT EXT_JSON FROM PAYMENT_FLOW_INFO WHERE RETURN_OUT_ORDER_ID = ?", String.class, "PAYMENT-SA" + (n + i));
             assertThat(ext).contains("\"refundAmt\":" + (60 - 20 * i));
+            assertThat(jdbc.queryForObject("SELECT ORDER_AMT FROM PAYMENT_FLOW_INFO WHERE RETURN_OUT_ORDER_ID = ?", BigDecimal.class, "PAYMENT-SA" + (n + i)))
+                    .isEqualByComparingTo(BigDecimal.valueOf(60 - 20 * i));
         }
     }
 }

@@ -99,6 +99,20 @@ class PurchaseOrderPushJobTest {
     }
 
     @Test
+    void anEMarketOrderPushedUnderANewInspectionIsRefusedOnceItsOldItemsAreInANotification() {
+        long n = System.nanoTime();
+        Map<String, Object> order = new HashMap<>(Map.of("orderId", n, "inspectionId", n, "purchaseOrderCode", "PO" + n,
+                "supplierNo", n, "source", "2", "busiMode", "1", "payType", "0"));
+        Map<String, Object> req = Map.of("orderInfo", order, "itemList", List.of(item(1, "113")));
+        assertThat(post("BusiPushPayPurchaseOrderInfoService/add", req).get("respCode")).isEqualTo("0000");
+        jdbc.update("UPDATE PAY_ITEM_INFO SET ITEM_STATUS = '01', NOTIFICATION_NO = ? WHERE ORDER_ID = ?", "N" + n, n);
+        order.put("inspectionId", n + 1);
+        assertThat(post("BusiPushPayPurchaseOrderInfoService/add", req).get("respCode")).isEqualTo("18000");
+        assertThat(jdbc.queryForList("SELECT INSPECTION_ID, ITEM_STATUS, NOTIFICATION_NO FROM PAY_ITEM_INFO WHERE ORDER_ID = ?", n))
+                .singleElement().isEqualTo(Map.of("INSPECTION_ID", n, "ITEM_STATUS", "01", "NOTIFICATION_NO", "N" + n));
+    }
+
+    @Test
     void selectedOrdersPassTheNotificationCheckOnlyUnappliedAndOfOnePurchaser() {
         long n = System.nanoTime();
         for (long i = n; i < n + 3; i++) {

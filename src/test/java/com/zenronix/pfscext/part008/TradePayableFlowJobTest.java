@@ -7,10 +7,14 @@ import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.assertj.core.api.Assertions.tuple;
@@ -75,6 +79,24 @@ class TradePayableFlowJobTest {
         assertThat(post("PayableService/updateApplyPay", update).get("respCode")).isEqualTo("0000");
         assertThat(jdbc.queryForObject("SELECT PAY_STATUS FROM APPLY_PAY_INFO WHERE PAYNO = ?", String.class, payNo)).isEqualTo("2");
         assertThat(post("PayableService/qryApplyPayDetail", Collections.singletonMap("id", "X" + n)).get("respDesc")).isEqualTo("付款申请不存在");
+    }
+
+    @Test
+    void payAppliesSubmittedAtOnceGetEachTheirOwnNumber() throws Exception {
+        long n = System.nanoTime();
+        ExecutorService pool = Executors.newFixedThreadPool(6);
+        List<Future<Map<String, Object>>> answers = new ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            jdbc.update("INSERT INTO PAYABLE_DETAIL (PAYABLE_NO, SUPPLIER_ID, OPERATOR_ID, ORDER_ID, PAYABLE_AMT, PAID_AMT, PENDING_AMT, PAYABLE_STATUS, PAYABLE_TYPE)"
+                    + " VALUES (?, ?, ?, ?, 100, 0, 40, '02', 3)", "YF" + (n + i), n, n, n + i);
+            Map<String, Object> req = applyReq(n, "YF" + (n + i), "40");
+            answers.add(pool.submit(() -> post("PayableService/submitApplyPay", req)));
+        }
+        for (Future<Map<String, Object>> answer : answers) {
+            assertThat(answer.get().get("respCode")).isEqualTo("0000");
+        }
+        pool.shutdown();
+        assertThat(jdbc.queryForList("SELECT DISTINCT APPLY_NO FROM APPLY_DETAIL WHERE PAYABLE_NO BETWEEN ? AND ?", String.class, "YF" + n, "YF" + (n + 5))).hasSize(6);
     }
 
     @Test

@@ -161,6 +161,14 @@ public class BusiPushPayPurchaseOrderInfoServiceImpl implements BusiPushPayPurch
             payPurchaseOrderInfo = payPurchaseOrderInfoMapper.getModelBy(payPurchaseOrderInfo);
 
             if (payPurchaseOrderInfo != null) {
+                // 同订单号有商品已提交开票通知时，不允许重复推送
+                payItemInfoVO = new PayItemInfoVO();
+                payItemInfoVO.setOrderId(orderId);
+                payItemInfoVO.setItemStatusNotIn(itemStatusNotIn);
+                if (payItemInfoMapper.selectCount(payItemInfoVO) > 0) {
+                    logger.error("交易失败：订单[订单号=" + orderId + "]重复推送，且原推送订单有商品已提交开票通知。");
+                    throw new PfscExtBusinessException("18000", "交易失败：订单[订单号=" + orderId + "]重复推送，且原推送订单有商品已提交开票通知。");
+                }
 
                 payPurchaseOrderInfo = new PayPurchaseOrderInfo();
                 payPurchaseOrderInfo.setOrderId(orderId);

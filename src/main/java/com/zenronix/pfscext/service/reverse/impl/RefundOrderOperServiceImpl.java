@@ -302,7 +302,7 @@ public class RefundOrderOperServiceImpl implements RefundOrderOperService {
         }
         paymentFlowInfo.setOutOrderId(refundOrderNo);    //退款申请对应的外部流水号
         paymentFlowInfo.setReturnOutOrderId(payOrderNo.toString());
-        paymentFlowInfo.setOrderAmt(reqBO.getOrderAmt());
+        paymentFlowInfo.setOrderAmt(canRefundAmt);
         paymentFlowInfo.setOrderDesc(FlowFlag.ORDER_REIMBURSE.getDescr());
         paymentFlowInfo.setCreateUserId(reqBO.getOperatorId());
         paymentFlowInfo.setCreateUserName(reqBO.getOperatorName());

@@ -502,7 +502,7 @@ public class PayableServiceImpl implements PayableService {
      */
     @Override
     @PostMapping("submitApplyPay")
-    public BusiApplyPayServiceRspBO submitApplyPay(@RequestBody BusiApplyPayServiceReqBO reqBO) {
+    public synchronized BusiApplyPayServiceRspBO submitApplyPay(@RequestBody BusiApplyPayServiceReqBO reqBO) {
         if (logger.isDebugEnabled()) {
             logger.debug("付款申请业务服务入参：" + reqBO);
         }

@@ -285,7 +285,7 @@ public class PayableServiceImpl implements PayableService {
 	}
 
 	@Override
-	public BusiApplyPayServiceRspBO submitApplyPay(BusiApplyPayServiceReqBO reqBO) {
+	public synchronized BusiApplyPayServiceRspBO submitApplyPay(BusiApplyPayServiceReqBO reqBO) {
 		if (logger.isDebugEnabled()) {
 			logger.debug("付款申请业务服务入参：{}", JSON.toJSONString(reqBO));
 		}

@@ -300,7 +300,7 @@ public class PayableServiceImpl implements PayableService {
      * @return
      */
     @Override
-    public BusiApplyPayServiceRspBO submitApplyPay(BusiApplyPayServiceReqBO reqBO) {
+    public synchronized BusiApplyPayServiceRspBO submitApplyPay(BusiApplyPayServiceReqBO reqBO) {
         if (logger.isDebugEnabled()) {
             logger.debug("付款申请业务服务入参：" + reqBO);
         }
