@@ -14,7 +14,9 @@ import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
@@ -89,5 +91,34 @@ class PaperInvoiceDownloadJobTest {
         assertThat(jdbc.queryForObject("SELECT CONCAT(STATUS, ' ', SK_MSG) FROM BILL_APPLY_CHILD_INFO WHERE CHILD_APPLY_NO = ?", String.class, applyNo + "-3"))
                 .isEqualTo("0 no paper invoice issued with code 00 and number 0");
         assertThat(jdbc.queryForObject("SELECT BILL_STATUS FROM BILL_APPLY_INFO WHERE APPLY_NO = ?", String.class, applyNo)).isEqualTo("88");
+    }
+
+    @Test
+    void childrenDownloadedInEarlierRunsAreKeptOnceWhenTheApplyCompletesAndWhenItsInvoicesAreAskedAgain() {
+        long n = System.nanoTime();
+        String applyNo = "PB" + n;
+        jdbc.update("INSERT INTO BILL_APPLY_INFO (APPLY_NO, BILL_STATUS, SOURCE, INVOICE_TYPE, INVOCE_NAME, TAX_NO, AMT) VALUES (?, '02', '1', '2', 'buyer', 'TAX1', 33.9)", applyNo);
+        jdbc.update("INSERT INTO SALE_ORDER_INFO (ORDER_ID, INSPECTION_ID, SALE_ORDER_CODE, APPLY_NO, IS_ERP, INVOCE_NAME) VALUES (?, ?, ?, ?, '0', 'buyer')", n, n, "SO" + n, applyNo);
+        jdbc.update("INSERT INTO BILL_APPLY_CHILD_INFO (APPLY_NO, CHILD_APPLY_NO, STATUS, INVOICE_TYPE, INV_TYPE, SK_NR, SK_CODE) VALUES (?, ?, 0, '2', 0, '0', '00'), (?, ?, 0, '2', 0, '0', '00')", applyNo, applyNo + "-1", applyNo, applyNo + "-2");
+        String stored = "SELECT CONCAT(c.CHILD_APPLY_NO, ' ', c.STATUS, ' ', CAST(s.AMT AS DECIMAL(10,2)), ' ', d.ITEM_NAME) FROM BILL_APPLY_CHILD_INFO c"
+                + " JOIN SALE_INVOICE_INFO s ON s.INVOICE_NO = c.SK_NR AND s.APPLY_NO = c.APPLY_NO JOIN SALE_INVOICE_DETAIL d ON d.INVOICE_NO = s.INVOICE_NO"
+                + " WHERE c.APPLY_NO = ? ORDER BY c.CHILD_APPLY_NO";
+        List<String> both = Arrays.asList(applyNo + "-1 1 11.30 pen " + applyNo + "-1", applyNo + "-2 1 22.60 pen " + applyNo + "-2");
+
+        // the job's first run finds only the first child's paper invoice issued, the second run finds the second one
+        for (int i = 1; i <= 2; i++) {
+            SajtIssueInvoiceExternalRspBO issued = issue(applyNo + "-" + i, i);
+            jdbc.update("UPDATE BILL_APPLY_CHILD_INFO SET SK_NR = ?, SK_CODE = ? WHERE CHILD_APPLY_NO = ?", issued.getNr(), issued.getCode(), applyNo + "-" + i);
+            busiBillDownloadZPService.billDownloadExternal(new BusiBillDownloadReqBO());
+            assertThat(jdbc.queryForObject("SELECT BILL_STATUS FROM BILL_APPLY_INFO WHERE APPLY_NO = ?", String.class, applyNo)).isEqualTo(i == 1 ? "88" : "03");
+        }
+        assertThat(jdbc.queryForList(stored, String.class, applyNo)).containsExactlyElementsOf(both);
+
+        // asking the completed apply's invoices again stores both again, once each
+        BusiBillDownloadReqBO again = new BusiBillDownloadReqBO();
+        again.setApplyNo(applyNo);
+        assertThat(busiBillDownloadZPService.billDownloadExternal(again).getRespCode()).isEqualTo("0000");
+        assertThat(jdbc.queryForList(stored, String.class, applyNo)).containsExactlyElementsOf(both);
+        assertThat(jdbc.queryForObject("SELECT BILL_STATUS FROM BILL_APPLY_INFO WHERE APPLY_NO = ?", String.class, applyNo)).isEqualTo("03");
     }
 }

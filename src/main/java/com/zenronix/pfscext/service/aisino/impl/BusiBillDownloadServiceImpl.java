@@ -64,6 +64,7 @@ import com.zenronix.pfscext.utils.DateUtil;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -261,7 +262,6 @@ public class BusiBillDownloadServiceImpl implements BusiBillDownloadService {
         }
         BillApplyChildInfo childInfo = new BillApplyChildInfo();
         childInfo.setApplyNo(billApplyInfo.getApplyNo());
-        childInfo.setStatus(0);
         int successCount = 0;
         List<BillApplyChildInfo> billApplyChildInfos = billChildApplyInfoMapper.selectChildList(childInfo);
         globalInfo.setTaxpayerId(taxCode);
@@ -388,6 +388,7 @@ public class BusiBillDownloadServiceImpl implements BusiBillDownloadService {
                         }
 
                         saleInvoiceInfoMapper.deleteByPrimaryKey(saleInvoiceInfo.getInvoiceNo());
+                        saleInvoiceDetailMapper.deleteByInvoiceNos(Collections.singletonList(saleInvoiceInfo.getInvoiceNo()));
                         saleInvoiceInfoMapper.insertSelective(saleInvoiceInfo);
                         if (needPushErp) {
                             pushErpInfoBO.setCustCode(saleInvoiceInfo.getTaxNo());

@@ -69,6 +69,7 @@ import com.zenronix.pfscext.utils.DateUtil;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -353,7 +354,6 @@ public class BusiBillDownloadServiceZPImpl implements BusiBillDownloadZPService 
         List<BillDownloadPushErpInfoBO> ysList = new LinkedList<>();
         BillApplyChildInfo childInfo = new BillApplyChildInfo();
         childInfo.setApplyNo(billApplyInfo.getApplyNo());
-        childInfo.setStatus(0);
         int successCount = 0;
         List<BillApplyChildInfo> billApplyChildInfos = billChildApplyInfoMapper.selectChildList(childInfo);
         if (billApplyChildInfos.size() > 0) {
@@ -425,6 +425,7 @@ public class BusiBillDownloadServiceZPImpl implements BusiBillDownloadZPService 
                     saleInvoiceInfo.setTaxAmt(taxs);
                     saleInvoiceInfo.setInvoiceType(InvoiceType.SPECIAL.getCode());
                     saleInvoiceInfoMapper.deleteByPrimaryKey(saleInvoiceInfo.getInvoiceNo());
+                    saleInvoiceDetailMapper.deleteByInvoiceNos(Collections.singletonList(saleInvoiceInfo.getInvoiceNo()));
                     saleInvoiceInfoMapper.insertSelective(saleInvoiceInfo);
                     if(needPushErp) {
                         pushErpInfoBO = new BillDownloadPushErpInfoBO();
@@ -696,6 +697,7 @@ public class BusiBillDownloadServiceZPImpl implements BusiBillDownloadZPService 
                     saleInvoiceInfo.setTaxAmt(BigDecimal.valueOf(billItemInfoExtRspBO.getRESPONSE_FPMXXZ().getKPHJSE().doubleValue()));
                 }
                 saleInvoiceInfoMapper.deleteByPrimaryKey(saleInvoiceInfo.getInvoiceNo());
+                saleInvoiceDetailMapper.deleteByInvoiceNos(Collections.singletonList(saleInvoiceInfo.getInvoiceNo()));
                 saleInvoiceInfoMapper.insertSelective(saleInvoiceInfo);
             }
 
