@@ -29,8 +29,8 @@ class ElectronicInvoiceDownloadJobTest {
     @Autowired
     private JdbcTemplate jdbc;
 
-    /** issues the child's electronic invoice on the platform under its serial, one line of 10.00 with 1.30 tax */
-    private void issue(String childApplyNo) {
+    /** issues the child's electronic invoice on the platform under its serial, one line of 10.00 with 1.30 tax for the sale item of the given seq */
+    private void issue(String childApplyNo, long itemSeq) {
         InvoiceIssueBO invoice = new InvoiceIssueBO();
         invoice.setFPQQLSH(childApplyNo);
         invoice.setGHFMC("buyer");
@@ -45,7 +45,7 @@ class ElectronicInvoiceDownloadJobTest {
         line.setSE(1.3);
         line.setSL("0.13");
         line.setSWBM("1090");
-        line.setZXBM("1");
+        line.setZXBM(String.valueOf(itemSeq));
         InvoiceIssueExtReqBO req = new InvoiceIssueExtReqBO();
         req.setGlobalInfo(new GlobalInfoBO());
         req.setFpkjxxFptxx(invoice);
@@ -71,10 +71,10 @@ class ElectronicInvoiceDownloadJobTest {
                 applyNo + "-2 1 " + applyNo + "-2电子发票 11.30 pen " + applyNo + "-2");
 
         // the job's first run finds only the first child's invoice issued, the second run finds the second one
-        issue(applyNo + "-1");
+        issue(applyNo + "-1", 1);
         busiBillDownloadService.billDownloadExternal(new BusiBillDownloadReqBO());
         assertThat(jdbc.queryForObject("SELECT BILL_STATUS FROM BILL_APPLY_INFO WHERE APPLY_NO = ?", String.class, applyNo)).isEqualTo("88");
-        issue(applyNo + "-2");
+        issue(applyNo + "-2", 1);
         busiBillDownloadService.billDownloadExternal(new BusiBillDownloadReqBO());
         assertThat(stored(applyNo)).containsExactlyElementsOf(both);
         assertThat(jdbc.queryForObject("SELECT BILL_STATUS FROM BILL_APPLY_INFO WHERE APPLY_NO = ?", String.class, applyNo)).isEqualTo("03");
@@ -85,5 +85,21 @@ class ElectronicInvoiceDownloadJobTest {
         assertThat(busiBillDownloadService.billDownloadExternal(again).getRespCode()).isEqualTo("0000");
         assertThat(stored(applyNo)).containsExactlyElementsOf(both);
         assertThat(jdbc.queryForObject("SELECT BILL_STATUS FROM BILL_APPLY_INFO WHERE APPLY_NO = ?", String.class, applyNo)).isEqualTo("03");
+    }
+
+    @Test
+    void theInvoiceOfAnErpOrderIsPushedToTheErpWithTheLinesOfItsSaleItem() {
+        long n = System.nanoTime();
+        String applyNo = "EB" + n;
+        jdbc.update("INSERT INTO BILL_APPLY_INFO (APPLY_NO, BILL_STATUS, SOURCE, INVOICE_TYPE, INVOCE_NAME, TAX_NO, AMT) VALUES (?, '02', '1', '1', 'buyer', 'TAX1', 11.3)", applyNo);
+        jdbc.update("INSERT INTO SALE_ORDER_INFO (ORDER_ID, INSPECTION_ID, SALE_ORDER_CODE, APPLY_NO, IS_ERP, INVOCE_NAME, RECV_DATE) VALUES (?, ?, ?, ?, '1', 'buyer', NOW())", n, n, "SO" + n, applyNo);
+        jdbc.update("INSERT INTO SALE_ITEM_INFO (ORDER_ID, INSPECTION_ID, ITEM_NO, SKU_NAME, QUANTITY, SALE_UNIT_PRICE, AMOUNT, APPLY_NO, CHILD_APPLY_NO) VALUES (?, ?, 7, 'pen', 1, 11.3, 11.3, ?, ?)", n, n, applyNo, applyNo + "-1");
+        jdbc.update("INSERT INTO BILL_APPLY_CHILD_INFO (APPLY_NO, CHILD_APPLY_NO, STATUS, INVOICE_TYPE) VALUES (?, ?, 0, '1')", applyNo, applyNo + "-1");
+        issue(applyNo + "-1", jdbc.queryForObject("SELECT SEQ FROM SALE_ITEM_INFO WHERE ORDER_ID = ?", Long.class, n));
+
+        busiBillDownloadService.billDownloadExternal(new BusiBillDownloadReqBO());
+
+        assertThat(jdbc.queryForObject("SELECT BILL_STATUS FROM BILL_APPLY_INFO WHERE APPLY_NO = ?", String.class, applyNo)).isEqualTo("03");
+        assertThat(jdbc.queryForObject("SELECT STATUS FROM PUSH_ERP_LOG WHERE APPLY_NO = ?", String.class, applyNo)).isEqualTo("1");
     }
 }
